@@ -1,0 +1,86 @@
+package app.analytics.performers;
+
+import Fc.Pair;
+
+import Gc.MapsKt;
+
+import Tc.Intrinsics;
+
+import app.analytics.EventContributor;
+import app.analytics.EventName;
+import app.analytics.EventParameter;
+import app.analytics.EventParameters;
+import app.analytics.keys.AnalyticsKeys;
+import app.analytics.providers.AnalyticsProvider;
+import app.builders.StringBuilderUtils;
+import app.hashing.HashUtils;
+
+import java.util.Map;
+
+/**
+ * Analytics event for adding a performer. equals and hashCode both cover all three fields.
+ */
+public final class AddToMyPerformersAnalytics implements EventContributor {
+    public final String screenName;
+    public final String itemName;
+    public final String itemId;
+
+    public AddToMyPerformersAnalytics(String screenName, String itemId, String itemName) {
+        Intrinsics.e(screenName, "screenName");
+        Intrinsics.e(itemId, "itemId");
+        this.screenName = screenName;
+        this.itemId = itemId;
+        this.itemName = itemName;
+    }
+
+    @Override
+    public final void report(AnalyticsProvider provider) {
+        Intrinsics.e(provider, "provider");
+        // The array size must match the number of pairs filled in below.
+        Pair[] pairArr = new Pair[3];
+        EventParameter.EventParameterCompanion companion = EventParameter.Companion;
+        pairArr[0] = new Pair(AnalyticsKeys.screenName(companion), this.screenName);
+        pairArr[1] = new Pair(EventParameters.data(companion), this.itemId);
+        pairArr[2] = new Pair(EventParameters.itemId(companion), this.itemName);
+        Map params = MapsKt.E(pairArr);
+        Intrinsics.e(EventName.Companion, "<this>");
+        // The parameters match the remove event exactly; only this event name tells the two apart.
+        EventName componentName = new EventName("my_performers/add");
+        provider.track(componentName, params);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AddToMyPerformersAnalytics)) {
+            return false;
+        }
+        AddToMyPerformersAnalytics addToMyPerformersAnalytics = (AddToMyPerformersAnalytics) obj;
+        // All three fields take part in equality, the same ones hashCode combines.
+        if (!Intrinsics.a(this.screenName, addToMyPerformersAnalytics.screenName)) {
+            return false;
+        }
+        if (!Intrinsics.a(this.itemId, addToMyPerformersAnalytics.itemId)) {
+            return false;
+        }
+        return Intrinsics.a(this.itemName, addToMyPerformersAnalytics.itemName);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.itemName.hashCode() + HashUtils.combine(this.itemId, this.screenName.hashCode() * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("AddToMyPerformersAnalytics(screenName=");
+        sb.append(this.screenName);
+        sb.append(", itemId=");
+        sb.append(this.itemId);
+        sb.append(", itemName=");
+        // Fields print in the constructor's parameter order.
+        return StringBuilderUtils.finish(sb, this.itemName, ")");
+    }
+}

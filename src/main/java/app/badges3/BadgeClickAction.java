@@ -1,0 +1,30 @@
+package app.badges3;
+
+import Fc.D_2;
+
+import Sc.l_2;
+
+import Tc.m_2;
+
+import android.view.View;
+
+import badgedata.Badge;
+
+public final class BadgeClickAction implements l_2 {
+    public final BadgeScreen holder;
+    public final Badge action;
+
+    public BadgeClickAction(BadgeScreen badgeScreen, Badge badge) {
+        this.holder = badgeScreen;
+        this.action = badge;
+    }
+
+    @Override
+    public final Object f(Object obj) {
+        // The argument must be a View, or the cast throws. The badge fixed at construction is
+        // forwarded whatever view was clicked.
+        m_2.e((View) obj, "it");
+        this.holder.onBadgeClick.f(this.action);
+        return D_2.a;
+    }
+}

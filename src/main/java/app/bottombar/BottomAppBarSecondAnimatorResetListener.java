@@ -1,0 +1,31 @@
+package app.bottombar;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+/**
+ * When an animation ends, the bar's n0 field is set back to null; starting an animation changes
+ * nothing here.
+ */
+public final class BottomAppBarSecondAnimatorResetListener extends AnimatorListenerAdapter {
+
+    public final BottomAppBar bar;
+
+    public BottomAppBarSecondAnimatorResetListener(BottomAppBar bottomAppBar) {
+        super();
+        this.bar = bottomAppBar;
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        BottomAppBar bottomAppBar = this.bar;
+        int ignored = BottomAppBar.w0;
+        bottomAppBar.n0 = null;
+    }
+}

@@ -1,0 +1,96 @@
+package app.fullscreenmedia2
+
+import Ee.b_2
+import Fc.d_2
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.analytics.event.AnalyticsEvent
+import app.injection.ScreenKey
+import app.toolbar.NavigationBinding
+import app.toolbar.NavigationButtonsPresenter
+import app.core.container
+import app.fragment.BaseFragment2
+import app.instance.requireInstance
+import app.layout.ConditionParameter
+import app.logging.e
+import app.navigation.RedirectionHashable
+import app.params.BindingParams
+import app.tracking.trackEvent
+import app.ui3.loadImageDefaults
+import app.viewbinding.viewBinding
+import com.allevan.interfacekit.color.ColorScheme
+import com.allevan.interfacekit.color.Colors
+import com.allevan.interfacekit.databinding.FullScreenMediaFragmentBinding
+import com.allevan.interfacekit.fullscreenmedia.FullScreenMediaLayoutData
+import com.allevan.interfacekit.navigation.layout.RedirectionHash
+import ze.g_2
+
+class FullScreenMediaFragment :
+    BaseFragment2<FullScreenMediaLayoutData>,
+    RedirectionHashable {
+
+    constructor(data: FullScreenMediaLayoutData?) : super(data)
+
+    @d_2
+    constructor() : super(null)
+
+    /**
+     * Decodes the layout data from its encoded string. A g_2 failure is logged and rethrown, so
+     * the caller still sees the error.
+     */
+    override fun loadData(encodedData: String): FullScreenMediaLayoutData {
+        val companion = ConditionParameter.Companion
+        val json = requireInstance(container().get(b_2::class, Unit, BindingParams(*arrayOf<Any?>()))) as b_2
+        return try {
+            json.b(encodedData, FullScreenMediaLayoutData.serializer()) as FullScreenMediaLayoutData
+        } catch (exception: g_2) {
+            container().logger.e("String decoding of ${companion.javaClass} went wrong: ${exception.message}")
+            throw exception
+        }
+    }
+
+    // Reports the screen view to analytics
+    override fun W() {
+        super.W()
+        val services = container()
+        val screenName = data.analytics.name
+        // The screen key pairs the configured analytics name with the fixed screen type
+        // "full_screen_media". No extra properties are sent.
+        val screen = ScreenKey(screenName, "full_screen_media")
+        services.trackEvent(AnalyticsEvent(screen, emptyMap()))
+    }
+
+    override val redirectionHash: RedirectionHash get() = data.redirectionHash
+
+    private val binding by viewBinding(FullScreenMediaFragmentBinding::inflate)
+    override val viewBinding get() = binding
+
+    override val colorScheme: ColorScheme get() = Colors.Color
+
+    /**
+     * Each read builds a new NavigationButtonsPresenter over the back and close buttons, tinted
+     * with the top bar color.
+     */
+    override val toolbarController: NavigationBinding get() {
+        return NavigationButtonsPresenter(
+            this,
+            binding.navigateBackArrowButton,
+            binding.navigateCrossCloseButton,
+            colorScheme.topBarColor
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewBinding.root.setBackgroundColor(Colors.Color.backgroundColor)
+
+        // Scoped to the view lifecycle, so the image load is cancelled when the view is destroyed
+        // rather than outliving it.
+        viewBinding.imageView.loadImageDefaults(
+            data.mediaName,
+            viewLifecycleOwner.lifecycleScope
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.galois;
+
+/**
+ * A checked exception, so callers must catch or declare it.
+ */
+public final class GaloisFieldException extends Exception {
+
+  public GaloisFieldException(String message) {
+    super(message);
+  }
+}

@@ -1,0 +1,23 @@
+package app.json;
+
+import collect.RepositoryContext;
+import collect.WrappingCollector;
+
+import java.math.BigDecimal;
+
+/**
+ * A no-receiver property reference to BigDecimal.ZERO. get always returns that shared constant.
+ */
+public final class BigDecimalZeroProperty extends WrappingCollector {
+    public static final BigDecimalZeroProperty ZERO_VALUE = new BigDecimalZeroProperty(RepositoryContext.NoReceiver.INSTANCE, BigDecimal.class, "ZERO", "getZERO()Ljava/math/BigDecimal;", 0);
+
+    @Override
+    public final Object get() {
+        BigDecimal bigDecimal = BigDecimal.ZERO;
+        return bigDecimal;
+    }
+
+    public BigDecimalZeroProperty(Object receiver, Class owner, String name, String signature, int flags) {
+        super(receiver, owner, name, signature, flags);
+    }
+}

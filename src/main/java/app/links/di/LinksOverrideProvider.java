@@ -1,0 +1,34 @@
+package app.links.di;
+
+import util.DateParser;
+
+import binding.BindingParams;
+
+import scope.BindingScope;
+
+import collect.Intrinsics;
+import collect.Reflection;
+
+import lang.Unit;
+
+import functions.Function2;
+
+import android.content.Context;
+
+import java.util.Arrays;
+
+/**
+ * Builds a LinksOverride from the Context and LinksConfigurationHolder held by the scope.
+ */
+public final class LinksOverrideProvider implements Function2 {
+    @Override
+    public final Object invoke(Object receiver, Object it) {
+        BindingScope bindingScope = (BindingScope)receiver;
+        BindingParams bindingParams = (BindingParams)it;
+        Intrinsics.checkNotNullParameter(bindingScope, "<this>");
+        Intrinsics.checkNotNullParameter(bindingParams, "it");
+        // Both are resolved with the Unit qualifier and empty params, in the constructor's order.
+        // The params passed in are ignored.
+        return LinksOverrideFactory.instance.invoke(DateParser.getOrThrow(bindingScope.get(Reflection.factory.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new BindingParams(Arrays.copyOf(new Object[0], 0)))), DateParser.getOrThrow(bindingScope.get(Reflection.factory.getOrCreateKotlinClass(LinksConfigurationHolder.class), Unit.INSTANCE, new BindingParams(Arrays.copyOf(new Object[0], 0)))));
+    }
+}

@@ -1,0 +1,44 @@
+package app.list.favorites;
+
+import Fc.Unit;
+
+import Jc.Continuation;
+
+import Kc.CoroutineSingletons;
+
+import app.schedule2.TimelineViewMapper;
+
+import re.Flow;
+import re.FlowCollector;
+
+/**
+ * Flow whose kind picks the collector wrapped around the downstream: 0 uses WrappingCollector,
+ * anything else uses TimelineViewMapper.
+ */
+public final class WrappingFlow implements Flow {
+    public final int kind;
+    public final Flow upstream;
+
+    public WrappingFlow(Flow flow, int i) {
+        this.kind = i;
+        this.upstream = flow;
+    }
+
+    @Override
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
+        int i = this.kind;
+        Flow flow = this.upstream;
+        switch (i) {
+            case 0:
+                WrappingCollector wrappingCollector = new WrappingCollector(flowCollector);
+                Object objCollect = flow.collect(wrappingCollector, continuation);
+                // COROUTINE_SUSPENDED is passed back unchanged so the caller suspends. Any other
+                // result means collection finished, which is reported as Unit.
+                return objCollect == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect : Unit.INSTANCE;
+            default:
+                TimelineViewMapper timelineViewMapper = new TimelineViewMapper(flowCollector);
+                Object objCollect2 = flow.collect(timelineViewMapper, continuation);
+                return objCollect2 == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect2 : Unit.INSTANCE;
+        }
+    }
+}

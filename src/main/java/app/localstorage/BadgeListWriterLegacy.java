@@ -1,0 +1,49 @@
+package app.localstorage;
+
+import Fc.D_2;
+
+import Tc.H_2;
+
+import app.common.StateStore;
+import app.common.StoreKey;
+
+import binding.BindingParams;
+
+import com.allevan.pelvalia.badges.data.Badge;
+
+import locator.ServiceLocator;
+import locator.ServiceRegistry;
+
+import parsing.DateParser;
+
+import services.CoreServices;
+
+import java.util.Arrays;
+
+/**
+ * Encodes obj with De.e_2 over Badge's serializer, the same form BadgeListReader decodes, and
+ * stores the string under key.
+ */
+public final class BadgeListWriterLegacy implements Sc.l_2 {
+    public final StateStore store;
+    public final StoreKey key;
+
+    public BadgeListWriterLegacy(StateStore stateStore, StoreKey storeKey) {
+        this.store = stateStore;
+        this.key = storeKey;
+    }
+
+    @Override
+    public final Object f(Object obj) {
+        ServiceLocator locator = CoreServices.getInstance();
+        Object[] parameters = new Object[0];
+        ad.c_2 jsonClass = H_2.a.b(Ee.b_2.class);
+        BindingParams params = new BindingParams(Arrays.copyOf(parameters, 0));
+        String encoded = ((ze.i) DateParser.resolve(((ServiceRegistry) locator).get(jsonClass, "localStorage", params)))
+                .c(new De.e_2<>(Badge.Companion.serializer()), obj);
+        // Runs only after encoding succeeds, so a failed encode leaves any previous entry in
+        // place.
+        this.store.put(this.key, encoded);
+        return D_2.a;
+    }
+}

@@ -1,0 +1,48 @@
+package app.localstorage;
+
+import Fc.D_2;
+
+import Tc.H_2;
+
+import app.common.StateStore;
+import app.common.StoreKey;
+
+import binding.BindingParams;
+
+import com.allevan.pelvalia.registration.model.RegistrationConfiguration;
+
+import locator.ServiceLocator;
+import locator.ServiceRegistry;
+
+import parsing.DateParser;
+
+import services.CoreServices;
+
+import java.util.Arrays;
+
+/**
+ * Encodes obj with the same serializer RegistrationConfigurationReader uses and stores the string
+ * under key, so the two form a round trip.
+ */
+public final class RegistrationConfigurationWriter implements Sc.l_2 {
+    public final StateStore store;
+    public final StoreKey key;
+
+    public RegistrationConfigurationWriter(StateStore stateStore, StoreKey storeKey) {
+        this.store = stateStore;
+        this.key = storeKey;
+    }
+
+    @Override
+    public final Object f(Object obj) {
+        ServiceLocator locator = CoreServices.getInstance();
+        Object[] parameters = new Object[0];
+        ad.c_2 jsonClass = H_2.a.b(Ee.b_2.class);
+        BindingParams params = new BindingParams(Arrays.copyOf(parameters, 0));
+        String encoded = ((ze.i) DateParser.resolve(((ServiceRegistry) locator).get(jsonClass, "localStorage", params)))
+                .c(Ae.a_2.c(RegistrationConfiguration.Companion.serializer()), obj);
+        // Reached only after encoding succeeds; a throwing encode writes nothing.
+        this.store.put(this.key, encoded);
+        return D_2.a;
+    }
+}

@@ -1,0 +1,175 @@
+package app.norritia
+
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import app.analytics.AnalyticsEvent
+import app.analytics.EventParameter
+import app.analytics.data
+import app.analytics.itemId
+import app.analytics.itemName
+import app.analytics.track
+import app.data.LayoutData
+import app.extensions.fragmentBinding
+import app.extensions.localize
+import app.flow.collectSafely
+import app.fragment.BaseFragment2
+import app.injection.ScreenKey
+import app.logging.logError
+import app.pageid.PageIdProvider
+import app.services.CoreServices
+import app.theme.Theme
+import app.ui.binding.FragmentProjectSwitchingBinding
+import app.ui.setTextStyle
+import app.ui4.ViewModelFactory
+import app.ui4.resolveColor
+import com.allevan.interfacekit.color.ColorScheme
+import com.allevan.interfacekit.color.ColorSet
+import com.allevan.interfacekit.color.InterfaceKitColors
+import com.allevan.interfacekit.multiproject.ProjectSwitchingLayoutData
+import com.allevan.interfacekit.navigation.route.RouteNavigator
+import com.allevan.interfacekit.textstyle.subsystem.TextStyle
+import json.Json
+import kotlinx.coroutines.launch
+import kotlinx.serialization.SerializationException
+
+internal class ProjectSwitchingFragment : BaseFragment2<ProjectSwitchingLayoutData>, PageIdProvider {
+    /**
+     * Built once, on first access, from data.
+     */
+    private val analyticsEvent: AnalyticsEvent<EventParameter>? by lazy {
+        createAnalyticsEvent(data)
+    }
+
+    private val strings by lazy { getStrings() }
+
+    private val routeNavigator by lazy { getNavigator() }
+
+    private val viewModel: ProjectSwitchingViewModel by ViewModelLazy(
+        ProjectSwitchingViewModel::class,
+        { viewModelStore },
+        { ViewModelFactory() },
+        { defaultViewModelCreationExtras }
+    )
+
+    override val binding: FragmentProjectSwitchingBinding by fragmentBinding(FragmentProjectSwitchingBinding::inflate)
+
+    constructor(data: ProjectSwitchingLayoutData) : super(data)
+
+    /**
+     * The system needs a no-argument constructor to recreate the fragment; it passes null data to
+     * the superclass.
+     */
+    constructor() : super(null)
+
+    override fun onResume() {
+        super.onResume()
+
+        // Tracked on every resume, so returning to this screen records the event again.
+        CoreServices.locale().track(
+            analyticsEvent = AnalyticsEvent(
+                name = ScreenKey(
+                    screenName = data.analytics.name,
+                    eventName = "project_switching"
+                ),
+                parameters = mapOf(
+                    EventParameter.data to data.project.content.name,
+                    EventParameter.itemId to data.project.name
+                )
+            )
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The view model outlives the view, so a dismiss value left from an earlier view is
+        // cleared before this load starts.
+        viewModel.dismissEvent.setValue(null)
+
+        // Back press and outside touch cannot close the dialog; the error dialog's OK is the only
+        // shown path to dismiss().
+        isCancelable = false
+
+        with(view) {
+            // The view must be focusable and hold focus, or the key listener set below receives no
+            // key events.
+            isFocusableInTouchMode = true
+            requestFocus()
+            setOnKeyListener(BackKeyListener())
+        }
+
+        with(binding) {
+            text
+                .apply { setText(strings.localize("interfaceKit.project_switching.loading")) }
+                .apply { setTextStyle(Theme.textStyles.resolve("label", TextStyle.Kind.bodyM)) }
+                .run {
+                    setTextColor(
+                        CoreServices.locale().resolveColor(
+                            InterfaceKitColors.scheme.colorsFor("label"),
+                            ColorScheme.fallback().palette.label
+                        )
+                    )
+                }
+
+            progressBar.indeterminateTintList = ColorStateList.valueOf(
+                CoreServices.locale().resolveColor(
+                    InterfaceKitColors.scheme.colorsFor("activityIndicator"),
+                    ColorScheme.fallback().palette.activityIndicator
+                )
+            )
+        }
+
+        lifecycleScope.launch {
+            viewModel.error.collectSafely { error ->
+                if (error == null) return@collectSafely
+
+                routeNavigator.dialog(
+                    title = strings.localize("common.an_error_occured"),
+                    cta = strings.localize("common.ok"),
+                    didSelectCTA = {
+                        dismiss()
+                    }
+                )
+                CoreServices.locale().preferences.logError("An error occurred during switching project", error)
+            }
+        }
+
+        viewModel.loadProject(data.project)
+    }
+
+    override val colorScheme: ColorSet get() = InterfaceKitColors.scheme
+
+    override fun loadData(encodedData: String): ProjectSwitchingLayoutData {
+        val json = CoreServices.locale().resolve<Json>()
+        return try {
+            json.decodeFromString(encodedData, ProjectSwitchingLayoutData.serializer())
+        } catch (e: SerializationException) {
+            CoreServices.locale().preferences.logError("String decoding of ${LayoutData.Companion.javaClass} went wrong: ${e.message}")
+            throw e
+        }
+    }
+
+    override val pageId: AnalyticsEvent<EventParameter>?
+        get() = analyticsEvent
+
+    private companion object {
+        fun getStrings() = CoreServices.locale().resolve<LocalizationService2>()
+
+        fun getNavigator() = CoreServices.locale().resolve<RouteNavigator>()
+
+        /**
+         * Returns null when there is no onboarding data or analytics, which makes pageId null. A
+         * featureName of "Map" gives the item name "Map Onboarding".
+         */
+        fun createAnalyticsEvent(projectSwitchingLayoutData: ProjectSwitchingLayoutData): AnalyticsEvent<EventParameter>? =
+            projectSwitchingLayoutData.onboardingPageLayoutData?.onboardingAnalytics?.let { analyticsInformation ->
+                AnalyticsEvent(
+                    name = ScreenKey(analyticsInformation.screenName, "project_switching"),
+                    parameters = mapOf(EventParameter.itemName to "${analyticsInformation.featureName} Onboarding"),
+                )
+            }
+    }
+}

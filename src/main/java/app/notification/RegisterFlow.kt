@@ -1,0 +1,134 @@
+package app.notification
+
+import app.common.ProjectUrlResolver
+import app.util.RepositoryContext
+import com.allevan.core.networking.CoreRequest
+import com.allevan.core.notification.repository.Registration
+import com.allevan.core.recipe.CoreConfiguration
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class RegisterFlow(
+    private val source: Flow<CoreConfiguration?>,
+    private val context: RepositoryContext,
+    private val token: String,
+    private val key: ProjectUrlResolver,
+    private val enabled: Boolean,
+) : Flow<RegisterResult> {
+    override suspend fun collect(collector: FlowCollector<RegisterResult>) {
+        source.collect(RegisterCollector(collector, context, token, key, enabled))
+    }
+
+    private class RegisterCollector<T>(
+        private val collector: FlowCollector<RegisterResult>,
+        private val context: RepositoryContext,
+        private val token: String,
+        private val key: ProjectUrlResolver,
+        private val enabled: Boolean,
+    ) : FlowCollector<T> {
+
+        override suspend fun emit(value: T) {
+            // A null or non-CoreConfiguration upstream value throws here.
+            value as CoreConfiguration
+
+            val apiUrl = value.notifications?.apiUrl
+            val project = context.projectSource.currentProject()
+                ?: run {
+                    context.release()
+                    throw IllegalStateException("Project should be set at this point.")
+                }
+
+            val locale = CoreServices.getLocaleManager()
+                .getCurrentLocale()
+                .toLanguageTag()
+            val reader = BindingScopes.resolve(context.projectResolverKey)
+            val existingRegistration = reader.storageReader.value.await()
+
+            // Every field but enabled must match for the existing registration to be kept, so a
+            // change to enabled alone never triggers the unregister below.
+            val keepExistingRegistration = existingRegistration != null &&
+                existingRegistration.pushToken == token &&
+                existingRegistration.apiUrl == apiUrl &&
+                existingRegistration.project == project &&
+                existingRegistration.locale == locale
+
+            // The previous registration is read from key's storage, not from reader's, and only
+            // when an existing one is present and differs.
+            val previousRegistration = if (existingRegistration != null && !keepExistingRegistration) {
+                key.storageReader.value.await()
+            } else {
+                null
+            }
+
+            // Unregister from the previous one to clean.
+            previousRegistration?.let {
+                try {
+                    val previousEndpoint = context.resolveUrl(it.apiUrl)
+                    val previousProject = context.resolveProject(it.project)
+
+                    context.api.delete(
+                        url = previousEndpoint,
+                        project = previousProject,
+                    )
+                } catch (exception: Throwable) {
+                    error(context.logger, "Failure to unregister notifications for ${it.project}", exception)
+                }
+            }
+
+            // A missing or empty apiUrl, or an empty token, clears the stored registration and
+            // reports Success without any network call.
+            val result = if (apiUrl.isNullOrEmpty() || token.isEmpty()) {
+                key.storageReader.value.set(null)
+
+                context.release()
+
+                RegisterResult.Success
+            } else {
+                val registration = Registration(apiUrl, project, token, enabled, locale)
+
+                // If the stored registration already equals the new one, the register request is
+                // skipped.
+                if (registration == key.storageReader.value.await()) {
+                    context.release()
+
+                    RegisterResult.Success
+                } else {
+                    try {
+                        context.execute {
+                            val endpoint = context.resolveUrl(apiUrl)
+                            val scoped = context.resolveProject(project)
+
+                            val request = CoreRequest.Registration(token, locale, enabled)
+
+                            context.api.register(
+                                url = endpoint,
+                                project = scoped,
+                                registration = request,
+                            )
+
+                            // Storing only after register returns means a failed request leaves
+                            // the old value, so the next emission tries again.
+                            key.storageReader.value.set(registration)
+
+                            info(context.logger, "Successfully registered to notifications for $project")
+
+                            context.release()
+
+                            RegisterResult.Success
+                        }
+                    } catch (exception: Throwable) {
+                        error(context.logger, "Failure to register notifications on $project", exception)
+
+                        context.release()
+
+                        RegisterResult.Failure(exception)
+                    }
+                }
+            }
+
+            // Each upstream value yields exactly one result, and release() has run on every path
+            // before this.
+            collector.emit(result)
+        }
+    }
+}

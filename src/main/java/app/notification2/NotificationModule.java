@@ -1,0 +1,48 @@
+package app.notification2;
+
+import app.commands.CommandFactory;
+
+import app.notifications.OpenNotificationSettingsCommand;
+
+import bindings.BindingRegistry;
+
+import collect.Reflection;
+
+import com.allevan.interfacekit.commands.system.CommandInfo;
+
+import modules.BindingsModule;
+
+import registration.BindingKind;
+import registration.BindingRegistrar;
+
+import scopes.BindingScope;
+
+public final class NotificationModule implements BindingsModule {
+
+    @Override
+    public void registerBindings(BindingRegistry registry) {
+        OpenNotificationSettingsCommand.Companion.getClass();
+
+        CommandInfo.Key settingsInfoKey = OpenNotificationSettingsCommand.settingsInfo.key;
+        NotificationServiceFactory notificationServiceFactory = NotificationServiceFactory.INSTANCE;
+        NotificationServiceProvider notificationServiceProvider = new NotificationServiceProvider();
+
+        BindingRegistrar registrar = (BindingRegistrar) registry;
+        // Registers a CommandFactory provider keyed by the settings command's info key. Resolving
+        // a CommandFactory with that key runs NotificationServiceProvider to build an
+        // OpenNotificationSettingsCommand.
+        registrar.register(
+            Reflection.factory.getOrCreateKotlinClass(CommandFactory.class),
+            BindingKind.PROVIDER,
+            settingsInfoKey,
+            notificationServiceProvider
+        );
+    }
+
+    /**
+     * Nothing to do once bindings are registered.
+     */
+    @Override
+    public void onBindingsRegistered(BindingScope it) {
+    }
+}

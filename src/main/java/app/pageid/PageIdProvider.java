@@ -1,0 +1,45 @@
+package app.pageid;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.fragment.BaseFragment2;
+
+import java.util.NoSuchElementException;
+
+import app.onboarding4.OnboardingRecipe;
+
+import app.layout.Layout2;
+
+import app.tracking.AnalyticsEvent;
+
+public interface PageIdProvider {
+    final class PageIdUtils {
+        /**
+         * This returns the exception rather than throwing it, so the caller writes throw. The
+         * message names the provider's simple class name.
+         */
+        public static NoSuchElementException pageIdUnavailable(PageIdProvider provider) {
+            return new NoSuchElementException("PageId isn't available for " + provider.getClass().getSimpleName());
+        }
+
+        /**
+         * Returns null when the parent layout is not a PageHost, so callers must handle null.
+         */
+        public static PageHost getHost(BaseFragment2 fragment) {
+            Intrinsics.checkNotNullParameter(fragment, "$receiver");
+            Layout2 layout = fragment.parentLayout;
+            if (layout instanceof PageHost) {
+                return (PageHost) layout;
+            }
+            return null;
+        }
+    }
+
+    AnalyticsEvent getPageId();
+
+    interface PageHost {
+        OnboardingRecipe getLayout();
+
+        void applyState(String value, boolean enabled);
+    }
+}

@@ -1,0 +1,40 @@
+package app.parser;
+
+import De.E_2;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonPrimitive;
+
+/**
+ * Turns number text into an unquoted literal, so the digits stay exactly as written. Null input
+ * gives JsonNull.
+ */
+public final class ParseUnquotedLiteral extends FunctionReferenceImpl implements Function1 {
+    public static final ParseUnquotedLiteral INSTANCE = new ParseUnquotedLiteral(1, Ee.h_2.class, "JsonUnquotedLiteral", "JsonUnquotedLiteral(Ljava/lang/String;)Lkotlinx/serialization/json/JsonPrimitive;", 1);
+
+    public ParseUnquotedLiteral(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        E_2 module = Ee.h_2.a;
+        JsonPrimitive json;
+        if (str == null) {
+            json = JsonNull.INSTANCE;
+        } else {
+            // Input equal to JsonNull.r throws instead of becoming a literal. The message points
+            // callers to JsonNull or JsonPrimitive.
+            if (!str.equals(JsonNull.r)) {
+                return new Ee.t_2(str, false, module);
+            } else {
+                throw new Fe.r_2("Creating a literal unquoted value of 'null' is forbidden. If you want to create JSON null literal, use JsonNull object, otherwise, use JsonPrimitive", 0);
+            }
+        }
+        return json;
+    }
+}

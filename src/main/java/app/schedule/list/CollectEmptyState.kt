@@ -1,0 +1,15 @@
+package app.schedule.list
+
+import android.view.View
+import app.common.collectIn
+
+internal suspend fun ScheduleListFragment.collectEmptyState() = viewModel().emptyState collectIn { state ->
+    when (state) {
+        // INVISIBLE, not GONE, keeps the empty view's layout space, so nothing shifts.
+        null -> binding().emptyView.visibility = View.INVISIBLE
+        else -> {
+            binding().emptyView.visibility = View.VISIBLE
+            binding().emptyView.bind(state, this, viewModel().trackingScreen)
+        }
+    }
+}

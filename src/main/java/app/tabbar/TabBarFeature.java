@@ -1,0 +1,98 @@
+package app.tabbar;
+
+import app.tabbar2.TabBarFragment;
+
+import bindings.BindingParams;
+
+import com.allevan.interfacekit.navigation.feature.info.FeatureKey;
+import com.allevan.interfacekit.navigation.layout.RedirectionHash;
+import com.allevan.interfacekit.tabBar.TabBarData;
+import com.allevan.interfacekit.tabBar.TabBarLayoutData;
+
+import container.Container;
+import container.DefaultContainer;
+
+import core.CoreServices;
+
+import java.util.Arrays;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+
+import layout.Layout2;
+
+import logging.Logging;
+
+import navigation.FeatureBase;
+
+import params.ConditionParameter;
+
+import app.data.StringFormat;
+
+import util.DateParser;
+
+/**
+ * Every instance reports the same static feature key.
+ */
+public final class TabBarFeature extends FeatureBase {
+    public static final Companion Companion = new Companion();
+    public static final FeatureKey featureKey = new FeatureKey("InterfaceKit.TabBar", 1);
+    public final FeatureKey key = featureKey;
+
+    @Override
+    public final RedirectionHash getRedirectionHash(Object value) {
+        Intrinsics.checkNotNullParameter((TabBarData) value, "params");
+        // The hash depends only on the feature key, so every TabBarData value gives the same
+        // redirection.
+        return new RedirectionHash(featureKey, null);
+    }
+
+    // Decodes the feature parameters with the shared Json instance, logging decoding failures
+    @Override
+    public final Object parseParams(JsonElement params) {
+        Intrinsics.checkNotNullParameter(params, "params");
+        ConditionParameter.Companion companion = ConditionParameter.Companion;
+        Container container = CoreServices.getContainer();
+        Object[] args = new Object[0];
+        Unit unit = Unit.INSTANCE;
+        KClass jsonClass = Reflection.getOrCreateKotlinClass(Json.class);
+        BindingParams bindingParams = new BindingParams(Arrays.copyOf(args, 0));
+        // Json is looked up in the core container on each call.
+        Json json = (Json) DateParser.resolve(((DefaultContainer) container).get(jsonClass, unit, bindingParams));
+        Object decoded;
+        try {
+            decoded = json.decodeFromJsonElement(TabBarData.Companion.serializer(), params);
+        } catch (SerializationException exception) {
+            Logging.log(((DefaultContainer) CoreServices.getContainer()).logger,
+                    StringFormat.concat("JsonElement decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()), null,
+                    new Object[0], 6);
+            // Rethrown after logging, so callers still see the failure.
+            throw exception;
+        }
+        return (TabBarData) decoded;
+    }
+
+    @Override
+    public final Layout2 createFragment(Object value) throws NoSuchMethodException {
+        TabBarData tabBarData = (TabBarData) value;
+        Intrinsics.checkNotNullParameter(tabBarData, "params");
+        Object layoutCompanion = TabBarLayoutData.Companion;
+        FeatureKey currentKey = featureKey;
+        // The layout carries a redirection hash built from the same key that getRedirectionHash
+        // returns.
+        return new TabBarFragment(new TabBarLayoutData(tabBarData.selectedTab, tabBarData.showTitles, tabBarData.items, new RedirectionHash(currentKey, null)));
+    }
+
+    @Override
+    public final FeatureKey getKey() {
+        return this.key;
+    }
+
+    public static final class Companion {}
+}

@@ -1,0 +1,98 @@
+package app.ui.widgets;
+
+import E0.B_2;
+import E0.y_2;
+
+import Fc.D_2;
+
+import Sc.a_2;
+import Sc.l_2;
+
+import Tc.m_2;
+
+import android.view.View;
+
+import app.imageservice.ImageService;
+import app.ui.list.ListRow;
+
+import com.allevan.event.data.TimedScheduleItem;
+
+import g1.o_2;
+
+import java.time.ZonedDateTime;
+
+/**
+ * One-argument callback whose meaning depends on kind. A target or argument of the wrong type for
+ * that kind throws ClassCastException.
+ */
+public final class CallbackAdapter implements l_2 {
+    public final Object target;
+
+    public final int kind;
+
+    public CallbackAdapter(Object target, int kind) {
+        this.kind=kind;
+        this.target=target;
+    }
+
+    @Override
+    public final Object f(Object o) {
+        Object target = this.target;
+        switch (this.kind){
+            case 0:
+            {
+                // The clicked view is not used; the click only runs the wrapped action.
+                View it = (View) o;
+
+                m_2.e(it, "it");
+                ((a_2) target).a();
+
+
+                return D_2.a;
+            }
+            case 1:
+            {
+                String it = (String) o;
+
+                m_2.e(it, "it");
+                return ((ImageService) target).isImageKnown(it);
+            }
+            case 2:
+            {
+                String channelId = (String) o;
+
+                m_2.e(channelId, "channelId");
+
+                o_2 notificationManager = (o_2) (target);
+                return notificationManager.b_5.getNotificationChannel(channelId);
+            }
+            case 3:
+            {
+                B_2 semantics = (B_2) o;
+
+                m_2.e(semantics, "$this$semantics");
+
+                ListRow.ListItem listItem = (ListRow.ListItem) (target);
+                String s = listItem.favIconDescription;
+                // A missing description becomes an empty string, so the semantics call never
+                // receives null.
+                y_2.d(semantics, s == null ? "" : s);
+
+
+                return D_2.a;
+            }
+            default:
+            {
+                TimedScheduleItem item = (TimedScheduleItem) o;
+
+                m_2.e(item, "timedItem");
+
+                ZonedDateTime reference = (ZonedDateTime) (target);
+                ZonedDateTime dateTime = item.timeSlot.dateTime;
+                // The result depends only on the item's slot time and the reference time captured
+                // at construction.
+                return m_2.a(dateTime, reference);
+            }
+        }
+    }
+}

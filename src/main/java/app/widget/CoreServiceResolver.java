@@ -1,0 +1,51 @@
+package app.widget;
+
+import Fc.D_2;
+
+import Sc.a_2;
+
+import Tc.H_2;
+
+import app.imageservice.ImageService;
+import app.localization.LocalizationService2;
+
+import java.util.Arrays;
+
+import themeui.ViewBuilderService;
+
+/**
+ * Lazy lookup of one core service from the factory. Kind 0 is the view builder, 1 is localization,
+ * and any other value is the image service.
+ */
+public final class CoreServiceResolver implements a_2 {
+    public final int kind;
+    public final D_2 type;
+    public final Object[] args;
+    public final ec.a_2 factory;
+
+    public CoreServiceResolver(ec.a_2 scope, D_2 unit, Object[] objArr, int i) {
+        this.kind = i;
+        this.factory = scope;
+        this.type = unit;
+        this.args = objArr;
+    }
+
+    @Override
+    public final Object a() {
+        Object service;
+        switch (this.kind) {
+            case 0:
+                // As in WidgetServiceResolver, the argument array passed on is always empty
+                // whatever args holds.
+                service = this.factory.c(H_2.a.b(ViewBuilderService.class), this.type, new gc.a_2(Arrays.copyOf(this.args, 0)));
+                break;
+            case 1:
+                service = this.factory.c(H_2.a.b(LocalizationService2.class), this.type, new gc.a_2(Arrays.copyOf(this.args, 0)));
+                break;
+            default:
+                service = this.factory.c(H_2.a.b(ImageService.class), this.type, new gc.a_2(Arrays.copyOf(this.args, 0)));
+                break;
+        }
+        return E0.m_2.h(service);
+    }
+}

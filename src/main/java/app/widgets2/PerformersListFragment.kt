@@ -1,0 +1,179 @@
+package app.widgets2
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.ListAdapter
+import app.analytics.AnalyticsEvent
+import app.core.CoreServices
+import app.data.StringDecoder
+import app.di.Instances
+import app.injection.ScreenKey
+import app.interop.LocalizedStrings
+import app.items.ItemViewHolder
+import app.layout.CoreLayoutData
+import app.lists.BaseListFragment
+import app.lists.EmptyTextColors
+import app.lists.EmptyTextStyle
+import app.logging.w
+import app.parameters.Parameters
+import app.performers3.PerformersViewModel
+import app.theme.AppColors
+import app.toolbar.NavigationBinding
+import app.toolbar.ToolbarPresenter
+import app.typography.TextStyles
+import app.ui3.ColoredDividerItem
+import app.ui3.InjectingViewModelFactory
+import app.ui4.ColorResolver
+import com.allevan.event.performers.PerformersListLayoutData
+import com.allevan.interfacekit.color.ColorPalette
+import com.allevan.interfacekit.color.ColorRegistry
+import com.allevan.interfacekit.color.ColorScheme
+import com.allevan.interfacekit.favorites.FavoriteIconsFactory
+import com.allevan.interfacekit.favorites.FavoritesHelper
+import com.allevan.interfacekit.filtering.filteringbar.ui.FilteringBarCallbacks
+import com.allevan.interfacekit.filtering.filteringbar.ui.FilteringBarColors
+import com.allevan.interfacekit.lists.ListViewModel
+import com.allevan.interfacekit.navigation.layout.RedirectionHash
+import com.allevan.interfacekit.textstyle.subsystem.TopBarTextStyle
+import kotlinx.serialization.SerializationException
+
+class PerformersListFragment : BaseListFragment<PerformersListLayoutData> {
+
+    companion object {
+        fun createSeparatorStyle() =
+            ColoredDividerItem(
+                ColorResolver.resolve(
+                    CoreServices.container(),
+                    AppColors.colors.colorPatterns("separator"),
+                    ColorRegistry.defaults().base.color,
+                ),
+                false,
+                24,
+            )
+    }
+
+    /**
+     * Resolved once when the fragment is constructed, so defaultTitle returns this same string on
+     * every read.
+     */
+    private val title: String = LocalizedStrings.get(strings, "event.performers.title")
+
+    // The view model factory is resolved from the service container with the layout data as parameter.
+    private val viewModelLazy: Lazy<PerformersViewModel> =
+        viewModels<PerformersViewModel>(
+            factoryProducer = {
+                val parameters = listOf<Any?>(data2).toTypedArray()
+                Instances.unwrap(
+                    CoreServices.container().get(InjectingViewModelFactory::class, Unit, Parameters(*parameters)),
+                ) as ViewModelProvider.Factory
+            },
+        )
+
+    /**
+     * The separator style is built once per fragment, on the first read of separatorStyle.
+     */
+    private val separatorStyleLazy: Lazy<ColoredDividerItem> = lazy { createSeparatorStyle() }
+
+    constructor(data: PerformersListLayoutData) : super(data)
+
+    @Deprecated("Only for instantiation by the system")
+    constructor() : super(null)
+
+    private lateinit var listAdapter: PerformersListAdapter
+
+    override val emptyTextColors: EmptyTextColors
+        get() = AppColors.colors.emptyText
+
+    override val emptyTextStyle: EmptyTextStyle
+        get() = TextStyles.styles.emptyText
+
+    override val colorScheme: ColorScheme
+        get() = AppColors.colors
+
+    /**
+     * A new TopBarTextStyle is created on every read, and colorPalette below does the same.
+     */
+    override val textStyles: TopBarTextStyle
+        get() = TopBarTextStyle(TextStyles.styles)
+
+    override val colorPalette: ColorPalette
+        get() = ColorPalette(AppColors.colors)
+
+    override val filteringBarColors: FilteringBarColors
+        get() = AppColors.colors.filteringBar
+
+    override val filteringBarCallbacks: FilteringBarCallbacks
+        get() = TextStyles.styles.filteringBar
+
+    override val defaultTitle: String
+        get() = title
+
+    override val analyticsScreen: AnalyticsEvent
+        get() =
+            AnalyticsEvent(ScreenKey(data2.analytics.name, "performers_list"), emptyMap())
+
+    override val redirectionHash: RedirectionHash
+        get() = data2.redirectionHash
+
+    override val adapter: ListAdapter<*, ItemViewHolder>
+        get() = listAdapter
+
+    override val separatorStyle: ColoredDividerItem
+        get() = separatorStyleLazy.value
+
+    override val backgroundColor: Int
+        get() = AppColors.colors.background
+
+    override val viewModel: ListViewModel
+        get() = viewModelLazy.value
+
+    override fun loadData(encodedData: String): CoreLayoutData {
+        // The decoder is fetched from the container on each call rather than cached.
+        val decoder = Instances.unwrap(
+            CoreServices.container().get(StringDecoder::class, Unit, Parameters()),
+        ) as StringDecoder
+        // The decode failure is logged and then rethrown, so callers still see the
+        // SerializationException; nothing here substitutes a fallback layout.
+        return try {
+            decoder.decode(encodedData, PerformersListLayoutData.serializer())
+        } catch (exception: SerializationException) {
+            CoreServices.container().logger.w(
+                "String decoding of ${CoreLayoutData.Companion.javaClass} went wrong: ${exception.message}",
+            )
+            throw exception
+        }
+    }
+
+    override fun initViews() {
+        // listAdapter must be assigned before anything reads the adapter getter, because that
+        // getter returns the lateinit field and would throw if it were read first.
+        listAdapter = createAdapter()
+        adapter.k()
+    }
+
+    override fun createToolbarController(): NavigationBinding =
+        ToolbarPresenter(
+            this,
+            binding.toolbar,
+            colorPalette,
+            textStyles,
+            // Falls back to the default title when the layout sets none.
+            LocalizedStrings.get(strings, data2.topBar.title ?: title),
+        )
+
+    /**
+     * Reading viewModelLazy.value here creates the view model if nothing has accessed it yet, so
+     * the factory and data2 must already be usable.
+     */
+    private fun createAdapter() = PerformersListAdapter(
+        analytics = this,
+        screenKey = data2.analytics.name,
+        linkType = data2.isCompact,
+        favoriteIcons = data2.favoritesEditing?.let { editing ->
+            FavoriteIconsFactory.create(FavoritesHelper.editing(editing, strings))
+        },
+        separatorStyle = separatorStyle,
+        listDisplay = viewModelLazy.value.searchQuery,
+        callbacks = this::onFilterClick,
+    )
+}

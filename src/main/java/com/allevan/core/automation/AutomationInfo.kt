@@ -1,0 +1,18 @@
+package com.allevan.core.automation
+
+import condition.ConditionParameter
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
+
+/**
+ * Decoding accepts input without params, which then stays null.
+ */
+@Serializable
+data class AutomationInfo(
+    val key: AutomationKey,
+    val params: JsonElement? = null
+) : ConditionParameter<AutomationInfo> {
+    override val serializer: KSerializer<AutomationInfo>
+        get() = serializer()
+}

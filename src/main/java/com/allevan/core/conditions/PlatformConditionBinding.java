@@ -1,0 +1,22 @@
+package com.allevan.core.conditions;
+
+import bindings.BindingParams;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import scope.BindingScope;
+
+/**
+ * Provider for the platform JsonCondition. It builds a new PlatformCondition per call and needs
+ * nothing from the scope.
+ */
+public final class PlatformConditionBinding implements Function2 {
+    @Override
+    public final Object invoke(Object obj, Object obj1) {
+        BindingScope scope = (BindingScope) obj;
+        BindingParams it = (BindingParams) obj1;
+        Intrinsics.checkNotNullParameter(scope, "<this>");
+        Intrinsics.checkNotNullParameter(it, "it");
+        int factory = PlatformConditionFactory.INSTANCE;
+        return new PlatformCondition();
+    }
+}

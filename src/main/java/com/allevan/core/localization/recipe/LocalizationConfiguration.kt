@@ -1,0 +1,17 @@
+package com.allevan.core.localization.recipe
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import parameters.ConditionParameter
+
+/**
+ * Serializable so ConditionParameter can decode it through the serializer exposed below.
+ */
+@Serializable
+data class LocalizationConfiguration(
+    val defaultLocale: String,
+    val locales: List<String>
+) : ConditionParameter<LocalizationConfiguration> {
+    override val conditionSerializer: KSerializer<LocalizationConfiguration>
+        get() = serializer()
+}

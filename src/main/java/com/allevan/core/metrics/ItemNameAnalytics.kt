@@ -1,0 +1,8 @@
+package com.allevan.core.metrics
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ItemNameAnalytics(
+    val itemName: String
+)

@@ -1,0 +1,29 @@
+package com.allevan.event.activity;
+
+import functions.Factory;
+
+import collect.ConstructorReferenceBase;
+
+/**
+ * Constructor reference for ActivityDetailFeature's no-argument constructor. Arity 0 matches the
+ * "()V" signature, and create() returns a new instance on every call.
+ */
+public final class ActivityDetailFeatureConstructor extends ConstructorReferenceBase
+    implements Factory {
+    
+    public static final int INDEX;
+    
+    static {
+        INDEX = 0;
+        new ActivityDetailFeatureConstructor(0, ActivityDetailFeature.class, "<init>", "<init>()V", 0);
+    }
+    
+    public ActivityDetailFeatureConstructor(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+    
+    @Override
+    public final Object create() {
+        return new ActivityDetailFeature();
+    }
+}

@@ -1,0 +1,23 @@
+package com.allevan.interfacekit.commands.system
+
+import Ge.b_2
+import conditions.ConditionParameter
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Required
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
+
+@Serializable
+data class CommandInfo(
+    val key: Key,
+    val params: JsonElement? = null,
+) : ConditionParameter<CommandInfo> {
+    override fun serializer(): KSerializer<CommandInfo> = Companion.serializer()
+
+    @Serializable
+    data class Key(
+        val name: String,
+        @Required val version: Int = 1,
+    ) : b_2()
+
+}

@@ -1,0 +1,18 @@
+package com.allevan.interfacekit.webview.data
+
+import com.allevan.core.metrics.ScreenNameAnalytics
+import E6.ConditionParameter
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+
+/**
+ * Only newWindowMode may be omitted and decodes as null; url and analytics are required.
+ */
+@Serializable
+data class WebViewData(
+    val url: String,
+    val newWindowMode: WebViewNewWindowMode? = null,
+    val analytics: ScreenNameAnalytics
+): ConditionParameter<WebViewData> {
+    override fun parameterSerializer(): KSerializer<WebViewData> = WebViewData.serializer()
+}

@@ -1,0 +1,38 @@
+package com.allevan.interfacekit.widgets.initializer
+
+import com.allevan.core.metrics.ItemNameAnalytics
+import com.allevan.interfacekit.color.Color
+import conditions.ConditionParameter
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import app.theme.ColorSerializer
+
+/**
+ * subtitle may be omitted, but title and onTap are required.
+ */
+@Serializable
+public data class SettingWidgetParameters(
+    val title: Label,
+    val subtitle: Label? = null,
+    val onTap: OnTap,
+) : ConditionParameter<SettingWidgetParameters> {
+
+    @Serializable
+    public data class Label(
+        val label: String,
+        @Serializable(with = ColorSerializer::class) val color: Color? = null,
+    )
+
+    @Serializable
+    public data class OnTap(
+        val routeLink: String,
+        val analytics: ItemNameAnalytics,
+    )
+
+    /**
+     * Returns the plugin-generated serializer for this class, letting ConditionParameter decode
+     * its own concrete type.
+     */
+    override fun getSerializer(): KSerializer<SettingWidgetParameters> =
+        serializer()
+}

@@ -1,0 +1,17 @@
+package com.allevan.interfacekit.widgets.initializer
+
+import condition.ConditionParameter
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields default to null, so either may be absent from the input.
+ */
+@Serializable
+data class TitleSubtitleWidgetParameters(
+    val title: String? = null,
+    val subtitle: String? = null,
+) : ConditionParameter<TitleSubtitleWidgetParameters> {
+
+    override fun getSerializer(): KSerializer<TitleSubtitleWidgetParameters> = Companion.serializer()
+}

@@ -1,0 +1,14 @@
+package com.allevan.interfacekit.widgets.ui.widgetcollection.integration
+
+import com.allevan.interfacekit.widgets.WidgetCollectionConfiguration
+import kotlinx.serialization.Serializable
+
+/**
+ * Keeps a collection's configuration together with its index; serializable through
+ * kotlinx.serialization.
+ */
+@Serializable
+data class WidgetCollectionCellLayoutData(
+    val index: Int,
+    val collection: WidgetCollectionConfiguration.Instance
+)

@@ -1,0 +1,20 @@
+package com.allevan.pelvalia.accountDeletion.initializer
+
+import com.allevan.core.metrics.ScreenNameAnalytics
+import com.allevan.interfacekit.navigation.layout.RedirectionHash
+import condition.ConditionParameter
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+
+/**
+ * All three fields are required when decoding, since none has a default value.
+ */
+@Serializable
+data class AccountDeletionLayoutData (
+    internal val apiUrl: String,
+    internal val analytics: ScreenNameAnalytics,
+    internal val redirectionHash: RedirectionHash
+) : ConditionParameter<AccountDeletionLayoutData> {
+
+    override fun kserializer(): KSerializer<AccountDeletionLayoutData> = serializer()
+}

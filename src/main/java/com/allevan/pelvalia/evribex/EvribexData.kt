@@ -1,0 +1,19 @@
+package com.allevan.pelvalia.evribex
+
+import com.allevan.core.metrics.ScreenNameAnalytics
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import parameter.ConditionParameter
+
+@Serializable
+class EvribexData(
+    val url: String,
+    val analytics: ScreenNameAnalytics
+) : ConditionParameter<EvribexData> {
+    /**
+     * Same contract: exposes the generated serializer so callers need not know the concrete type.
+     */
+    override fun dataSerializer(): KSerializer<EvribexData> {
+        return serializer()
+    }
+}

@@ -1,0 +1,18 @@
+package com.allevan.pelvalia.logout
+
+import com.allevan.core.metrics.ScreenNameAnalytics
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import parameter.ConditionParameter
+
+@Serializable
+data class LogoutLayoutData(
+    val analytics: ScreenNameAnalytics
+) : ConditionParameter<LogoutLayoutData> {
+    /**
+     * Hands generic parameter code the plugin-generated serializer for this exact type.
+     */
+    override fun dataSerializer(): KSerializer<LogoutLayoutData> {
+        return serializer()
+    }
+}

@@ -1,0 +1,20 @@
+package com.allevan.pelvalia.registration.model
+
+import condition.ConditionParameter
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
+
+/**
+ * data stays raw JSON, so any payload shape decodes.
+ */
+@Serializable
+data class RegistrationResponse(
+    val type: String,
+    val data: JsonElement,
+) : ConditionParameter<RegistrationResponse> {
+    /**
+     * Hands the plugin-generated serializer to ConditionParameter users.
+     */
+    override fun kSerializer(): KSerializer<RegistrationResponse> = Companion.serializer()
+}

@@ -1,0 +1,16 @@
+package com.allevan.ticketing.providers.showclix
+
+import common.ConditionParameter
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+
+/**
+ * Returns the generated serializer so this parameter is encoded as its concrete type.
+ */
+@Serializable
+data class DispatchedShowclixTickets(
+    val tickets: List<Ticket>
+) : ConditionParameter<DispatchedShowclixTickets> {
+
+    override fun typeSerializer(): KSerializer<DispatchedShowclixTickets> = serializer()
+}

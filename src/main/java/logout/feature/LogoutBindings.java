@@ -1,0 +1,40 @@
+package logout.feature;
+
+import injection.BindingsModule;
+
+import binding.BindingRegistry;
+
+import registrar.BindingRegistrar;
+
+import registrar.BindingKind;
+
+import scope.BindingScope;
+
+import Tc.H_2;
+
+import app.di2.ScheduleListViewModelProvider;
+
+import androidx.lifecycle.ViewModel;
+
+import features.FeatureRegistry;
+
+public final class LogoutBindings implements BindingsModule {
+
+    @Override
+    public void registerBindings(final BindingRegistry registry) {
+        // Reading the field initializes the constructor reference class
+        int marker = LogoutFeatureConstructor.marker;
+        // Registers the feature under FEATURE_KEY. LogoutViewModel is then bound under the
+        // ViewModel type with provider kind, built by the shared factory.
+        FeatureRegistry.registerFeature(registry, LogoutFeature.FEATURE_KEY, new LogoutFeatureProvider());
+
+        ((BindingRegistrar) registry).register(H_2.a.b(ViewModel.class), BindingKind.PROVIDER, LogoutViewModel.class, new ViewModelProviderBinding(new ScheduleListViewModelProvider(4)));
+    }
+
+    /**
+     * Nothing to do after registration.
+     */
+    @Override
+    public void onBindingsRegistered(BindingScope scope) {
+    }
+}

@@ -1,0 +1,29 @@
+package logout.feature;
+
+import repository.Repository;
+
+import session.Session;
+
+import app.registration.RegistrationHandler;
+
+import app.assembly.RootLayoutFactory;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * All four collaborators are final and set once. analyticsTracker is a RegistrationHandler and
+ * featureFlags a RootLayoutFactory; wire them by type.
+ */
+public final class LogoutViewModel extends ViewModel {
+    public final RegistrationHandler analyticsTracker;
+    public final RootLayoutFactory featureFlags;
+    public final Repository repository;
+    public final Session session;
+
+    public LogoutViewModel(Repository repository, Session session, RegistrationHandler analyticsTracker, RootLayoutFactory featureFlags) {
+        this.repository = repository;
+        this.session = session;
+        this.analyticsTracker = analyticsTracker;
+        this.featureFlags = featureFlags;
+    }
+}

@@ -1,0 +1,121 @@
+package myschedule;
+
+import app.common.ProjectUrlResolver;
+import app.common.SetStorage;
+import app.remotestate.RemoteStateStore;
+
+import com.allevan.interfacekit.filtering.FilteringPredicate;
+
+import event.reminder.ReminderHandler;
+
+import inject.InstanceProvider;
+
+import java.util.Set;
+
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+import listing.ListType;
+
+import re.h_2;
+
+import schedule.item.flow.ScheduleRepository;
+
+import selection.Identifiable;
+import selection.MyScheduleFilter;
+
+import storage.ProjectStorage;
+
+/**
+ * The user's saved schedule item ids, stored per project and pushed to remote state after every
+ * actual change.
+ */
+public final class MyScheduleItemSelection implements MyScheduleFilter {
+    public static final Companion Companion = new Companion();
+    public final InstanceProvider<ProjectUrlResolver> preferencesProvider;
+    public final RemoteStateStore remoteState;
+    public final ReminderHandler notifier;
+    public final ScheduleRepository listType;
+
+    public MyScheduleItemSelection(ScheduleRepository listType, RemoteStateStore remoteState, InstanceProvider<ProjectUrlResolver> preferencesProvider, ReminderHandler notifier) {
+        this.remoteState = remoteState;
+        this.preferencesProvider = preferencesProvider;
+        this.notifier = notifier;
+        this.listType = listType;
+    }
+
+    @Override
+    public final boolean contains(Object id) {
+        // Ids arrive boxed and any Number is narrowed to long, so an Integer id still matches a
+        // stored Long.
+        long l = ((Number) id).longValue();
+        return ((Set) ProjectStorage.of(getPreferences().projectConfig).myScheduleItemIds().get()).contains(l);
+    }
+
+    @Override
+    public final void remove(Identifiable item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        long l = ((Number) item.getItemId()).longValue();
+        // Removing an absent id is a no-op, with no write and no remote save.
+        if (!((Set) ProjectStorage.of(getPreferences().projectConfig).myScheduleItemIds().get()).contains(l)) {
+            return;
+        }
+        SetStorage storage = ProjectStorage.of(getPreferences().projectConfig).myScheduleItemIds();
+        // Writes a new set back instead of changing the stored set in place.
+        storage.set(SetsKt.minus((Set) storage.get(), item.getItemId()));
+        // Remote state gets the whole id set, read back after the write, not just the removed id.
+        MyScheduleRemoteState remoteState1 = new MyScheduleRemoteState(getIds());
+        this.remoteState.saveRemoteState(remoteState1, null);
+    }
+
+    @Override
+    public final ListType<?> getListType() {
+        return this.listType;
+    }
+
+    @Override
+    public final Set<Long> getIds() {
+        return (Set) ProjectStorage.of(getPreferences().projectConfig).myScheduleItemIds().get();
+    }
+
+    @Override
+    public final h_2<Set<Long>> getIdsFlow() {
+        SetStorage setStorage = ProjectStorage.of(getPreferences().projectConfig).myScheduleItemIds();
+        // Returns the storage's own flow, backed by the same storage that add and remove write.
+        return setStorage.flow;
+    }
+
+    @Override
+    public final Object filter(FilteringPredicate filter, ContinuationImpl continuation) {
+        return MyScheduleFilter.DefaultImpls.filter(this, filter, continuation);
+    }
+
+    @Override
+    public final void add(Identifiable item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        long l = ((Number) item.getItemId()).longValue();
+        // Adding an id already present does nothing, so no second reminder is scheduled and no
+        // remote save happens.
+        if (((Set) ProjectStorage.of(getPreferences().projectConfig).myScheduleItemIds().get()).contains(l)) {
+            return;
+        }
+        SetStorage storage = ProjectStorage.of(getPreferences().projectConfig).myScheduleItemIds();
+        storage.set(SetsKt.plus((Set) storage.get(), item.getItemId()));
+        // A reminder is scheduled only for a new id, and before the remote save.
+        this.notifier.scheduleReminder();
+        MyScheduleRemoteState remoteState1 = new MyScheduleRemoteState(getIds());
+        this.remoteState.saveRemoteState(remoteState1, null);
+    }
+
+    /**
+     * Preferences are resolved from the provider on every use, never cached.
+     */
+    public final ProjectUrlResolver getPreferences() {
+        Object[] args = new Object[0];
+        return (ProjectUrlResolver) InstanceProvider.get(this.preferencesProvider, args);
+    }
+
+    public static final class Companion {
+    }
+}

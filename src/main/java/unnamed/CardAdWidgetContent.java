@@ -1,0 +1,100 @@
+package unnamed;
+
+import Fc.D_2;
+
+import Sc.q_2;
+
+import Tc.m_2;
+
+import app.analytics.EventName;
+
+import com.allevan.interfacekit.color.LightColorPalette;
+import com.allevan.interfacekit.navigation.route.Navigator;
+import com.allevan.interfacekit.widgets.initializer.CardAdWidgetLayoutParameters;
+
+import metrics.MetricsListener;
+
+import screens.ListScreenState;
+
+import app.analytics.widget.WidgetEventAnalytics;
+import app.analytics.widget.WidgetEventParamsKt;
+
+/**
+ * Body of a card ad widget. Renders ImageCard with the card-ad palette and no dark image, and
+ * reports an impression.
+ */
+public final class CardAdWidgetContent implements q_2 {
+    public final CardAdWidgetLayoutParameters parameters;
+    public final MetricsListener tracker;
+    public final String placement;
+    public final Navigator navigator;
+    public final ListScreenState destination;
+
+    public CardAdWidgetContent(CardAdWidgetLayoutParameters parameters, MetricsListener tracker, String placement, Navigator navigator, ListScreenState destination) {
+        this.parameters = parameters;
+        this.tracker = tracker;
+        this.placement = placement;
+        this.navigator = navigator;
+        this.destination = destination;
+    }
+
+    @Override // Sc.q_2
+    public final Object e(Object p0, Object p1, Object p2) {
+        Z.f_2 modifier = (Z.f_2) p0;
+        N.l_2 composer = (N.l_2) p1;
+        int changed = ((Number) p2).intValue();
+        m_2.e(modifier, "modifier");
+        // A zero modifier slot means the caller gave no change state, so it is compared here: 4 if
+        // changed, 2 if not.
+        if ((changed & 6) == 0) {
+            changed |= composer.H(modifier) ? 4 : 2;
+        }
+        // The body is skipped via t() only when the masked flags equal 18 and q() returns true.
+        // Example: changed = 2 gives 2 & 0x13 = 2, so the body runs.
+        if ((changed & 0x13) != 18 || !composer.q()) {
+            CardAdWidgetLayoutParameters cardAdWidgetLayoutParameters = this.parameters;
+
+            long backgroundColor = LightColorPalette.cardAd.scheme.background(composer);
+            long foregroundColor = LightColorPalette.cardAd.scheme.foreground(composer);
+            composer.I(1175262519);
+            String link = cardAdWidgetLayoutParameters.link;
+            Sc.a_2 actionKt;
+            // Without a link the card gets no tap action, so ImageCard takes its non-clickable
+            // semantics path.
+            if (link == null) {
+                actionKt = null;
+            } else {
+                composer.I(1384581330);
+                MetricsListener tracker = this.tracker;
+                boolean isTrackerChanged = (composer.j(tracker) | composer.j(cardAdWidgetLayoutParameters)) | composer.H(this.placement) | composer.j(this.navigator) | composer.H(link) | composer.j(this.destination);
+                Object nextSlot = composer.e();
+                // A new tap action is built when any captured input reports a change or the stored
+                // slot is the empty marker; otherwise the stored one is reused.
+                if (isTrackerChanged || nextSlot == N.l_2.a_2.a) {
+                    CardAdTapAction cardAdTapAction = new CardAdTapAction(tracker, cardAdWidgetLayoutParameters, placement, navigator, link, destination);
+                    composer.C(cardAdTapAction);
+                    nextSlot = cardAdTapAction;
+                }
+                actionKt = (Sc.a_2) nextSlot;
+                composer.B();
+            }
+            composer.B();
+
+            String imageLight = cardAdWidgetLayoutParameters.image;
+            String contentDescription = cardAdWidgetLayoutParameters.accessibilityLabel;
+            boolean darkThemeOverride = true;
+            boolean secondaryCardFlag = true;
+            // Shifts the modifier's slot to ImageCard's ninth slot. Example: 4 << 24 = 67108864,
+            // ImageCard's "modifier differs" value. 0x6c30 fills the imageDark, outlined and
+            // elevated slots, so ImageCard never compares those literals.
+            ImageCardKt.ImageCard(imageLight, null, contentDescription, darkThemeOverride, secondaryCardFlag, backgroundColor, foregroundColor, actionKt, modifier, composer, changed << 24 & 0xe000000 | 0x6c30);
+
+            // The impression is sent on every pass that runs this body, not once per display.
+            m_2.e(EventName.Companion, "<this>");
+            this.tracker.track(new WidgetEventAnalytics(new EventName("ad_impression"), WidgetEventParamsKt.widgetParams("card_ad_widget", cardAdWidgetLayoutParameters.analytics.itemName, placement, cardAdWidgetLayoutParameters.analytics.itemId)));
+        } else {
+            composer.t();
+        }
+        return D_2.a;
+    }
+}
