@@ -2,27 +2,30 @@ package app.locale;
 
 import Gc.z_2;
 
-import Sc.l_2;
+import kotlin.jvm.functions.Function1;
 
 import Tc.m_2;
 
 import android.content.res.Configuration;
 import android.os.LocaleList;
 
-import binder.BindingParams;
+import app.di.binding.BindingParams;
 
 import com.allevan.app.KibaApplication;
 
-import compat.LocaleListUtils;
+import app.platform.LocaleLists;
 
-import registration.Binding;
-import registration.BindingRegistrar;
+import app.di.binding.Binding;
+import app.di.binding.BindingRegistrar;
 
-import scope.BindingScope;
+import app.di.resolver.BindingResolver;
 
-import storage.Preferences;
+import app.log.CompositeLogger;
 
-import app.commands2.FunctionalTask;
+import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
+import kotlin.reflect.KClass;
+import java.time.ZonedDateTime;
 
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -35,21 +38,21 @@ import java.util.Locale;
  * Holds device and app locales and rewrites the configuration so that a supported language comes
  * first. Binding lookups are passed straight to the registry.
  */
-public final class LocaleManager implements LocaleSettings, BindingScope {
+public class LocaleManager implements LocaleSettings, BindingResolver {
     public static final Companion Companion = new Companion();
     public ArrayList deviceLocales;
     public final ZoneId zoneId;
     public ArrayList appLocales;
     public Locale defaultLocale;
     public final BindingRegistrar registry;
-    public final Preferences preferences;
+    public final CompositeLogger logger;
 
-    public final FunctionalTask task;
+    public final Function0<ZonedDateTime> task;
 
     public final Configuration configuration;
 
-    public LocaleManager(Preferences preferences, BindingRegistrar registry, KibaApplication application) {
-        this.preferences = preferences;
+    public LocaleManager(CompositeLogger preferences, BindingRegistrar registry, KibaApplication application) {
+        this.logger = preferences;
         this.registry = registry;
         android.content.res.Resources systemResources = application.getResources();
         // Resources may be null. Then configuration stays null and applyLocales changes nothing.
@@ -58,9 +61,9 @@ public final class LocaleManager implements LocaleSettings, BindingScope {
         if (systemConfig != null) {
             LocaleList locales = systemConfig.getLocales();
             // deviceLocales stays null when there is no configuration or no locale list.
-            this.deviceLocales = locales != null ? LocaleListUtils.toList(locales) : null;
+            this.deviceLocales = locales != null ? LocaleLists.toList(locales) : null;
         }
-        this.task = new FunctionalTask(this, 4);
+        this.task = () -> ZonedDateTime.now(getZoneId());
         // The zone is read once, at construction. Later changes to the system default zone are not
         // seen.
         ZoneId systemDefault = ZoneId.systemDefault();
@@ -131,7 +134,7 @@ public final class LocaleManager implements LocaleSettings, BindingScope {
     }
 
     @Override
-    public final ArrayList findBindings(l_2 function1) {
+    public final ArrayList findBindings(Function1 function1) {
         return this.registry.findBindings(function1);
     }
 
@@ -144,7 +147,7 @@ public final class LocaleManager implements LocaleSettings, BindingScope {
         LocaleList locales;
         Configuration configuration = this.configuration;
         if (configuration != null && (locales = configuration.getLocales()) != null) {
-            locale = (Locale) z_2.T(LocaleListUtils.toList(locales));
+            locale = (Locale) z_2.T(LocaleLists.toList(locales));
         } else {
             locale = null;
         }
@@ -157,10 +160,14 @@ public final class LocaleManager implements LocaleSettings, BindingScope {
     }
 
     @Override
-    public final <T> Fc.m_2<Binding, T> resolveBinding(ad.c_2<T> createdType, Object tag, BindingParams bindingParams) {
+    public final <T> Pair<Binding, T> resolveBinding(KClass<T> createdType, Object tag, BindingParams bindingParams) {
         m_2.e(createdType, "createdType");
         m_2.e(tag, "tag");
         return this.registry.resolveBinding(createdType, tag, bindingParams);
+    }
+
+    private ZoneId getZoneId() {
+        return this.zoneId;
     }
 
     public static final class Companion {

@@ -1,9 +1,9 @@
 package app.locale;
 
-import scope.BindingScope;
+import app.di.resolver.BindingResolver;
 
 /**
  * Locale access point. It adds nothing to the binding scope contract.
  */
-public interface LocaleSettings extends BindingScope {
+public interface LocaleSettings extends BindingResolver {
 }

@@ -11,9 +11,9 @@ import levels.Severity;
 import java.util.Collections;
 import java.util.Map;
 
-import logs.LogWriter;
+import app.log.trees.AppLogTree;
 
-public final class RemoteLogTree extends LogWriter {
+public final class RemoteLogTree extends AppLogTree {
     @Override
     public final void log(Severity severity, String message, String tag, Throwable throwable) {
         CrashReporter reporter = CrashReporter.getInstance();

@@ -2,9 +2,9 @@ package app.remotestate;
 
 import com.allevan.core.remotestate.RemoteStateEntry;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
-public interface RemoteStateStore extends androidx.lifecycle.q_2 {
+public interface RemoteStateStore extends androidx.lifecycle.DefaultLifecycleObserver {
 
     Json getStateFlow();
 

@@ -15,7 +15,8 @@ import app.di.registry.BindingRegistry
 import app.generated.GeneratedModules
 import app.init.AppInitializer
 import app.locale.LocaleSettings
-import app.locale.LocaleManager
+import app.device.DeviceInfo
+import remotestate.AppRemoteStateEntry
 import app.location3.LocationService
 import app.log.CompositeLogger
 import app.log.LogTree
@@ -42,7 +43,7 @@ class KibaApplication : Application() {
         (ServiceLocator.container as DefaultContainer).apply {
             // Runs on every configuration change: the locales are re-read and reapplied, and a
             // missing configuration sets them to null.
-            deviceLocales = configuration?.locales?.let { LocaleLists.toArrayList(it) }
+            deviceLocales = configuration?.locales?.let { LocaleLists.toList(it) }
             applyLocales()
         }
     }
@@ -119,7 +120,7 @@ class KibaApplication : Application() {
                     (ServiceLocator.container as DefaultContainer)
                         .resolve(LocationService::class, Unit, BindingParams(*arrayOf<Any?>())),
                 ) as LocationService
-                ).start()
+                ).refreshPermissions()
         }
 
         val localeSettings = unwrap(
@@ -131,10 +132,10 @@ class KibaApplication : Application() {
                 .resolve(RemoteStateStore::class, Unit, BindingParams(*arrayOf<Any?>())),
         ) as RemoteStateStore
         // A device without telephony passes a null manager.
-        LocaleManager(
+        AppRemoteStateEntry(
             getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager,
-            remoteStateStore,
-        ).initialize(localeSettings)
+            unwrap((ServiceLocator.container as DefaultContainer).resolve(DeviceInfo::class, Unit, BindingParams())) as DeviceInfo,
+        ).fillRemoteState(remoteStateStore)
     }
 
 }

@@ -6,7 +6,7 @@ import android.content.Intent
 import app.secrets.SecretsHolder
 import app.di.assembly.BindingsModule
 import app.di.binding.BindingParams
-import app.di.binding.BindingRegistrar
+import app.di.registry.BindingRegistry
 import app.di.container.DefaultContainer
 import app.di.locator.ServiceLocator
 import app.di.registry.BindingScope
@@ -24,7 +24,7 @@ class MainAppAssembly : BindingsModule {
         // noop
     }
 
-    override fun registerBindings(registrar: BindingRegistrar) {
+    override fun registerBindings(registrar: BindingRegistry) {
         // One shared SecretsHolder is built on first resolve.
         registrar.bind(SecretsHolder::class, BindingScope.SINGLETON, Unit) {
             SecretsHolder(GeneratedModules.secrets)

@@ -3,15 +3,15 @@ package com.allevan.app.location
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import binding.BindingParams
+import app.di.binding.BindingParams
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingEvent
-import app.content.recipe.ContentUtils
-import core.CoreServices
-import di.ServiceContainer
+import geofence.GeofenceErrors
+import app.di.locator.ServiceLocator
+import app.di.container.DefaultContainer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import util.ServiceResults
+import app.util.unwrap
 
 class GeofenceBroadcastReceiver : BroadcastReceiver() {
 
@@ -20,13 +20,13 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
      * valid event arrives.
      */
     private val geofenceHandler: GeofenceHandler by lazy {
-        ServiceResults.unwrap(
-            CoreServices.container().resolve(GeofenceHandler::class, Unit, BindingParams(arrayOf()))
+        unwrap(
+            ServiceLocator.container.resolve(GeofenceHandler::class, Unit, BindingParams())
         ) as GeofenceHandler
     }
     private val scope: CoroutineScope by lazy {
-        ServiceResults.unwrap(
-            CoreServices.container().resolve(CoroutineScope::class, Unit, BindingParams(arrayOf()))
+        unwrap(
+            ServiceLocator.container.resolve(CoroutineScope::class, Unit, BindingParams())
         ) as CoroutineScope
     }
 
@@ -39,8 +39,8 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
 
                 // An error code of -1 means the event carries no error
                 if (event.errorCode != -1) {
-                    ContentUtils.logGeofenceError(
-                        (CoreServices.container() as ServiceContainer).logger,
+                    GeofenceErrors.logGeofenceError(
+                        (ServiceLocator.container as DefaultContainer).logger,
                         event.errorCode
                     )
                 } else {

@@ -1,6 +1,6 @@
 package com.allevan.interfacekit.commands.system
 
-import Ge.b_2
+import Ge.KeyBase
 import conditions.ConditionParameter
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Required
@@ -18,6 +18,6 @@ data class CommandInfo(
     data class Key(
         val name: String,
         @Required val version: Int = 1,
-    ) : b_2()
+    ) : KeyBase()
 
 }

@@ -1,0 +1,8 @@
+package app.di.binding
+
+/**
+ * The arguments handed to a binding's factory when it is resolved.
+ */
+class BindingParams(@JvmField vararg val values: Any?) {
+    operator fun get(index: Int): Any? = values[index]
+}

@@ -1,0 +1,18 @@
+package com.allevan.core.remotestate
+
+import kotlinx.serialization.json.JsonElement
+
+/**
+ * One value of the remote state, stored under [key] for the app or the current project; an
+ * immediate entry is sent without waiting for the next dispatch.
+ */
+open class RemoteStateEntry(
+    val key: String,
+    val value: JsonElement,
+    val scope: Scope,
+    val immediate: Boolean,
+) {
+    constructor(key: String, value: JsonElement, immediate: Boolean) : this(key, value, Scope.PROJECT, immediate)
+
+    enum class Scope { APP, PROJECT }
+}

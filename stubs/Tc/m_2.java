@@ -1,0 +1,20 @@
+// Stands for kotlin.jvm.internal.Intrinsics under its obfuscated name in the decompiled code.
+package Tc;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class m_2 {
+    private m_2() {}
+
+    public static void e(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static void d(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static boolean a(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+}
