@@ -14,6 +14,10 @@ public final class I_2 {
         return Reflection.getOrCreateKotlinClass(type);
     }
 
+    public KClass getOrCreateKotlinClass(Class type) {
+        return Reflection.getOrCreateKotlinClass(type);
+    }
+
     public KMutableProperty1 g(MutablePropertyReference1 property) {
         return Reflection.mutableProperty1(property);
     }

@@ -2,13 +2,14 @@ package app.generated
 
 import app.di.assembly.BindingsModule
 import java.util.Properties
+import layoutstorage.LayoutDataStorageModule
 
 /**
  * The program's own binding modules, and the secrets shipped with the app
  * (app/generated/secrets.properties).
  */
 object GeneratedModules {
-    val assemblies: List<BindingsModule> = listOf()
+    val assemblies: List<BindingsModule> = listOf(LayoutDataStorageModule())
 
     val secrets: Map<String, String> by lazy {
         val properties = Properties()

@@ -1,11 +1,14 @@
 package app.di.locator
 
-import app.locale.LocaleSettings
+import app.di.container.DefaultContainer
 
 /**
  * Global access to the program's container, set once when the application starts.
  */
 object ServiceLocator {
     @JvmStatic
-    lateinit var container: LocaleSettings
+    lateinit var container: DefaultContainer
+
+    @JvmStatic
+    fun container(): DefaultContainer = container
 }

@@ -17,6 +17,11 @@ import app.geofencing.GeofenceController
 import app.util.unwrap
 import com.google.android.gms.location.LocationServices
 import com.allevan.app.location.GeofenceBroadcastReceiver
+import consent.ConsentManager
+import kotlinx.serialization.json.Json
+import parsing.JsonParser
+import presenter.FragmentPresenter
+import routing.NavigationState
 
 class MainAppAssembly : BindingsModule {
 
@@ -56,6 +61,14 @@ class MainAppAssembly : BindingsModule {
                 pendingIntent,
                 LocationServices.getFusedLocationProviderClient(context),
             )
+        }
+
+        // The main activity's navigation state, presenter and consent, shared by its instances.
+        registrar.bind(NavigationState::class, BindingScope.SINGLETON, Unit) { NavigationState() }
+        registrar.bind(FragmentPresenter::class, BindingScope.SINGLETON, Unit) { FragmentPresenter() }
+        registrar.bind(ConsentManager::class, BindingScope.SINGLETON, Unit) { ConsentManager() }
+        registrar.bind(JsonParser::class, BindingScope.PROVIDER, Unit) {
+            JsonParser(unwrap(resolve(Json::class, Unit, BindingParams())) as Json)
         }
     }
 }

@@ -1,0 +1,6 @@
+package app.tracking
+
+/**
+ * A destination of analytics events.
+ */
+interface AnalyticsProvider

@@ -1,0 +1,8 @@
+package com.allevan.interfacekit.navigation.route
+
+/**
+ * Opens routes.
+ */
+interface RouteNavigator {
+    suspend fun navigate(route: Route)
+}

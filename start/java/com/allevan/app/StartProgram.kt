@@ -1,0 +1,111 @@
+package com.allevan.app
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * Starts the program: the application and its main activity, with an optional route (-Droute: a
+ * deep link, or a serialized route handed over as a notification tap's "onTap" extra) and optional
+ * taps on views by their visible text (-Dtaps, separated by ';'). Prints the window's visible
+ * texts and saves target/screen.png. It asserts nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartProgram {
+    @Test
+    fun start() {
+        val route = System.getProperty("route").orEmpty()
+        val taps = System.getProperty("taps").orEmpty().split(';').filter { it.isNotBlank() }
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        when {
+            route.isBlank() -> Unit
+            route.trimStart().startsWith("{") -> intent.putExtra("onTap", route)
+            else -> intent.data = Uri.parse(route)
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        settle()
+        for (tap in taps) {
+            if (!tap(activity.window.decorView, tap)) println("No view shows \"$tap\"")
+            settle()
+        }
+        val root = activity.window.decorView
+        println("== Visible texts ==")
+        visibleTexts(root).forEach(::println)
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val out = File("target/screen.png")
+        out.parentFile?.mkdirs()
+        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Saved ${out.absolutePath}")
+    }
+
+    private fun settle() {
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
+
+    private fun visibleTexts(view: View): List<String> {
+        if (view.visibility != View.VISIBLE) return emptyList()
+        val texts = ArrayList<String>()
+        if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
+        if (view is ViewRootForTest) texts.addAll(semanticTexts(view.semanticsOwner.unmergedRootSemanticsNode))
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts.addAll(visibleTexts(view.getChildAt(i)))
+        return texts
+    }
+
+    private fun semanticTexts(node: SemanticsNode): List<String> {
+        val texts = ArrayList<String>()
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts.add(it.text) }
+        node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { texts.add(it) }
+        node.children.forEach { texts.addAll(semanticTexts(it)) }
+        return texts
+    }
+
+    /** Clicks the view, or the Compose node, that shows [text]; false when none does. */
+    private fun tap(view: View, text: String): Boolean {
+        if (view.visibility != View.VISIBLE) return false
+        if (view is TextView && view.text.toString() == text) return clickable(view).performClick()
+        if (view is ViewRootForTest && tapNode(view.semanticsOwner.unmergedRootSemanticsNode, text, null)) return true
+        if (view is ViewGroup) for (i in 0 until view.childCount) if (tap(view.getChildAt(i), text)) return true
+        return false
+    }
+
+    private fun tapNode(node: SemanticsNode, text: String, clickableAncestor: SemanticsNode?): Boolean {
+        val clickable = if (node.config.getOrNull(SemanticsActions.OnClick) != null) node else clickableAncestor
+        val shown = node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
+        if (shown && clickable != null) {
+            clickable.config[SemanticsActions.OnClick].action?.invoke()
+            return true
+        }
+        return node.children.any { tapNode(it, text, clickable) }
+    }
+
+    private fun clickable(view: View): View {
+        var current: View? = view
+        while (current != null && !current.isClickable) current = current.parent as? View
+        return current ?: view
+    }
+}
