@@ -1,35 +1,39 @@
 package app.conditions;
 
-import arguments.ConditionParameter;
+import conditions.ConditionParameter;
 
 import kotlinx.serialization.json.JsonElement;
 
 import metadata.flow.ConditionErrors;
 import metadata.flow.ConditionParseException;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 /**
  * Base for conditions that either read a JSON value or ignore it. The matches and observe methods
  * apply the same rules and must change together.
  */
-public abstract class JsonConditionNode implements JsonCondition {
+public abstract class JsonConditionNode<P extends ConditionParameter> implements JsonCondition {
     // Kind 0 parses the element into a value; any other kind ignores the element.
     public final int kind;
     public JsonConditionNode(int kind) {
         this.kind=kind;
     }
-    public abstract boolean matchesEmpty();
+    // A condition built without a kind reads its value (kind 0).
+    public JsonConditionNode() {
+        this(0);
+    }
+    public boolean matchesEmpty() { throw new UnsupportedOperationException("kind 0 reads a value"); }
 
-    public abstract boolean matchesValue(ConditionParameter value);
+    public boolean matchesValue(P value) { throw new UnsupportedOperationException("kind " + kind + " ignores the value"); }
 
-    public abstract Flow observeEmpty();
+    public Flow observeEmpty() { throw new UnsupportedOperationException("kind 0 reads a value"); }
 
-    public abstract Flow observeValue(ConditionParameter value);
+    public Flow observeValue(P value) { throw new UnsupportedOperationException("kind " + kind + " ignores the value"); }
 
-    public abstract ConditionParameter parseValue(JsonElement element);
+    public P parseValue(JsonElement element) { throw new UnsupportedOperationException("kind " + kind + " ignores the value"); }
 
     @Override
     public final boolean matches(JsonElement json) {

@@ -2,7 +2,7 @@ package app.conditions;
 
 import kotlinx.serialization.json.JsonElement;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * A condition checked against a JSON value, either once or as a stream.

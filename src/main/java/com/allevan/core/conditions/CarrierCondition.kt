@@ -1,22 +1,23 @@
 package com.allevan.core.conditions
 
-import binding.BindingParams
-import container.ServiceRegistry
+import app.di.binding.BindingParams
+import app.di.container.DefaultContainer as ServiceRegistry
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
-import logging.Logger2
+import geofence.GeofenceLogger as Logger2
+import app.log.logError
 import app.conditions.JsonConditionNode
-import parameter.ConditionParameter
-import parsing.DateParser
-import services.CoreServices
+import conditions.ConditionParameter
+import app.util.unwrap
+import app.di.locator.ServiceLocator as CoreServices
 
 class CarrierCondition(
     val carrier: String,
-) : JsonConditionNode(0) {
+) : JsonConditionNode<ConditionParameter<*>>(0) {
     /**
      * Exact, case-sensitive match. An empty carriers list never matches, and a parameter of
      * another type throws ClassCastException.
@@ -33,15 +34,15 @@ class CarrierCondition(
     override fun parseValue(conditionParameters: JsonElement): ConditionParameter<*> {
         val companion = ConditionParameter.Companion
         // The shared Json instance comes from the service container
-        val json = DateParser.unwrap(
-            (CoreServices.container() as ServiceRegistry).resolve(Json::class, Fc.D_2.a, BindingParams()),
+        val json = unwrap(
+            (CoreServices.container() as ServiceRegistry).resolve(Json::class, Unit, BindingParams()),
         ) as Json
         return try {
             json.decodeFromJsonElement(CarrierData.Companion.serializer(), conditionParameters)
         } catch (e: SerializationException) {
             val logger: Logger2 = (CoreServices.container() as ServiceRegistry).logger
             // Names the ConditionParameter companion's class, not CarrierData.
-            logger.log("JsonElement decoding of ${companion.javaClass} went wrong: ${e.message}")
+            logger.logError("JsonElement decoding of ${companion.javaClass} went wrong: ${e.message}")
             // Rethrows after logging so the caller still sees the failure. Only
             // SerializationException is logged; other errors pass up unlogged.
             throw e
@@ -57,6 +58,6 @@ class CarrierCondition(
 
     companion object {
         @JvmField
-        val key: ConditionInfo.Key = ConditionInfo.Key("Core.Carrier")
+        val KEY: ConditionInfo.Key = ConditionInfo.Key("Core.Carrier")
     }
 }

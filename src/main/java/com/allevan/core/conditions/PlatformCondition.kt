@@ -1,6 +1,6 @@
 package com.allevan.core.conditions
 
-import binding.BindingParams
+import app.di.binding.BindingParams
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.serialization.KSerializer
@@ -8,16 +8,16 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
-import logging.error
-import lookup.Resolver
+import app.log.logError as error
+import app.util.unwrap
 import app.conditions.JsonConditionNode
-import params.ConditionParameter
-import services.CoreServices
+import conditions.ConditionParameter
+import app.di.locator.ServiceLocator as CoreServices
 
 /**
  * Returns true if the Platform is Android.
  */
-class PlatformCondition : JsonConditionNode(0) {
+class PlatformCondition : JsonConditionNode<ConditionParameter<*>>(0) {
 
     override fun matchesValue(parameter: ConditionParameter<*>): Boolean {
         val data = parameter as PlatformData
@@ -41,7 +41,7 @@ class PlatformCondition : JsonConditionNode(0) {
     override fun parseValue(conditionParameters: JsonElement): ConditionParameter<*> {
         val companion = ConditionParameter.Companion
         val params = arrayOf<Any>()
-        val json = Resolver.resolve(
+        val json = unwrap(
             CoreServices.container().get(Json::class, Unit, BindingParams(*params))
         ) as Json
         val decoded = try {
@@ -60,7 +60,7 @@ class PlatformCondition : JsonConditionNode(0) {
         /**
          * Version falls back to the Key default of 1.
          */
-        val platformKey: ConditionInfo.Key = ConditionInfo.Key("Core.Platform")
+        @JvmField val KEY: ConditionInfo.Key = ConditionInfo.Key("Core.Platform")
     }
 
     /**
@@ -69,7 +69,7 @@ class PlatformCondition : JsonConditionNode(0) {
     @Serializable
     data class PlatformData(val platform: String) : ConditionParameter<PlatformData> {
 
-        override fun typeSerializer(): KSerializer<PlatformData> = serializer()
+        override fun serializer(): KSerializer<PlatformData> = Companion.serializer()
         override fun json(): Json = super.json()
         override fun asString(): String = super.asString()
     }

@@ -2,8 +2,8 @@ package app.conditions;
 
 import com.allevan.core.conditions.ConditionSet;
 
-import flow.Flow;
-import flow.SourceFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Checks a condition set once, or observes whether it holds over time.
@@ -13,5 +13,5 @@ public interface ConditionSetEvaluator {
 
     Flow<Boolean> observeSatisfied(ConditionSet conditionSet);
 
-    SourceFlow getState();
+    MutableStateFlow getState();
 }
