@@ -25,7 +25,7 @@ import app.ui3.ComposeContentBinder as ComposeViewBinder
 import consent.ConsentManager
 import app.di.locator.ServiceLocator
 import app.device.DeviceInfo
-import app.notification2.NotificationTapEventRegistrar as NotificationTapEvent
+import events.NotificationTapEvent
 import app.init.AppInitializer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
