@@ -21,19 +21,33 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.nio.file.Paths
+import java.util.Properties
+import server.StubServer
 import java.util.concurrent.TimeUnit
 
 /**
  * Starts the program: the application and its main activity, with an optional route (-Droute: a
  * deep link, or a serialized route handed over as a notification tap's "onTap" extra) and optional
- * taps on views by their visible text (-Dtaps, separated by ';'). Prints the window's visible
- * texts and saves target/screen.png. It asserts nothing.
+ * taps on views by their visible text (-Dtaps, separated by ';'). The local stand-in server runs
+ * on 127.0.0.1:8089 and serves the folder -DserverFolder (default stubs/server/data). Prints the
+ * window's visible texts and saves target/screen.png. It asserts nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartProgram {
     @Test
     fun start() {
+        val folder = System.getProperty("serverFolder").orEmpty().ifBlank { "stubs/server/data" }
+        val server = StubServer(Paths.get(folder), Properties()).start(8089)
+        try {
+            run()
+        } finally {
+            server.close()
+        }
+    }
+
+    private fun run() {
         val route = System.getProperty("route").orEmpty()
         val taps = System.getProperty("taps").orEmpty().split(';').filter { it.isNotBlank() }
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
