@@ -7,4 +7,6 @@ import kotlinx.serialization.KSerializer
  */
 interface ConditionParameter<T> {
     fun serializer(): KSerializer<T>
+
+    companion object
 }

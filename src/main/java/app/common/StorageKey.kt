@@ -1,0 +1,9 @@
+package app.common
+
+/**
+ * The full name under which one value is kept in local storage: the names of its storage nodes
+ * and its own name, joined by the root's separator.
+ */
+class StorageKey(val value: String) {
+    override fun toString(): String = value
+}

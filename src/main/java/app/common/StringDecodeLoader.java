@@ -1,0 +1,37 @@
+package app.common;
+
+import conditions.ConditionParameter;
+import app.di.locator.ServiceLocator;
+import app.log.Logger2;
+import strings.StringConcat;
+import app.util.DateParser;
+
+/**
+ * Decodes the text stored under key. It returns null when nothing is stored.
+ */
+public final class StringDecodeLoader implements kotlin.jvm.functions.Function0 {
+    public final StorageKey key;
+    public final StorageContainer store;
+
+    public StringDecodeLoader(StorageContainer stateStorage, StorageKey storageKey) {
+        this.store = stateStorage;
+        this.key = storageKey;
+    }
+
+    @Override
+    public final Object invoke() {
+        String read = this.store.get(this.key);
+        if (read == null) {
+            return null;
+        }
+        ConditionParameter.Companion companion = ConditionParameter.Companion;
+        // The decoder is resolved anew on every call, not cached.
+        kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) DateParser.unwrap(((app.di.container.DefaultContainer) ServiceLocator.container()).resolve(Tc.H_2.a.b(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new app.di.binding.BindingParams(new Object[0])));
+        try {
+            return json.decodeFromString(Ae.a_2.c(De.A0_2.a), read);
+        } catch (kotlinx.serialization.SerializationException e) {
+            Logger2.logError(((app.di.container.DefaultContainer) ServiceLocator.container()).logger, StringConcat.concat("String decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
+            throw e;
+        }
+    }
+}

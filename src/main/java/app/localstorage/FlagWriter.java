@@ -1,0 +1,45 @@
+package app.localstorage;
+
+import kotlin.Unit;
+
+import Tc.H_2;
+
+import app.common.StorageContainer;
+import app.common.StorageKey;
+
+import app.di.binding.BindingParams;
+
+import app.di.locator.ServiceLocator;
+import app.di.container.DefaultContainer;
+
+import app.util.DateParser;
+
+import app.di.locator.ServiceLocator;
+
+import java.util.Arrays;
+
+/**
+ * Encodes obj with Ae.a_2.c(De.A0_2.a), the serializer OptionalFlagReader decodes with, and stores
+ * the string under key.
+ */
+public final class FlagWriter implements kotlin.jvm.functions.Function1 {
+    public final StorageContainer store;
+    public final StorageKey key;
+
+    public FlagWriter(StorageContainer stateStore, StorageKey storeKey) {
+        this.store = stateStore;
+        this.key = storeKey;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        DefaultContainer locator = ServiceLocator.container();
+        Object[] parameters = new Object[0];
+        kotlin.reflect.KClass jsonClass = H_2.a.b(kotlinx.serialization.json.Json.class);
+        BindingParams params = new BindingParams(Arrays.copyOf(parameters, 0));
+        // Encoding errors propagate before put, so a failed encode writes nothing.
+        String encoded = ((kotlinx.serialization.StringFormat) DateParser.unwrap(((DefaultContainer) locator).get(jsonClass, "localStorage", params))).encodeToString(Ae.a_2.c(De.A0_2.a), obj);
+        this.store.put(this.key, encoded);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package app.remotestate;
+
+import kotlin.jvm.functions.Function3;
+
+import localstorage.LocalStorage;
+
+import collect.Intrinsics;
+
+public final class ConfigurationKeyOwner implements Function3 {
+  public static final ConfigurationKeyOwner INSTANCE = new ConfigurationKeyOwner();
+
+  @Override
+  public final Object invoke(Object context, Object second, Object it) {
+    Intrinsics.checkNotNullParameter((LocalStorage) context, "<unused var>");
+    return it;
+  }
+}
