@@ -13,7 +13,7 @@ import kotlinx.serialization.json.Json
 
 /**
  * Binds local storage: its container over the app's SharedPreferences, the storage root, and the
- * Json instances its writers ("localStorage") and readers (unqualified) use.
+ * Json its values are written with ("localStorage"); readers use the program's Json.
  */
 class LocalStorageModule : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
@@ -25,7 +25,6 @@ class LocalStorageModule : BindingsModule {
             InstallationIdStore(unwrap(resolve(StorageContainer::class, Unit, BindingParams())) as StorageContainer)
         }
         registry.bind(Json::class, BindingScope.SINGLETON, "localStorage") { Json {} }
-        registry.bind(Json::class, BindingScope.SINGLETON, Unit) { Json }
     }
 
     override fun onBindingsRegistered(resolver: BindingResolver) = Unit
