@@ -1,10 +1,10 @@
 package com.allevan.core.automation
 
-import identity.Id
+import Ge.KeyBase
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class AutomationKey(val name: String, val version: Int): Id.Uuid(0) {
+data class AutomationKey(val name: String, val version: Int): KeyBase() {
     /**
      * A key built from a name alone gets version 1.
      */

@@ -1,10 +1,10 @@
 package automation;
 
-import app.logging.Logger2;
+import app.log.Logger2;
 
-import Fc.D_2;
+import kotlin.Unit;
 
-import Tc.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import Tc.m_2;
 
 import com.allevan.core.automation.AutomationInfo;
@@ -12,7 +12,7 @@ import com.allevan.core.automation.AutomationInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class AutomationSetupMapper extends l_2 implements Sc.l_2 {
+public final class AutomationSetupMapper extends FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public AutomationSetupMapper(int i, Object obj, Class cls, String str, String str2, int i2) {
         super(i, obj, cls, str, str2, i2);
     }
@@ -22,10 +22,10 @@ public final class AutomationSetupMapper extends l_2 implements Sc.l_2 {
      * skipped, so one bad automation never stops the rest. Returns the unit value.
      */
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         List p0 = (List) obj;
         m_2.e(p0, "p0");
-        AutomationSetup automationSetup = (AutomationSetup) this.s;
+        AutomationSetup automationSetup = (AutomationSetup) this.receiver;
         automationSetup.getClass();
         Iterable iterable = (Iterable) p0;
         ArrayList arrayList = new ArrayList();
@@ -42,6 +42,6 @@ public final class AutomationSetupMapper extends l_2 implements Sc.l_2 {
                 arrayList.add(automation);
             }
         }
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.allevan.core.automation
 
-import condition.ConditionParameter
+import conditions.ConditionParameter
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
@@ -13,6 +13,5 @@ data class AutomationInfo(
     val key: AutomationKey,
     val params: JsonElement? = null
 ) : ConditionParameter<AutomationInfo> {
-    override val serializer: KSerializer<AutomationInfo>
-        get() = serializer()
+    override fun serializer(): KSerializer<AutomationInfo> = Companion.serializer()
 }

@@ -1,9 +1,9 @@
 package automation;
 
-import app.binding.BindingParams;
-import app.diagnostics.GeofenceLogger;
-import app.parsing.DateParser;
-import app.scope.BindingScope;
+import app.di.binding.BindingParams;
+import geofence.GeofenceLogger;
+import app.util.DateParser;
+import app.di.resolver.BindingResolver;
 
 import Tc.H_2;
 import Tc.m_2;
@@ -14,10 +14,10 @@ import com.allevan.core.automation.AutomationKey;
 import java.util.Arrays;
 
 public final class AutomationSetup {
-    public final BindingScope resolver;
+    public final BindingResolver resolver;
     public final GeofenceLogger logger;
 
-    public AutomationSetup(BindingScope resolver, GeofenceLogger geofenceLogger) {
+    public AutomationSetup(BindingResolver resolver, GeofenceLogger geofenceLogger) {
         m_2.e(resolver, "resolver");
         this.resolver = resolver;
         this.logger = geofenceLogger;
@@ -30,7 +30,7 @@ public final class AutomationSetup {
      */
     public final Automation setupAutomation(AutomationInfo automationInfo) throws AutomationException.AutomationNotRegisteredException, AutomationException.AutomationSetupException {
         m_2.e(automationInfo, "automationInfo");
-        AutomationKey automationKey = automationInfo.key;
+        AutomationKey automationKey = automationInfo.getKey();
         Automation automation;
         try {
             Object[] objArr = new Object[0];
