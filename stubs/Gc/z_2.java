@@ -1,8 +1,10 @@
 // Stands for kotlin.collections.CollectionsKt under its obfuscated name in the decompiled code.
 package Gc;
 
+import java.util.Collection;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 public final class z_2 {
     private z_2() {}
@@ -17,5 +19,20 @@ public final class z_2 {
 
     public static <T> T T(List<? extends T> items) {
         return CollectionsKt.first(items);
+    }
+
+    /** joinToString; mask bits 1..5 mark prefix, postfix, limit, truncated and transform left at their defaults. */
+    public static <T> String Z(Iterable<? extends T> items, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1<? super T, ? extends CharSequence> transform, int mask) {
+        return CollectionsKt.joinToString(items, (mask & 1) != 0 ? ", " : separator, (mask & 2) != 0 ? "" : prefix,
+                (mask & 4) != 0 ? "" : postfix, -1, "...", (mask & 32) != 0 ? null : transform);
+    }
+
+    /** plus(Collection, Iterable), with the added elements first. */
+    public static <T> List<T> h0(Iterable<? extends T> elements, Collection<? extends T> items) {
+        return CollectionsKt.plus(items, elements);
+    }
+
+    public static <T> T b0(List<? extends T> items) {
+        return CollectionsKt.last(items);
     }
 }

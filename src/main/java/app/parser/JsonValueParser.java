@@ -18,6 +18,6 @@ public final class JsonValueParser extends Lambda implements Function0 {
     public final Object invoke() {
         // Reads JsonGrammar's static fields, so it must not run before they are assigned.
         Parser[] arr = new Parser[] { JsonGrammar.stringElement, JsonGrammar.booleanElement, JsonGrammar.nullElement, JsonGrammar.numberElement, JsonGrammar.objectElement, JsonGrammar.arrayElement };
-        return Parsers.padded(ParserCombinatorsKt.firstOfParsers(UnexpectedToken.INSTANCE, Gc.o_2.w0(arr)));
+        return Parsers.padded(ParserCombinatorsKt.oneOf(UnexpectedToken.INSTANCE, Gc.o_2.w0(arr)));
     }
 }

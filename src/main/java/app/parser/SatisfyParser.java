@@ -24,7 +24,7 @@ public final class SatisfyParser extends Lambda implements Function2 {
         List list = (List) input;
         int intValue = ((Number) position).intValue();
         Intrinsics.checkNotNullParameter(list, "list");
-        Object item = CollectionsKt.W(intValue, list);
+        Object item = CollectionsKt.getOrNull(list, intValue);
         // Acceptance advances the position by one, e.g. 2 to 3. A rejected item fails with
         // UnexpectedToken, and a null lookup fails with EndOfInput. Both failures stay at the
         // position.

@@ -1,6 +1,6 @@
 package app.parser;
 
-import exceptions.UnreachableBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ public final class OptionalParser extends Lambda implements Function2 {
         List list = (List) input;
         int intValue = ((Number) position).intValue();
         Intrinsics.checkNotNullParameter(list, "list");
-        ParseResult result = (ParseResult) ((Function2) this.$parser.function).invoke(list, intValue);
+        Result result = (Result) ((Function2) this.$parser.function).invoke(list, intValue);
         // A match does not advance the position
         if (result instanceof ParseSuccess) {
             return new ParseSuccess(Unit.INSTANCE, intValue);
@@ -34,6 +34,6 @@ public final class OptionalParser extends Lambda implements Function2 {
         if (result instanceof Failure) {
             return result.map(UnitFunction.INSTANCE);
         }
-        throw new UnreachableBranchException();
+        throw new NoWhenBranchMatchedException();
     }
 }

@@ -3,7 +3,7 @@ package app.parser;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Checked exception thrown by Parsers.parseAll on failure. It carries the failure's error and
+ * Checked exception thrown by Parsers.parse on failure. It carries the failure's error and
  * index, and equality and hash use both fields like Failure.
  */
 public final class ParseException extends Exception {

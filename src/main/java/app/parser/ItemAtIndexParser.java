@@ -21,7 +21,7 @@ public final class ItemAtIndexParser extends Lambda implements Function2 {
         int intValue = ((Number) position).intValue();
         Intrinsics.checkNotNullParameter(list, "list");
         // Succeeds only when no item is left at the position
-        if (CollectionsKt.W(intValue, list) != null) {
+        if (CollectionsKt.getOrNull(list, intValue) != null) {
             return new Failure(UnexpectedToken.INSTANCE, intValue);
         }
         return new ParseSuccess(Unit.INSTANCE, intValue);

@@ -65,7 +65,7 @@ public final class ParserCombinatorsKt {
                 int intValue = ((Number) position).intValue();
                 Intrinsics.checkNotNullParameter(list, "list");
                 // Each call builds a new parser from the factory before running it.
-                return (ParseResult) ((Function2) factory.invoke().function).invoke(list, intValue);
+                return (Result) ((Function2) factory.invoke().function).invoke(list, intValue);
             }
         }
         return new Parser<>((Function2) new LazyParseFunction());
@@ -74,7 +74,7 @@ public final class ParserCombinatorsKt {
     /**
      * Tries parsers in order. Each failure passes its error on to the rest of the list.
      */
-    public static final <E, T> Parser<E, T> oneOf(ParseError error, List<Parser<E, T>> parsers) {
+    public static final <E, T> Parser<E, T> oneOf(ParseResult error, List<Parser<E, T>> parsers) {
         Parser<E, T> first = CollectionsKt.firstOrNull(parsers);
         Parser<E, T> result;
         if (first != null) {
@@ -86,14 +86,14 @@ public final class ParserCombinatorsKt {
 
                 @Override
                 public final Object invoke(Object failure) {
-                    ParseError nextError = (ParseError) failure;
+                    ParseResult nextError = (ParseResult) failure;
                     Intrinsics.checkNotNullParameter(nextError, "error");
                     // Each step drops one parser, so the recursion ends at the empty list.
                     return ParserCombinatorsKt.oneOf(nextError, CollectionsKt.drop((Iterable) parsers, 1));
                 }
             }
             RemainingAlternatives remainingAlternatives = new RemainingAlternatives();
-            FallbackParseFunction fallbackParseFunction = new FallbackParseFunction(first, remainingAlternatives);
+            AlternativeParser fallbackParseFunction = new AlternativeParser(first, remainingAlternatives);
             result = new Parser<>((Function2) fallbackParseFunction);
         } else {
             // error is only used when the list is empty. Then the parser fails with the error of
@@ -167,7 +167,7 @@ public final class ParserCombinatorsKt {
     /**
      * Parses sparser, parser, sparser and keeps only the middle value.
      */
-    public static final <E, T, S> Parser<E, T> repeatParser(Parser<E, T> parser, Parser<E, S> sparser) {
+    public static final <E, T, S> Parser<E, T> sepByRightParser(Parser<E, T> parser, Parser<E, S> sparser) {
         Intrinsics.checkNotNullParameter(parser, "<this>");
         Intrinsics.checkNotNullParameter(sparser, "sparser");
         return flatMapParser(keepRightParser(sparser, parser), sparser);

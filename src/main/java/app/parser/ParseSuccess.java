@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Successful parse result. index is where the next parser starts.
  */
-public final class ParseSuccess<T> extends ParseResult<T> {
+public final class ParseSuccess<T> extends Result<T> {
     public final T output;
     public final int index;
 

@@ -1,12 +1,14 @@
 package app.parser;
 
-import De.E_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
+import kotlinx.serialization.json.JsonLiteral;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonPrimitive;
+import kotlinx.serialization.json.internal.JsonEncodingException;
 
 /**
  * Turns number text into an unquoted literal, so the digits stay exactly as written. Null input
@@ -22,17 +24,17 @@ public final class ParseUnquotedLiteral extends FunctionReferenceImpl implements
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        E_2 module = Ee.h_2.a;
+        SerialDescriptor module = Ee.h_2.a;
         JsonPrimitive json;
         if (str == null) {
             json = JsonNull.INSTANCE;
         } else {
             // Input equal to JsonNull.r throws instead of becoming a literal. The message points
             // callers to JsonNull or JsonPrimitive.
-            if (!str.equals(JsonNull.r)) {
-                return new Ee.t_2(str, false, module);
+            if (!str.equals(JsonNull.INSTANCE.getContent())) {
+                return new JsonLiteral(str, false, module);
             } else {
-                throw new Fe.r_2("Creating a literal unquoted value of 'null' is forbidden. If you want to create JSON null literal, use JsonNull object, otherwise, use JsonPrimitive", 0);
+                throw new JsonEncodingException("Creating a literal unquoted value of 'null' is forbidden. If you want to create JSON null literal, use JsonNull object, otherwise, use JsonPrimitive");
             }
         }
         return json;

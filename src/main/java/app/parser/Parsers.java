@@ -46,13 +46,13 @@ public final class Parsers {
         return new Parser((Function2) new SatisfyParser((Function1) function1)).map(CharToString.INSTANCE);
     }
 
-    public static final boolean isAsciiAlpha(char c) {
+    public static final boolean isAlpha(char c) {
         // Upper bounds are exclusive: '{' follows 'z' and '[' follows 'Z', so only ASCII letters
         // pass.
         return ('a' <= c && c < '{') || ('A' <= c && c < '[');
     }
 
-    public static final boolean isDigit(char c) {
+    public static final boolean isNumeric(char c) {
         // ':' follows '9', so only 0 to 9 pass.
         return '0' <= c && c < ':';
     }
@@ -84,13 +84,13 @@ public final class Parsers {
         int length = chArr2.length;
         for (int i = 0; i < length; i++) {
             Character ch = chArr2[i];
-            EqualsPredicate predicate = new EqualsPredicate(ch);
+            EqualityFunction predicate = new EqualityFunction(ch);
             arrayList.add(new Parser((Function2) new SatisfyParser(predicate)));
         }
         Parser[] parserArr = (Parser[]) arrayList.toArray(new Parser[0]);
         Parser[] parserArr2 = (Parser[]) Arrays.copyOf(parserArr, parserArr.length);
         Intrinsics.checkNotNullParameter(parserArr2, "parsers");
-        return ParserCombinatorsKt.firstOfParsers(UnexpectedToken.INSTANCE, Gc.o_2.w0(parserArr2)).map(ToStringChar.INSTANCE);
+        return ParserCombinatorsKt.oneOf(UnexpectedToken.INSTANCE, Gc.o_2.w0(parserArr2)).map(ToStringChar.INSTANCE);
     }
 
     public static Parser padded(Parser parser) {
@@ -99,7 +99,7 @@ public final class Parsers {
         return ParserCombinatorsKt.sepByRightParser(parser, leadingWhitespace);
     }
 
-    public static final <T> T parseAll(String str, Parser<Character, T> parser) {
+    public static final <T> T parse(String str, Parser<Character, T> parser) {
         try {
             Intrinsics.checkNotNullParameter(str, "string");
             Intrinsics.checkNotNullParameter(parser, "parser");
@@ -139,10 +139,10 @@ public final class Parsers {
                 List<Character> lE0 = le.u_2.E0(str);
                 ArrayList arrayList = new ArrayList(Gc.s_2.B(lE0, 10));
                 for (final Character ch : lE0) {
-                    EqualsPredicate predicate = new EqualsPredicate(ch);
+                    EqualityFunction predicate = new EqualityFunction(ch);
                     arrayList.add(new Parser((Function2) new SatisfyParser(predicate)));
                 }
-                return ParserCombinatorsKt.chainParsers(parserA, arrayList);
+                return ParserCombinatorsKt.appendChars(parserA, arrayList);
             }
         }
 

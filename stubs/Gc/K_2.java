@@ -1,0 +1,14 @@
+// Stands for kotlin.collections.MapsKt under its obfuscated name in the decompiled code.
+package Gc;
+
+import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+public final class K_2 {
+    private K_2() {}
+
+    public static <K, V> Map<K, V> I(Iterable<? extends Pair<? extends K, ? extends V>> pairs) {
+        return MapsKt.toMap(pairs);
+    }
+}

@@ -1,0 +1,13 @@
+// Stands for kotlin.collections.ArraysKt under its obfuscated name in the decompiled code.
+package Gc;
+
+import java.util.List;
+import kotlin.collections.ArraysKt;
+
+public final class o_2 {
+    private o_2() {}
+
+    public static <T> List<T> w0(T[] items) {
+        return ArraysKt.toList(items);
+    }
+}
