@@ -206,4 +206,20 @@ public final class ParserCombinatorsKt {
         Parser[] parsers = {parser, rparser};
         return oneOf(UnexpectedToken.INSTANCE, Gc.o_2.w0(parsers));
     }
+
+    /**
+     * The condition grammar's name for flatMapParser: runs parser, then fparser, and keeps
+     * parser's value.
+     */
+    public static final <E, T, F> Parser<E, T> keepLeft(Parser<E, T> parser, Parser<E, F> fparser) {
+        return flatMapParser(parser, fparser);
+    }
+
+    /**
+     * The condition grammar's name for keepRightParser: runs prefix, then parser, and keeps
+     * parser's value.
+     */
+    public static final <E, P, T> Parser<E, T> keepRight(Parser<E, P> prefix, Parser<E, T> parser) {
+        return keepRightParser(prefix, parser);
+    }
 }

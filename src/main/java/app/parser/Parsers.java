@@ -154,4 +154,12 @@ public final class Parsers {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /**
+     * The condition and placeholder grammars' name for zeroOrMore: any number of matches, joined
+     * into one String.
+     */
+    public static final <E> Parser<E, String> many(Parser<E, String> parser) {
+        return zeroOrMore(parser);
+    }
 }

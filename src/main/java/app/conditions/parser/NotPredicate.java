@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 
 import app.schedule2.NegatedFlow;
 import collect.Intrinsics;
-import streams.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Negation of one predicate. Equality and hash follow the wrapped predicate, so Not(x) and x share

@@ -1,18 +1,17 @@
 package app.conditions.parser;
 
-import com.allevan.interfacekit.color.ColorProvider;
-
 import app.banner.BannerFunction;
 import app.parser.Parser;
 import app.parser.ParserCombinatorsKt;
 import app.parser.ParserThunk;
-import functions.Factory;
+import app.parser.Parsers;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Factory chosen by kind: kind 0 builds the AND/OR chain parser, and any other kind returns the
- * palette colors.
+ * Factory chosen by kind: kind 0 builds the AND/OR chain parser, and any other kind builds the
+ * NOT parser.
  */
-public final class ConditionProvider implements Factory {
+public final class ConditionProvider implements Function0 {
     public final int kind;
 
     public ConditionProvider(int kind) {
@@ -20,7 +19,7 @@ public final class ConditionProvider implements Factory {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         // This runs at parse time, not during ConditionGrammar's static init, when
         // expressionParser is still null. That is why ConditionGrammar wraps this factory in
         // lazyParser.
@@ -38,8 +37,10 @@ public final class ConditionProvider implements Factory {
                 }
             default:
                 {
-                    ColorProvider.Companion.getClass();
-                    return ColorProvider.Holder.get().palette.colors;
+                    // NOT and the whitespace after it are dropped, and the expression that follows
+                    // is wrapped in a NotPredicate.
+                    Parser notKeyword = ParserCombinatorsKt.keepLeft(Parsers.literal("NOT"), Parsers.trailingWhitespace);
+                    return ParserCombinatorsKt.keepRight(notKeyword, ConditionGrammar.expressionParser).map(PredicateRef.INSTANCE);
                 }
         }
     }

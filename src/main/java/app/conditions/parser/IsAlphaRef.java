@@ -1,8 +1,8 @@
 package app.conditions.parser;
 
 import app.parser.Parsers;
-import collect.FunctionReferenceImpl;
-import functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reference to Parsers.isAlpha. It checks an identifier's first character, so an identifier never
@@ -12,7 +12,7 @@ public final class IsAlphaRef extends FunctionReferenceImpl implements Function1
     public static final IsAlphaRef INSTANCE = new IsAlphaRef(1, Parsers.class, "isAlpha", "isAlpha(C)Z", 1);
 
     @Override
-    public final Object get(Object obj) {
+    public final Object invoke(Object obj) {
         return Parsers.isAlpha((Character) obj);
     }
 

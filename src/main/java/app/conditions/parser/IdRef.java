@@ -1,8 +1,8 @@
 package app.conditions.parser;
 
-import collect.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import collect.Intrinsics;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reference to the IdPredicate constructor that turns each parsed identifier string into a leaf. A
@@ -12,7 +12,7 @@ public final class IdRef extends FunctionReferenceImpl implements Function1 {
     public static final IdRef INSTANCE = new IdRef(1, IdPredicate.class, "<init>", "<init>(Ljava/lang/String;)V", 0);
 
     @Override
-    public final Object get(Object obj) {
+    public final Object invoke(Object obj) {
         String p0 = (String) obj;
         Intrinsics.checkNotNullParameter(p0, "p0");
         return new IdPredicate(p0);

@@ -2,8 +2,8 @@ package app.conditions.parser;
 
 import app.parser.Parser;
 import app.parser.Parsers;
-import collect.FunctionReferenceImpl;
-import functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Accepts letters, '_' and '-' after an identifier's first character. Digits are admitted
@@ -13,7 +13,7 @@ public final class IsIdentifierRef extends FunctionReferenceImpl implements Func
     public static final IsIdentifierRef INSTANCE = new IsIdentifierRef(1, ConditionGrammar.class, "isIdentifier", "isIdentifier(C)Z", 1);
 
     @Override
-    public final Object get(Object obj) {
+    public final Object invoke(Object obj) {
         char charValue = (Character) obj;
         Parser<Character, LogicOperator> operatorParser = ConditionGrammar.operatorParser;
         return Parsers.isAlpha(charValue) || charValue == '_' || charValue == '-';

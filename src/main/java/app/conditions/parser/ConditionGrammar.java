@@ -3,14 +3,13 @@ package app.conditions.parser;
 import app.data.PredicateOr;
 import app.parser.FixedValueFunction;
 import app.parser.ItemAtIndexParser;
-import app.parser.LookaheadParser;
+import app.parser.OptionalParser;
 import app.parser.NegativeLookaheadParser;
 import app.parser.Parser;
 import app.parser.ParserCombinatorsKt;
 import app.parser.Parsers;
 import app.parser.StringConcatFunction;
-import app.widgets.ProviderFactory;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Character-level grammar. An expression is a NOT form, an identifier or a parenthesised chain,
@@ -37,23 +36,23 @@ public final class ConditionGrammar {
         IsNumericRef isNumeric = IsNumericRef.INSTANCE;
         // Identifiers start with a letter, then take letters, digits, '_' or '-'. For example
         // "is-open_2" is one identifier, and each identifier becomes an IdPredicate.
-        Parser idParser = ParserCombinatorsKt.mapParser(ParserCombinatorsKt.combineParser(firstChar, Parsers.many(Parsers.satisfy(new PredicateOr(isIdentifier, isNumeric))), StringConcatFunction.INSTANCE), IdRef.INSTANCE);
-        Parser whitespaceAhead = new Parser<>((Function2) new LookaheadParser(whitespace));
+        Parser idParser = ParserCombinatorsKt.mapParser(ParserCombinatorsKt.combineParsers(firstChar, Parsers.many(Parsers.satisfy(new PredicateOr(isIdentifier, isNumeric))), StringConcatFunction.INSTANCE), IdRef.INSTANCE);
+        Parser whitespaceAhead = new Parser<>((Function2) new OptionalParser(whitespace));
         Parser closingParen = Parsers.charLiteral(')');
         ItemAtIndexParser itemAtIndexParser;
         // a keyword only counts when followed by whitespace, ')' or the end of input
-        Parser keywordEnd = ParserCombinatorsKt.orParser(ParserCombinatorsKt.orParser(whitespaceAhead, new Parser<>((Function2) new LookaheadParser(closingParen))), new Parser<>((Function2) (itemAtIndexParser = ItemAtIndexParser.INSTANCE)));
+        Parser keywordEnd = ParserCombinatorsKt.orParser(ParserCombinatorsKt.orParser(whitespaceAhead, new Parser<>((Function2) new OptionalParser(closingParen))), new Parser<>((Function2) (itemAtIndexParser = ItemAtIndexParser.INSTANCE)));
         // Because of keywordEnd, "ORDER" or "NOTE" still parse as identifiers, while a bare "OR"
         // or "AND" is rejected as one.
         Parser keyword = ParserCombinatorsKt.keepLeft(ParserCombinatorsKt.orParser(ParserCombinatorsKt.orParser(Parsers.literal("NOT"), Parsers.literal("AND")), Parsers.literal("OR")), keywordEnd);
         // identifiers that are not keywords
         Parser identifierParser = ParserCombinatorsKt.keepRight(new Parser<>((Function2) new NegativeLookaheadParser(keyword)), idParser);
-        Parser negationParser = ParserCombinatorsKt.lazyParser(new ProviderFactory(4));
+        Parser negationParser = ParserCombinatorsKt.lazyParser(new ConditionProvider(1));
         // Lazy because ConditionProvider(0) reads expressionParser, which is only assigned further
         // down in this block.
         Parser logicParser = ParserCombinatorsKt.lazyParser(new ConditionProvider(0));
         Parser openParen = Parsers.charLiteral('(');
-        Parser optionalWhitespace = Parsers.optionalWhitespace;
+        Parser optionalWhitespace = Parsers.leadingWhitespace;
         Parser openGroup = ParserCombinatorsKt.keepLeft(openParen, optionalWhitespace);
         Parser closeGroup = ParserCombinatorsKt.keepLeft(Parsers.charLiteral(')'), optionalWhitespace);
         Parser groupParser = ParserCombinatorsKt.keepLeft(ParserCombinatorsKt.keepRight(openGroup, ParserCombinatorsKt.keepLeft(logicParser, optionalWhitespace)), closeGroup);

@@ -1,8 +1,8 @@
 package app.conditions.parser;
 
 import app.parser.Parsers;
-import collect.FunctionReferenceImpl;
-import functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reference to Parsers.isNumeric, which lets digits appear anywhere after an identifier's first
@@ -12,7 +12,7 @@ public final class IsNumericRef extends FunctionReferenceImpl implements Functio
     public static final IsNumericRef INSTANCE = new IsNumericRef(1, Parsers.class, "isNumeric", "isNumeric(C)Z", 1);
 
     @Override
-    public final Object get(Object obj) {
+    public final Object invoke(Object obj) {
         return Parsers.isNumeric((Character) obj);
     }
 

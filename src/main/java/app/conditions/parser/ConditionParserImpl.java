@@ -4,9 +4,8 @@ import app.device.DeviceInfo;
 import app.locale.LocaleManager;
 import app.parser.Parsers;
 import collect.Intrinsics;
-import logging.Logger;
-import services.CoreServices;
-import strings.Strings;
+import app.log.Logger2;
+import app.di.locator.ServiceLocator;
 
 public final class ConditionParserImpl implements ConditionParser {
     public final DeviceInfo buildConfigProvider;
@@ -27,7 +26,7 @@ public final class ConditionParserImpl implements ConditionParser {
             result = (Predicate) Parsers.parse(predicate, ConditionGrammar.topLevelParser);
         } catch (Throwable e) {
             this.buildConfigProvider.getClass();
-            Logger.logError(((LocaleManager) CoreServices.current()).preferences, Strings.concat("Exception parsing predicate \"", predicate, "\""), e, new Object[0], 2);
+            Logger2.logError(((LocaleManager) ServiceLocator.container()).logger, "Exception parsing predicate \"" + predicate + "\"", e, new Object[0], 2);
             result = new FalsePredicate();
         }
         return result;

@@ -3,8 +3,8 @@ package app.conditions.parser;
 import java.util.LinkedHashMap;
 
 import collect.Intrinsics;
-import functions.Factory;
-import streams.Flow;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.Flow;
 import text.StringBuilderUtils;
 
 /**
@@ -24,9 +24,9 @@ public final class IdPredicate implements Predicate {
         String str = this.conditionId;
         // The map must hold a Factory yielding a Boolean for this id. A missing id throws
         // IllegalStateException rather than counting as false.
-        Factory factory = (Factory) map.get(str);
+        Function0 factory = (Function0) map.get(str);
         if (factory != null) {
-            return ((Boolean) factory.get()).booleanValue();
+            return ((Boolean) factory.invoke()).booleanValue();
         }
         throw new IllegalStateException(("Couldn't find id " + str + " in conditions map").toString());
     }

@@ -1,10 +1,10 @@
 package app.conditions.parser;
 
-import collect.ArrayProviderBase;
-import functions.Factory;
-import streams.Flow;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.Flow;
 
-public final class BooleanArrayProvider extends ArrayProviderBase<Boolean[]> implements Factory<Boolean[]> {
+public final class BooleanArrayProvider extends Lambda<Boolean[]> implements Function0<Boolean[]> {
     public final Flow[] expressions;
 
     public BooleanArrayProvider(Flow[] expressions) {
@@ -17,7 +17,7 @@ public final class BooleanArrayProvider extends ArrayProviderBase<Boolean[]> imp
      * are not read.
      */
     @Override
-    public final Boolean[] get() {
+    public final Boolean[] invoke() {
         return new Boolean[this.expressions.length];
     }
 }

@@ -10,8 +10,8 @@ import collect.Intrinsics;
 import collections.ArrayUtils;
 import collections.CollectionUtils;
 import collections.CollectionsKt2;
-import errors.IllegalStateException;
-import streams.Flow;
+import java.lang.IllegalStateException;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Binary AND/OR node with non-null operands. A chain of several operands is represented by nesting

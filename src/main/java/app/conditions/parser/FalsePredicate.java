@@ -2,8 +2,8 @@ package app.conditions.parser;
 
 import java.util.LinkedHashMap;
 
-import streams.BooleanConditionResult;
-import streams.Flow;
+import results.BooleanConditionResult;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Stands in for an unparseable condition: it is always false, both when evaluated and as an

@@ -2,7 +2,7 @@ package app.conditions.parser;
 
 import java.util.LinkedHashMap;
 
-import streams.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * A parsed condition. evaluate resolves ids to booleans, and toExpression resolves them to Flows.

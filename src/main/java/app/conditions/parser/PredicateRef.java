@@ -1,8 +1,8 @@
 package app.conditions.parser;
 
-import collect.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import collect.Intrinsics;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reference to the NotPredicate constructor, which wraps a parsed predicate in a negation. A null
@@ -13,7 +13,7 @@ public final class PredicateRef extends FunctionReferenceImpl implements Functio
             "<init>(Lcom/allevan/core/conditions/parser/Predicate;)V", 0);
 
     @Override
-    public final Object get(Object obj) {
+    public final Object invoke(Object obj) {
         Predicate p0 = (Predicate) obj;
         Intrinsics.checkNotNullParameter(p0, "p0");
         return new NotPredicate(p0);
