@@ -1,7 +1,6 @@
 // Stands for kotlin.collections.CollectionsKt under the name the decompiled code gives it.
 package collections;
 
-import java.util.Collection;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 
@@ -10,9 +9,5 @@ public final class CollectionsKt2 {
 
     public static <T> List<T> toList(Iterable<? extends T> items) {
         return CollectionsKt.toList(items);
-    }
-
-    public static <T> List<T> plus(Collection<? extends T> items, T element) {
-        return CollectionsKt.plus(items, element);
     }
 }

@@ -1,8 +1,6 @@
 package app.common;
 
-import app.data.CharClassParser;
-import app.json.ElementMapper;
-import app.json.QueryTransform;
+import app.data.PredicateOr;
 import app.lambda.ParserFunction;
 import app.parser.FixedValueFunction;
 import app.parser.ListConcat;
@@ -12,12 +10,19 @@ import app.parser.ParserThunk;
 import app.parser.Parsers;
 import app.parser.StringConcatFunction;
 import app.parser.ToListElement;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
 import java.util.List;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 /**
  * Builds one parser from characters to a list of TemplateParts, mixing "{...}" placeholders with
@@ -65,9 +70,9 @@ public final class PlaceholderParser {
         }
 
         public static final class RangeToken extends Token {
-            public final Zc.d_2 range;
+            public final kotlin.ranges.IntRange range;
 
-            public RangeToken(Zc.d_2 range) {
+            public RangeToken(kotlin.ranges.IntRange range) {
                 Intrinsics.checkNotNullParameter(range, "range");
                 this.range = range;
             }
@@ -80,11 +85,11 @@ public final class PlaceholderParser {
     public static final class TemplatePart {
         public final StorageKey key;
         public final boolean optional;
-        public final Zc.d_2 range;
+        public final kotlin.ranges.IntRange range;
         public final String text;
         public static final TemplatePartCompanion Companion = new TemplatePartCompanion();
 
-        public TemplatePart(StorageKey key, String text, boolean optional, Zc.d_2 range) {
+        public TemplatePart(StorageKey key, String text, boolean optional, kotlin.ranges.IntRange range) {
             this.key = key;
             this.text = text;
             this.optional = optional;
@@ -102,7 +107,7 @@ public final class PlaceholderParser {
 
         // A key segment is a run of letters, digits, '_' and '-'; IdentifierPredicate and
         // NumericPredicate together define the allowed characters.
-        Parser plainKey = Parsers.many(Parsers.trailingWhitespace(new CharClassParser(identifierPredicate, numericPredicate)));
+        Parser plainKey = Parsers.oneOrMore(Parsers.satisfy(new PredicateOr(identifierPredicate, numericPredicate)));
         // The first segment is tried as a plain key first, then as one of the single symbols "%",
         // "@" or "~", in that order.
         Parser prefixedKeyParser = ParserCombinatorsKt.orParser(
@@ -120,8 +125,8 @@ public final class PlaceholderParser {
 
         // Quoted values have no escape for their own quote. A single-quoted body can't hold '\''
         // and a double-quoted one can't hold '"' (StringPartFunction kind 1).
-        Parser singleQuotedValueParser = ParserCombinatorsKt.sepByRightParser(Parsers.many(Parsers.trailingWhitespace(new NotSingleQuoteFunction())), Parsers.charLiteral('\''));
-        Parser doubleQuotedValueParser = ParserCombinatorsKt.sepByRightParser(Parsers.many(Parsers.trailingWhitespace(new StringPartFunction(1))), Parsers.charLiteral('\"'));
+        Parser singleQuotedValueParser = ParserCombinatorsKt.sepByRightParser(Parsers.many(Parsers.satisfy(new NotSingleQuoteFunction())), Parsers.charLiteral('\''));
+        Parser doubleQuotedValueParser = ParserCombinatorsKt.sepByRightParser(Parsers.many(Parsers.satisfy(new StringPartFunction(1))), Parsers.charLiteral('\"'));
         Parser quotedValueParser = ParserCombinatorsKt.orParser(singleQuotedValueParser, doubleQuotedValueParser);
 
         // '[' and ']' are consumed and dropped; only the quoted value reaches SubscriptToken.
@@ -131,7 +136,7 @@ public final class PlaceholderParser {
         Parser wildcardParser = Parsers.literal("?").map(new FixedValueFunction(new Token.WildcardToken(0)));
 
         // Any match here maps to an empty list, so it adds no tokens to the result.
-        Parser textOutsideBraceParser = Parsers.trailingWhitespace(new Ee.i(1)).map(new FixedValueFunction(EmptyList.INSTANCE));
+        Parser textOutsideBraceParser = Parsers.satisfy(new AnyCharPredicate()).map(new FixedValueFunction(EmptyList.INSTANCE));
 
         // Tokens always come in the order key, subscript, wildcard. A missing optional part adds
         // an empty list so the concatenation still works, and "{a['x']?}" gives three tokens.
@@ -155,14 +160,14 @@ public final class PlaceholderParser {
         // A placeholder is tried before plain text, so text only matches where no "{...}" can be
         // read.
         Parser elementOrLastTextElement = ParserCombinatorsKt.orParser(
-                element.map(new ElementMapper(1)),
+                element.map(new RangeTokenAppender()),
                 textOutsideBraceParser
         );
 
         // consParser needs one element before the rest. The rest goes through ParserThunk so the
-        // repeated element can refer back to the same parser, and QueryTransform then shapes the
+        // repeated element can refer back to the same parser, and TemplatePartsBuilder then shapes the
         // whole result.
-        parser = ParserCombinatorsKt.consParser(elementOrLastTextElement, ParserCombinatorsKt.lazyParser(new ParserThunk(elementOrLastTextElement, 0))).map(new QueryTransform(2));
+        parser = ParserCombinatorsKt.consParser(elementOrLastTextElement, ParserCombinatorsKt.lazyParser(new ParserThunk(elementOrLastTextElement, 0))).map(new TemplatePartsBuilder());
     }
 
     /**
@@ -197,7 +202,7 @@ public final class PlaceholderParser {
         @Override
         public final Object invoke(Object o) {
             char charValue = (Character) o;
-            return Parsers.isLetter(charValue) || charValue == '_' || charValue == '-';
+            return Parsers.isAlpha(charValue) || charValue == '_' || charValue == '-';
         }
     }
 
@@ -229,6 +234,80 @@ public final class PlaceholderParser {
             String s = (String) o;
             Intrinsics.checkNotNullParameter(s, "p0");
             return new Token.SubscriptToken(s);
+        }
+    }
+
+    /**
+     * Plain text between placeholders: any one character where no placeholder can be read.
+     */
+    public static final class AnyCharPredicate implements Function1 {
+        @Override
+        public final Object invoke(Object o) {
+            return Boolean.TRUE;
+        }
+    }
+
+    /**
+     * Adds the placeholder's input range, as a RangeToken, after the tokens read inside it.
+     */
+    public static final class RangeTokenAppender implements Function1 {
+        @Override
+        public final Object invoke(Object obj) {
+            Pair pair = (Pair) obj;
+            Intrinsics.checkNotNullParameter(pair, "it");
+            // Appends the range as a trailing RangeToken to the tokens collected so far.
+            return CollectionsKt.plus((Collection) pair.getFirst(), new PlaceholderParser.Token.RangeToken((IntRange) pair.getSecond()));
+        }
+    }
+
+    /**
+     * Turns each element's tokens into a TemplatePart.
+     */
+    public static final class TemplatePartsBuilder implements Function1 {
+        @Override
+        public final Object invoke(Object obj) {
+            List list2 = (List) obj;
+            Intrinsics.checkNotNullParameter(list2, "it");
+            Iterable iterable = (Iterable) list2;
+            PlaceholderParser.TemplatePart.TemplatePartCompanion companion = PlaceholderParser.TemplatePart.Companion;
+            ArrayList arrayList = new ArrayList();
+            Iterator it = iterable.iterator();
+            while (it.hasNext()) {
+                companion.getClass();
+                List<PlaceholderParser.Token> list3 = (List) it.next();
+                Intrinsics.checkNotNullParameter(list3, "parts");
+                StorageKey key = null;
+                String subscript = null;
+                boolean all = false;
+                IntRange range = null;
+                // If a token kind appears more than once, the last one wins. A missing
+                // subscript stays null and a missing wildcard stays false.
+                for (PlaceholderParser.Token token : list3) {
+                    if (token instanceof PlaceholderParser.Token.KeyToken) {
+                        key = ((PlaceholderParser.Token.KeyToken) token).key;
+                    } else if (token instanceof PlaceholderParser.Token.SubscriptToken) {
+                        subscript = ((PlaceholderParser.Token.SubscriptToken) token).subscript;
+                    } else if (token instanceof PlaceholderParser.Token.WildcardToken) {
+                        all = ((PlaceholderParser.Token.WildcardToken) token).all;
+                    } else if (!(token instanceof PlaceholderParser.Token.RangeToken)) {
+                        throw new NoWhenBranchMatchedException();
+                    } else {
+                        range = ((PlaceholderParser.Token.RangeToken) token).range;
+                    }
+                }
+                PlaceholderParser.TemplatePart part;
+                // A template part is built only when it has both a key and a range. Parts
+                // lacking either are dropped without an error.
+                if (key != null && range != null) {
+                    part = new PlaceholderParser.TemplatePart(key, subscript, all, range);
+                } else {
+                    part = null;
+                }
+                if (part != null) {
+                    arrayList.add(part);
+                }
+            }
+            return arrayList;
         }
     }
 }
