@@ -1,6 +1,6 @@
 package app.conditions;
 
-import extensions.Logger2;
+import app.log.Logger2;
 
 import collect.Intrinsics;
 import collect.Reflection;
@@ -8,37 +8,37 @@ import collect.Reflection;
 import com.allevan.core.conditions.ConditionInfo;
 import com.allevan.core.conditions.MetadataQueryCondition;
 
-import container.DefaultInjector;
-import container.Injector;
+import app.di.container.DefaultContainer;
+import app.di.container.DefaultContainer;
 
-import parsing.DateParser;
+import app.util.DateParser;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
-import params.BindingParams;
+import app.di.binding.BindingParams;
 
 import java.util.Arrays;
 
-import sinks.LogSink;
+import geofence.GeofenceLogger;
 
-import flow.SourceFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import services.CoreServices;
+import app.di.locator.ServiceLocator;
 
 public final class ConditionResolver implements app.conditions.ConditionFactory {
     @Override
-    public final JsonCondition createCondition(ConditionInfo.Key key, SourceFlow metadata) {
+    public final JsonCondition createCondition(ConditionInfo.Key key, MutableStateFlow metadata) {
         JsonCondition conditionOrNull = null;
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(metadata, "metadata");
         try {
-            Injector injector = CoreServices.getInjector();
+            DefaultContainer injector = ServiceLocator.container();
             // The binding gets no parameters.
             Object[] args = new Object[0];
             KClass conditionClass = Reflection.factory.getKotlinClass(JsonCondition.class);
             BindingParams params = new BindingParams(Arrays.copyOf(args, 0));
             JsonCondition condition = (JsonCondition) DateParser.unwrap(
-                    ((DefaultInjector) injector).resolve(conditionClass, key, params));
+                    ((DefaultContainer) injector).resolve(conditionClass, key, params));
             MetadataQueryCondition metadataCondition;
             if (condition instanceof MetadataQueryCondition) {
                 metadataCondition = (MetadataQueryCondition) condition;
@@ -52,9 +52,9 @@ public final class ConditionResolver implements app.conditions.ConditionFactory 
             }
             conditionOrNull = condition;
         } catch (Throwable t) {
-            LogSink logSink = ((DefaultInjector) CoreServices.getInjector()).logSink;
+            GeofenceLogger logSink = ((DefaultContainer) ServiceLocator.container()).logger;
             String message = t.getMessage();
-            Logger2.log(logSink, "Condition was not resolved for " + key + ": " + message, null, new Object[0], 6);
+            Logger2.logError(logSink, "Condition was not resolved for " + key + ": " + message, null, new Object[0], 6);
         }
         return conditionOrNull;
     }

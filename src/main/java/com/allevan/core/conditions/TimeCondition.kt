@@ -1,9 +1,9 @@
 package com.allevan.core.conditions
 
-import binding.BindingParams
-import di.CoreServices
-import logging.logError
-import parameters.ConditionParameter
+import app.di.binding.BindingParams
+import app.di.locator.ServiceLocator as CoreServices
+import app.log.logError
+import conditions.ConditionParameter
 import app.conditions.JsonConditionNode
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +17,7 @@ import metadata.flow.ConditionErrors
 import java.time.ZonedDateTime
 import timezone.TimeZoneSource
 import utils.toZonedDateTime
-import utils.unwrapInstance
+import app.util.unwrap as unwrapInstance
 
 class TimeCondition(
     private val zoneProvider: TimeZoneSource,
@@ -79,13 +79,13 @@ class TimeCondition(
         val from: String? = null,
         val to: String? = null,
     ) : ConditionParameter<TimeConditionData> {
-        override fun getSerializer(): KSerializer<TimeConditionData> {
-            return serializer()
+        override fun serializer(): KSerializer<TimeConditionData> {
+            return Companion.serializer()
         }
     }
 
     companion object {
         @JvmField
-        val key = ConditionInfo.Key("InterfaceKit.Time")
+        val KEY = ConditionInfo.Key("InterfaceKit.Time")
     }
 }
