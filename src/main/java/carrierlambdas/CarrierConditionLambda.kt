@@ -2,6 +2,7 @@ package carrierlambdas
 
 import android.content.Context
 import android.telephony.TelephonyManager
+import app.conditions.JsonCondition
 import app.di.binding.BindingParams
 import app.di.resolver.BindingResolver
 import app.util.unwrap
@@ -12,8 +13,8 @@ import com.allevan.core.conditions.CarrierCondition
  * when the device has no telephony or no operator. [kind] numbers the binding among the program's
  * condition bindings.
  */
-class CarrierConditionLambda(val kind: Int) : Function2<BindingResolver, BindingParams, CarrierCondition> {
-    override fun invoke(scope: BindingResolver, params: BindingParams): CarrierCondition {
+class CarrierConditionLambda(val kind: Int) : Function2<BindingResolver, BindingParams, JsonCondition> {
+    override fun invoke(scope: BindingResolver, params: BindingParams): JsonCondition {
         val context = unwrap(scope.resolve(Context::class, Unit, BindingParams())) as Context
         val telephony = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
         return CarrierCondition(telephony?.simOperatorName ?: "")

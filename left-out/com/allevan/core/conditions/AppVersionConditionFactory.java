@@ -3,7 +3,7 @@ package com.allevan.core.conditions;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import versionprovider.BuildConfigProvider;
+import app.device.DeviceInfo;
 
 /**
  * Function reference to the AppVersionCondition constructor that takes a BuildConfigProvider.
@@ -14,7 +14,7 @@ public final class AppVersionConditionFactory extends FunctionReferenceImpl impl
 
     @Override
     public final Object invoke(Object obj) {
-        BuildConfigProvider p0 = (BuildConfigProvider) obj;
+        DeviceInfo p0 = (DeviceInfo) obj;
         Intrinsics.checkNotNullParameter(p0, "p0");
         return new AppVersionCondition(p0);
     }

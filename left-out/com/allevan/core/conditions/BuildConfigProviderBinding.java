@@ -1,14 +1,14 @@
 package com.allevan.core.conditions;
 
-import bindings.BindingParams;
+import app.di.binding.BindingParams;
 import java.util.Arrays;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import results.BindingResults;
-import scope.BindingScope;
-import versionprovider.BuildConfigProvider;
+import app.util.DateParser;
+import app.di.resolver.BindingResolver;
+import app.device.DeviceInfo;
 
 /**
  * Provider for PredicateParser. It resolves the unkeyed BuildConfigProvider from the scope and
@@ -17,7 +17,7 @@ import versionprovider.BuildConfigProvider;
 public final class BuildConfigProviderBinding implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        BindingScope scope = (BindingScope) obj;
+        BindingResolver scope = (BindingResolver) obj;
         BindingParams it = (BindingParams) obj1;
         Intrinsics.checkNotNullParameter(scope, "<this>");
         Intrinsics.checkNotNullParameter(it, "it");
@@ -26,6 +26,6 @@ public final class BuildConfigProviderBinding implements Function2 {
         Unit noQualifier = Unit.INSTANCE;
         // The lookup uses no qualifier and an empty parameter list. The caller's params are
         // null-checked but never forwarded.
-        return factory.invoke(BindingResults.unwrap(scope.resolve(Reflection.getOrCreateKotlinClass(BuildConfigProvider.class), noQualifier, new BindingParams(Arrays.copyOf(noParameters, 0)))));
+        return factory.invoke(DateParser.unwrap(scope.resolve(Reflection.getOrCreateKotlinClass(DeviceInfo.class), noQualifier, new BindingParams(Arrays.copyOf(noParameters, 0)))));
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import app.conditions.parser.ConditionParserImpl;
-import versionprovider.BuildConfigProvider;
+import app.device.DeviceInfo;
 
 /**
  * Function reference to the ConditionParserImpl constructor that takes a BuildConfigProvider.
@@ -15,7 +15,7 @@ public final class BuildConfigResolverFactory extends FunctionReferenceImpl impl
 
     @Override
     public final Object invoke(Object obj) {
-        BuildConfigProvider p0 = (BuildConfigProvider) obj;
+        DeviceInfo p0 = (DeviceInfo) obj;
         Intrinsics.checkNotNullParameter(p0, "p0");
         return new ConditionParserImpl(p0);
     }

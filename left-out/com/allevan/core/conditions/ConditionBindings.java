@@ -1,20 +1,20 @@
 package com.allevan.core.conditions;
 
-import bindings.BindingRegistry;
+import app.di.registry.BindingRegistry;
 import carrierlambdas.CarrierConditionLambda;
-import conditionchecker.ConditionResolver;
+import app.conditions.ConditionResolver;
 import app.conditions.ConditionSetEvaluator;
-import conditionchecker.FunctionJsonCondition;
+import app.conditions.ProviderFunction;
 import app.conditions.JsonCondition;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-import modules.BindingsModule;
-import parser.PredicateParser;
-import registration.BindingKind;
-import registration.BindingRegistrar;
+import app.di.assembly.BindingsModule;
+import app.conditions.parser.ConditionParser;
+import app.di.registry.BindingScope;
+import app.di.binding.BindingRegistrar;
 import resolverlambdas.ConditionResolverLambda;
-import scope.BindingScope;
+import app.di.resolver.BindingResolver;
 import timelambdas.TimeConditionLambda;
 
 /**
@@ -24,15 +24,15 @@ import timelambdas.TimeConditionLambda;
 public final class ConditionBindings implements BindingsModule {
 
     @Override
-    public final void onBindingsRegistered(BindingScope scope) {}
+    public final void onBindingsRegistered(BindingResolver scope) {}
 
     @Override
     public final void registerBindings(BindingRegistry registry) {
         BuildConfigResolverFactory parserFactory = BuildConfigResolverFactory.INSTANCE;
         BuildConfigProviderBinding parserBinding = new BuildConfigProviderBinding();
         Unit noQualifier = Unit.INSTANCE;
-        KClass parserClass = Reflection.getOrCreateKotlinClass(PredicateParser.class);
-        BindingKind kind = BindingKind.PROVIDER;
+        KClass parserClass = Reflection.getOrCreateKotlinClass(ConditionParser.class);
+        BindingScope kind = BindingScope.PROVIDER;
         // This fails with ClassCastException if the registry is not also a BindingRegistrar.
         BindingRegistrar registrar = (BindingRegistrar) registry;
         // Unit is the qualifier for types bound once, without a key.
@@ -47,29 +47,29 @@ public final class ConditionBindings implements BindingsModule {
         ConditionInfo.Key platformKey = PlatformCondition.KEY;
         int platformFactory = PlatformConditionFactory.INSTANCE;
         PlatformConditionBinding platformBinding = new PlatformConditionBinding();
-        FunctionJsonCondition platformCondition = new FunctionJsonCondition(platformBinding);
+        ProviderFunction platformCondition = new ProviderFunction(platformBinding);
         // JsonCondition is bound five times, and only the key tells the bindings apart. Reusing a
         // KEY would put two providers under the same type and qualifier.
         registrar.register(Reflection.getOrCreateKotlinClass(JsonCondition.class), kind, platformKey, platformCondition);
         ConditionInfo.Key carrierKey = CarrierCondition.KEY;
         CarrierConditionLambda carrierBinding = new CarrierConditionLambda(7);
-        FunctionJsonCondition carrierCondition = new FunctionJsonCondition(carrierBinding);
+        ProviderFunction carrierCondition = new ProviderFunction(carrierBinding);
         registrar.register(Reflection.getOrCreateKotlinClass(JsonCondition.class), kind, carrierKey, carrierCondition);
         ConditionInfo.Key timeKey = TimeCondition.KEY;
         TimeConditionLambda timeBinding = new TimeConditionLambda(6);
-        FunctionJsonCondition timeCondition = new FunctionJsonCondition(timeBinding);
+        ProviderFunction timeCondition = new ProviderFunction(timeBinding);
         registrar.register(Reflection.getOrCreateKotlinClass(JsonCondition.class), kind, timeKey, timeCondition);
         ConditionInfo.Key metadataKey = MetadataQueryCondition.KEY;
         int metadataFactory = MetadataQueryConditionFactory.INSTANCE;
         MetadataQueryConditionBinding metadataBinding = new MetadataQueryConditionBinding();
-        FunctionJsonCondition metadataCondition = new FunctionJsonCondition(metadataBinding);
+        ProviderFunction metadataCondition = new ProviderFunction(metadataBinding);
         registrar.register(Reflection.getOrCreateKotlinClass(JsonCondition.class), kind, metadataKey, metadataCondition);
         // The parser binding and this one both resolve BuildConfigProvider, which is not
         // registered here.
         ConditionInfo.Key appVersionKey = AppVersionCondition.KEY;
         AppVersionConditionFactory appVersionFactory = AppVersionConditionFactory.INSTANCE;
         AppVersionConditionBinding appVersionBinding = new AppVersionConditionBinding();
-        FunctionJsonCondition appVersionCondition = new FunctionJsonCondition(appVersionBinding);
+        ProviderFunction appVersionCondition = new ProviderFunction(appVersionBinding);
         registrar.register(Reflection.getOrCreateKotlinClass(JsonCondition.class), kind, appVersionKey, appVersionCondition);
     }
 }

@@ -1,12 +1,12 @@
 package com.allevan.core.conditions;
 
-import conditionchecker.ConditionResolver;
-import conditionchecker.DefaultConditionSetEvaluator;
+import app.conditions.ConditionResolver;
+import app.conditions.DefaultConditionSetEvaluator;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logging;
-import parser.PredicateParser;
+import geofence.GeofenceLogger;
+import app.conditions.parser.ConditionParser;
 
 /**
  * Function reference to the DefaultConditionSetEvaluator constructor. Arity 3 follows the
@@ -17,9 +17,9 @@ public final class ConditionResolverFactory extends FunctionReferenceImpl implem
 
     @Override
     public final Object invoke(Object obj, Object obj1, Object obj2) {
-        PredicateParser p0 = (PredicateParser) obj;
+        ConditionParser p0 = (ConditionParser) obj;
         ConditionResolver p1 = (ConditionResolver) obj1;
-        Logging p2 = (Logging) obj2;
+        GeofenceLogger p2 = (GeofenceLogger) obj2;
         Intrinsics.checkNotNullParameter(p0, "p0");
         Intrinsics.checkNotNullParameter(p1, "p1");
         Intrinsics.checkNotNullParameter(p2, "p2");

@@ -1,6 +1,6 @@
 package com.allevan.core.conditions
 
-import binding.BindingParams
+import app.di.binding.BindingParams
 import app.json.QueryGrammar
 import jsonquery.isTruthy
 import kotlinx.coroutines.flow.Flow
@@ -12,15 +12,15 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
-import logging.error
+import app.log.logError as error
 import lookup.Resolver
 import app.conditions.JsonConditionNode
-import params.ConditionParameter
+import conditions.ConditionParameter
 import parser.Combinators
 import app.parser.Parser
 import app.parser.Parsers
 import parser.endOfInput
-import services.CoreServices
+import app.di.locator.ServiceLocator as CoreServices
 
 /**
  * Matches JSON selector query against the underlying value.

@@ -1,9 +1,9 @@
 package com.allevan.core.conditions;
 
-import bindings.BindingParams;
+import app.di.binding.BindingParams;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import scope.BindingScope;
+import app.di.resolver.BindingResolver;
 
 /**
  * Provider for the metadata query JsonCondition. It builds a new MetadataQueryCondition per call
@@ -12,7 +12,7 @@ import scope.BindingScope;
 public final class MetadataQueryConditionBinding implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        BindingScope scope = (BindingScope) obj;
+        BindingResolver scope = (BindingResolver) obj;
         BindingParams it = (BindingParams) obj1;
         Intrinsics.checkNotNullParameter(scope, "<this>");
         Intrinsics.checkNotNullParameter(it, "it");
