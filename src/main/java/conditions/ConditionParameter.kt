@@ -1,10 +1,35 @@
 package conditions
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.modules.EmptySerializersModule
+import kotlinx.serialization.modules.SerializersModule
 
 /**
  * A serializable parameter of a condition, feature or widget.
  */
 interface ConditionParameter<T> {
     fun serializer(): KSerializer<T>
+
+    /** The module that resolves the parameter's polymorphic and contextual parts. */
+    fun getSerializersModule(): SerializersModule = ConditionParametersDefaults.serializersModule()
+
+    /** The parameter as JSON, written by its own [serializer]. */
+    fun toJson(): JsonElement = ConditionParametersDefaults.toJson(this)
+
+    companion object
+
+    object ConditionParametersDefaults {
+        @JvmStatic
+        fun serializersModule(): SerializersModule = EmptySerializersModule()
+
+        @JvmStatic
+        fun <T> toJson(parameter: ConditionParameter<T>): JsonElement {
+            @Suppress("UNCHECKED_CAST")
+            val value = parameter as T
+            return Json { serializersModule = parameter.getSerializersModule() }
+                .encodeToJsonElement(parameter.serializer(), value)
+        }
+    }
 }

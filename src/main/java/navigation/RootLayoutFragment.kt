@@ -1,8 +1,6 @@
 package navigation
 
-import androidx.fragment.app.Fragment
-
 /**
- * The fragment that holds the root layout in the main activity's container.
+ * The fragment that holds the root layout in the main activity's container; features open from it.
  */
-open class RootLayoutFragment : Fragment()
+open class RootLayoutFragment : NavigationController<RootLayoutFragment>(), FeatureHost<RootLayoutFragment>

@@ -1,6 +1,7 @@
 package app.assembly;
 
-import kotlinx.coroutines.CoroutineScope;
+import androidx.activity.OnBackPressedDispatcher;
+
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -8,14 +9,21 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Process-wide state: it holds null until a root layout is first published, and stateFlow exposes
- * that same state read-only.
+ * that same state read-only. Each published root layout comes with its own back dispatcher in
+ * scope, where its screens register their back handling.
  */
 public final class RootLayoutState {
 
-    public static CoroutineScope scope;
+    public static OnBackPressedDispatcher scope;
     public static final Companion Companion = new Companion();
     public final static MutableStateFlow state = StateFlowKt.MutableStateFlow(null);
     public final static StateFlow stateFlow = FlowKt.asStateFlow(state);
+    public static final RootLayoutState instance = new RootLayoutState();
+
+    /**
+     * The root layout fragment that features open in.
+     */
+    public final StateFlow currentHost = stateFlow;
 
     public static final class Companion {
     }

@@ -21,4 +21,7 @@ fun GeofenceLogger.logDebug(message: String) = log(Severity.DEBUG, message, null
 fun logError(logger: GeofenceLogger, message: String, throwable: Throwable?, args: Array<Any?>, mask: Int) =
     logger.log(Severity.ERROR, format(message, args), null, throwable)
 
+fun logMessage(logger: GeofenceLogger, message: String, throwable: Throwable?, args: Array<Any?>, mask: Int) =
+    logger.log(Severity.DEBUG, format(message, args), null, throwable)
+
 private fun format(message: String, args: Array<Any?>) = if (args.isEmpty()) message else message.format(*args)

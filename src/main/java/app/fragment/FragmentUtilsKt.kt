@@ -1,3 +1,5 @@
+@file:JvmName("FragmentUtilsKt")
+
 package app.fragment
 
 import androidx.fragment.app.Fragment

@@ -1,21 +1,25 @@
 package app.ui4;
 
-import logging.Logger;
+import app.log.Logger2;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentOnAttachListener;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.transition.Fade;
 import androidx.transition.Slide;
 import androidx.transition.Visibility;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import navigation.PresentableFragment;
 
 import app.fragment.FragmentUtilsKt;
 import app.locale.LocaleManager;
 
-import core.CoreServices;
+import app.di.locator.ServiceLocator;
 
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
@@ -27,41 +31,41 @@ public final class FragmentHelpers {
     public static final void addFragmentWithAnimation(final FragmentManager fragmentManager, final int containerId, final PresentableFragment fragment, final String tag) {
         Intrinsics.checkNotNullParameter(fragmentManager, "<this>");
         Intrinsics.checkNotNullParameter(tag, "tag");
-        final M1.a_2 transaction = new M1.a_2(fragmentManager);
+        final FragmentTransaction transaction = fragmentManager.beginTransaction();
         // When transaction.h is false, nothing is staged; only h(true, true) and the log line run.
-        if (transaction.h) {
+        if (transaction.isAddToBackStackAllowed()) {
             // Enter and return slide on the same edge, decelerating in and accelerating out.
             final Slide enterTransition = new Slide(80);
-            enterTransition.u = new DecelerateInterpolator();
+            enterTransition.setInterpolator(new DecelerateInterpolator());
             final Visibility returnTransition = new Slide(80);
-            returnTransition.u = new AccelerateInterpolator();
-            fragment.u().g = enterTransition;
-            fragment.u().h = returnTransition;
+            returnTransition.setInterpolator(new AccelerateInterpolator());
+            fragment.setEnterTransition(enterTransition);
+            fragment.setReturnTransition(returnTransition);
             final Fade fade = new Fade(2);
-            fade.u = new DecelerateInterpolator();
-            fragment.i0(fade);
-            transaction.e(containerId, fragment, tag);
-            transaction.c(FragmentUtilsKt.describeFragment(fragment));
+            fade.setInterpolator(new DecelerateInterpolator());
+            fragment.setExitTransition(fade);
+            transaction.replace(containerId, fragment, tag);
+            transaction.addToBackStack(FragmentUtilsKt.describeFragment(fragment));
         }
-        transaction.h(true, true);
-        Logger.logMessage(((LocaleManager) CoreServices.getInjector()).preferences, "Feature present: " + FragmentUtilsKt.describeFragment(fragment), null, new Object[0], 6);
+        transaction.commitAllowingStateLoss();
+        Logger2.logMessage(((LocaleManager) ServiceLocator.container()).logger, "Feature present: " + FragmentUtilsKt.describeFragment(fragment), null, new Object[0], 6);
     }
 
     /**
      * Uses a single Fade instance shared by g, h and i0. tag is passed through without a null
      * check.
      */
-    public static final void replaceFragment(final FragmentManager fragmentManager, final int containerId, final M1.k_2 fragment, final String tag) {
+    public static final void replaceFragment(final FragmentManager fragmentManager, final int containerId, final androidx.fragment.app.Fragment fragment, final String tag) {
         Intrinsics.checkNotNullParameter(fragmentManager, "<this>");
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        final M1.a_2 transaction = new M1.a_2(fragmentManager);
+        final FragmentTransaction transaction = fragmentManager.beginTransaction();
         final Fade fade = new Fade();
-        fragment.u().g = fade;
-        fragment.u().h = fade;
-        fragment.i0(fade);
-        transaction.e(containerId, fragment, tag);
-        transaction.h(true, true);
-        Logger.logMessage(((LocaleManager) CoreServices.getInjector()).preferences, "Feature replace: " + FragmentUtilsKt.describeFragment(fragment), null, new Object[0], 6);
+        fragment.setEnterTransition(fade);
+        fragment.setReturnTransition(fade);
+        fragment.setExitTransition(fade);
+        transaction.replace(containerId, fragment, tag);
+        transaction.commitAllowingStateLoss();
+        Logger2.logMessage(((LocaleManager) ServiceLocator.container()).logger, "Feature replace: " + FragmentUtilsKt.describeFragment(fragment), null, new Object[0], 6);
     }
 
     /**
@@ -74,7 +78,7 @@ public final class FragmentHelpers {
         if (found != null) {
             return found;
         }
-        final List<Fragment> fragments = fragmentManager.c.f();
+        final List<Fragment> fragments = fragmentManager.getFragments();
         Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
         for (final Fragment child : fragments) {
             final FragmentManager childManager = child.getChildFragmentManager();
@@ -85,5 +89,16 @@ public final class FragmentHelpers {
             }
         }
         return null;
+    }
+
+    /**
+     * A listener that, on the next fragment attached to the manager it is added to, removes itself
+     * and runs action.
+     */
+    public static final FragmentOnAttachListener createDeferredResult(final Function0 action) {
+        final Ref.ObjectRef holder = new Ref.ObjectRef();
+        final FragmentRemovalListener listener = new FragmentRemovalListener(holder, action);
+        holder.element = listener;
+        return listener;
     }
 }

@@ -1,10 +1,10 @@
 package navigation;
 
-import Fc.D_2;
+import kotlin.Unit;
 
-import M1.k_2;
+import androidx.fragment.app.Fragment;
 
-import Sc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.options.NavigationOptions;
 
@@ -12,28 +12,28 @@ import app.options.NavigationOptions;
  * Deferred step of pushWhenReady. When run, it calls pushFeatureAfterRemoval with the values
  * captured at construction.
  */
-public final class ConditionalPushAction implements a_2 {
-    public final k_2 fragment;
-    public final k_2 layout;
+public final class ConditionalPushAction implements Function0 {
+    public final Fragment fragment;
+    public final Fragment layout;
     public final FeatureHost target;
     public final NavigationOptions transition;
 
-    public ConditionalPushAction(k_2 layout, NavigationOptions navigationOptions, FeatureHost host, FeatureHost featureHost) {
+    public ConditionalPushAction(Fragment layout, NavigationOptions navigationOptions, FeatureHost host, FeatureHost featureHost) {
         // host is stored as a k_2, so it must be one or the cast throws. It becomes the target
         // argument later.
-        this.fragment = (k_2) host;
+        this.fragment = (Fragment) host;
         this.target = featureHost;
         this.layout = layout;
         this.transition = navigationOptions;
     }
 
     @Override
-    public final Object a() {
-        k_2 layout = this.layout;
+    public final Object invoke() {
+        Fragment layout = this.layout;
         NavigationOptions navigationOptions = this.transition;
-        k_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         FeatureHost featureHost = this.target;
         FeatureHost.FeatureNavigation.pushFeatureAfterRemoval(layout, navigationOptions, (FeatureHost) fragment, featureHost);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,21 @@
 package navigation;
 
-import M1.F_2;
-import M1.M_2;
-import M1.k_2;
-import M1.m_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentOnAttachListener;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.Fragment;
 
-import Tc.G_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.options.NavigationOptions;
 
-public final class DismissFeatureCallback implements M_2 {
+public final class DismissFeatureCallback implements FragmentOnAttachListener {
     public final BaseFragment2 owner;
-    public final G_2 ref;
-    public final k_2 layout;
+    public final ObjectRef ref;
+    public final Fragment layout;
     public final NavigationOptions transition;
 
-    public DismissFeatureCallback(BaseFragment2 baseFragment2, G_2 objectRef, k_2 layout, NavigationOptions navigationOptions) {
+    public DismissFeatureCallback(BaseFragment2 baseFragment2, ObjectRef objectRef, Fragment layout, NavigationOptions navigationOptions) {
         this.owner = baseFragment2;
         this.ref = objectRef;
         this.layout = layout;
@@ -26,18 +26,18 @@ public final class DismissFeatureCallback implements M_2 {
      * Acts only when the reported fragment is the owner. Every other fragment is ignored.
      */
     @Override
-    public final void h(F_2 fragmentManager, m_2 fragment) {
+    public final void onAttachFragment(FragmentManager fragmentManager, Fragment fragment) {
         Tc.m_2.e(fragmentManager, "fragmentManager");
         Tc.m_2.e(fragment, "fragment");
         BaseFragment2 baseFragment2 = this.owner;
         if (fragment == baseFragment2) {
             // ref holds this callback, so the callback unregisters itself before dismissing. The
             // null check covers a ref that was never filled.
-            M_2 listener = (M_2) this.ref.r;
+            FragmentOnAttachListener listener = (FragmentOnAttachListener) this.ref.element;
             if (listener != null) {
-                fragmentManager.q.remove(listener);
+                fragmentManager.removeFragmentOnAttachListener(listener);
             }
-            baseFragment2.w().b(new NoOpFragmentCallback());
+            baseFragment2.getChildFragmentManager().addFragmentOnAttachListener(new NoOpFragmentCallback());
             baseFragment2.dismissFeature(this.layout);
         }
     }

@@ -7,10 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
-import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.binding.viewBinding
-import app.transition.TransitionOption
+import delegates.viewBinding
+import app.options.NavigationOptions as TransitionOption
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.allevan.interfacekit.R
@@ -19,10 +19,10 @@ import navigation.FeatureHost
 
 class BottomSheetContainerFragment : BottomSheetDialogFragment(), FeatureHost<BottomSheetContainerFragment> {
   private val binding by viewBinding(BottomSheetDialogFragmentContainerBinding::inflate)
-  override val containerId: Int
-    get() = R.id.flow_container
-  override val childFragmentManager2: FragmentManager
-    get() = childFragmentManager
+  override fun getContainerId(): Int =
+    R.id.flow_container
+  override fun getChildFragmentManager2(): FragmentManager =
+    childFragmentManager
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     return binding.root
@@ -47,7 +47,7 @@ class BottomSheetContainerFragment : BottomSheetDialogFragment(), FeatureHost<Bo
     }
 
   override fun attachWithTransition(
-    destination: DialogFragment?,
+    destination: Fragment,
     transitionOption: TransitionOption?,
   ) {
     super.attachWithTransition(destination, transitionOption)

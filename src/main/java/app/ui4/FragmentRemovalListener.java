@@ -28,7 +28,7 @@ public final class FragmentRemovalListener implements FragmentOnAttachListener {
         final FragmentOnAttachListener listener = (FragmentOnAttachListener) this.target.element;
         // target may still be empty, and onRemoved runs regardless.
         if (listener != null) {
-            fragmentManager.q.remove(listener);
+            fragmentManager.removeFragmentOnAttachListener(listener);
         }
         this.onRemoved.invoke();
     }

@@ -1,0 +1,15 @@
+package features
+
+import app.di.registry.BindingRegistry
+import app.di.registry.BindingScope
+import com.allevan.interfacekit.navigation.feature.info.FeatureKey
+import feature.FeatureBase
+
+/**
+ * Binds features under their keys, where the feature resolver looks them up.
+ */
+object FeatureRegistry {
+    @JvmStatic
+    fun register(registry: BindingRegistry, key: FeatureKey, factory: Function2<*, *, *>) =
+        registry.register(FeatureBase::class, BindingScope.PROVIDER, key, factory)
+}
