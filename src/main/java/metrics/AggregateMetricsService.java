@@ -12,9 +12,9 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import reporting.MetricsReporter;
+import app.tracking.AnalyticsProvider;
 
-import te.f_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Fans lifecycle and tracking calls out to the listeners it holds. It keeps the list it was given
@@ -22,9 +22,9 @@ import te.f_2;
  */
 public final class AggregateMetricsService implements MetricsListener {
     public final ArrayList listeners;
-    public final f_2 scope;
+    public final CoroutineScope scope;
 
-    public AggregateMetricsService(ArrayList listeners, f_2 scope) {
+    public AggregateMetricsService(ArrayList listeners, CoroutineScope scope) {
         this.listeners = listeners;
         this.scope = scope;
     }
@@ -35,7 +35,7 @@ public final class AggregateMetricsService implements MetricsListener {
         // scope.
         Iterator it = v_2.I(this.listeners).iterator();
         while (it.hasNext()) {
-            ((MetricsReporter) it.next()).onForeground();
+            ((AnalyticsProvider) it.next()).onForeground();
         }
     }
 
@@ -43,7 +43,7 @@ public final class AggregateMetricsService implements MetricsListener {
     public final void onBackground(MainActivityBase activity) {
         Iterator it = v_2.I(this.listeners).iterator();
         while (it.hasNext()) {
-            ((MetricsReporter) it.next()).onBackground();
+            ((AnalyticsProvider) it.next()).onBackground();
         }
     }
 

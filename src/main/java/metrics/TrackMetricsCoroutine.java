@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import reporting.AnalyticsProvider;
+import app.tracking.AnalyticsProvider;
 
 @DebugMetadata(c = "com.allevan.core.metrics.service.ConcreteAggregateMetricsService$track$1", f = "AggregateMetricsService.kt", l = {}, m = "invokeSuspend")
-public final class TrackMetricsCoroutine extends SuspendLambda implements Function2 {
+public final class TrackMetricsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AggregateMetricsService $metrics;
     public final EventContributor $this_track;
 
@@ -51,7 +51,7 @@ public final class TrackMetricsCoroutine extends SuspendLambda implements Functi
             EventContributor eventProperty = this.$this_track;
             // A null event reaches no listener, but the loop still walks the whole list.
             if (eventProperty != null) {
-                eventProperty.contributeTo(provider);
+                eventProperty.contribute(provider);
             }
         }
         // There is no suspension point, so this finishes in one call.

@@ -5,7 +5,7 @@ import Tc.m_2;
 import app.analytics.EventContributor;
 import app.analytics.EventName;
 import app.analytics.EventParameter;
-import app.analytics.provider.AnalyticsProvider;
+import app.tracking.AnalyticsProvider;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,9 +36,9 @@ public final class WidgetEventAnalytics implements EventContributor {
     }
 
     @Override
-    public final void report(AnalyticsProvider provider) {
+    public final void contribute(AnalyticsProvider provider) {
         m_2.e(provider, "provider");
-        provider.track(this.eventName, this.analytics);
+        provider.logEvent(this.eventName, this.analytics);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import Fc.m_2;
+import kotlin.Pair;
 
 import Gc.K_2;
 
@@ -28,7 +28,7 @@ public class ProviderTitles {
         // A null name is stored as NoTitle rather than Name, so titleFor returns null for the
         // default provider.
         Object title = name != null ? new Name(name) : NoTitle.INSTANCE;
-        values = K_2.F(new m_2<>(defaultProvider, title));
+        values = K_2.F(new Pair<>(defaultProvider, title));
     }
 
     /**

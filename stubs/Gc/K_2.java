@@ -1,0 +1,20 @@
+// Stands for kotlin.collections.MapsKt under its obfuscated name in the decompiled code.
+package Gc;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+public final class K_2 {
+    private K_2() {}
+
+    public static <K, V> Map<K, V> I(Iterable<? extends Pair<? extends K, ? extends V>> pairs) {
+        return MapsKt.toMap(pairs);
+    }
+
+    @SafeVarargs
+    public static <K, V> LinkedHashMap<K, V> F(Pair<? extends K, ? extends V>... pairs) {
+        return MapsKt.linkedMapOf(pairs);
+    }
+}

@@ -1,0 +1,13 @@
+// Stands for kotlin.collections.CollectionsKt under its obfuscated name in the decompiled code.
+package Gc;
+
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+
+public final class v_2 {
+    private v_2() {}
+
+    public static <T> List<T> I(Iterable<? extends T> iterable) {
+        return CollectionsKt.toList(iterable);
+    }
+}
