@@ -13,6 +13,10 @@ public final class K_2 {
         return MapsKt.toMap(pairs);
     }
 
+    public static <K, V> LinkedHashMap<K, V> L(Map<? extends K, ? extends V> map) {
+        return new LinkedHashMap<>(map);
+    }
+
     @SafeVarargs
     public static <K, V> LinkedHashMap<K, V> F(Pair<? extends K, ? extends V>... pairs) {
         return MapsKt.linkedMapOf(pairs);

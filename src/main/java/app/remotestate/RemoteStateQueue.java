@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
- * A concurrent queue seeded from the stored entries. Changes reach storage only when persist() is
+ * A concurrent queue seeded from the stored entries. Changes reach storage only when flush() is
  * called.
  */
 public final class RemoteStateQueue extends ConcurrentLinkedQueue<RemoteStateEntry> {
@@ -25,9 +25,9 @@ public final class RemoteStateQueue extends ConcurrentLinkedQueue<RemoteStateEnt
         addAll(property.get());
     }
 
-    public final void persist() {
+    public final void flush() {
         // Saves a list snapshot of the queue. Entries added after the snapshot is taken wait for
-        // the next persist.
+        // the next flush.
         List list = CollectionsKt.toList(this);
         property.set(list);
     }

@@ -1,22 +1,26 @@
 package app.remotestate;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import localstorage.LocalStorageProperty;
 import app.common.SettingsEntry;
-import localstorage.SettingsSection;
+import localstorage.LocalStorage;
 
 import collect.ClassReferenceFactory;
-import internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import collect.Reflection;
 
 import support.StringUtils;
 
+import com.allevan.core.recipe.CoreConfiguration;
+import com.allevan.core.remotestate.RemoteStateEntry;
 import com.allevan.core.remotestate.models.CustomRemoteState;
 
-public final class RemoteStateStorage extends SettingsSection {
+import java.util.List;
+
+public final class RemoteStateStorage extends LocalStorage {
 
   /**
    * Holds property references in declaration order: messages, dispatches, custom, configuration.
@@ -64,5 +68,21 @@ public final class RemoteStateStorage extends SettingsSection {
 
     configurationProperty = new LocalStorageProperty<>(new MessagesKeyFactory(),
             ConfigurationKeyFactory.INSTANCE, null, EndOfRemoteStateOwner.INSTANCE);
+  }
+
+  public final LocalStorageProperty<List<RemoteStateEntry>> getMessages() {
+    return (LocalStorageProperty) messagesProperty.getValue(this, PROPERTIES[0]);
+  }
+
+  public final LocalStorageProperty<List<RemoteStateEntry>> getDispatches() {
+    return (LocalStorageProperty) dispatchesProperty.getValue(this, PROPERTIES[1]);
+  }
+
+  public final LocalStorageProperty<CustomRemoteState> getCustom() {
+    return (LocalStorageProperty) customProperty.getValue(this, PROPERTIES[2]);
+  }
+
+  public final LocalStorageProperty<CoreConfiguration.RemoteState> getConfiguration() {
+    return (LocalStorageProperty) configurationProperty.getValue(this, PROPERTIES[3]);
   }
 }

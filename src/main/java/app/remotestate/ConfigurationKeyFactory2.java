@@ -1,9 +1,9 @@
 package app.remotestate;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import localstorage.StorageContainer;
-import localstorage.StorageKey;
+import app.common.StorageContainer;
+import app.common.StorageKey;
 
 import collect.Intrinsics;
 

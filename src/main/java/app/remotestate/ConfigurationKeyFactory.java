@@ -1,19 +1,21 @@
 package app.remotestate;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import localstorage.StorageContainer;
-import localstorage.StorageKey;
+import app.common.StorageContainer;
+import app.common.StorageKey;
 
 import collect.Intrinsics;
 
-public final class MessagesKeyFactory implements Function2 {
+public final class ConfigurationKeyFactory implements Function2 {
+  public static final ConfigurationKeyFactory INSTANCE = new ConfigurationKeyFactory();
+
   @Override
   public final Object invoke(Object rawKey, Object rawContainer) {
     StorageKey key = (StorageKey) rawKey;
     StorageContainer container = (StorageContainer) rawContainer;
     Intrinsics.checkNotNullParameter(key, "key");
     Intrinsics.checkNotNullParameter(container, "container");
-    return new RemoteStateValueLoader(container, key);
+    return new RemoteStateValueSaver(container, key);
   }
 }

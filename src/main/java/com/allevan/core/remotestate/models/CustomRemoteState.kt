@@ -2,7 +2,6 @@ package com.allevan.core.remotestate.models
 
 import remotestate.CustomRemoteStateSerializer
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
@@ -13,9 +12,8 @@ import kotlinx.serialization.json.JsonObject
  * each of which is turned into a [JsonObject].
  */
 
-@Serializable(with = CustomRemoteStateSerializer::class)
 class CustomRemoteState(
-    val states: LinkedHashMap<String, Map<String, JsonElement>> = LinkedHashMap()
+    val states: LinkedHashMap<String, MutableMap<String, JsonElement>> = LinkedHashMap()
 ) {
     /**
      * Each inner map becomes a JsonObject under its key; mapValues keeps the insertion order of

@@ -1,21 +1,19 @@
 package app.remotestate;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import localstorage.StorageContainer;
-import localstorage.StorageKey;
+import app.common.StorageContainer;
+import app.common.StorageKey;
 
 import collect.Intrinsics;
 
-public final class CustomKeyFactory implements Function2 {
-  public static final CustomKeyFactory INSTANCE = new CustomKeyFactory();
-
+public final class DispatchesKeyFactoryImpl implements Function2 {
   @Override
   public final Object invoke(Object rawKey, Object rawContainer) {
     StorageKey key = (StorageKey) rawKey;
     StorageContainer container = (StorageContainer) rawContainer;
     Intrinsics.checkNotNullParameter(key, "key");
     Intrinsics.checkNotNullParameter(container, "container");
-    return new CustomValue(container, key);
+    return new DispatchesValue(container, key);
   }
 }

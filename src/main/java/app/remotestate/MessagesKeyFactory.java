@@ -1,19 +1,19 @@
 package app.remotestate;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import localstorage.StorageContainer;
-import localstorage.StorageKey;
+import app.common.StorageContainer;
+import app.common.StorageKey;
 
 import collect.Intrinsics;
 
-public final class MessagesKeyFactoryImpl implements Function2 {
+public final class MessagesKeyFactory implements Function2 {
   @Override
   public final Object invoke(Object rawKey, Object rawContainer) {
     StorageKey key = (StorageKey) rawKey;
     StorageContainer container = (StorageContainer) rawContainer;
     Intrinsics.checkNotNullParameter(key, "key");
     Intrinsics.checkNotNullParameter(container, "container");
-    return new RemoteStateValueReader(container, key);
+    return new RemoteStateValueLoader(container, key);
   }
 }

@@ -1,14 +1,14 @@
 package app.remotestate;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import localstorage.StorageContainer;
-import localstorage.StorageKey;
+import app.common.StorageContainer;
+import app.common.StorageKey;
 
 import collect.Intrinsics;
 
-public final class ConfigurationKeyFactory implements Function2 {
-  public static final ConfigurationKeyFactory INSTANCE = new ConfigurationKeyFactory();
+public final class DispatchesKeyFactory implements Function2 {
+  public static final DispatchesKeyFactory INSTANCE = new DispatchesKeyFactory();
 
   @Override
   public final Object invoke(Object rawKey, Object rawContainer) {
@@ -16,6 +16,6 @@ public final class ConfigurationKeyFactory implements Function2 {
     StorageContainer container = (StorageContainer) rawContainer;
     Intrinsics.checkNotNullParameter(key, "key");
     Intrinsics.checkNotNullParameter(container, "container");
-    return new RemoteStateValueSaver(container, key);
+    return new ConvertingCollector(container, key);
   }
 }

@@ -1,20 +1,20 @@
 package app.remotestate;
 
-import logging.Logger2;
+import app.log.Logger2;
 
-import parsing.DateParser;
+import app.util.DateParser;
 import conditions.ConditionParameter;
 
-import builtins.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import localstorage.StorageContainer;
-import localstorage.StorageKey;
+import app.common.StorageContainer;
+import app.common.StorageKey;
 
-import app.data.StringFormat;
+import strings.StringConcat;
 
 import app.locale.LocaleManager;
 import app.locale.LocaleSettings;
@@ -23,13 +23,13 @@ import collect.Reflection;
 
 import com.allevan.core.recipe.CoreConfiguration;
 
-import bindings.BindingParams;
+import app.di.binding.BindingParams;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
-import core.CoreServices;
+import app.di.locator.ServiceLocator;
 
-import serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 public final class RemoteStateValueLoader implements Function0 {
 
@@ -47,13 +47,13 @@ public final class RemoteStateValueLoader implements Function0 {
     @Override
     public final Object invoke() {
         // A missing stored string yields null, and so does a stored value that decodes to null.
-        String it = this.container.load(this.key);
+        String it = this.container.get(this.key);
         if (it != null) {
             ConditionParameter.Companion companion = ConditionParameter.Companion;
-            LocaleSettings localeSettings = CoreServices.getInstance();
+            LocaleSettings localeSettings = ServiceLocator.container();
             // Decoding uses the Json bound without a qualifier. RemoteStateValueSaver encodes with
             // the one bound under "localStorage".
-            Json current = (Json) DateParser.resolve(
+            Json current = (Json) DateParser.unwrap(
                 ((LocaleManager) localeSettings).get(
                     Reflection.factory.getOrCreateKotlinClass(Json.class),
                     Unit.INSTANCE,
@@ -65,13 +65,13 @@ public final class RemoteStateValueLoader implements Function0 {
                 // A decoding failure is logged and then rethrown, so callers still see malformed
                 // stored data as an exception.
                 resultObj = current.decodeFromString(
-                    it,
-                    BuiltinSerializers.nullable(CoreConfiguration.RemoteState.Companion.serializer())
+                    BuiltinSerializersKt.getNullable(CoreConfiguration.RemoteState.Companion.serializer()),
+                    it
                 );
             } catch (SerializationException ex) {
-                Logger2.log(
-                    ((LocaleManager) CoreServices.getInstance()).preferences,
-                    StringFormat.concat(
+                Logger2.logError(
+                    ((LocaleManager) ServiceLocator.container()).logger,
+                    StringConcat.concat(
                         "String decoding of ",
                         companion.getClass(),
                         " went wrong: ",

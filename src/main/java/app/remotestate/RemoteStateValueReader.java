@@ -1,22 +1,22 @@
 package app.remotestate;
 
-import logging.Logger2;
+import app.log.Logger2;
 
-import parsing.DateParser;
+import app.util.DateParser;
 import conditions.ConditionParameter;
 
-import serializers.ListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import localstorage.StorageContainer;
-import localstorage.StorageKey;
+import app.common.StorageContainer;
+import app.common.StorageKey;
 
-import app.data.StringFormat;
+import strings.StringConcat;
 
 import app.locale.LocaleManager;
 import app.locale.LocaleSettings;
@@ -25,13 +25,13 @@ import collect.Reflection;
 
 import com.allevan.core.remotestate.RemoteStateEntry;
 
-import bindings.BindingParams;
+import app.di.binding.BindingParams;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
-import core.CoreServices;
+import app.di.locator.ServiceLocator;
 
-import serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 public final class RemoteStateValueReader implements Function0 {
 
@@ -50,23 +50,23 @@ public final class RemoteStateValueReader implements Function0 {
   public final Object invoke() {
     // An absent string or a decoded null both become EmptyList, so callers always get a list.
     // Malformed data is logged and rethrown rather than hidden.
-    String it = this.container.load(this.key);
+    String it = this.container.get(this.key);
     final Object result;
     if (it != null) {
       ConditionParameter.Companion companion = ConditionParameter.Companion;
-      LocaleSettings localeSettings = CoreServices.getInstance();
-      Json current = (Json) DateParser.resolve(((LocaleManager) localeSettings).get(
+      LocaleSettings localeSettings = ServiceLocator.container();
+      Json current = (Json) DateParser.unwrap(((LocaleManager) localeSettings).get(
         Reflection.factory.getOrCreateKotlinClass(Json.class),
         Unit.INSTANCE,
         new BindingParams(new Object[0])
       ));
       try {
         // The stored string must be a JSON array of RemoteStateEntry objects.
-        result = current.decodeFromString(it, new ListSerializer<>(RemoteStateEntry.Companion.serializer()));
+        result = current.decodeFromString(new ArrayListSerializer<>(RemoteStateEntry.Companion.serializer()), it);
       } catch (SerializationException ex) {
-        Logger2.log(
-          ((LocaleManager) CoreServices.getInstance()).preferences,
-          StringFormat.concat(
+        Logger2.logError(
+          ((LocaleManager) ServiceLocator.container()).logger,
+          StringConcat.concat(
             "String decoding of ",
             companion.getClass(),
             " went wrong: ",

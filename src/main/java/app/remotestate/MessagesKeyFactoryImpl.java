@@ -1,21 +1,19 @@
 package app.remotestate;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import localstorage.StorageContainer;
-import localstorage.StorageKey;
+import app.common.StorageContainer;
+import app.common.StorageKey;
 
 import collect.Intrinsics;
 
-public final class DispatchesKeyFactory implements Function2 {
-  public static final DispatchesKeyFactory INSTANCE = new DispatchesKeyFactory();
-
+public final class MessagesKeyFactoryImpl implements Function2 {
   @Override
   public final Object invoke(Object rawKey, Object rawContainer) {
     StorageKey key = (StorageKey) rawKey;
     StorageContainer container = (StorageContainer) rawContainer;
     Intrinsics.checkNotNullParameter(key, "key");
     Intrinsics.checkNotNullParameter(container, "container");
-    return new ConvertingCollector(container, key);
+    return new RemoteStateValueReader(container, key);
   }
 }

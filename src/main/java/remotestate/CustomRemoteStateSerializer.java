@@ -33,7 +33,7 @@ public final class CustomRemoteStateSerializer implements KSerializer<CustomRemo
         // The input must be a JSON object; any other JSON shape fails at this cast.
         JsonObject jsonObject = (JsonObject) decoder.decodeSerializableValue(JsonObject.Companion.serializer());
         m_2.e(jsonObject, "jsonObject");
-        Map content = jsonObject.r;
+        Map content = jsonObject;
         int capacity = J_2.A(content.size());
         // A LinkedHashMap keeps the keys in the order the JSON object gives them.
         Map deserializedMap = new LinkedHashMap(capacity);

@@ -1,19 +1,21 @@
 package app.remotestate;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import localstorage.StorageContainer;
-import localstorage.StorageKey;
+import app.common.StorageContainer;
+import app.common.StorageKey;
 
 import collect.Intrinsics;
 
-public final class DispatchesKeyFactoryImpl implements Function2 {
+public final class CustomKeyFactory implements Function2 {
+  public static final CustomKeyFactory INSTANCE = new CustomKeyFactory();
+
   @Override
   public final Object invoke(Object rawKey, Object rawContainer) {
     StorageKey key = (StorageKey) rawKey;
     StorageContainer container = (StorageContainer) rawContainer;
     Intrinsics.checkNotNullParameter(key, "key");
     Intrinsics.checkNotNullParameter(container, "container");
-    return new DispatchesValue(container, key);
+    return new CustomValue(container, key);
   }
 }

@@ -1,15 +1,15 @@
 package app.remotestate;
 
-import builtins.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import parsing.DateParser;
+import app.util.DateParser;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import localstorage.StorageContainer;
-import localstorage.StorageKey;
+import app.common.StorageContainer;
+import app.common.StorageKey;
 
 import app.locale.LocaleManager;
 import app.locale.LocaleSettings;
@@ -18,13 +18,14 @@ import collect.Reflection;
 
 import com.allevan.core.recipe.CoreConfiguration;
 
-import bindings.BindingParams;
+import app.di.binding.BindingParams;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
-import core.CoreServices;
+import app.di.locator.ServiceLocator;
 
-import serialization.StringEncoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.StringFormat;
 
 public final class RemoteStateValueSaver implements Function1 {
 
@@ -38,18 +39,18 @@ public final class RemoteStateValueSaver implements Function1 {
 
   @Override
   public final Object invoke(Object value) {
-    LocaleSettings localeSettings = CoreServices.getInstance();
-    StringEncoder stringEncoder = (StringEncoder) DateParser.resolve(
+    LocaleSettings localeSettings = ServiceLocator.container();
+    StringFormat stringEncoder = (StringFormat) DateParser.unwrap(
       ((LocaleManager) localeSettings).get(
         Reflection.factory.getOrCreateKotlinClass(Json.class),
         "localStorage",
         new BindingParams(new Object[0])
       ));
     String result = stringEncoder.encodeToString(
-      BuiltinSerializers.nullable(CoreConfiguration.RemoteState.Companion.serializer()),
+      (KSerializer) BuiltinSerializersKt.getNullable(CoreConfiguration.RemoteState.Companion.serializer()),
       value);
 
-    container.save(this.key, result);
+    container.put(this.key, result);
     return Unit.INSTANCE;
   }
 }
