@@ -1,27 +1,27 @@
 package serializers;
 
-import descriptors.PrimitiveKind;
-import descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import serialinternal.PrimitiveSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import dateutil.DateParser;
+import app.util.DateParser;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import collect.Intrinsics;
 import collect.Reflection;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 import app.locale.LocaleManager;
 import app.locale.LocaleSettings;
 
-import binding.BindingParams;
+import app.di.binding.BindingParams;
 
 import timezone.TimeZoneSource;
 
-import core.CoreServices;
+import app.di.locator.ServiceLocator;
 
 import java.time.Instant;
 import java.time.ZonedDateTime;
@@ -43,13 +43,13 @@ public final class ZonedDateTimeSerializer implements KSerializer<ZonedDateTime>
 
     public static final TimeZoneSource timeZoneSource;
 
-    public static final PrimitiveSerialDescriptor descriptor;
+    public static final SerialDescriptor descriptor;
 
     static {
-        // This runs once, when the class initializes. CoreServices must already return a
+        // This runs once, when the class initializes. ServiceLocator must already return a
         // LocaleManager that can resolve TimeZoneSource by then. An exception here leaves the
         // class uninitialized, and every later use of it fails.
-        LocaleSettings localeSettings = CoreServices.getInstance();
+        LocaleSettings localeSettings = ServiceLocator.container();
         Object[] objArr = new Object[0];
         Unit unit = Unit.INSTANCE;
         KClass typeKeyA = Reflection.factory.getOrCreateKotlinClass(TimeZoneSource.class);

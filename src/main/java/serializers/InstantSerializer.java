@@ -1,9 +1,9 @@
 package serializers;
 
-import descriptors.PrimitiveKind;
-import descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import serialinternal.PrimitiveSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import collect.Intrinsics;
 
@@ -21,7 +21,7 @@ public final class InstantSerializer implements KSerializer<Instant> {
 
     public static final InstantSerializer INSTANCE = new InstantSerializer();
 
-    public static final PrimitiveSerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("InstantSerializer", PrimitiveKind.STRING.INSTANCE);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("InstantSerializer", PrimitiveKind.STRING.INSTANCE);
 
     @Override // kotlinx.serialization.DeserializationStrategy
     public final Instant deserialize(Decoder decoder) {
