@@ -1,9 +1,9 @@
 package strings
 
 /**
- * Joins the given parts into one string, each written as String.valueOf writes it.
+ * Joins the text of its parts, as the compiled code's string concatenation does.
  */
 object StringConcat {
     @JvmStatic
-    fun concat(vararg parts: Any?): String = parts.joinToString("") { it.toString() }
+    fun concat(vararg parts: Any?): String = parts.joinToString("")
 }
