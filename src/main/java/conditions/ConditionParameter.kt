@@ -5,6 +5,9 @@ import app.di.locator.ServiceLocator
 import app.util.unwrap
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.modules.EmptySerializersModule
+import kotlinx.serialization.modules.SerializersModule
 
 /**
  * A serializable parameter of a condition, feature or widget.
@@ -19,5 +22,24 @@ interface ConditionParameter<T> {
     @Suppress("UNCHECKED_CAST")
     fun asString(): String = json().encodeToString(serializer(), this as T)
 
+    /** The module that resolves the parameter's polymorphic and contextual parts. */
+    fun getSerializersModule(): SerializersModule = ConditionParametersDefaults.serializersModule()
+
+    /** The parameter as JSON, written by its own [serializer]. */
+    fun toJson(): JsonElement = ConditionParametersDefaults.toJson(this)
+
     companion object
+
+    object ConditionParametersDefaults {
+        @JvmStatic
+        fun serializersModule(): SerializersModule = EmptySerializersModule()
+
+        @JvmStatic
+        fun <T> toJson(parameter: ConditionParameter<T>): JsonElement {
+            @Suppress("UNCHECKED_CAST")
+            val value = parameter as T
+            return Json { serializersModule = parameter.getSerializersModule() }
+                .encodeToJsonElement(parameter.serializer(), value)
+        }
+    }
 }
