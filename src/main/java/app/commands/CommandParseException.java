@@ -2,7 +2,7 @@ package app.commands;
 
 import collect.Intrinsics;
 
-import app.serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 /**
  * Extends SerializationException, so callers catching that type also catch this one.

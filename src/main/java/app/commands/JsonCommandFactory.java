@@ -1,13 +1,13 @@
 package app.commands;
 
-import app.layout.Layout2;
+import androidx.fragment.app.Fragment;
 
 import kotlinx.serialization.json.JsonElement;
 
-import app.flow.Flow;
-import app.flow.BooleanConditionResult;
-import app.conditions.ConditionParameter;
-import app.serialization.SerializationException;
+import kotlinx.coroutines.flow.Flow;
+import results.BooleanConditionResult;
+import conditions.ConditionParameter;
+import kotlinx.serialization.SerializationException;
 
 /**
  * Mode 0 parses the JSON option into params. Any other mode ignores the option.
@@ -19,14 +19,19 @@ public abstract class JsonCommandFactory implements CommandFactory {
         this.mode = mode;
     }
 
-    public abstract BooleanConditionResult buildCommand(ConditionParameter params, Layout2 layout);
+    // A command built without a mode parses its params (mode 0).
+    public JsonCommandFactory() {
+        this(0);
+    }
 
-    public abstract BooleanConditionResult defaultCommand(Layout2 layout);
+    public abstract Flow buildCommand(ConditionParameter params, Fragment layout);
+
+    public Flow defaultCommand(Fragment layout) { throw new UnsupportedOperationException("mode 0 parses its params"); }
 
     public abstract ConditionParameter toParams(JsonElement json);
 
     @Override
-    public final Flow create(JsonElement option, Layout2 layout) {
+    public final Flow create(JsonElement option, Fragment layout) {
         switch (mode) {
             case 0: {
                 // The same shared instance is thrown for every missing option.

@@ -2,13 +2,13 @@ package com.allevan.interfacekit.commands.system
 
 import app.commands.CommandFactory
 import app.commands.CommandHandler
-import core.CoreServices
+import app.di.locator.ServiceLocator as CoreServices
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import logging.logError
-import state.RemoteStateStore
+import app.log.logError
+import androidx.fragment.app.Fragment as RemoteStateStore
 
 class ConcreteCommandExecutor(
     private val executor: CommandRegistry,

@@ -5,9 +5,9 @@ import android.net.Uri
 import com.allevan.interfacekit.commands.system.CommandInfo
 import app.commands.JsonCommandFactory
 import conditions.ConditionParameter
-import core.CoreServices
-import di.BindingParams
-import inject.unwrap
+import app.di.locator.ServiceLocator as CoreServices
+import app.di.binding.BindingParams
+import app.util.unwrap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.serialization.KSerializer
@@ -15,8 +15,8 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
-import logging.logError
-import state.RemoteStateStore
+import app.log.logError
+import androidx.fragment.app.Fragment as RemoteStateStore
 
 class PresentAppStoreCommand : JsonCommandFactory() {
 
