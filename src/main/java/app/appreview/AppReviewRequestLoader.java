@@ -3,35 +3,35 @@ package app.appreview;
 import app.common.StorageContainer;
 import app.common.StorageKey;
 
-import app.data.Strings;
+import strings.StringConcat;
 
 import app.locale.LocaleManager;
 
-import bindings.BindingParams;
+import app.di.binding.BindingParams;
 
 import collect.Reflection;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.allevan.interfacekit.appreview.localstorage.AppReviewRequest;
 
 import conditions.ConditionParameter;
 
-import core.CoreServices;
+import app.di.locator.ServiceLocator;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import logging.Logger2;
+import app.log.Logger2;
 
-import parsing.DateParser;
+import app.util.DateParser;
 
-import serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
-import serializers.ArrayListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Loads the data related to app review requests.
@@ -53,23 +53,23 @@ public final class AppReviewRequestLoader implements Function0 {
         Object appReviewRequest;
 
         // A missing key skips decoding and falls through to an empty list.
-        String s = this.container.getString(this.key);
+        String s = this.container.get(this.key);
         if (s != null) {
             ConditionParameter.Companion.getClass();
             // Json is resolved with the Unit qualifier, while the saver resolves it with
             // "localStorage". Both must agree on format for a saved list to load back.
-            Json json = (Json) DateParser.unwrap(((LocaleManager) CoreServices.getContainer())
+            Json json = (Json) DateParser.unwrap(((LocaleManager) ServiceLocator.getContainer())
                 .resolve(Reflection.factory.getOrCreateKotlinClass(Json.class), Unit.INSTANCE,
                     new BindingParams(new Object[0])));
             try {
                 // The stored string must be a JSON array of AppReviewRequest, as the saver writes
                 // it.
-                appReviewRequest = json.decodeFromString(s, new ArrayListSerializer(AppReviewRequest.Companion.serializer()));
+                appReviewRequest = json.decodeFromString(new ArrayListSerializer(AppReviewRequest.Companion.serializer()), s);
             } catch (SerializationException e) {
                 // Malformed data is logged and rethrown, not replaced by an empty list, so callers
                 // see the failure.
-                Logger2.log(((LocaleManager) CoreServices.getContainer()).preferences,
-                    Strings.concat("String decoding of ", ConditionParameter.Companion.getClass(), " went wrong: ", e.getMessage()),
+                Logger2.logError(((LocaleManager) ServiceLocator.getContainer()).logger,
+                    StringConcat.concat("String decoding of ", ConditionParameter.Companion.getClass(), " went wrong: ", e.getMessage()),
                     null, new Object[0], 6);
                 throw e;
             }

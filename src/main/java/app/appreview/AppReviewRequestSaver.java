@@ -5,25 +5,25 @@ import app.common.StorageKey;
 
 import app.locale.LocaleManager;
 
-import bindings.BindingParams;
+import app.di.binding.BindingParams;
 
 import collect.Reflection;
 
 import com.allevan.interfacekit.appreview.localstorage.AppReviewRequest;
 
-import core.CoreServices;
+import app.di.locator.ServiceLocator;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import parsing.DateParser;
+import app.util.DateParser;
 
-import app.data.StringFormat;
+import kotlinx.serialization.StringFormat;
 
-import serializers.ArrayListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 public final class AppReviewRequestSaver implements Function1 {
 
@@ -43,7 +43,7 @@ public final class AppReviewRequestSaver implements Function1 {
         // binding is not a StringFormat.
         StringFormat format = (StringFormat)
             DateParser.unwrap(
-                ((LocaleManager) CoreServices.getContainer())
+                ((LocaleManager) ServiceLocator.getContainer())
                     .resolve(Reflection.factory.getOrCreateKotlinClass(Json.class), "localStorage",
                         new BindingParams(new Object[0])));
         // value must be a list of AppReviewRequest. It is encoded as a JSON array with the same
@@ -52,7 +52,7 @@ public final class AppReviewRequestSaver implements Function1 {
             format.encodeToString(new ArrayListSerializer(AppReviewRequest.Companion.serializer()), value);
 
         // Overwrites any list previously stored under this key.
-        this.container.putString(this.key, stringifiedValue);
+        this.container.put(this.key, stringifiedValue);
 
         return Unit.INSTANCE;
     }

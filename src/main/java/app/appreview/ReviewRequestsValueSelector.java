@@ -1,6 +1,6 @@
 package app.appreview;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 public final class ReviewRequestsValueSelector implements Function3 {
     public static final ReviewRequestsValueSelector INSTANCE = new ReviewRequestsValueSelector();

@@ -1,16 +1,19 @@
 package app.appreview;
 
-import app.common.LocalStorage;
-import app.common.LocalStorageProperty;
+import localstorage.LocalStorage;
+import localstorage.LocalStorageProperty;
 
-import collect.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import collect.Reflection;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import preferences.PreferencesStorage;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
+
+import com.allevan.interfacekit.appreview.localstorage.AppReviewRequest;
+
+import java.util.List;
 
 /**
  * Persistent data store, saving app review requests.
@@ -33,7 +36,7 @@ public final class AppReviewRequestsStore extends LocalStorage {
         delegatedProperties = new KProperty[]{Reflection.factory.mutableProperty1(property)};
     }
 
-    public AppReviewRequestsStore(PreferencesStorage preferences) {
+    public AppReviewRequestsStore(LocalStorage preferences) {
         // "appReviewRequests" is the storage name handed to LocalStorage.
         super("appReviewRequests", preferences);
         // Used when nothing is stored yet.
@@ -46,5 +49,12 @@ public final class AppReviewRequestsStore extends LocalStorage {
 
         // Argument order is loader factory, saver factory, initial value, selector.
         this.requests = new LocalStorageProperty(keyFactory, containerFactory, initialValue, instance);
+    }
+
+    /**
+     * The saved app review requests, kept under this store's "requests" key.
+     */
+    public final LocalStorageProperty<List<AppReviewRequest>> getRequests() {
+        return (LocalStorageProperty) this.requests.getValue(this, delegatedProperties[0]);
     }
 }
