@@ -22,6 +22,14 @@ public class ClassReferenceFactory {
         return Reflection.getOrCreateKotlinClass(type);
     }
 
+    public KClass classOf(Class type) {
+        return Reflection.getOrCreateKotlinClass(type);
+    }
+
+    public KClass getKotlinClass(Class type) {
+        return Reflection.getOrCreateKotlinClass(type);
+    }
+
     public KMutableProperty1 mutableProperty1(MutablePropertyReference1 property) {
         return Reflection.mutableProperty1(property);
     }

@@ -19,7 +19,7 @@ public data class ConditionInfo(
      * Version must appear in the input despite its default of 1.
      */
     @Serializable
-    public data class Key(
+    public data class Key @JvmOverloads constructor(
         public val name: String,
         @Required public val version: Int = 1,
     ) : KeyBase()

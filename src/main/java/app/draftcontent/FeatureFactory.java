@@ -1,15 +1,15 @@
 package app.draftcontent;
 
-import collect.ConstructorReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import collect.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A constructor reference to PasscodeEnabledCondition(DraftContentManager). invoke rejects null
  * and builds a new condition on every call.
  */
-public final class FeatureFactory extends ConstructorReferenceBase implements Function1 {
+public final class FeatureFactory extends FunctionReferenceImpl implements Function1 {
 
     public static final FeatureFactory FACTORY;
 

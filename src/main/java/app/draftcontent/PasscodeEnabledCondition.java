@@ -4,8 +4,8 @@ import collect.Intrinsics;
 
 import com.allevan.core.conditions.ConditionInfo;
 
-import flow.BooleanConditionResult;
-import flow.Flow;
+import results.BooleanConditionResult;
+import kotlinx.coroutines.flow.Flow;
 
 import app.conditions.JsonConditionNode;
 

@@ -1,6 +1,6 @@
 package com.allevan.interfacekit.counter
 
-import condition.ConditionParameter
+import conditions.ConditionParameter
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 

@@ -1,17 +1,17 @@
 package app.draftcontent;
 
-import binding.BindingParams;
+import app.di.binding.BindingParams;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import collect.Intrinsics;
 import collect.Reflection;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import parsing.DateParser;
+import app.util.DateParser;
 
-import resolution.DependencyResolver;
+import app.di.resolver.BindingResolver;
 
 import java.util.Arrays;
 
@@ -23,7 +23,7 @@ public final class DraftContentComponentProvider implements Function2 {
      */
     @Override
     public final Object invoke(Object receiver, Object argument) {
-        DependencyResolver resolver = (DependencyResolver) receiver;
+        BindingResolver resolver = (BindingResolver) receiver;
         BindingParams params = (BindingParams) argument;
         Intrinsics.checkNotNullParameter(resolver, "<this>");
         Intrinsics.checkNotNullParameter(params, "it");
