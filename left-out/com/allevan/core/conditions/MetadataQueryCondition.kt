@@ -87,7 +87,7 @@ class MetadataQueryCondition : JsonConditionNode(0) {
      */
     @Serializable
     data class MetadataQueryData(val query: String) : ConditionParameter<MetadataQueryData> {
-        override fun typeSerializer(): KSerializer<MetadataQueryData> = serializer()
+        override fun serializer(): KSerializer<MetadataQueryData> = Companion.serializer()
         override fun json(): Json = super.json()
         override fun asString(): String {
             return super.asString()

@@ -63,8 +63,8 @@ class LocalStorageQueryCondition(
         val key: String,
         val query: String,
     ) : ConditionParameter<LocalStorageQueryConditionData> {
-        override val conditionSerializer: KSerializer<LocalStorageQueryConditionData>
-            get() = serializer()
+        override fun serializer(): KSerializer<LocalStorageQueryConditionData>
+            = Companion.serializer()
     }
 
     companion object {

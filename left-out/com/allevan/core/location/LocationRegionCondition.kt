@@ -84,7 +84,7 @@ class LocationRegionCondition(
 
     ) : ConditionParameter<LocationRegionConditionData> {
 
-        override fun typeSerializer(): KSerializer<LocationRegionConditionData> = Companion.serializer()
+        override fun serializer(): KSerializer<LocationRegionConditionData> = Companion.serializer()
 
     }
 

@@ -15,8 +15,8 @@ data class MyActivitiesCounterParams(
     val predicate: FilteringPredicate? = null,
 ) : ConditionParameter<MyActivitiesCounterParams> {
 
-    override fun getSerializer(): KSerializer<MyActivitiesCounterParams> {
+    override fun serializer(): KSerializer<MyActivitiesCounterParams> {
         // The generated serializer applies FilteringPredicateSerializers to predicate.
-        return serializer()
+        return Companion.serializer()
     }
 }

@@ -14,6 +14,6 @@ data class MyPerformersCounterParams (val predicate: FilteringPredicate? = null
     /**
      * Exposes the generated serializer so this type can be encoded as a condition parameter.
      */
-    override val serializer: KSerializer<MyPerformersCounterParams>
-        get() = Companion.serializer()
+    override fun serializer(): KSerializer<MyPerformersCounterParams>
+        = Companion.serializer()
 }

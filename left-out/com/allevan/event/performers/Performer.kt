@@ -25,6 +25,6 @@ data class Performer(
      * Only itemId and name lack defaults, so serialized data may omit the other fields; this
      * returns the generated serializer for ConditionParameter.
      */
-    override val serializer: KSerializer<Performer>
-        get() = Companion.serializer()
+    override fun serializer(): KSerializer<Performer>
+        = Companion.serializer()
 }

@@ -19,5 +19,5 @@ data class MyScheduleCounterParams(
      * Hands back the plugin-generated serializer so condition code can encode and decode these
      * params.
      */
-    override fun parameterSerializer(): KSerializer<MyScheduleCounterParams> = Companion.serializer()
+    override fun serializer(): KSerializer<MyScheduleCounterParams> = Companion.serializer()
 }

@@ -10,5 +10,5 @@ internal data class FullScreenMediaData(
     val name: String,
     val analytics: ScreenNameAnalytics,
 ) : ConditionParameter<FullScreenMediaData> {
-    override fun parameterSerializer(): KSerializer<FullScreenMediaData> = serializer()
+    override fun serializer(): KSerializer<FullScreenMediaData> = Companion.serializer()
 }

@@ -12,5 +12,5 @@ internal data class FullScreenMediaLayoutData(
     val analytics: ScreenNameAnalytics,
     val redirectionHash: RedirectionHash,
 ) : ConditionParameter<FullScreenMediaLayoutData> {
-    override fun parameterSerializer(): KSerializer<FullScreenMediaLayoutData> = serializer()
+    override fun serializer(): KSerializer<FullScreenMediaLayoutData> = Companion.serializer()
 }

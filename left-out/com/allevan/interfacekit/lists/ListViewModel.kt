@@ -65,7 +65,7 @@ abstract class ListViewModel<T : ConditionParameter<T>>(
         val filteringInfo: FilteringInfo? = null,
     ) : ConditionParameter<SavedFiltering> {
         // Returns the generated serializer so the parameter is encoded as its own type.
-        override fun typeSerializer(): KSerializer<SavedFiltering> = serializer()
+        override fun serializer(): KSerializer<SavedFiltering> = Companion.serializer()
     }
 
     /**

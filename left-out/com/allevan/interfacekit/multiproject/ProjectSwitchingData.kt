@@ -56,5 +56,5 @@ data class ProjectSwitchingData(
      * Returns the plugin-generated serializer for this class, which lets it be handled as a
      * ConditionParameter.
      */
-    override fun getSerializer(): KSerializer<ProjectSwitchingData> = serializer()
+    override fun serializer(): KSerializer<ProjectSwitchingData> = Companion.serializer()
 }

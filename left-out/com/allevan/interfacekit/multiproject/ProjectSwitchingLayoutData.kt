@@ -13,7 +13,7 @@ data class ProjectSwitchingLayoutData(
     val onboardingPageLayoutData: OnboardingPageLayoutData? = null,
 ) : ConditionParameter<ProjectSwitchingLayoutData> {
 
-    override fun getSerializer(): KSerializer<ProjectSwitchingLayoutData> = Companion.serializer()
+    override fun serializer(): KSerializer<ProjectSwitchingLayoutData> = Companion.serializer()
 
     @Serializable
     data class Project(

@@ -17,5 +17,5 @@ data class SearchData(
     val analytics: ScreenNameAnalytics,
     val emptySearchImage: String
 ) : ConditionParameter<SearchData> {
-    override fun kSerializer(): KSerializer<SearchData> = serializer()
+    override fun serializer(): KSerializer<SearchData> = Companion.serializer()
 }

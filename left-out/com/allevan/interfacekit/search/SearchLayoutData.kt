@@ -19,5 +19,5 @@ data class SearchLayoutData(
     val redirectionHash: RedirectionHash,
     val emptySearchImage: String
 ) : ConditionParameter<SearchLayoutData> {
-    override fun kSerializer(): KSerializer<SearchLayoutData> = serializer()
+    override fun serializer(): KSerializer<SearchLayoutData> = Companion.serializer()
 }

@@ -16,5 +16,5 @@ data class TopBarData(
     /**
      * Returns the serializer the plugin generates for TopBarData.
      */
-    override fun getSerializer(): KSerializer<TopBarData> = serializer()
+    override fun serializer(): KSerializer<TopBarData> = Companion.serializer()
 }

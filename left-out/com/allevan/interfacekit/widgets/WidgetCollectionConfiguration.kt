@@ -18,8 +18,8 @@ public data class WidgetCollectionConfiguration(
      * Returns the plugin-generated serializer, so callers holding only the ConditionParameter type
      * can encode or decode it.
      */
-    override val serializer: KSerializer<WidgetCollectionConfiguration>
-        get() = serializer()
+    override fun serializer(): KSerializer<WidgetCollectionConfiguration>
+        = Companion.serializer()
 
     /**
      * An optional header followed by its widgets.

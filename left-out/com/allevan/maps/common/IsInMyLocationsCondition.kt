@@ -27,7 +27,7 @@ class IsInMyLocationsCondition(private val locationIds: MyScheduleFilter<String>
     data class MyLocationData(
         val locationId: String,
     ) : ConditionParameter<MyLocationData> {
-        override fun parameterSerializer(): KSerializer<MyLocationData> = Companion.serializer()
+        override fun serializer(): KSerializer<MyLocationData> = Companion.serializer()
     }
 
     /**

@@ -15,5 +15,5 @@ data class MyLocationsCounterParams(
     @Serializable(with = FilteringPredicateSerializers::class)
     val predicate: FilteringPredicate? = null,
 ) : ConditionParameter<MyLocationsCounterParams> {
-    override fun parameterSerializer(): KSerializer<MyLocationsCounterParams> = Companion.serializer()
+    override fun serializer(): KSerializer<MyLocationsCounterParams> = Companion.serializer()
 }

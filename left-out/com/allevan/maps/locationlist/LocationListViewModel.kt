@@ -54,6 +54,6 @@ class LocationListViewModel(
         /**
          * Returns the generated serializer so the saved value can be encoded by its own type.
          */
-        override fun dataSerializer(): KSerializer<SavedFiltering> = serializer()
+        override fun serializer(): KSerializer<SavedFiltering> = Companion.serializer()
     }
 }

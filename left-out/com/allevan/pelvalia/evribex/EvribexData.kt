@@ -13,7 +13,7 @@ class EvribexData(
     /**
      * Same contract: exposes the generated serializer so callers need not know the concrete type.
      */
-    override fun dataSerializer(): KSerializer<EvribexData> {
-        return serializer()
+    override fun serializer(): KSerializer<EvribexData> {
+        return Companion.serializer()
     }
 }

@@ -12,7 +12,7 @@ data class LogoutLayoutData(
     /**
      * Hands generic parameter code the plugin-generated serializer for this exact type.
      */
-    override fun dataSerializer(): KSerializer<LogoutLayoutData> {
-        return serializer()
+    override fun serializer(): KSerializer<LogoutLayoutData> {
+        return Companion.serializer()
     }
 }

@@ -56,7 +56,7 @@ internal class PelvaliaRegisteredCondition(
         @Required
         val isRegistered: Boolean = true,
     ) : ConditionParameter<PelvaliaRegisteredConditionData> {
-        override fun parameterSerializer(): KSerializer<PelvaliaRegisteredConditionData> =
+        override fun serializer(): KSerializer<PelvaliaRegisteredConditionData> =
             PelvaliaRegisteredConditionData.serializer()
     }
 

@@ -13,7 +13,7 @@ class SurveyData(
     /**
      * Hands ConditionParameter the generated serializer, so it can encode this exact subtype.
      */
-    override fun getSerializer(): KSerializer<SurveyData> = serializer()
+    override fun serializer(): KSerializer<SurveyData> = Companion.serializer()
 
     @Serializable
     class Analytics(

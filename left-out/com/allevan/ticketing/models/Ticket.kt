@@ -34,5 +34,5 @@ data class Ticket(
         startDate = startDate
     )
 
-    override fun getSerializer(): KSerializer<Ticket> = serializer()
+    override fun serializer(): KSerializer<Ticket> = Companion.serializer()
 }

@@ -10,7 +10,7 @@ data class ProviderInfo(
     val key: Key,
     val params: JsonElement?
 ) : ConditionParameter<ProviderInfo> {
-    override fun getSerializer(): KSerializer<ProviderInfo> = serializer()
+    override fun serializer(): KSerializer<ProviderInfo> = Companion.serializer()
 
     /**
      * Identifies a provider by name and version together; two keys are equal only when both match.

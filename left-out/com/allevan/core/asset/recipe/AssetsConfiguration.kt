@@ -19,6 +19,6 @@ data class AssetsConfiguration(
      * Returns the plugin-generated companion serializer, looked up on each access rather than held
      * in a field.
      */
-    override val serializer: KSerializer<AssetsConfiguration>
-        get() = serializer()
+    override fun serializer(): KSerializer<AssetsConfiguration>
+        = Companion.serializer()
 }

@@ -8,8 +8,8 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 internal class StateHistory(@SerialName("_states") val states: List<State> = listOf(State.Created(0)) ): ConditionParameter<StateHistory> {
-    override val serializer: KSerializer<StateHistory>
-        get() = StateHistory.serializer()
+    override fun serializer(): KSerializer<StateHistory>
+        = StateHistory.serializer()
 
     /**
      * Throws if states is empty. The default history holds a single Created(0).

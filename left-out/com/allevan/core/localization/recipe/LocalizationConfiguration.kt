@@ -12,6 +12,6 @@ data class LocalizationConfiguration(
     val defaultLocale: String,
     val locales: List<String>
 ) : ConditionParameter<LocalizationConfiguration> {
-    override val conditionSerializer: KSerializer<LocalizationConfiguration>
-        get() = serializer()
+    override fun serializer(): KSerializer<LocalizationConfiguration>
+        = Companion.serializer()
 }

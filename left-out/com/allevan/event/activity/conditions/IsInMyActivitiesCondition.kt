@@ -24,7 +24,7 @@ class IsInMyActivitiesCondition(
     data class MyActivityData(
         val activityId: Long,
     ) : ConditionParameter<MyActivityData> {
-        override fun parameterSerializer(): KSerializer<MyActivityData> = Companion.serializer()
+        override fun serializer(): KSerializer<MyActivityData> = Companion.serializer()
     }
 
     override fun parseValue(conditionParameters: JsonElement): ConditionParameter<*> {

@@ -28,7 +28,7 @@ class IsInMyPerformersCondition(val performerIds: SetStore<String>) : JsonCondit
     data class MyPerformersData(val performerId: String) :
         ConditionParameter<MyPerformersData> {
 
-        override fun parameterSerializer(): KSerializer<MyPerformersData> = serializer()
+        override fun serializer(): KSerializer<MyPerformersData> = Companion.serializer()
     }
 
     override fun matchesValue(parameter: MyPerformersData): Boolean =

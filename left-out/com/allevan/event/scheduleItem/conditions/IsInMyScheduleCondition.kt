@@ -33,7 +33,7 @@ class IsInMyScheduleCondition(
     data class MyScheduleData(
         val scheduleItemId: Long,
     ) : ConditionParameter<MyScheduleData> {
-        override fun typeSerializer(): KSerializer<MyScheduleData> = serializer()
+        override fun serializer(): KSerializer<MyScheduleData> = Companion.serializer()
     }
 
     /**

@@ -89,6 +89,6 @@ class ScheduleListViewModel(
       val filteringInfo: FilteringInfo? = null,
   ) : ConditionParameter<SavedFiltering> {
 
-    override fun kSerializer(): KSerializer<SavedFiltering> = serializer()
+    override fun serializer(): KSerializer<SavedFiltering> = Companion.serializer()
   }
 }

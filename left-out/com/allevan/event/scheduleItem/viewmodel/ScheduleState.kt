@@ -19,7 +19,7 @@ data class ScheduleState(
     @Transient val timeline: TimelineState? = null,
 ) : ConditionParameter<ScheduleState> {
 
-  override fun kSerializer(): KSerializer<ScheduleState> = serializer()
+  override fun serializer(): KSerializer<ScheduleState> = Companion.serializer()
 
   val isMyScheduleSelected: Boolean
     get() = selectedSchedule.contains(SelectedSchedule.MySchedule)

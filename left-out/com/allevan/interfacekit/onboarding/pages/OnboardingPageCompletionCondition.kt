@@ -34,8 +34,8 @@ class OnboardingPageCompletionCondition(
         val pageId: String,
         val completed: Boolean,
     ) : ConditionParameter<OnboardingPageCompletionConditionData> {
-        override val parameterSerializer: KSerializer<OnboardingPageCompletionConditionData>
-            get() = serializer()
+        override fun serializer(): KSerializer<OnboardingPageCompletionConditionData>
+            = Companion.serializer()
     }
 
     override fun observeValue(parameter: OnboardingPageCompletionConditionData): Flow<Boolean> {

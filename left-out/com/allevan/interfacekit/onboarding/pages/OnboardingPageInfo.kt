@@ -19,8 +19,8 @@ data class OnboardingPageInfo(
     val conditionSet: ConditionSet? = null,
 ) : ConditionParameter<OnboardingPageInfo>,
     ConditionalFlowItem {
-    override val parameterSerializer: KSerializer<OnboardingPageInfo>
-        get() = serializer()
+    override fun serializer(): KSerializer<OnboardingPageInfo>
+        = Companion.serializer()
 
     /**
      * Null means the page carries no flow conditions.

@@ -13,6 +13,6 @@ data class OnboardingPageKey(
     val name: String,
     val version: Int
 ) : ConditionParameter<OnboardingPageKey> {
-    override val parameterSerializer: KSerializer<OnboardingPageKey>
-        get() = serializer()
+    override fun serializer(): KSerializer<OnboardingPageKey>
+        = Companion.serializer()
 }

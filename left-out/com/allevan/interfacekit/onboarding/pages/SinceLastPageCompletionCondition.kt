@@ -40,7 +40,7 @@ public class SinceLastPageCompletionCondition(
         val atLeastSince: Long,
     ) : ConditionParameter<SinceLastPageCompletionConditionData> {
 
-        override fun parameterSerializer(): KSerializer<SinceLastPageCompletionConditionData> =
+        override fun serializer(): KSerializer<SinceLastPageCompletionConditionData> =
             Companion.serializer()
     }
 

@@ -13,6 +13,6 @@ data class OnboardingConfiguration(
      * Resolves to the plugin-generated companion serializer, giving ConditionParameter this
      * class's own serializer.
      */
-    override val serializer: KSerializer<OnboardingConfiguration>
-        get() = serializer()
+    override fun serializer(): KSerializer<OnboardingConfiguration>
+        = Companion.serializer()
 }

@@ -14,5 +14,5 @@ data class WebViewData(
     val newWindowMode: WebViewNewWindowMode? = null,
     val analytics: ScreenNameAnalytics
 ): ConditionParameter<WebViewData> {
-    override fun parameterSerializer(): KSerializer<WebViewData> = WebViewData.serializer()
+    override fun serializer(): KSerializer<WebViewData> = WebViewData.serializer()
 }

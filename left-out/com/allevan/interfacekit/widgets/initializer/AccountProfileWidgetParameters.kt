@@ -15,8 +15,8 @@ internal data class AccountProfileWidgetParameters(
      * Returns the plugin-generated serializer, so callers holding only the ConditionParameter can
      * encode this concrete type.
      */
-    override val serializer: KSerializer<AccountProfileWidgetParameters>
-        get() = serializer()
+    override fun serializer(): KSerializer<AccountProfileWidgetParameters>
+        = Companion.serializer()
 
     /**
      * An input without params decodes with params set to null.

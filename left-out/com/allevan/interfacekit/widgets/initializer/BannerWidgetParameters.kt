@@ -19,7 +19,7 @@ data class BannerWidgetParameters(
     /**
      * Hands ConditionParameter the generated serializer for this exact type.
      */
-    override val serializer: KSerializer<BannerWidgetParameters> get() = BannerWidgetParameters.serializer()
+    override fun serializer(): KSerializer<BannerWidgetParameters> = BannerWidgetParameters.serializer()
 
     @Serializable
     data class Button(

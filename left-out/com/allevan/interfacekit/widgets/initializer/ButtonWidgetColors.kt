@@ -22,6 +22,6 @@ data class ButtonWidgetColors(
     val image: Color?,
 ) : ConditionParameter<ButtonWidgetColors> {
 
-    override val serializer: KSerializer<ButtonWidgetColors> get() = ButtonWidgetColors.serializer()
+    override fun serializer(): KSerializer<ButtonWidgetColors> = ButtonWidgetColors.serializer()
 
 }

@@ -14,7 +14,7 @@ public data class FullWidthImageCarouselWidgetParameters(
      * Must return this class's own generated serializer, matching the ConditionParameter type
      * argument.
      */
-    override fun parametersSerializer(): KSerializer<FullWidthImageCarouselWidgetParameters> = Companion.serializer()
+    override fun serializer(): KSerializer<FullWidthImageCarouselWidgetParameters> = Companion.serializer()
 
     /**
      * Images without onTap carry no route or analytics.

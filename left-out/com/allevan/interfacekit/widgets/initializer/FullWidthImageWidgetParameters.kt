@@ -19,7 +19,7 @@ public data class FullWidthImageWidgetParameters(
     @Serializable(RouteSerializer::class)
     val onTap: Route? = null,
 ) : ConditionParameter<FullWidthImageWidgetParameters> {
-    override fun parametersSerializer(): KSerializer<FullWidthImageWidgetParameters> = Companion.serializer()
+    override fun serializer(): KSerializer<FullWidthImageWidgetParameters> = Companion.serializer()
 
     /**
      * light is required; dark may be null or omitted.

@@ -33,6 +33,6 @@ public data class SettingWidgetParameters(
      * Returns the plugin-generated serializer for this class, letting ConditionParameter decode
      * its own concrete type.
      */
-    override fun getSerializer(): KSerializer<SettingWidgetParameters> =
-        serializer()
+    override fun serializer(): KSerializer<SettingWidgetParameters> =
+        Companion.serializer()
 }

@@ -29,5 +29,5 @@ data class TextOnImageWidgetParameters(
         val color: Color
     )
 
-    override fun getSerializer(): KSerializer<TextOnImageWidgetParameters> = serializer()
+    override fun serializer(): KSerializer<TextOnImageWidgetParameters> = Companion.serializer()
 }

@@ -12,5 +12,5 @@ data class TextWidgetParameters(
     /**
      * text has no default, so input lacking it fails to decode.
      */
-    override fun getSerializer(): KSerializer<TextWidgetParameters> = serializer()
+    override fun serializer(): KSerializer<TextWidgetParameters> = Companion.serializer()
 }

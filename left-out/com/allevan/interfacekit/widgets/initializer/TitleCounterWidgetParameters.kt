@@ -17,7 +17,7 @@ data class TitleCounterWidgetParameters(
     /**
      * Exposes the plugin-generated serializer to code working through ConditionParameter.
      */
-    override fun getSerializer(): KSerializer<TitleCounterWidgetParameters> = Companion.serializer()
+    override fun serializer(): KSerializer<TitleCounterWidgetParameters> = Companion.serializer()
 
     @Serializable
     data class OnTap(

@@ -13,5 +13,5 @@ data class TitleSubtitleWidgetParameters(
     val subtitle: String? = null,
 ) : ConditionParameter<TitleSubtitleWidgetParameters> {
 
-    override fun getSerializer(): KSerializer<TitleSubtitleWidgetParameters> = Companion.serializer()
+    override fun serializer(): KSerializer<TitleSubtitleWidgetParameters> = Companion.serializer()
 }

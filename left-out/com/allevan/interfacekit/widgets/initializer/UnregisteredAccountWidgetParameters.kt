@@ -15,8 +15,8 @@ data class UnregisteredAccountWidgetParameters(
      * Hands back this type's generated serializer, which ConditionParameter requires of each
      * parameter type.
      */
-    override val serializer: KSerializer<UnregisteredAccountWidgetParameters>
-        get() = Companion.serializer()
+    override fun serializer(): KSerializer<UnregisteredAccountWidgetParameters>
+        = Companion.serializer()
 
     @Serializable
     data class Button(

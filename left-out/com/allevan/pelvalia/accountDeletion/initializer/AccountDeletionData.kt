@@ -14,5 +14,5 @@ data class AccountDeletionData (
      * Hands ConditionParameter the generated serializer; renaming a property changes its
      * serialized key.
      */
-    override fun kserializer(): KSerializer<AccountDeletionData> = serializer()
+    override fun serializer(): KSerializer<AccountDeletionData> = Companion.serializer()
 }

@@ -16,5 +16,5 @@ data class AccountDeletionLayoutData (
     internal val redirectionHash: RedirectionHash
 ) : ConditionParameter<AccountDeletionLayoutData> {
 
-    override fun kserializer(): KSerializer<AccountDeletionLayoutData> = serializer()
+    override fun serializer(): KSerializer<AccountDeletionLayoutData> = Companion.serializer()
 }

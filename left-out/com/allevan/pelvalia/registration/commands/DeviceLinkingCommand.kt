@@ -76,7 +76,7 @@ class DeviceLinkingCommand(
     class DeviceLinkingCommandData(
         val url: String,
     ) : ConditionParameter<DeviceLinkingCommandData> {
-        override fun parameterSerializer(): KSerializer<DeviceLinkingCommandData> =
+        override fun serializer(): KSerializer<DeviceLinkingCommandData> =
             DeviceLinkingCommandData.serializer()
     }
 

@@ -16,5 +16,5 @@ data class RegistrationResponse(
     /**
      * Hands the plugin-generated serializer to ConditionParameter users.
      */
-    override fun kSerializer(): KSerializer<RegistrationResponse> = Companion.serializer()
+    override fun serializer(): KSerializer<RegistrationResponse> = Companion.serializer()
 }

@@ -12,5 +12,5 @@ data class DispatchedShowclixTickets(
     val tickets: List<Ticket>
 ) : ConditionParameter<DispatchedShowclixTickets> {
 
-    override fun typeSerializer(): KSerializer<DispatchedShowclixTickets> = serializer()
+    override fun serializer(): KSerializer<DispatchedShowclixTickets> = Companion.serializer()
 }

@@ -64,7 +64,7 @@ class ShowclixProvider(
         val apiUrl: String
     ) : ConditionParameter<Data> {
 
-        override fun typeSerializer(): KSerializer<Data> = serializer()
+        override fun serializer(): KSerializer<Data> = Companion.serializer()
     }
 
 }

@@ -35,8 +35,8 @@ class ShowclixLoggedInCondition(
     data class ShowclixLoggedInConditionData(
         val isLoggedIn: Boolean,
     ) : ConditionParameter<ShowclixLoggedInConditionData> {
-        override val serializer: KSerializer<ShowclixLoggedInConditionData>
-            get() = serializer()
+        override fun serializer(): KSerializer<ShowclixLoggedInConditionData>
+            = Companion.serializer()
     }
 
     private class LoggedInFlow(

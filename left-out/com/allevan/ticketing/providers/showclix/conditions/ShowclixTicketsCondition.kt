@@ -40,8 +40,8 @@ class ShowclixTicketsCondition(
         @Serializable
         data class Between(val date1: String, val date2: String)
 
-        override val serializer: KSerializer<ShowclixTicketsConditionParameter>
-            get() = serializer()
+        override fun serializer(): KSerializer<ShowclixTicketsConditionParameter>
+            = Companion.serializer()
     }
 
     override fun matchesValue(parameter: ConditionParameter<*>): Boolean {
