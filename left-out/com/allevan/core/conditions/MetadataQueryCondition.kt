@@ -25,7 +25,7 @@ import app.di.locator.ServiceLocator as CoreServices
 /**
  * Matches JSON selector query against the underlying value.
  */
-class MetadataQueryCondition : JsonConditionNode(0) {
+class MetadataQueryCondition : JsonConditionNode<ConditionParameter<*>>(0) {
 
     /**
      * Starts as JsonNull, so queries evaluate against null until a value is set.

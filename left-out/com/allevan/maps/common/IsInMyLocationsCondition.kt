@@ -21,7 +21,7 @@ import schedule.MyScheduleFilter
  * If the location is bookmarked or not.
  */
 class IsInMyLocationsCondition(private val locationIds: MyScheduleFilter<String>) :
-    JsonConditionNode(0) {
+    JsonConditionNode<ConditionParameter<*>>(0) {
 
     @Serializable
     data class MyLocationData(

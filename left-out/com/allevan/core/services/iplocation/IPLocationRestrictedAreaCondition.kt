@@ -27,7 +27,7 @@ import kotlinx.serialization.json.JsonElement
 class IPLocationRestrictedAreaCondition(
     private val source: RecordIPLocationPresenter,
     private val scheduler: IPLocationScheduler,
-) : JsonConditionNode(0) {
+) : JsonConditionNode<ConditionParameter<*>>(0) {
     companion object {
         val conditionKey = ConditionInfo.Key("Core.IPLocation.RestrictedArea")
 

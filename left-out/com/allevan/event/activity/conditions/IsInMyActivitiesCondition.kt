@@ -15,7 +15,7 @@ import schedule.MyScheduleFilter
 
 class IsInMyActivitiesCondition(
     private val activityIds: MyScheduleFilter<Long>,
-) : JsonConditionNode(0) {
+) : JsonConditionNode<ConditionParameter<*>>(0) {
     companion object {
         val key = ConditionInfo.Key("Event.IsInMyActivities")
     }

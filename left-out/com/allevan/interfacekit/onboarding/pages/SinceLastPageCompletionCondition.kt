@@ -32,7 +32,7 @@ import java.time.Instant
  */
 public class SinceLastPageCompletionCondition(
     private val projectUrlResolverProvider: BindingProvider<ProjectUrlResolver>,
-) : JsonConditionNode(0) {
+) : JsonConditionNode<ConditionParameter<*>>(0) {
 
     @Serializable
     public data class SinceLastPageCompletionConditionData(

@@ -21,7 +21,7 @@ import store.showclixStore
 
 class ShowclixLoggedInCondition(
     private val sessionProvider: Provider<ProjectUrlResolver>,
-) : JsonConditionNode() {
+) : JsonConditionNode<ConditionParameter<*>>() {
 
     /**
      * Built once when the condition is constructed, so the store is resolved here and every

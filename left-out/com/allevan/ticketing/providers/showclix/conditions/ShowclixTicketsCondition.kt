@@ -23,7 +23,7 @@ import java.time.format.DateTimeFormatter
 
 class ShowclixTicketsCondition(
     private val sessionProvider: Provider<ProjectUrlResolver>,
-) : JsonConditionNode() {
+) : JsonConditionNode<ConditionParameter<*>>() {
 
     /**
      * Dates in parameters must look like 2024-06-01.
