@@ -13,5 +13,5 @@ import com.allevan.interfacekit.commands.system.CommandInfo;
 public interface CommandHandler {
     Flow<Boolean> isAvailable(CommandInfo cmd, Fragment layout);
 
-    void executeAsync(CommandInfo cmd, Fragment layout);
+    void execute(CommandInfo cmd, Fragment layout);
 }

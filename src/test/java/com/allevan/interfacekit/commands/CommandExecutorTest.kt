@@ -77,7 +77,7 @@ class CommandExecutorTest {
 
     @Test
     fun presentAppStoreOpensTheStorePageOfThePackage() {
-        executor.executeAsync(presentAppStore("""{"packageName":"com.example.app"}"""), layout)
+        executor.execute(presentAppStore("""{"packageName":"com.example.app"}"""), layout)
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("market://details?id=com.example.app", intent.dataString)
@@ -94,8 +94,8 @@ class CommandExecutorTest {
     @Test
     fun missingOrWrongParamsAreReported() {
         assertThrows(MissingParamsException::class.java) { executor.isAvailable(presentAppStore(null), layout) }
-        executor.executeAsync(presentAppStore(null), layout)
-        executor.executeAsync(presentAppStore("""{"id":"com.example.app"}"""), layout)
+        executor.execute(presentAppStore(null), layout)
+        executor.execute(presentAppStore("""{"id":"com.example.app"}"""), layout)
         assertNull(shadowOf(activity).nextStartedActivity)
         assertEquals(3, logged.size)
         assertEquals("ERROR Command thrown exception: MissingParamsException", logged[0])
@@ -106,7 +106,7 @@ class CommandExecutorTest {
     @Test
     fun unknownCommandsAreRefused() {
         assertThrows(IllegalArgumentException::class.java) {
-            executor.executeAsync(CommandInfo(CommandInfo.Key("Test.Unknown")), layout)
+            executor.execute(CommandInfo(CommandInfo.Key("Test.Unknown")), layout)
         }
     }
 }

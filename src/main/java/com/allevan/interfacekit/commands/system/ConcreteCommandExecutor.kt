@@ -19,7 +19,7 @@ class ConcreteCommandExecutor(
         return command.create(params = action.params, store = store)
     }
 
-    override fun executeAsync(action: CommandInfo, store: RemoteStateStore?) {
+    override fun execute(action: CommandInfo, store: RemoteStateStore?) {
         val command = resolveExecutor(action)
 
         context.launch {
@@ -34,7 +34,7 @@ class ConcreteCommandExecutor(
 
     /**
      * Unregistered keys throw IllegalArgumentException here, before any coroutine starts, so the
-     * catch in executeAsync never sees them.
+     * catch in execute never sees them.
      */
     private fun resolveExecutor(action: CommandInfo): CommandFactory = requireNotNull(executor.find(action.key)) {
         "Unable to resolve command: ${action.key}"
