@@ -1,28 +1,28 @@
 package navigation;
 
-import Fc.D_2;
+import kotlin.Unit;
 
-import Sc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import Tc.H_2;
-import Tc.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import Tc.m_2;
 
-import app.binding.BindingParams;
-import app.binding.BindingRegistry;
+import app.di.binding.BindingParams;
+import app.di.registry.BindingRegistry;
 import app.factory.BindingFactory;
-import app.inject.BindingsModule;
-import app.registry.BindingKind;
-import app.registry.BindingRegistrar;
-import app.resolver.FeatureResolver;
-import app.scope.BindingScope;
+import app.di.assembly.BindingsModule;
+import app.di.registry.BindingScope;
+import app.di.binding.BindingRegistrar;
+import com.allevan.interfacekit.navigation.feature.FeatureResolver;
+import app.di.resolver.BindingResolver;
 
 import com.allevan.interfacekit.navigation.feature.DIFeatureResolver;
 import com.allevan.interfacekit.navigation.route.RouteResolver;
 
 public final class NavigationModule implements BindingsModule {
     @Override
-    public final void onBindingsRegistered(BindingScope bindingScope) {
+    public final void onBindingsRegistered(BindingResolver bindingScope) {
     }
 
     /**
@@ -33,19 +33,19 @@ public final class NavigationModule implements BindingsModule {
     public final void registerBindings(BindingRegistry registry) {
         // Reading the marker forces the factory class to initialize
         int marker = FeatureResolverFactory.initMarker;
-        ((BindingRegistrar) registry).register(H_2.a.b(FeatureResolver.class), BindingKind.PROVIDER, D_2.a, new FeatureResolverBuilder());
+        ((BindingRegistrar) registry).register(H_2.a.b(FeatureResolver.class), BindingScope.PROVIDER, Unit.INSTANCE, new FeatureResolverBuilder());
         BindingFactory bindingFactory = new BindingFactory(3);
-        ((BindingRegistrar) registry).register(H_2.a.b(RouteResolver.class), BindingKind.PROVIDER, D_2.a, bindingFactory);
+        ((BindingRegistrar) registry).register(H_2.a.b(RouteResolver.class), BindingScope.PROVIDER, Unit.INSTANCE, bindingFactory);
     }
 
     /**
      * Provider body: checks its scope and params, then reads initMarker as registerBindings does.
      * It returns a new DIFeatureResolver on every call.
      */
-    public static final class FeatureResolverBuilder implements p_2 {
+    public static final class FeatureResolverBuilder implements Function2 {
         @Override
-        public final Object n(Object obj, Object obj2) {
-            BindingScope provider = (BindingScope) obj;
+        public final Object invoke(Object obj, Object obj2) {
+            BindingResolver provider = (BindingResolver) obj;
             BindingParams it = (BindingParams) obj2;
             m_2.e(provider, "<this>");
             m_2.e(it, "it");
@@ -54,7 +54,7 @@ public final class NavigationModule implements BindingsModule {
         }
     }
 
-    public static final class FeatureResolverFactory extends l_2 implements Sc.a_2 {
+    public static final class FeatureResolverFactory extends FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
         /**
          * Always 0. Reading it matters only because the read runs the static block.
          */
@@ -71,7 +71,7 @@ public final class NavigationModule implements BindingsModule {
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             return new DIFeatureResolver();
         }
     }

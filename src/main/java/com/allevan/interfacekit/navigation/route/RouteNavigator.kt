@@ -1,8 +1,25 @@
 package com.allevan.interfacekit.navigation.route
 
+import androidx.fragment.app.Fragment
+
 /**
- * Opens routes.
+ * Opens routes from a screen: features are pushed or presented in the host the screen sits in,
+ * commands run, links open; alerts show over the current screen.
  */
 interface RouteNavigator {
-    suspend fun navigate(route: Route)
+    fun navigate(route: Route, origin: Fragment?)
+
+    /** Opens the route a route link names; a link that names no route is ignored. */
+    fun navigate(origin: Fragment?, routeLink: String)
+
+    /** Opens the route a link names, or the link itself outside the app when it names none. */
+    fun openLink(origin: Fragment?, link: String)
+
+    fun showAlert(
+        title: String?,
+        message: String?,
+        positiveText: String?,
+        negativeText: String? = null,
+        onPositive: (() -> Unit)? = null,
+    )
 }

@@ -1,8 +1,8 @@
 package app.commands;
 
-import app.layout.Layout2;
+import androidx.fragment.app.Fragment;
 
-import app.flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import com.allevan.interfacekit.commands.system.CommandInfo;
 
@@ -11,7 +11,7 @@ import com.allevan.interfacekit.commands.system.CommandInfo;
  * through execute.
  */
 public interface CommandHandler {
-    Flow<Boolean> isAvailable(CommandInfo cmd, Layout2 layout);
+    Flow<Boolean> isAvailable(CommandInfo cmd, Fragment layout);
 
-    void execute(CommandInfo cmd, Layout2 layout);
+    void execute(CommandInfo cmd, Fragment layout);
 }
