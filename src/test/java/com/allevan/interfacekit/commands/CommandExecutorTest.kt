@@ -6,7 +6,6 @@ import android.content.ContextWrapper
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.commands.CommandFactory
 import app.commands.MissingParamsException
 import app.di.assembly.ApplicationAssembly
 import app.di.container.DefaultContainer
@@ -18,6 +17,13 @@ import app.log.LogTree
 import com.allevan.app.KibaApplication
 import com.allevan.interfacekit.commands.system.CommandInfo
 import com.allevan.interfacekit.commands.system.CommandRegistry
+import com.allevan.interfacekit.commands.system.CommandSystemModule
+import com.allevan.interfacekit.navigation.route.RouteNavigator
+import com.allevan.interfacekit.navigation.route.RouteResolver
+import app.di.binding.BindingParams
+import app.factory.BindingFactory
+import app.util.unwrap
+import navigation.RouteNavigationModule
 import com.allevan.interfacekit.commands.system.ConcreteCommandExecutor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -57,8 +63,8 @@ class CommandExecutorTest {
             ClassParameter.from(Context::class.java, RuntimeEnvironment.getApplication()),
         )
         val registry = BindingRegistry()
-        registry.register(ApplicationAssembly(application))
-        registry.bind(CommandFactory::class, BindingScope.PROVIDER, PresentAppStoreCommand.KEY) { PresentAppStoreCommand() }
+        registry.register(ApplicationAssembly(application), CommandSystemModule(), RouteNavigationModule())
+        registry.bind(RouteResolver::class, BindingScope.SINGLETON, Unit) { BindingFactory(3).invoke(this, BindingParams()) as RouteResolver }
         val logger = CompositeLogger()
         logger.trees += object : LogTree {
             override fun log(severity: Severity, message: String, tag: String?, throwable: Throwable?) {
@@ -83,6 +89,18 @@ class CommandExecutorTest {
         assertEquals("market://details?id=com.example.app", intent.dataString)
         assertEquals("com.android.vending", intent.`package`)
         assertTrue(logged.isEmpty())
+    }
+
+    @Test
+    fun anExecuteRouteLinkRunsTheBoundCommand() {
+        val navigator = unwrap(ServiceLocator.container.resolve(RouteNavigator::class, Unit, BindingParams())) as RouteNavigator
+        navigator.navigate(layout, "kiba://execute/InterfaceKit.PresentAppStore?packageName=%22com.example.other%22")
+        var intent: Intent? = null
+        for (i in 0 until 100) {
+            intent = shadowOf(activity).nextStartedActivity ?: run { Thread.sleep(20); null }
+            if (intent != null) break
+        }
+        assertEquals(logged.toString(), "market://details?id=com.example.other", intent?.dataString)
     }
 
     @Test
