@@ -1,0 +1,21 @@
+package app.remotestate;
+
+import kotlin.jvm.functions.Function2;
+
+import app.common.StorageContainer;
+import app.common.StorageKey;
+
+import collect.Intrinsics;
+
+public final class ConfigurationKeyFactory implements Function2 {
+  public static final ConfigurationKeyFactory INSTANCE = new ConfigurationKeyFactory();
+
+  @Override
+  public final Object invoke(Object rawKey, Object rawContainer) {
+    StorageKey key = (StorageKey) rawKey;
+    StorageContainer container = (StorageContainer) rawContainer;
+    Intrinsics.checkNotNullParameter(key, "key");
+    Intrinsics.checkNotNullParameter(container, "container");
+    return new RemoteStateValueSaver(container, key);
+  }
+}
