@@ -3,7 +3,13 @@ package app.conditions
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
-import app.conditions.parser.ConditionParserImpl
+import android.telephony.TelephonyManager
+import app.conditions.parser.ConditionParser
+import carrierlambdas.CarrierConditionLambda
+import com.allevan.core.conditions.AppVersionConditionBinding
+import com.allevan.core.conditions.BuildConfigProviderBinding
+import com.allevan.core.conditions.PlatformConditionBinding
+import timelambdas.TimeConditionLambda
 import app.device.DeviceInfo
 import app.di.assembly.ApplicationAssembly
 import app.di.binding.BindingParams
@@ -11,6 +17,7 @@ import app.di.container.DefaultContainer
 import app.di.locator.ServiceLocator
 import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
+import app.di.resolver.BindingResolver
 import app.log.CompositeLogger
 import app.util.unwrap
 import com.allevan.app.KibaApplication
@@ -32,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
@@ -51,20 +59,29 @@ class ConditionSetEvaluatorTest {
             ContextWrapper::class.java, application, "attachBaseContext",
             ClassParameter.from(Context::class.java, RuntimeEnvironment.getApplication()),
         )
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java)).setSimOperatorName("Acme")
         val registry = BindingRegistry()
         registry.register(ApplicationAssembly(application))
-        registry.bind(JsonCondition::class, BindingScope.PROVIDER, PlatformCondition.KEY) { PlatformCondition() }
-        registry.bind(JsonCondition::class, BindingScope.PROVIDER, CarrierCondition.KEY) { CarrierCondition("Acme") }
-        registry.bind(JsonCondition::class, BindingScope.PROVIDER, AppVersionCondition.KEY) { AppVersionCondition(Version("5.2.1")) }
-        registry.bind(JsonCondition::class, BindingScope.PROVIDER, TimeCondition.KEY) {
-            TimeCondition(object : TimeZoneSource { override fun getZoneId(): ZoneId = ZoneId.of("UTC") })
+        // The keyed bindings as ConditionBindings registers them.
+        registry.register(JsonCondition::class, BindingScope.PROVIDER, PlatformCondition.KEY, provider(PlatformConditionBinding()))
+        registry.register(JsonCondition::class, BindingScope.PROVIDER, CarrierCondition.KEY, provider(CarrierConditionLambda(7)))
+        registry.register(JsonCondition::class, BindingScope.PROVIDER, TimeCondition.KEY, provider(TimeConditionLambda(6)))
+        registry.register(JsonCondition::class, BindingScope.PROVIDER, AppVersionCondition.KEY, provider(AppVersionConditionBinding()))
+        registry.register(ConditionParser::class, BindingScope.PROVIDER, Unit, BuildConfigProviderBinding())
+        registry.bind(DeviceInfo::class, BindingScope.SINGLETON, Unit) { Version("5.2.1") }
+        registry.bind(TimeZoneSource::class, BindingScope.SINGLETON, Unit) {
+            object : TimeZoneSource { override fun getZoneId(): ZoneId = ZoneId.of("UTC") }
         }
         ServiceLocator.container = DefaultContainer(CompositeLogger(), registry, application)
         val resolver = ConditionFactory { key, _ ->
             unwrap(ServiceLocator.container.resolve(JsonCondition::class, key, BindingParams())) as JsonCondition
         }
-        evaluator = DefaultConditionSetEvaluator(ConditionParserImpl(Version("5.2.1")), resolver, CompositeLogger())
+        val parser = unwrap(ServiceLocator.container.resolve(ConditionParser::class, Unit, BindingParams())) as ConditionParser
+        evaluator = DefaultConditionSetEvaluator(parser, resolver, CompositeLogger())
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun provider(binding: Any) = ProviderFunction(binding as Function2<BindingResolver, BindingParams, JsonCondition>)
 
     private class Version(private val name: String) : DeviceInfo {
         override fun getManufacturer() = "maker"
