@@ -1,8 +1,11 @@
 // Stand-in for Firebase's app object (Firebase is not served): holds the application context
-// that the other Firebase stand-ins need.
+// that the other Firebase stand-ins need. Initializing it starts messaging, as Firebase starts its
+// messaging component with the app.
 package com.google.firebase;
 
 import android.content.Context;
+
+import com.google.firebase.messaging.FirebaseMessaging;
 
 public final class FirebaseApp {
     private static FirebaseApp instance;
@@ -13,7 +16,12 @@ public final class FirebaseApp {
     }
 
     public static synchronized FirebaseApp initializeApp(Context context) {
-        if (instance == null) instance = new FirebaseApp(context.getApplicationContext());
+        Context applicationContext = context.getApplicationContext();
+        // A new application (each Robolectric test makes one) gets an app object of its own.
+        if (instance == null || instance.context != applicationContext) {
+            instance = new FirebaseApp(applicationContext);
+            FirebaseMessaging.getInstance();
+        }
         return instance;
     }
 
