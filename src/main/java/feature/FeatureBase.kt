@@ -15,6 +15,7 @@ abstract class FeatureBase<T> {
 
     abstract fun decodeParams(params: JsonElement): T
 
+    @Throws(Exception::class)
     abstract fun createLayout(params: T): Fragment
 
     abstract fun getRedirectionHash(params: T): RedirectionHash

@@ -1,6 +1,7 @@
 package app.assembly;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.Fragment;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -16,14 +17,14 @@ public final class RootLayoutState {
 
     public static OnBackPressedDispatcher scope;
     public static final Companion Companion = new Companion();
-    public final static MutableStateFlow state = StateFlowKt.MutableStateFlow(null);
-    public final static StateFlow stateFlow = FlowKt.asStateFlow(state);
+    public final static MutableStateFlow<Fragment> state = StateFlowKt.MutableStateFlow(null);
+    public final static StateFlow<Fragment> stateFlow = FlowKt.asStateFlow(state);
     public static final RootLayoutState instance = new RootLayoutState();
 
     /**
      * The root layout fragment that features open in.
      */
-    public final StateFlow currentHost = stateFlow;
+    public final StateFlow<Fragment> currentHost = stateFlow;
 
     public static final class Companion {
     }

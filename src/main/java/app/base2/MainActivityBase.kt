@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentOnAttachListener
 import androidx.lifecycle.lifecycleScope
 import app.assembly.RootLayoutFactory as AppStateStore
+import app.assembly.RootLayoutState
 import routing.NavigationState
 import app.ui.binding.ConstraintImageBinding
 import layoutcache.LayoutDataCache as StateCache
@@ -144,6 +145,12 @@ public abstract class MainActivityBase : BaseActivity(0) {
       backCallback.handleOnBackPressed()
       return
     }
+    // Screens of the root layout register their back handling on its dispatcher; an enabled one
+    // takes the press next.
+    RootLayoutState.scope?.takeIf { it.hasEnabledCallbacks() }?.let {
+      it.onBackPressed()
+      return
+    }
 
     // The innermost controller with back stack entries pops first. Default handling runs only when
     // no controller has any.
@@ -187,6 +194,10 @@ public abstract class MainActivityBase : BaseActivity(0) {
     lifecycleScope.launch {
       // Null is skipped because redirectRoute resets the state to null after taking each route.
       viewModel.state.filterNotNull().collect { redirectRoute(it as Route) }
+    }
+    lifecycleScope.launch {
+      // The root layouts that the bound factory builds go into the fragment container.
+      RootLayoutCollector(this@MainActivityBase).collect()
     }
     listenToSystemBarInsets()
     lifecycle.addObserver(lifecycleObserver)
