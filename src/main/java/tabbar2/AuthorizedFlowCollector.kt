@@ -1,7 +1,7 @@
 package tabbar2
 
 import kotlinx.coroutines.flow.FlowCollector
-import metadata.flow.FlowMetadata
+import com.allevan.interfacekit.tabBar.TabBarData.Item as FlowMetadata
 
 class AuthorizedFlowCollector<T>(
     private val collector: FlowCollector<FlowMetadata?>,

@@ -19,12 +19,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import layout.Layout2;
+import androidx.fragment.app.Fragment;
 
 import redirect.RedirectionTarget;
 
 @DebugMetadata(c = "com.allevan.interfacekit.tabBar.ui.TabBarFragment$redirectTo$2", f = "TabBarFragment.kt", l = {}, m = "invokeSuspend")
-public final class RedirectTabCoroutine extends SuspendLambda implements Function2 {
+public final class RedirectTabCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TabBarFragment fragment;
     public final TabBarData.Item item;
     public final RedirectionHash hash;
@@ -41,11 +41,11 @@ public final class RedirectTabCoroutine extends SuspendLambda implements Functio
         CoroutineScope scope = (CoroutineScope) obj;
         // Builds a fresh instance for every call, so the lambda can be invoked repeatedly without
         // sharing state.
-        return ((RedirectTabCoroutine) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((RedirectTabCoroutine) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The scope argument is ignored. Only the fragment, item and hash carry over.
         TabBarData.Item item = this.item;
         RedirectionHash redirectionHash = this.hash;
@@ -65,7 +65,7 @@ public final class RedirectTabCoroutine extends SuspendLambda implements Functio
             MenuItem menuItem = entry.getKey();
             if (Intrinsics.areEqual(entry.getValue(), this.item)) {
                 menuItem.setChecked(true);
-                Layout2 feature = fragment.selectMenuItem(menuItem);
+                Fragment feature = fragment.selectMenuItem(menuItem);
                 // The hash is forwarded only to a feature that implements RedirectionTarget and
                 // lists that hash. Otherwise only the tab switch happens.
                 if (feature instanceof RedirectionTarget) {

@@ -2,17 +2,16 @@ package app.tabbar;
 
 import app.tabbar2.TabBarFragment;
 
-import bindings.BindingParams;
+import app.di.binding.BindingParams;
 
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey;
 import com.allevan.interfacekit.navigation.layout.RedirectionHash;
 import com.allevan.interfacekit.tabBar.TabBarData;
 import com.allevan.interfacekit.tabBar.TabBarLayoutData;
 
-import container.Container;
-import container.DefaultContainer;
+import app.di.container.DefaultContainer;
 
-import core.CoreServices;
+import app.di.locator.ServiceLocator;
 
 import java.util.Arrays;
 
@@ -25,17 +24,17 @@ import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 
-import layout.Layout2;
+import androidx.fragment.app.Fragment;
 
-import logging.Logging;
+import app.log.Logger2;
 
-import navigation.FeatureBase;
+import feature.FeatureBase;
 
-import params.ConditionParameter;
+import conditions.ConditionParameter;
 
-import app.data.StringFormat;
+import strings.StringConcat;
 
-import util.DateParser;
+import app.util.DateParser;
 
 /**
  * Every instance reports the same static feature key.
@@ -55,22 +54,22 @@ public final class TabBarFeature extends FeatureBase {
 
     // Decodes the feature parameters with the shared Json instance, logging decoding failures
     @Override
-    public final Object parseParams(JsonElement params) {
+    public final Object decodeParams(JsonElement params) {
         Intrinsics.checkNotNullParameter(params, "params");
         ConditionParameter.Companion companion = ConditionParameter.Companion;
-        Container container = CoreServices.getContainer();
+        DefaultContainer container = ServiceLocator.getContainer();
         Object[] args = new Object[0];
         Unit unit = Unit.INSTANCE;
         KClass jsonClass = Reflection.getOrCreateKotlinClass(Json.class);
         BindingParams bindingParams = new BindingParams(Arrays.copyOf(args, 0));
         // Json is looked up in the core container on each call.
-        Json json = (Json) DateParser.resolve(((DefaultContainer) container).get(jsonClass, unit, bindingParams));
+        Json json = (Json) DateParser.unwrap(((DefaultContainer) container).get(jsonClass, unit, bindingParams));
         Object decoded;
         try {
             decoded = json.decodeFromJsonElement(TabBarData.Companion.serializer(), params);
         } catch (SerializationException exception) {
-            Logging.log(((DefaultContainer) CoreServices.getContainer()).logger,
-                    StringFormat.concat("JsonElement decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()), null,
+            Logger2.logError(((DefaultContainer) ServiceLocator.getContainer()).logger,
+                    StringConcat.concat("JsonElement decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()), null,
                     new Object[0], 6);
             // Rethrown after logging, so callers still see the failure.
             throw exception;
@@ -79,7 +78,7 @@ public final class TabBarFeature extends FeatureBase {
     }
 
     @Override
-    public final Layout2 createFragment(Object value) throws NoSuchMethodException {
+    public final Fragment createLayout(Object value) throws NoSuchMethodException {
         TabBarData tabBarData = (TabBarData) value;
         Intrinsics.checkNotNullParameter(tabBarData, "params");
         Object layoutCompanion = TabBarLayoutData.Companion;
@@ -90,7 +89,7 @@ public final class TabBarFeature extends FeatureBase {
     }
 
     @Override
-    public final FeatureKey getKey() {
+    public final FeatureKey getFeatureKey() {
         return this.key;
     }
 

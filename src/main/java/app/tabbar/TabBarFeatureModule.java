@@ -6,8 +6,8 @@ import app.conditions.ConditionSetEvaluator;
 import app.tabbar2.TabBarResolver;
 import app.ui4.ProviderBinder;
 
-import bindings.BindingParams;
-import bindings.BindingRegistry;
+import app.di.binding.BindingParams;
+import app.di.registry.BindingRegistry;
 
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey;
 
@@ -24,16 +24,16 @@ import kotlin.reflect.KClass;
 
 import metrics.MetricsRegistry;
 
-import modules.BindingsModule;
+import app.di.assembly.BindingsModule;
 
-import navigation.FeatureResolver;
+import com.allevan.interfacekit.navigation.feature.FeatureResolver;
 
-import registry.BindingRegistrar;
-import registry.BindingType;
+import app.di.binding.BindingRegistrar;
+import app.di.registry.BindingScope;
 
-import scope.BindingScope;
+import app.di.resolver.BindingResolver;
 
-import util.DateParser;
+import app.util.DateParser;
 
 /**
  * Registers the tab bar feature under its feature key and binds a TabBarResolver provider under
@@ -70,7 +70,7 @@ public final class TabBarFeatureModule implements BindingsModule {
         @Override
         public final Object invoke(Object receiver, Object params) {
             BindingParams bindingParams = (BindingParams) params;
-            Intrinsics.checkNotNullParameter((BindingScope) receiver, "<this>");
+            Intrinsics.checkNotNullParameter((BindingResolver) receiver, "<this>");
             Intrinsics.checkNotNullParameter(bindingParams, "it");
             // Reading marker runs TabBarFeatureFactory's static initializer before the feature is
             // built.
@@ -102,21 +102,21 @@ public final class TabBarFeatureModule implements BindingsModule {
         @Override
         public final Object invoke(Object receiver, Object params) {
             BindingParams bindingParams = (BindingParams) params;
-            Intrinsics.checkNotNullParameter((BindingScope) receiver, "<this>");
+            Intrinsics.checkNotNullParameter((BindingResolver) receiver, "<this>");
             Intrinsics.checkNotNullParameter(bindingParams, "it");
             TabBarResolverFactory tabBarResolverFactory = TabBarResolverFactory.INSTANCE;
             Unit unit = Unit.INSTANCE;
             KClass featureResolverClass = Reflection.getOrCreateKotlinClass(FeatureResolver.class);
             // Each dependency is looked up in the binding scope with empty parameters and passed
             // through DateParser.resolve, in the constructor's argument order.
-            Object featureResolver = DateParser.resolve(((BindingScope) receiver).get(featureResolverClass, unit, new BindingParams(new Object[0])));
-            Object conditionSetEvaluator = DateParser.resolve(((BindingScope) receiver).get(Reflection.getOrCreateKotlinClass(ConditionSetEvaluator.class), unit, new BindingParams(new Object[0])));
-            return tabBarResolverFactory.invoke(featureResolver, conditionSetEvaluator, DateParser.resolve(((BindingScope) receiver).get(Reflection.getOrCreateKotlinClass(MetricsRegistry.class), unit, new BindingParams(new Object[0]))));
+            Object featureResolver = DateParser.unwrap(((BindingResolver) receiver).get(featureResolverClass, unit, new BindingParams(new Object[0])));
+            Object conditionSetEvaluator = DateParser.unwrap(((BindingResolver) receiver).get(Reflection.getOrCreateKotlinClass(ConditionSetEvaluator.class), unit, new BindingParams(new Object[0])));
+            return tabBarResolverFactory.invoke(featureResolver, conditionSetEvaluator, DateParser.unwrap(((BindingResolver) receiver).get(Reflection.getOrCreateKotlinClass(MetricsRegistry.class), unit, new BindingParams(new Object[0]))));
         }
     }
 
     @Override
-    public final void onBindingsRegistered(BindingScope bindingScope) {
+    public final void onBindingsRegistered(BindingResolver bindingScope) {
     }
 
     @Override
@@ -128,6 +128,6 @@ public final class TabBarFeatureModule implements BindingsModule {
         // call.
         FeatureRegistry.register(bindingRegistry, featureKey, new TabBarFeatureBinder());
         TabBarResolverFactory tabBarResolverFactory = TabBarResolverFactory.INSTANCE;
-        ((BindingRegistrar) bindingRegistry).register(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingType.PROVIDER, TabBarResolver.class, new ProviderBinder(new TabBarResolverProvider()));
+        ((BindingRegistrar) bindingRegistry).register(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingScope.PROVIDER, TabBarResolver.class, new ProviderBinder(new TabBarResolverProvider()));
     }
 }

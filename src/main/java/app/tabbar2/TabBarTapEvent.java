@@ -3,13 +3,12 @@ package app.tabbar2;
 import app.analytics.EventContributor;
 import app.analytics.EventName;
 import app.analytics.EventParameter;
-import app.analytics.EventParameters;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import tracking.AnalyticsProvider;
+import app.tracking.AnalyticsProvider;
 
 /** Analytics event for tapping an item on the tab bar. */
 public final class TabBarTapEvent implements EventContributor {
@@ -22,11 +21,11 @@ public final class TabBarTapEvent implements EventContributor {
     }
 
     @Override
-    public void track(AnalyticsProvider provider) {
+    public void contribute(AnalyticsProvider provider) {
         Intrinsics.checkNotNullParameter(provider, "provider");
         // Logs tab_bar/tab_tap with a single item id parameter set to the tapped item's name.
         provider.logEvent(new EventName("tab_bar/tab_tap"), MapsKt.mapOf(new Pair<>(
-            EventParameters.itemId(EventParameter.Companion),
+            new EventParameter("item_id"),
             this.itemName)));
     }
 

@@ -3,7 +3,7 @@ package tabbar2
 import com.allevan.interfacekit.tabBar.TabBarLayoutData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import metadata.flow.FlowMetadata
+import com.allevan.interfacekit.tabBar.TabBarData.Item as FlowMetadata
 
 class MappingFlow(
     private val upstream: Flow<List<FlowMetadata>>,
