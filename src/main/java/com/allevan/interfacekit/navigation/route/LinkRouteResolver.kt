@@ -7,7 +7,10 @@ import com.allevan.interfacekit.navigation.feature.info.FeatureKey
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.doubleOrNull
 
 /**
  * Reads route links. A link of the app's own [scheme] names a route's mode as its host and the
@@ -41,6 +44,11 @@ class LinkRouteResolver(private val scheme: String) : RouteResolver {
         }
     }
 
-    private fun paramValue(value: String): JsonElement =
-        runCatching { Json.parseToJsonElement(value) }.getOrElse { JsonPrimitive(value) }
+    /** A number, boolean, null, object or array written as JSON is read as such; anything else is text. */
+    private fun paramValue(value: String): JsonElement {
+        val element = runCatching { Json.parseToJsonElement(value) }.getOrNull()
+        val isText = element == null || (element is JsonPrimitive && element !is JsonNull &&
+            (element.isString || element.booleanOrNull == null && element.doubleOrNull == null))
+        return if (isText) JsonPrimitive(value) else element!!
+    }
 }

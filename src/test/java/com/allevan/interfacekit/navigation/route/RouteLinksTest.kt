@@ -34,10 +34,10 @@ class RouteLinksTest {
             Route.Push(
                 FeatureInfo(
                     FeatureKey("Event.ScheduleItemDetail", 2),
-                    JsonObject(mapOf("id" to JsonPrimitive(42), "title" to JsonPrimitive("Opening night"))),
+                    JsonObject(mapOf("id" to JsonPrimitive(42), "title" to JsonPrimitive("Opening"), "note" to JsonPrimitive("first night"))),
                 ),
             ),
-            resolver.resolve("kiba://push/Event.ScheduleItemDetail/2?id=42&title=Opening%20night", null),
+            resolver.resolve("kiba://push/Event.ScheduleItemDetail/2?id=42&title=Opening&note=first%20night", null),
         )
         assertEquals(
             Route.Present(FeatureInfo(FeatureKey("InterfaceKit.Sample", 1))),
