@@ -5,7 +5,7 @@ import Be.l_2;
 
 import colors.HexColors;
 
-import De.t0_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import Ee.h_2;
 
@@ -20,6 +20,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 
 /**
@@ -29,7 +30,7 @@ import kotlinx.serialization.json.JsonObject;
 public final class ColorSerializer implements KSerializer<Color> {
     public static final ColorSerializer INSTANCE = new ColorSerializer();
 
-    public static final t0_2 descriptor = l_2.a("Color", e_2.i.a);
+    public static final SerialDescriptor descriptor = l_2.a("Color", e_2.i.a);
 
     /**
      * Always gives at least two uppercase hex digits, zero-padded, so 10 becomes "0A". Channel
@@ -59,7 +60,7 @@ public final class ColorSerializer implements KSerializer<Color> {
         String lightText;
         Integer lightColor;
         // A missing "light" key leaves lightColor null.
-        if (lightElement != null && (lightText = h_2.j(lightElement).e()) != null) {
+        if (lightElement != null && (lightText = JsonElementKt.getContentOrNull(h_2.j(lightElement))) != null) {
             lightColor = HexColors.parse(lightText);
         } else {
             lightColor = null;
@@ -70,7 +71,7 @@ public final class ColorSerializer implements KSerializer<Color> {
         // variant.
         JsonElement jsonElement = (JsonElement) jsonObject.get((Object) "dark");
         if (jsonElement != null) {
-            String darkText = h_2.j(jsonElement).e();
+            String darkText = JsonElementKt.getContentOrNull(h_2.j(jsonElement));
             if (darkText != null) {
                 darkColor = HexColors.parse(darkText);
             }

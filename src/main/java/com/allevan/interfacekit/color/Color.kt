@@ -8,6 +8,6 @@ import app.theme.ColorSerializer
  */
 @Serializable(with = ColorSerializer::class)
 data class Color(
-    val light: Int,
-    val dark: Int?,
+    @JvmField val light: Int,
+    @JvmField val dark: Int?,
 )

@@ -3,17 +3,17 @@ package app.ui4;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.DateParser;
+import app.util.DateParser;
 
 import Tc.H_2;
 
-import bindings.BindingParams;
+import app.di.binding.BindingParams;
 
 import app.locale.LocaleSettings;
 
 import app.util.ColorConverter;
 
-import colorrepository.ColorRepository;
+import com.allevan.interfacekit.color.repository.ColorRepository;
 
 import com.allevan.interfacekit.color.Color;
 

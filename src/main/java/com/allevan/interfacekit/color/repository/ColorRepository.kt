@@ -1,0 +1,38 @@
+package com.allevan.interfacekit.color.repository
+
+import app.util.ColorConverter
+import colors.HexColors
+import com.allevan.interfacekit.color.ColorsConfiguration
+import com.allevan.interfacekit.color.DefaultColors
+import com.allevan.interfacekit.color.OverrideColor
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+
+/**
+ * The theme colours of the content's colours configuration: its defaults, and the colours it
+ * overrides, found by their path in the override tree (for example ["tabBar", "background"]).
+ */
+class ColorRepository {
+    private val defaultColors = MutableStateFlow<DefaultColors?>(null)
+
+    /** The content's colours configuration, null while the content gives none. */
+    var configuration: ColorsConfiguration? = null
+        set(value) {
+            field = value
+            defaultColors.value = value?.defaultTheme?.default
+        }
+
+    val defaults: StateFlow<DefaultColors?> get() = defaultColors
+
+    /** The overriding colour at [path] for the current day or night mode, or null when none is set. */
+    fun getColor(path: List<String>): Int? {
+        var node: JsonObject = configuration?.defaultTheme?.override ?: return null
+        for (key in path.dropLast(1)) node = node[key] as? JsonObject ?: return null
+        val leaf = node[path.lastOrNull() ?: return null] as? JsonObject ?: return null
+        val color = Json.decodeFromJsonElement(OverrideColor.serializer(), leaf)
+        val text = (if (ColorConverter.isNightMode()) color.dark ?: color.light else color.light) ?: return null
+        return HexColors.parse(text)
+    }
+}
