@@ -1,5 +1,8 @@
 package conditions
 
+import app.di.binding.BindingParams
+import app.di.locator.ServiceLocator
+import app.util.unwrap
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
@@ -11,6 +14,13 @@ import kotlinx.serialization.modules.SerializersModule
  */
 interface ConditionParameter<T> {
     fun serializer(): KSerializer<T>
+
+    /** The program's Json, which encodes and decodes parameters. */
+    fun json(): Json = unwrap(ServiceLocator.container.resolve(Json::class, Unit, BindingParams())) as Json
+
+    /** This parameter encoded as a JSON string. */
+    @Suppress("UNCHECKED_CAST")
+    fun asString(): String = json().encodeToString(serializer(), this as T)
 
     /** The module that resolves the parameter's polymorphic and contextual parts. */
     fun getSerializersModule(): SerializersModule = ConditionParametersDefaults.serializersModule()

@@ -21,13 +21,13 @@ import schedule.MyScheduleFilter
  * If the location is bookmarked or not.
  */
 class IsInMyLocationsCondition(private val locationIds: MyScheduleFilter<String>) :
-    JsonConditionNode(0) {
+    JsonConditionNode<ConditionParameter<*>>(0) {
 
     @Serializable
     data class MyLocationData(
         val locationId: String,
     ) : ConditionParameter<MyLocationData> {
-        override fun parameterSerializer(): KSerializer<MyLocationData> = Companion.serializer()
+        override fun serializer(): KSerializer<MyLocationData> = Companion.serializer()
     }
 
     /**

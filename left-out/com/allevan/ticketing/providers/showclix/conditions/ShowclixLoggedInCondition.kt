@@ -21,7 +21,7 @@ import store.showclixStore
 
 class ShowclixLoggedInCondition(
     private val sessionProvider: Provider<ProjectUrlResolver>,
-) : JsonConditionNode() {
+) : JsonConditionNode<ConditionParameter<*>>() {
 
     /**
      * Built once when the condition is constructed, so the store is resolved here and every
@@ -35,8 +35,8 @@ class ShowclixLoggedInCondition(
     data class ShowclixLoggedInConditionData(
         val isLoggedIn: Boolean,
     ) : ConditionParameter<ShowclixLoggedInConditionData> {
-        override val serializer: KSerializer<ShowclixLoggedInConditionData>
-            get() = serializer()
+        override fun serializer(): KSerializer<ShowclixLoggedInConditionData>
+            = Companion.serializer()
     }
 
     private class LoggedInFlow(

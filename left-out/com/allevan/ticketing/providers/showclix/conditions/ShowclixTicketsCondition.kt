@@ -23,7 +23,7 @@ import java.time.format.DateTimeFormatter
 
 class ShowclixTicketsCondition(
     private val sessionProvider: Provider<ProjectUrlResolver>,
-) : JsonConditionNode() {
+) : JsonConditionNode<ConditionParameter<*>>() {
 
     /**
      * Dates in parameters must look like 2024-06-01.
@@ -40,8 +40,8 @@ class ShowclixTicketsCondition(
         @Serializable
         data class Between(val date1: String, val date2: String)
 
-        override val serializer: KSerializer<ShowclixTicketsConditionParameter>
-            get() = serializer()
+        override fun serializer(): KSerializer<ShowclixTicketsConditionParameter>
+            = Companion.serializer()
     }
 
     override fun matchesValue(parameter: ConditionParameter<*>): Boolean {
