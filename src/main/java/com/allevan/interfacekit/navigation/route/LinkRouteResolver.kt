@@ -44,11 +44,11 @@ class LinkRouteResolver(private val scheme: String) : RouteResolver {
         }
     }
 
-    /** A number, boolean, null, object or array written as JSON is read as such; anything else is text. */
+    /** A value written as JSON (string, number, boolean, null, object or array) is read as such; anything else is text. */
     private fun paramValue(value: String): JsonElement {
         val element = runCatching { Json.parseToJsonElement(value) }.getOrNull()
-        val isText = element == null || (element is JsonPrimitive && element !is JsonNull &&
-            (element.isString || element.booleanOrNull == null && element.doubleOrNull == null))
+        val isText = element == null || (element is JsonPrimitive && element !is JsonNull && !element.isString &&
+            element.booleanOrNull == null && element.doubleOrNull == null)
         return if (isText) JsonPrimitive(value) else element!!
     }
 }

@@ -34,10 +34,10 @@ class RouteLinksTest {
             Route.Push(
                 FeatureInfo(
                     FeatureKey("Event.ScheduleItemDetail", 2),
-                    JsonObject(mapOf("id" to JsonPrimitive(42), "title" to JsonPrimitive("Opening"), "note" to JsonPrimitive("first night"))),
+                    JsonObject(mapOf("id" to JsonPrimitive(42), "title" to JsonPrimitive("Opening"), "note" to JsonPrimitive("first night"), "code" to JsonPrimitive("007"))),
                 ),
             ),
-            resolver.resolve("kiba://push/Event.ScheduleItemDetail/2?id=42&title=Opening&note=first%20night", null),
+            resolver.resolve("kiba://push/Event.ScheduleItemDetail/2?id=42&title=Opening&note=first%20night&code=%22007%22", null),
         )
         assertEquals(
             Route.Present(FeatureInfo(FeatureKey("InterfaceKit.Sample", 1))),
