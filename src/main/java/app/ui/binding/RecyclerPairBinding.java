@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * getRoot returns firstList, not a separate container.
  */
-public final class RecyclerPairBinding implements q2.a_2 {
+public final class RecyclerPairBinding implements androidx.viewbinding.ViewBinding {
     public final RecyclerView firstList;
     public final RecyclerView secondList;
 

@@ -9,7 +9,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * View holder whose root is the card that holds the text view.
  */
-public final class CardTextBinding implements q2.a_2 {
+public final class CardTextBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialCardView card;
     public final AppCompatTextView text;
 

@@ -4,19 +4,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 
-import util.DateParser;
+import app.util.DateParser;
 
 import Tc.H_2;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.locale.LocaleManager;
 import app.locale.LocaleSettings;
 import app.ui3.ViewModelFactory;
 
-import bindings.BindingParams;
+import app.di.binding.BindingParams;
 
-import core.CoreServices;
+import app.di.locator.ServiceLocator;
 
 import java.util.Arrays;
 
@@ -24,7 +24,7 @@ public final class ViewModelGetter implements Function0 {
     @Override
     public final Object invoke() {
         final Object[] args = new Object[0];
-        final LocaleSettings localeSettings = CoreServices.getInjector();
+        final LocaleSettings localeSettings = ServiceLocator.container();
         final Object[] argsCopy = Arrays.copyOf(args, args.length);
         final Unit qualifier = Unit.INSTANCE;
         final KClass factoryClass = H_2.a.getOrCreateKotlinClass(ViewModelFactory.class);
@@ -32,6 +32,6 @@ public final class ViewModelGetter implements Function0 {
         // Resolves ViewModelFactory from the global injector on each call, with the Unit qualifier
         // and no params. The injector must be a LocaleManager, and the result an X_2, or a cast
         // throws.
-        return (X_2) DateParser.unwrap(((LocaleManager) localeSettings).resolve(factoryClass, qualifier, params));
+        return (Factory) DateParser.unwrap(((LocaleManager) localeSettings).resolve(factoryClass, qualifier, params));
     }
 }

@@ -3,8 +3,8 @@ package app.ui4;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import bindings.BindingParams;
-import scopes.BindingScope;
+import app.di.binding.BindingParams;
+import app.di.resolver.BindingResolver;
 
 import com.allevan.interfacekit.commands.PresentAppStoreCommand;
 
@@ -14,7 +14,7 @@ import com.allevan.interfacekit.commands.PresentAppStoreCommand;
 public final class CommandBindingFactory implements Function2 {
     @Override
     public final Object invoke(final Object scopeArg, final Object paramsArg) {
-        final BindingScope bindingScope = (BindingScope) scopeArg;
+        final BindingResolver bindingScope = (BindingResolver) scopeArg;
         final BindingParams bindingParams = (BindingParams) paramsArg;
         Intrinsics.checkNotNullParameter(bindingScope, "<this>");
         Intrinsics.checkNotNullParameter(bindingParams, "it");
