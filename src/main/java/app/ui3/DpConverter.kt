@@ -1,0 +1,15 @@
+package app.ui3
+
+import android.content.res.Resources
+import kotlin.math.roundToInt
+
+/**
+ * Converts density-independent pixels into pixels of the device's screen.
+ */
+object DpConverter {
+    @JvmStatic
+    fun toPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
+
+    @JvmStatic
+    fun toPx(dp: Int): Int = toPx(dp.toFloat()).roundToInt()
+}
