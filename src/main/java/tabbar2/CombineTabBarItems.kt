@@ -1,0 +1,12 @@
+package tabbar2
+
+import kotlinx.coroutines.flow.FlowCollector
+import com.allevan.interfacekit.tabBar.TabBarData.Item as FlowMetadata
+
+class CombineTabBarItems(
+    private val collector: FlowCollector<List<FlowMetadata>>,
+    private val items: Array<FlowMetadata?>,
+) {
+    suspend operator fun invoke() =
+        collector.emit(items.toList().filterNotNull())
+}
