@@ -1,6 +1,15 @@
 package app.generated
 
+import app.assembly.RootLayoutModule
 import app.di.assembly.BindingsModule
+import app.tabbar.TabBarFeatureModule
+import app.theme.ThemeColorsModule
+import appreview.AppReviewBindings
+import appreview.AppReviewModule
+import com.allevan.interfacekit.commands.system.CommandSystemModule
+import navigation.NavigationModule
+import navigation.RouteNavigationModule
+import sample.feature.SampleBindings
 import java.util.Properties
 import layoutstorage.LayoutDataStorageModule
 import localstorage.LocalStorageModule
@@ -10,7 +19,19 @@ import localstorage.LocalStorageModule
  * (app/generated/secrets.properties).
  */
 object GeneratedModules {
-    val assemblies: List<BindingsModule> = listOf(LayoutDataStorageModule(), LocalStorageModule())
+    val assemblies: List<BindingsModule> = listOf(
+        LayoutDataStorageModule(),
+        LocalStorageModule(),
+        NavigationModule(),
+        RouteNavigationModule(),
+        RootLayoutModule(),
+        ThemeColorsModule(),
+        SampleBindings(),
+        TabBarFeatureModule(),
+        AppReviewModule(),
+        AppReviewBindings(),
+        CommandSystemModule(),
+    )
 
     val secrets: Map<String, String> by lazy {
         val properties = Properties()
