@@ -17,4 +17,8 @@ public final class m_2 {
     public static boolean a(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
+
+    public static int f(int first, int second) {
+        return Intrinsics.compare(first, second);
+    }
 }

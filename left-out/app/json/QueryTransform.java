@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * One Function1 class serves several transforms, selected by kind. Every kind of 4 or more
- * configures the Json builder.
+ * configures the Json builder; kind 0 is QueryGrammar.IndexFactory.
  */
 public final class QueryTransform implements Function1 {
     // Selects which of the transform functions this instance performs
@@ -40,13 +40,6 @@ public final class QueryTransform implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         switch (this.kind) {
-            case 0:
-                String text = (String) obj;
-                Intrinsics.checkNotNullParameter(text, "it");
-                // The text comes from the optional '-' plus digits parser, so "-3" gives
-                // Index(-3). A value outside int range, such as 3000000000, makes parseInt throw
-                // NumberFormatException.
-                return new JsonQuery.Index(Integer.parseInt(text));
             case 1:
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(list, "expressions");

@@ -13,12 +13,11 @@ import kotlin.jvm.internal.Lambda;
  * the next parser continues.
  */
 public final class Parser<E, T> {
-    public final Lambda function;
+    public final Function2 function;
 
     public Parser(Function2<? super List<? extends E>, ? super Integer, ? extends Result<T>> function2) {
-        // Stored as Lambda, so a Function2 that is not a Lambda fails here with
-        // ClassCastException.
-        this.function = (Lambda) function2;
+        // Any Function2 will do: a lambda, a function reference or a parse function class.
+        this.function = function2;
     }
 
     public Parser(Serializable serializable) {

@@ -222,4 +222,20 @@ public final class ParserCombinatorsKt {
     public static final <E, P, T> Parser<E, T> keepRight(Parser<E, P> prefix, Parser<E, T> parser) {
         return keepRightParser(prefix, parser);
     }
+
+    /**
+     * The query grammar's name for keepRightParser: runs prefix, then parser, and keeps parser's
+     * value.
+     */
+    public static final <E, P, T> Parser<E, T> consumeLeft(Parser<E, P> prefix, Parser<E, T> parser) {
+        return keepRightParser(prefix, parser);
+    }
+
+    /**
+     * The metadata query condition's name for flatMapParser: runs parser, then fparser, and keeps
+     * parser's value.
+     */
+    public static final <E, T, F> Parser<E, T> followedBy(Parser<E, T> parser, Parser<E, F> fparser) {
+        return flatMapParser(parser, fparser);
+    }
 }

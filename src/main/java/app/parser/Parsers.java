@@ -46,6 +46,13 @@ public final class Parsers {
         return new Parser((Function2) new SatisfyParser((Function1) function1)).map(CharToString.INSTANCE);
     }
 
+    /**
+     * The query grammar's name for satisfy: one character that the test accepts.
+     */
+    public static final Parser<Character, String> charWhere(Function1<? super Character, Boolean> function1) {
+        return satisfy(function1);
+    }
+
     public static final boolean isAlpha(char c) {
         // Upper bounds are exclusive: '{' follows 'z' and '[' follows 'Z', so only ASCII letters
         // pass.
@@ -97,6 +104,28 @@ public final class Parsers {
         Intrinsics.checkNotNullParameter(parser, "parser");
         // Uses the zero-or-more whitespace parser, so padding never requires whitespace.
         return ParserCombinatorsKt.sepByRightParser(parser, leadingWhitespace);
+    }
+
+    /**
+     * The query grammar's name for padded: parser with optional whitespace around it.
+     */
+    public static <E, T> Parser<E, T> withWhitespace(Parser<E, T> parser) {
+        return padded(parser);
+    }
+
+    /**
+     * The metadata query condition's name for padded: parser with optional whitespace around it.
+     */
+    public static <E, T> Parser<E, T> token(Parser<E, T> parser) {
+        return padded(parser);
+    }
+
+    /**
+     * The local storage query condition's name for padded: parser with optional whitespace around
+     * it.
+     */
+    public static <E, T> Parser<E, T> wrapped(Parser<E, T> parser) {
+        return padded(parser);
     }
 
     public static final <T> T parse(String str, Parser<Character, T> parser) {

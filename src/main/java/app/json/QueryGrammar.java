@@ -2,7 +2,7 @@ package app.json;
 
 import shared.FilterMapper;
 
-import app.data.CharacterMatcher;
+import app.data.PredicateOr;
 
 import app.parser.FixedValueFunction;
 import app.parser.JsonGrammar;
@@ -12,8 +12,9 @@ import app.parser.ParserThunk;
 import app.parser.Parsers;
 import app.parser.StringConcatFunction;
 
-import json.FilterProvider;
-import json.SettingsProvider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parser grammar for JSON queries. The public parsers are built once, in dependency order, in the
@@ -29,13 +30,13 @@ public final class QueryGrammar {
         // A bare key starts with an ASCII letter, '_' or '-' and continues with characters
         // accepted by the combined numeric and key checks. So my_key2 is a key, but 2key cannot
         // start one.
-        Parser combineParsers = ParserCombinatorsKt.combineParsers(Parsers.oneOrMore(Parsers.charWhere(KeyAlphaCharCheck.INSTANCE)), Parsers.zeroOrMore(Parsers.charWhere(new CharacterMatcher(NumericCharCheckRef.INSTANCE, KeyAlphaCharCheckRef.INSTANCE))), StringConcatFunction.INSTANCE);
+        Parser combineParsers = ParserCombinatorsKt.combineParsers(Parsers.oneOrMore(Parsers.charWhere(KeyAlphaCharCheck.INSTANCE)), Parsers.zeroOrMore(Parsers.charWhere(new PredicateOr(NumericCharCheckRef.INSTANCE, KeyAlphaCharCheckRef.INSTANCE))), StringConcatFunction.INSTANCE);
         // A quoted JSON string and a bare key both become a StringLiteral.
         Parser mapParser = ParserCombinatorsKt.mapParser(ParserCombinatorsKt.orParser(JsonGrammar.stringValue, combineParsers), StringLiteralFactory.INSTANCE);
         // An optional minus followed by at least one digit gives an index, so "-" alone does not
         // parse as one.
         Parser combineParsers2 = ParserCombinatorsKt.combineParsers(Parsers.optional(Parsers.charLiteral('-')), Parsers.oneOrMore(Parsers.charWhere(NumericCharCheck.INSTANCE)), StringConcatFunction.INSTANCE);
-        Parser parser = combineParsers2.map(new QueryTransform(0));
+        Parser parser = combineParsers2.map(new IndexFactory());
         Parser map = Parsers.charLiteral('#').map(new FixedValueFunction(JsonQuery.Count.INSTANCE));
         Parser map2 = Parsers.charLiteral('^').map(new FixedValueFunction(JsonQuery.First.INSTANCE));
         Parser map3 = Parsers.charLiteral('~').map(new FixedValueFunction(JsonQuery.Keys.INSTANCE));
@@ -48,7 +49,7 @@ public final class QueryGrammar {
         Parser orParser2 = ParserCombinatorsKt.orParser(ParserCombinatorsKt.orParser(ParserCombinatorsKt.orParser(ParserCombinatorsKt.orParser(ParserCombinatorsKt.orParser(ParserCombinatorsKt.orParser(ParserCombinatorsKt.orParser(ParserCombinatorsKt.orParser(ParserCombinatorsKt.orParser(ParserCombinatorsKt.orParser(Parsers.literal("!=@").map(new FixedValueFunction(JsonQuery.Comparison.NOTYPEQ)), Parsers.literal("=@").map(new FixedValueFunction(JsonQuery.Comparison.TYPEQ))), Parsers.literal("==").map(new FixedValueFunction(JsonQuery.Comparison.EQ))), Parsers.literal("!=").map(new FixedValueFunction(JsonQuery.Comparison.NE))), Parsers.literal(">=").map(new FixedValueFunction(JsonQuery.Comparison.GTE))), Parsers.literal("<=").map(new FixedValueFunction(JsonQuery.Comparison.LTE))), Parsers.literal(">").map(new FixedValueFunction(JsonQuery.Comparison.GT))), Parsers.literal("<").map(new FixedValueFunction(JsonQuery.Comparison.LT))), Parsers.literal("@").map(new FixedValueFunction(JsonQuery.Comparison.MAP))), Parsers.literal("&&").map(new FixedValueFunction(JsonQuery.Comparison.AND))), Parsers.literal("||").map(new FixedValueFunction(JsonQuery.Comparison.OR)));
         // Deferred because valueParser refers back into this grammar. The inner parser is obtained
         // only when it is first used.
-        Parser lazyParser = ParserCombinatorsKt.lazyParser(new FilterProvider(1));
+        Parser lazyParser = ParserCombinatorsKt.lazyParser(new FiltersParserProvider());
         valueParser = ParserCombinatorsKt.mapParser(lazyParser, ListExpressionFactory.INSTANCE);
         Parser span = Parsers.leadingWhitespace;
         Parser sepByRightParser = ParserCombinatorsKt.sepByRightParser(valueParser, span);
@@ -67,12 +68,58 @@ public final class QueryGrammar {
         // Only the first step may be a JSON literal. Later steps may also be an index, a key or a
         // bracketed array, which the first step may not.
         Parser orParser5 = ParserCombinatorsKt.orParser(mapParser2, orParser4);
-        Parser negationParser2 = ParserCombinatorsKt.lazyParser(new SettingsProvider(1));
+        Parser negationParser2 = ParserCombinatorsKt.lazyParser(new OperandParserProvider());
         expressionParser = ParserCombinatorsKt.mapParser(ParserCombinatorsKt.consParser(ParserCombinatorsKt.flatMapParser(orParser5, span), ParserCombinatorsKt.sepByParser(ParserCombinatorsKt.orParser(ParserCombinatorsKt.orParser(orParser3, mapParser3), orParser4), span)), ListExpressionFactoryAlt.INSTANCE);
         // A leading '!' wraps the following operand in a Negation.
         negationParser = ParserCombinatorsKt.mapParser(ParserCombinatorsKt.consumeLeft(Parsers.charLiteral('!'), negationParser2), JsonQueryFactory.INSTANCE);
         // The first operand is paired with a constant AND so that it has the same pair shape as
         // the later (operator, operand) pairs, which may have whitespace around the operator.
         filterParser = ParserCombinatorsKt.consParser(ParserCombinatorsKt.pairParser(new Parser<>(JsonQuery.Comparison.AND), negationParser2), ParserCombinatorsKt.lazyParser(new ParserThunk(ParserCombinatorsKt.pairParser(Parsers.withWhitespace(orParser2), negationParser2), 0))).map(new FilterMapper(1));
+    }
+
+    /**
+     * Turns the text of an index into an Index step.
+     */
+    public static final class IndexFactory implements Function1 {
+        @Override
+        public final Object invoke(Object obj) {
+            String text = (String) obj;
+            Intrinsics.checkNotNullParameter(text, "it");
+            // The text comes from the optional '-' plus digits parser, so "-3" gives
+            // Index(-3). A value outside int range, such as 3000000000, makes parseInt throw
+            // NumberFormatException.
+            return new JsonQuery.Index(Integer.parseInt(text));
+        }
+    }
+
+    /**
+     * The filters of a value, separated by '|'; built on each use, as it refers back to this
+     * grammar.
+     */
+    public static final class FiltersParserProvider implements Function0 {
+        @Override
+        public final Object invoke() {
+            // Filters are split on '|', with leading whitespace allowed before each, e.g. "a |
+            // b".
+            Parser sep = ParserCombinatorsKt.sepByRightParser(Parsers.charLiteral('|'), Parsers.leadingWhitespace);
+            Intrinsics.checkNotNullParameter(QueryGrammar.filterParser, "parser");
+            Parser keepRight = ParserCombinatorsKt.keepRightParser(sep, QueryGrammar.filterParser);
+            // At least one filter is required. keepRight drops the separator and keeps only
+            // the filter after it.
+            return ParserCombinatorsKt.consParser(QueryGrammar.filterParser, ParserCombinatorsKt.lazyParser(new ParserThunk(keepRight, 0)));
+        }
+    }
+
+    /**
+     * An operand of a filter: a negation or an expression; built on each use, as it refers back
+     * to this grammar.
+     */
+    public static final class OperandParserProvider implements Function0 {
+        @Override
+        public final Object invoke() {
+            // negationParser is the first alternative and expressionParser the second. Their
+            // order is kept on purpose.
+            return ParserCombinatorsKt.orParser(QueryGrammar.negationParser, QueryGrammar.expressionParser);
+        }
     }
 }

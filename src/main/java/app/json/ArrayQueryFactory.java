@@ -1,15 +1,15 @@
 package app.json;
 
-import collect.ConstructorReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import collect.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Constructor reference for JsonQuery.ArrayQuery, used by the bracket parser. The wrapped query
  * must not be null.
  */
-public final class ArrayQueryFactory extends ConstructorReferenceBase implements Function1 {
+public final class ArrayQueryFactory extends FunctionReferenceImpl implements Function1 {
     public static final ArrayQueryFactory INSTANCE = new ArrayQueryFactory(1, JsonQuery.ArrayQuery.class, "<init>", "<init>(Lcom/allevan/core/json/JsonQuery;)V", 0);
 
     public ArrayQueryFactory(int arity, Class owner, String name, String signature, int flags) {

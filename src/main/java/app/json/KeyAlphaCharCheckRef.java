@@ -1,17 +1,18 @@
 package app.json;
 
-import collect.ConstructorReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
+import app.common.IdentifierChars;
 import app.parser.Parsers;
 
 /**
  * Same rule as KeyAlphaCharCheck (ASCII letter, '_' or '-'), passed to the CharacterMatcher for
  * the characters after the first in a key.
  */
-public final class KeyAlphaCharCheckRef extends ConstructorReferenceBase implements Function1 {
-    public static final KeyAlphaCharCheckRef INSTANCE = new KeyAlphaCharCheckRef(1, ContentApplyException.class, "isKeyAlpha", "isKeyAlpha(C)Z", 1);
+public final class KeyAlphaCharCheckRef extends FunctionReferenceImpl implements Function1 {
+    public static final KeyAlphaCharCheckRef INSTANCE = new KeyAlphaCharCheckRef(1, IdentifierChars.class, "isKeyAlpha", "isKeyAlpha(C)Z", 1);
 
     public KeyAlphaCharCheckRef(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
@@ -21,7 +22,7 @@ public final class KeyAlphaCharCheckRef extends ConstructorReferenceBase impleme
     public final Object invoke(Object obj) {
         char charValue = ((Character) obj).charValue();
         boolean isKeyChar = false;
-        if (Parsers.isAsciiAlpha(charValue) || charValue == '_' || charValue == '-') {
+        if (Parsers.isAlpha(charValue) || charValue == '_' || charValue == '-') {
             isKeyChar = true;
         }
         return Boolean.valueOf(isKeyChar);

@@ -1,9 +1,9 @@
 package app.json;
 
-import collect.ConstructorReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import collect.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -11,7 +11,7 @@ import kotlinx.serialization.json.JsonElement;
  * Wraps a parsed JSON value as a JsonQuery.Literal. Only the first step of an expression produces
  * one.
  */
-public final class ElementQueryFactory extends ConstructorReferenceBase implements Function1 {
+public final class ElementQueryFactory extends FunctionReferenceImpl implements Function1 {
     public static final ElementQueryFactory INSTANCE = new ElementQueryFactory(1, JsonQuery.Literal.class, "<init>", "<init>(Lkotlinx/serialization/json/JsonElement;)V", 0);
 
     public ElementQueryFactory(int arity, Class owner, String name, String signature, int flags) {

@@ -1,8 +1,8 @@
 package app.json;
 
-import collect.ConstructorReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.parser.Parsers;
 
@@ -10,7 +10,7 @@ import app.parser.Parsers;
  * A character predicate that delegates to Parsers.isNumeric. The result is boxed to fit the
  * generic Function1 signature.
  */
-public final class NumericCharCheck extends ConstructorReferenceBase implements Function1 {
+public final class NumericCharCheck extends FunctionReferenceImpl implements Function1 {
     public static final NumericCharCheck INSTANCE = new NumericCharCheck(1, Parsers.class, "isNumeric", "isNumeric(C)Z", 1);
 
     public NumericCharCheck(int arity, Class owner, String name, String signature, int flags) {

@@ -6,7 +6,7 @@ import Tc.m_2;
 
 import java.math.BigDecimal;
 
-import jsonext.JsonPrimitives;
+import shared.PrimitiveKinds;
 
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonPrimitive;
@@ -33,19 +33,19 @@ public final class JsonValueWrapper implements Comparable<JsonValueWrapper> {
         JsonElement jsonElementRight = jsonValueWrapper.element;
         if (z && (jsonElementRight instanceof JsonPrimitive)) {
             JsonPrimitive jsonPrimitive = (JsonPrimitive) jsonElementLeft;
-            if (jsonPrimitive.f() && ((JsonPrimitive) jsonElementRight).f()) {
-                String left = jsonPrimitive.e();
-                String right = ((JsonPrimitive) jsonElementRight).e();
+            if (jsonPrimitive.isString() && ((JsonPrimitive) jsonElementRight).isString()) {
+                String left = jsonPrimitive.getContent();
+                String right = ((JsonPrimitive) jsonElementRight).getContent();
                 // Plain String order by UTF-16 code unit, so "Z" sorts before "a" and "10" before
                 // "9".
                 return left.compareTo(right);
             }
-            if (JsonPrimitives.isNumber(jsonPrimitive) && JsonPrimitives.isNumber((JsonPrimitive) jsonElementRight)) {
+            if (PrimitiveKinds.isNumberLike(jsonPrimitive) && PrimitiveKinds.isNumberLike((JsonPrimitive) jsonElementRight)) {
                 // BigDecimal compares by value and ignores scale, so "1.0" equals "1" and "10" is
                 // above "9".
-                return new BigDecimal(jsonPrimitive.e()).compareTo(new BigDecimal(((JsonPrimitive) jsonElementRight).e()));
+                return new BigDecimal(jsonPrimitive.getContent()).compareTo(new BigDecimal(((JsonPrimitive) jsonElementRight).getContent()));
             }
-            if (JsonPrimitives.isBoolean(jsonPrimitive) && JsonPrimitives.isBoolean((JsonPrimitive) jsonElementRight)) {
+            if (PrimitiveKinds.isBooleanLike(jsonPrimitive) && PrimitiveKinds.isBooleanLike((JsonPrimitive) jsonElementRight)) {
                 // false sorts before true.
                 return Boolean.compare(h_2.e(jsonPrimitive), h_2.e((JsonPrimitive) jsonElementRight));
             }

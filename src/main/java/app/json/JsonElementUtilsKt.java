@@ -2,13 +2,13 @@ package app.json;
 
 import shared.PrimitiveKinds;
 
-import lang.Pair;
+import kotlin.Pair;
 
 import collections.CollectionsKt2;
 
 import collect.Intrinsics;
 
-import errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import kotlinx.serialization.json.JsonPrimitive;
 
 /**
  * Helpers on JsonElement. Each branching method handles JsonNull, primitive, array and object, and
- * throws UnmatchedBranchException for any other subtype.
+ * throws NoWhenBranchMatchedException for any other subtype.
  */
 public final class JsonElementUtilsKt {
     /**
@@ -52,7 +52,7 @@ public final class JsonElementUtilsKt {
             if (jsonElement instanceof JsonObject) {
                 return 5;
             }
-            throw new UnmatchedBranchException();
+            throw new NoWhenBranchMatchedException();
         }
         JsonPrimitive jsonPrimitive = (JsonPrimitive) jsonElement;
         // The kind of an unquoted primitive comes from its text alone. Anything that is not true,
@@ -90,7 +90,7 @@ public final class JsonElementUtilsKt {
             if (jsonElement instanceof JsonObject) {
                 return !((JsonObject) jsonElement).isEmpty();
             }
-            throw new UnmatchedBranchException();
+            throw new NoWhenBranchMatchedException();
         }
         JsonPrimitive jsonPrimitive = (JsonPrimitive) jsonElement;
         if (!jsonPrimitive.isString()) {
@@ -147,8 +147,8 @@ public final class JsonElementUtilsKt {
             }
             JsonArray jsonArray = (JsonArray) jsonElement;
             JsonArray jsonArray2 = (JsonArray) other;
-            List<JsonElement> content = jsonArray.content;
-            List<JsonElement> content2 = jsonArray2.content;
+            List<JsonElement> content = jsonArray;
+            List<JsonElement> content2 = jsonArray2;
             if (content.isEmpty() && content2.isEmpty()) {
                 return true;
             }
@@ -160,24 +160,24 @@ public final class JsonElementUtilsKt {
             ArrayList pairs = CollectionsKt2.zip(jsonArray, jsonArray2);
             for (Object item : pairs) {
                 Pair pair = (Pair) item;
-                if (!isEquivalent((JsonElement) pair.first, (JsonElement) pair.second)) {
+                if (!isEquivalent((JsonElement) pair.getFirst(), (JsonElement) pair.getSecond())) {
                     return false;
                 }
             }
             return true;
         }
         if (!(jsonElement instanceof JsonObject)) {
-            throw new UnmatchedBranchException();
+            throw new NoWhenBranchMatchedException();
         }
         if (!(other instanceof JsonObject)) {
             return false;
         }
         JsonObject jsonObject = (JsonObject) jsonElement;
         JsonObject jsonObject2 = (JsonObject) other;
-        Map<String, JsonElement> content = jsonObject.content;
+        Map<String, JsonElement> content = jsonObject;
         // Both objects must have exactly the same key set. An extra key on either side means they
         // are not equivalent.
-        if (!Intrinsics.areEqual(content.keySet(), jsonObject2.content.keySet())) {
+        if (!Intrinsics.areEqual(content.keySet(), jsonObject2.keySet())) {
             return false;
         }
         for (String key : content.keySet()) {
@@ -222,7 +222,7 @@ public final class JsonElementUtilsKt {
             if (jsonElement instanceof JsonArray) {
                 return other instanceof JsonArray;
             }
-            throw new UnmatchedBranchException();
+            throw new NoWhenBranchMatchedException();
         }
     }
 }

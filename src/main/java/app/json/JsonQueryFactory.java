@@ -1,14 +1,14 @@
 package app.json;
 
-import collect.ConstructorReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import collect.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds a JsonQuery.Negation around the operand that follows a '!'. Null operands are rejected.
  */
-public final class JsonQueryFactory extends ConstructorReferenceBase implements Function1 {
+public final class JsonQueryFactory extends FunctionReferenceImpl implements Function1 {
     public static final JsonQueryFactory INSTANCE = new JsonQueryFactory(1, JsonQuery.Negation.class, "<init>", "<init>(Lcom/allevan/core/json/JsonQuery;)V", 0);
 
     public JsonQueryFactory(int arity, Class owner, String name, String signature, int flags) {

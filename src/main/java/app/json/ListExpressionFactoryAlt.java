@@ -1,9 +1,9 @@
 package app.json;
 
-import collect.ConstructorReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import collect.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Builds a JsonQuery.ListQuery from the steps of expressionParser, with the first step followed by
  * the rest.
  */
-public final class ListExpressionFactoryAlt extends ConstructorReferenceBase implements Function1 {
+public final class ListExpressionFactoryAlt extends FunctionReferenceImpl implements Function1 {
     public static final ListExpressionFactoryAlt INSTANCE = new ListExpressionFactoryAlt(1, JsonQuery.ListQuery.class, "<init>", "<init>(Ljava/util/List;)V", 0);
 
     public ListExpressionFactoryAlt(int arity, Class owner, String name, String signature, int flags) {

@@ -1,8 +1,8 @@
 package app.json;
 
-import collect.ConstructorReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.parser.Parsers;
 
@@ -10,7 +10,7 @@ import app.parser.Parsers;
  * Same check as NumericCharCheck, passed to the CharacterMatcher that governs the characters after
  * the first in a key.
  */
-public final class NumericCharCheckRef extends ConstructorReferenceBase implements Function1 {
+public final class NumericCharCheckRef extends FunctionReferenceImpl implements Function1 {
     public static final NumericCharCheckRef INSTANCE = new NumericCharCheckRef(1, Parsers.class, "isNumeric", "isNumeric(C)Z", 1);
 
     public NumericCharCheckRef(int arity, Class owner, String name, String signature, int flags) {
