@@ -2,8 +2,11 @@ package conditions
 
 import app.di.binding.BindingParams
 import app.di.locator.ServiceLocator
+import app.log.logError
 import app.util.unwrap
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.serializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.modules.EmptySerializersModule
@@ -28,7 +31,29 @@ interface ConditionParameter<T> {
     /** The parameter as JSON, written by its own [serializer]. */
     fun toJson(): JsonElement = ConditionParametersDefaults.toJson(this)
 
-    companion object
+    companion object {
+        /** Decodes [element] with the program's Json; a failure is logged and thrown on. */
+        inline fun <reified T> decodeFromJsonElement(element: JsonElement): T {
+            val json = unwrap(ServiceLocator.container.resolve(Json::class, Unit, BindingParams())) as Json
+            return try {
+                json.decodeFromJsonElement(serializer<T>(), element)
+            } catch (e: SerializationException) {
+                ServiceLocator.container.logger.logError("JsonElement decoding of ${javaClass} went wrong: ${e.message}")
+                throw e
+            }
+        }
+
+        /** Decodes the JSON text [string] with the program's Json; a failure is logged and thrown on. */
+        inline fun <reified T> decodeFromString(string: String): T {
+            val json = unwrap(ServiceLocator.container.resolve(Json::class, Unit, BindingParams())) as Json
+            return try {
+                json.decodeFromString(serializer<T>(), string)
+            } catch (e: SerializationException) {
+                ServiceLocator.container.logger.logError("String decoding of ${javaClass} went wrong: ${e.message}")
+                throw e
+            }
+        }
+    }
 
     object ConditionParametersDefaults {
         @JvmStatic

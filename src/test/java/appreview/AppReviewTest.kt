@@ -15,6 +15,7 @@ import app.di.registry.BindingScope
 import app.log.CompositeLogger
 import app.util.unwrap
 import com.allevan.app.KibaApplication
+import com.allevan.core.content.initialcontent.RunConfiguration
 import com.allevan.interfacekit.appreview.conditions.CanRequestAppReviewCondition
 import com.allevan.interfacekit.appreview.localstorage.AppReviewRequest
 import java.time.Duration
@@ -51,6 +52,10 @@ class AppReviewTest {
         )
         val registry = BindingRegistry()
         registry.register(ApplicationAssembly(application), LocalStorageModule(), AppReviewModule(), AppReviewBindings())
+        // The storage service is the one of the run configuration's project.
+        registry.bind(RunConfiguration::class, BindingScope.SINGLETON, Unit) {
+            RunConfiguration(RunConfiguration.Content(secret = "", schema = 1, version = 1, project = "kiba"))
+        }
         registry.bind(DeviceInfo::class, BindingScope.SINGLETON, Unit) {
             object : DeviceInfo {
                 override fun getManufacturer() = "maker"

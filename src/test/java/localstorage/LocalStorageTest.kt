@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.SharedPreferences
 import app.common.InstallationIdStore
+import app.common.ProjectUrlResolver
 import app.common.LocalStorageReader
 import app.common.LocalStorageWriter
 import app.common.StorageContainer
@@ -13,6 +14,7 @@ import app.di.binding.BindingParams
 import app.di.container.DefaultContainer
 import app.di.locator.ServiceLocator
 import app.di.registry.BindingRegistry
+import app.di.registry.BindingScope
 import app.localstorage.DecodingFieldReader
 import app.localstorage.EncodingFieldWriter
 import app.localstorage.OptionalTokenReader
@@ -22,6 +24,7 @@ import app.modules2.StoredValueReader
 import app.modules2.StoredValueWriter
 import app.util.unwrap
 import com.allevan.app.KibaApplication
+import com.allevan.core.content.initialcontent.RunConfiguration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -79,6 +82,10 @@ class LocalStorageTest {
         )
         val registry = BindingRegistry()
         registry.register(ApplicationAssembly(application), LocalStorageModule())
+        // The storage service is the one of the run configuration's project.
+        registry.bind(RunConfiguration::class, BindingScope.SINGLETON, Unit) {
+            RunConfiguration(RunConfiguration.Content(secret = "", schema = 1, version = 1, project = "kiba"))
+        }
         ServiceLocator.container = DefaultContainer(CompositeLogger(), registry, application)
         root = unwrap(ServiceLocator.container.resolve(LocalStorage::class, Unit, BindingParams())) as LocalStorage
         preferences = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE)
@@ -132,8 +139,8 @@ class LocalStorageTest {
 
     @Test
     fun installationIdIsStableAcrossReadsAndStores() {
-        val id = (root as InstallationIdStore).installationId.get()
-        assertEquals(id, (root as InstallationIdStore).installationId.get())
+        val id = (root as ProjectUrlResolver).storageReader.installationId.get()
+        assertEquals(id, (root as ProjectUrlResolver).storageReader.installationId.get())
         assertEquals(id, newRoot().installationId.get())
         assertEquals("\"$id\"", preferences.getString("installationId", null))
     }

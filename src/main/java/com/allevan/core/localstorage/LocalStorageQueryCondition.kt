@@ -1,7 +1,7 @@
 package com.allevan.core.localstorage
 
 import com.allevan.core.conditions.ConditionInfo
-import inject.ScopedBinding
+import binding.LazyBinding as ScopedBinding
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.serialization.KSerializer
@@ -9,15 +9,14 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import nodes.DataConditionNode
-import parameters.ConditionParameter
-import app.parser.ItemAtIndexParser
+import conditions.ConditionParameter
+import app.parser.endOfInput
 import app.parser.Parser
 import app.parser.Parsers
-import parsing.flatMapParser
+import app.parser.flatMapParser
 import app.json.JsonQuery
 import app.json.QueryGrammar
-import query.isTruthy
-import storage.ProjectQuery
+import app.json.isTruthy
 import app.common.ProjectUrlResolver
 
 class LocalStorageQueryCondition(
@@ -37,8 +36,8 @@ class LocalStorageQueryCondition(
     override fun matches(parameter: LocalStorageQueryConditionData): Boolean {
         val serviceLocator = queryProvider.resolve()
         // Uses the project config current at this call, not one captured at construction.
-        val query = ProjectQuery(parameter.key).withConfig(serviceLocator.projectConfig.config.value)
-        val jsonString = serviceLocator.container.resolve(query)
+        val query = serviceLocator.projectConfig.keyFor(parameter.key)
+        val jsonString = serviceLocator.container.get(query)
         // A stored value that decodes to null also becomes JsonNull, so the query always gets an
         // element.
         val data = jsonString?.let { ConditionParameter.decodeFromString<JsonElement?>(jsonString) } ?: JsonNull
@@ -49,7 +48,7 @@ class LocalStorageQueryCondition(
             parameter.query,
             Parsers.wrapped(QueryGrammar.valueParser)
                 .flatMapParser(
-                    Parser(ItemAtIndexParser)
+                    Parser(::endOfInput)
                 )
         ) as JsonQuery
 

@@ -1,14 +1,14 @@
 package app.common;
 
-import app.core.CoreServices;
-import app.date.DateParser;
-import app.di.BindingParams;
+import app.di.locator.ServiceLocator;
+import app.util.DateParser;
+import app.di.binding.BindingParams;
 import app.locale.LocaleManager;
 import app.locale.LocaleSettings;
-import app.logging.Logger2;
+import app.log.Logger2;
 import app.parser.Parsers;
-import app.preferences.Preferences;
-import app.serialization.StringDecoder;
+import geofence.GeofenceLogger;
+import conditions.ConditionParameter;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import json.JsonCodec;
-import json.JsonSerializers;
-import json.core.JsonSerializer;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.KSerializer;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -36,11 +36,14 @@ import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
+import localstorage.LocalStorage;
+
 /**
- * Replaces the placeholders of a URL with URL-encoded values read from LocalStorage.
+ * Replaces the placeholders of a URL with URL-encoded values read from LocalStorage. It is the
+ * local storage service: the root of the storage nodes, with the project's own node.
  */
-public final class ProjectUrlResolver implements ContainerProvider {
-    public final LocalStorageContainer container;
+public final class ProjectUrlResolver extends LocalStorage {
+    public final StorageContainer container;
     public final InstallationIdStore storageReader;
     public final ProjectConfig projectConfig;
 
@@ -48,7 +51,7 @@ public final class ProjectUrlResolver implements ContainerProvider {
      * The installation-id store and the project config both read from this one container; only the
      * config depends on the project.
      */
-    public ProjectUrlResolver(String project, LocalStorageContainer localStorageContainer) {
+    public ProjectUrlResolver(String project, StorageContainer localStorageContainer) {
         Intrinsics.checkNotNullParameter(project, "project");
         Intrinsics.checkNotNullParameter(localStorageContainer, "localStorageContainer");
         this.container = localStorageContainer;
@@ -96,7 +99,7 @@ public final class ProjectUrlResolver implements ContainerProvider {
             PlaceholderParser.TemplatePart templatePart = pair.getFirst();
             String placeholder = pair.getSecond();
             String projectName = ((ProjectSettings) this.projectConfig.settings).name;
-            LocalStorageKey key = LocalStorageKey.of(templatePart.key, projectName);
+            StorageKey key = this.projectConfig.keyFor(templatePart.key.getValue());
             String notPresentMessage = "The key " + key + " was not present in LocalStorage but is required for parameter substitution.";
             boolean optional = templatePart.optional;
             // An optional key that is absent passes this check. Its stored value is null, so it
@@ -113,22 +116,22 @@ public final class ProjectUrlResolver implements ContainerProvider {
                     String stored = this.container.get(key);
                     Object decoded = null;
                     if (stored != null) {
-                        StringDecoder.Companion decoderCompanion = StringDecoder.Companion;
-                        LocaleSettings localeSettings = CoreServices.getLocaleSettings();
+                        ConditionParameter.Companion decoderCompanion = ConditionParameter.Companion;
+                        LocaleSettings localeSettings = ServiceLocator.container();
                         Object[] noArgs = new Object[0];
                         Unit qualifier = Unit.INSTANCE;
-                        KClass codecClass = Reflection.getOrCreateKotlinClass(JsonCodec.class);
+                        KClass codecClass = Reflection.getOrCreateKotlinClass(Json.class);
                         BindingParams params = new BindingParams(Arrays.copyOf(noArgs, 0));
-                        JsonCodec codec = (JsonCodec) DateParser.resolve(((LocaleManager) localeSettings).instance(codecClass, qualifier, params));
+                        Json codec = (Json) DateParser.unwrap(((LocaleManager) localeSettings).resolve(codecClass, qualifier, params));
                         try {
-                            decoded = codec.decode(stored, JsonObject.Companion.serializer());
+                            decoded = codec.decodeFromString(JsonObject.Companion.serializer(), stored);
                         } catch (SerializationException e) {
-                            Preferences preferences = ((LocaleManager) CoreServices.getLocaleSettings()).preferences;
+                            GeofenceLogger preferences = ((LocaleManager) ServiceLocator.container()).logger;
                             Class companionClass = decoderCompanion.getClass();
                             String message = e.getMessage();
                             // The decode failure is logged and then rethrown, so the outer catch
                             // decides between throwing and blanking the placeholder.
-                            Logger2.log(preferences, "String decoding of " + companionClass + " went wrong: " + message, null, new Object[0], 6);
+                            Logger2.logError(preferences, "String decoding of " + companionClass + " went wrong: " + message, null, new Object[0], 6);
                             throw e;
                         }
                     }
@@ -152,25 +155,25 @@ public final class ProjectUrlResolver implements ContainerProvider {
                         primitive = JsonNull.INSTANCE;
                     }
                 } else {
-                    JsonSerializer jsonSerializer = JsonSerializers.INSTANCE;
+                    KSerializer jsonSerializer = JsonElement.Companion.serializer();
                     JsonNull jsonNull = JsonNull.INSTANCE;
                     String stored = this.container.get(key);
                     Object decoded = null;
                     if (stored != null) {
-                        StringDecoder.Companion decoderCompanion = StringDecoder.Companion;
-                        LocaleSettings localeSettings = CoreServices.getLocaleSettings();
+                        ConditionParameter.Companion decoderCompanion = ConditionParameter.Companion;
+                        LocaleSettings localeSettings = ServiceLocator.container();
                         Object[] noArgs = new Object[0];
                         Unit qualifier = Unit.INSTANCE;
-                        KClass codecClass = Reflection.getOrCreateKotlinClass(JsonCodec.class);
+                        KClass codecClass = Reflection.getOrCreateKotlinClass(Json.class);
                         BindingParams params = new BindingParams(Arrays.copyOf(noArgs, 0));
-                        JsonCodec codec = (JsonCodec) DateParser.resolve(((LocaleManager) localeSettings).instance(codecClass, qualifier, params));
+                        Json codec = (Json) DateParser.unwrap(((LocaleManager) localeSettings).resolve(codecClass, qualifier, params));
                         try {
-                            decoded = codec.decode(stored, JsonPrimitive.Companion.serializer());
+                            decoded = codec.decodeFromString(JsonPrimitive.Companion.serializer(), stored);
                         } catch (SerializationException e) {
-                            Preferences preferences = ((LocaleManager) CoreServices.getLocaleSettings()).preferences;
+                            GeofenceLogger preferences = ((LocaleManager) ServiceLocator.container()).logger;
                             Class companionClass = decoderCompanion.getClass();
                             String message = e.getMessage();
-                            Logger2.log(preferences, "String decoding of " + companionClass + " went wrong: " + message, null, new Object[0], 6);
+                            Logger2.logError(preferences, "String decoding of " + companionClass + " went wrong: " + message, null, new Object[0], 6);
                             throw e;
                         }
                     }
@@ -211,8 +214,16 @@ public final class ProjectUrlResolver implements ContainerProvider {
         return _urlString;
     }
 
-    @Override // app.common.ContainerProvider
-    public final LocalStorageContainer getContainer() {
-        throw null;
+    @Override // localstorage.LocalStorage
+    public final StorageContainer getContainer() {
+        return this.container;
+    }
+
+    /**
+     * As the storage root, its keys are joined by the separator of its installation-id store.
+     */
+    @Override // localstorage.LocalStorage
+    public final Separator invoke() {
+        return this.storageReader.invoke();
     }
 }

@@ -1,0 +1,19 @@
+package binding
+
+import app.di.binding.BindingParams
+import app.di.resolver.BindingResolver
+import app.util.unwrap
+import kotlin.reflect.KClass
+
+/**
+ * A binding looked up only when [resolve] is called: the instance that [scope] binds to [type]
+ * under [qualifier], asked for anew on each call.
+ */
+class LazyBinding<T : Any>(
+    private val type: KClass<T>,
+    private val scope: BindingResolver,
+    private val qualifier: Any,
+) {
+    @Suppress("UNCHECKED_CAST")
+    fun resolve(): T = unwrap(scope.resolve(type, qualifier, BindingParams())) as T
+}
