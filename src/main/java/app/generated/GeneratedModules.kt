@@ -1,6 +1,10 @@
 package app.generated
 
 import app.di.assembly.BindingsModule
+import appreview.AppReviewBindings
+import appreview.AppReviewModule
+import com.allevan.core.conditions.ConditionBindings
+import com.allevan.interfacekit.commands.system.CommandSystemModule
 import java.util.Properties
 import layoutstorage.LayoutDataStorageModule
 import localstorage.LocalStorageModule
@@ -10,7 +14,14 @@ import localstorage.LocalStorageModule
  * (app/generated/secrets.properties).
  */
 object GeneratedModules {
-    val assemblies: List<BindingsModule> = listOf(LayoutDataStorageModule(), LocalStorageModule())
+    val assemblies: List<BindingsModule> = listOf(
+        LayoutDataStorageModule(),
+        LocalStorageModule(),
+        ConditionBindings(),
+        AppReviewModule(),
+        AppReviewBindings(),
+        CommandSystemModule(),
+    )
 
     val secrets: Map<String, String> by lazy {
         val properties = Properties()

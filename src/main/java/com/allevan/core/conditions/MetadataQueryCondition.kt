@@ -2,7 +2,7 @@ package com.allevan.core.conditions
 
 import app.di.binding.BindingParams
 import app.json.QueryGrammar
-import jsonquery.isTruthy
+import app.json.isTruthy
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
@@ -13,13 +13,13 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import app.log.logError as error
-import lookup.Resolver
+import app.util.unwrap
 import app.conditions.JsonConditionNode
 import conditions.ConditionParameter
-import parser.Combinators
+import app.parser.ParserCombinatorsKt as Combinators
 import app.parser.Parser
 import app.parser.Parsers
-import parser.endOfInput
+import app.parser.endOfInput
 import app.di.locator.ServiceLocator as CoreServices
 
 /**
@@ -30,7 +30,7 @@ class MetadataQueryCondition : JsonConditionNode<ConditionParameter<*>>(0) {
     /**
      * Starts as JsonNull, so queries evaluate against null until a value is set.
      */
-    private val valueState: MutableStateFlow<JsonElement> = MutableStateFlow(JsonNull)
+    @JvmField var valueState: MutableStateFlow<JsonElement> = MutableStateFlow(JsonNull)
 
     override fun matchesValue(parameter: ConditionParameter<*>): Boolean {
         // Any other parameter type throws ClassCastException here.
@@ -59,7 +59,7 @@ class MetadataQueryCondition : JsonConditionNode<ConditionParameter<*>>(0) {
     ): ConditionParameter<*> {
         val companion = ConditionParameter.Companion
         val params = arrayOf<Any>()
-        val json = Resolver.resolve(
+        val json = unwrap(
             CoreServices.container().get(Json::class, Unit, BindingParams(*params))
         ) as Json
         val decoded = try {
@@ -78,7 +78,7 @@ class MetadataQueryCondition : JsonConditionNode<ConditionParameter<*>>(0) {
         /**
          * Version is explicit here, which is the same as the Key default.
          */
-        val queryKey: ConditionInfo.Key =
+        @JvmField val KEY: ConditionInfo.Key =
             ConditionInfo.Key(name = "Core.MetadataQuery", version = 1)
     }
 
