@@ -21,4 +21,14 @@ public final class K_2 {
     public static <K, V> LinkedHashMap<K, V> F(Pair<? extends K, ? extends V>... pairs) {
         return MapsKt.linkedMapOf(pairs);
     }
+
+    @SafeVarargs
+    public static <K, V> Map<K, V> E(Pair<? extends K, ? extends V>... pairs) {
+        return MapsKt.mapOf(pairs);
+    }
+
+    /** getValue, with the key first. */
+    public static <K, V> V D(K key, Map<K, ? extends V> map) {
+        return MapsKt.getValue(map, key);
+    }
 }

@@ -2,6 +2,7 @@
 // the decompiled code.
 package Gc;
 
+import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 
 public final class s_2 {
@@ -9,5 +10,9 @@ public final class s_2 {
 
     public static int B(Iterable<?> items, int defaultSize) {
         return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
+    }
+
+    public static <T> ArrayList<T> C(Iterable<? extends Iterable<? extends T>> lists) {
+        return new ArrayList<>(CollectionsKt.flatten(lists));
     }
 }

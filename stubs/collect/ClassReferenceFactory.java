@@ -37,4 +37,16 @@ public class ClassReferenceFactory {
     public KProperty1 property1(PropertyReference1 property) {
         return Reflection.property1(property);
     }
+
+    public KClass createKotlinClass(Class type) {
+        return Reflection.createKotlinClass(type);
+    }
+
+    public KClass kotlinClass(Class type) {
+        return Reflection.getOrCreateKotlinClass(type);
+    }
+
+    public KProperty1 property(PropertyReference1 property) {
+        return Reflection.property1(property);
+    }
 }

@@ -1,0 +1,10 @@
+// Stands for kotlin.ResultKt (its throwOnFailure) under the name the decompiled code gives it.
+package core;
+
+public final class ResultKt {
+    private ResultKt() {}
+
+    public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+}
