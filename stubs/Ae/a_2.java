@@ -11,4 +11,8 @@ public final class a_2 {
     public static KSerializer c(KSerializer serializer) {
         return BuiltinSerializersKt.getNullable(serializer);
     }
+
+    public static KSerializer a(KSerializer elementSerializer) {
+        return BuiltinSerializersKt.ListSerializer(elementSerializer);
+    }
 }
