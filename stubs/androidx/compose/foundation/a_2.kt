@@ -1,0 +1,12 @@
+// Stands for androidx.compose.foundation.BackgroundKt under its obfuscated name in the decompiled
+// code; the colour comes as its packed value.
+package androidx.compose.foundation
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+
+object a_2 {
+    @JvmStatic
+    fun b(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+}
