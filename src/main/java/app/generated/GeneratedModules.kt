@@ -1,6 +1,7 @@
 package app.generated
 
 import app.assembly.RootLayoutModule
+import app.imageservice.ImageServiceModule
 import app.di.assembly.BindingsModule
 import app.tabbar.TabBarFeatureModule
 import app.theme.ThemeColorsModule
@@ -31,6 +32,7 @@ object GeneratedModules {
         AppReviewModule(),
         AppReviewBindings(),
         CommandSystemModule(),
+        ImageServiceModule(),
     )
 
     val secrets: Map<String, String> by lazy {

@@ -2,7 +2,7 @@ package app.imageservice;
 
 import com.allevan.core.asset.recipe.Asset;
 
-import flow.ValueFlow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Looks up images by name: whether they are known or available, their ratio and their drawable.
@@ -16,7 +16,7 @@ public interface ImageService {
     Float getImageRatio(String imageId, Asset.Format.Type format);
 
     /**
-     * Returns a ValueFlow rather than a drawable. ImageDrawableAdapter hands it on unchanged.
+     * Returns a Flow rather than a drawable. ImageDrawableAdapter hands it on unchanged.
      */
-    ValueFlow getImageDrawable(String imageId, boolean needsScale, boolean keepOriginalSize, Asset.Format.Type formatType);
+    Flow getImageDrawable(String imageId, boolean needsScale, boolean keepOriginalSize, Asset.Format.Type formatType);
 }
