@@ -1,6 +1,7 @@
 package app.generated
 
 import app.assembly.RootLayoutModule
+import app.editorial.EditorialPageBindings
 import app.imageservice.ImageServiceModule
 import app.di.assembly.BindingsModule
 import app.tabbar.TabBarFeatureModule
@@ -33,6 +34,7 @@ object GeneratedModules {
         AppReviewBindings(),
         CommandSystemModule(),
         ImageServiceModule(),
+        EditorialPageBindings(),
     )
 
     val secrets: Map<String, String> by lazy {

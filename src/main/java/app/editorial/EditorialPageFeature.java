@@ -2,7 +2,7 @@ package app.editorial;
 
 import android.net.Uri;
 
-import bindings.BindingParams;
+import app.di.binding.BindingParams;
 
 import com.allevan.core.metrics.ScreenNameAnalytics;
 import com.allevan.interfacekit.editorial.EditorialPageData;
@@ -12,10 +12,10 @@ import com.allevan.interfacekit.navigation.layout.RedirectionHash;
 
 import conditions.ConditionParameter;
 
-import di.Container;
-import di.DefaultContainer;
+import app.di.container.DefaultContainer;
+import app.di.container.DefaultContainer;
 
-import editorial.EditorialPageRepository;
+import editorial.EditorialPageSource;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
@@ -24,18 +24,18 @@ import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 
-import layout.Layout;
+import androidx.fragment.app.Fragment;
 
-import logging.Logger2;
+import app.log.Logger2;
 
 import pages.EditorialPageLayout;
 
-import recipe.FeatureBase;
+import feature.FeatureBase;
 import recipe.Recipe;
 
-import resolution.Resolutions;
+import app.util.DateParser;
 
-import services.CoreServices;
+import app.di.locator.ServiceLocator;
 
 /**
  * Builds an editorial page layout from a file name that the repository resolves to a URI.
@@ -47,10 +47,10 @@ public final class EditorialPageFeature extends FeatureBase {
      * changes the hashes of existing pages.
      */
     public static final FeatureKey FEATURE_KEY = new FeatureKey("InterfaceKit.EditorialPage", 1);
-    public final EditorialPageRepository repository;
+    public final EditorialPageSource repository;
     public final FeatureKey featureKey;
 
-    public EditorialPageFeature(EditorialPageRepository repository) {
+    public EditorialPageFeature(EditorialPageSource repository) {
         super();
         this.repository = repository;
         this.featureKey = FEATURE_KEY;
@@ -65,17 +65,17 @@ public final class EditorialPageFeature extends FeatureBase {
     public final Object decodeParams(JsonElement params) {
         // Used only to name a class in the decode error message.
         ConditionParameter.Companion companion = ConditionParameter.Companion;
-        Container container = CoreServices.container();
+        DefaultContainer container = ServiceLocator.container();
         // Json comes from the global container on every call, not from the scope the feature was
         // built in.
-        Json json = (Json) Resolutions.unwrap(((DefaultContainer) container).resolve(
+        Json json = (Json) DateParser.unwrap(((DefaultContainer) container).resolve(
                 Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new BindingParams(new Object[0])));
         Object decoded;
         try {
             decoded = json.decodeFromJsonElement(EditorialPageData.Companion.serializer(), params);
         } catch (SerializationException exception) {
             // Logs and then rethrows, so the caller still sees the decoding failure.
-            Logger2.log(((DefaultContainer) CoreServices.container()).logger,
+            Logger2.logError(((DefaultContainer) ServiceLocator.container()).logger,
                     "JsonElement decoding of " + companion.getClass() + " went wrong: " + exception.getMessage(),
                     null, new Object[0], 6);
             throw exception;
@@ -84,15 +84,15 @@ public final class EditorialPageFeature extends FeatureBase {
     }
 
     @Override
-    public final Layout createLayout(Object o) throws NoSuchMethodException, Recipe.InvalidParams {
+    public final Fragment createLayout(Object o) throws NoSuchMethodException, Recipe.InvalidParams {
         EditorialPageData data = (EditorialPageData) o;
-        EditorialPageRepository source = repository;
+        EditorialPageSource source = repository;
         String fileName = data.fileName;
         Uri uri = source.resolveUri(fileName);
         // A file name the repository cannot resolve is reported as InvalidParams carrying the
         // data, instead of producing a layout with no URI.
         if (uri == null) {
-            JsonElement element = ConditionParameter.ConditionParametersDefaults.Value(data);
+            JsonElement element = ConditionParameter.ConditionParametersDefaults.toJson(data);
             throw new Recipe.InvalidParams(element);
         }
         String uriString = uri.toString();
@@ -106,7 +106,7 @@ public final class EditorialPageFeature extends FeatureBase {
     }
 
     @Override
-    public final RedirectionHash createRedirectionHash(Object o) {
+    public final RedirectionHash getRedirectionHash(Object o) {
         EditorialPageData data = (EditorialPageData) o;
         return new RedirectionHash(FEATURE_KEY, data.fileName);
     }

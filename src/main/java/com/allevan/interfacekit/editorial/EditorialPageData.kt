@@ -1,6 +1,6 @@
 package com.allevan.interfacekit.editorial
 
-import condition.ConditionParameter
+import conditions.ConditionParameter
 import com.allevan.core.metrics.ScreenNameAnalytics
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -12,8 +12,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 class EditorialPageData(
-    val fileName: String,
-    val analytics: ScreenNameAnalytics,
+    @JvmField val fileName: String,
+    @JvmField val analytics: ScreenNameAnalytics,
 ) : ConditionParameter<EditorialPageData> {
 
     override fun serializer(): KSerializer<EditorialPageData> {
