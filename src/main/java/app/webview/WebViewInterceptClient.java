@@ -3,22 +3,22 @@ package app.webview;
 import Gc.C_2;
 import Gc.K_2;
 
-import Sc.l_2;
+import kotlin.jvm.functions.Function1;
 
 import Tc.m_2;
 
-import Xe.B_2;
-import Xe.s_2;
-import Xe.u_2;
-import Xe.w_2;
-import Xe.z_2;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import bf.e_2;
+import okhttp3.internal.connection.RealCall;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
@@ -31,21 +31,21 @@ import java.util.Set;
 
 import le.t_2;
 
-import logging.Logger2;
+import app.log.Logger2;
 
 public final class WebViewInterceptClient extends WebViewClient {
     public final AgentInfo agentInfo;
-    public final u_2 httpClient;
+    public final OkHttpClient httpClient;
     public final GeofenceLogger logger;
-    public final l_2<String, Boolean> urlFilter;
+    public final Function1<String, Boolean> urlFilter;
 
     @SuppressWarnings("unchecked")
     public WebViewInterceptClient(
-            l_2<? super String, Boolean> urlFilter,
-            u_2 httpClient,
+            Function1<? super String, Boolean> urlFilter,
+            OkHttpClient httpClient,
             AgentInfo agentInfo,
             GeofenceLogger logger) {
-        this.urlFilter = (l_2<String, Boolean>) urlFilter;
+        this.urlFilter = (Function1<String, Boolean>) urlFilter;
         this.httpClient = httpClient;
         this.agentInfo = agentInfo;
         this.logger = logger;
@@ -59,31 +59,31 @@ public final class WebViewInterceptClient extends WebViewClient {
         if (!m_2.a(request != null ? request.getMethod() : null, "GET")) {
             return super.shouldInterceptRequest(view, request);
         }
-        z_2 httpResponse = null;
+        Response httpResponse = null;
         try {
             // Repeat the WebView's request through the app's HTTP client with the agent header added
-            w_2.a_2 requestBuilder = new w_2.a_2();
+            Request.Builder requestBuilder = new Request.Builder();
             String url = request.getUrl().toString();
-            requestBuilder.e(t_2.z0(url).toString());
+            requestBuilder.url(t_2.z0(url).toString());
             // These two headers are added before the WebView's own request headers are copied in.
-            requestBuilder.c.a("X-Mobile-Agent", this.agentInfo.toString());
-            requestBuilder.c.a("Access-Control-Allow-Origin", "*");
+            requestBuilder.addHeader("X-Mobile-Agent", this.agentInfo.toString());
+            requestBuilder.addHeader("Access-Control-Allow-Origin", "*");
             Map requestHeaders = request.getRequestHeaders();
             // A null header map is replaced so the copy loop below always has a map to iterate.
             if (requestHeaders == null) {
                 requestHeaders = C_2.r;
             }
             for (Map.Entry entry : (Set<Map.Entry>) requestHeaders.entrySet()) {
-                requestBuilder.c.a((String) entry.getKey(), (String) entry.getValue());
+                requestBuilder.addHeader((String) entry.getKey(), (String) entry.getValue());
             }
-            w_2 builtRequest = requestBuilder.a();
-            httpResponse = FirebasePerfOkHttpClient.execute(new e_2(this.httpClient, builtRequest));
+            Request builtRequest = requestBuilder.build();
+            httpResponse = FirebasePerfOkHttpClient.execute(this.httpClient.newCall(builtRequest));
 
             // Content type is split into the mime type and the charset value
-            B_2 body = httpResponse.x;
-            s_2 contentType;
+            ResponseBody body = httpResponse.body();
+            MediaType contentType;
             if (body != null) {
-                contentType = body.e();
+                contentType = body.contentType();
             } else {
                 contentType = null;
             }
@@ -101,8 +101,8 @@ public final class WebViewInterceptClient extends WebViewClient {
                 charset = null;
             }
             String encoding = charset == null ? "" : charset;
-            int statusCode = httpResponse.u;
-            String reasonPhrase = httpResponse.t;
+            int statusCode = httpResponse.code();
+            String reasonPhrase = httpResponse.message();
             // An empty reason phrase is replaced. For example, 204 becomes "OK" and 404 becomes
             // "".
             if (reasonPhrase.length() <= 0) {
@@ -111,11 +111,11 @@ public final class WebViewInterceptClient extends WebViewClient {
             if (reasonPhrase == null) {
                 reasonPhrase = 200 <= statusCode && statusCode < 300 ? "OK" : "";
             }
-            Map responseHeaders = K_2.I(httpResponse.w);
-            B_2 responseBody = httpResponse.x;
+            Map responseHeaders = K_2.I(httpResponse.headers());
+            ResponseBody responseBody = httpResponse.body();
             InputStream stream;
             if (responseBody != null) {
-                stream = responseBody.f().o0();
+                stream = responseBody.source().inputStream();
             } else {
                 stream = null;
             }
@@ -126,9 +126,9 @@ public final class WebViewInterceptClient extends WebViewClient {
             return response;
         } catch (Throwable e) {
             try {
-                Logger2.logError(this.logger, "Error intercepting request", "AcmeWebviewClient", e);
+                this.logger.log(levels.Severity.ERROR, "Error intercepting request", "AcmeWebviewClient", e);
             } finally {
-                if (httpResponse != null && httpResponse.u == 417) {
+                if (httpResponse != null && httpResponse.code() == 417) {
                     Ye.c_2.c(httpResponse);
                 }
             }
@@ -140,6 +140,6 @@ public final class WebViewInterceptClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         // Returning true tells the WebView not to load this URL itself.
         String url = request.getUrl().toString();
-        return this.urlFilter.f(url).booleanValue();
+        return this.urlFilter.invoke(url).booleanValue();
     }
 }
