@@ -2,7 +2,7 @@ package com.allevan.interfacekit.widgets.initializer
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import parameters.ConditionParameter
+import conditions.ConditionParameter
 
 @Serializable
 data class TextWidgetParameters(

@@ -5,7 +5,7 @@ import com.allevan.interfacekit.navigation.route.Route
 import com.allevan.interfacekit.navigation.route.RouteSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import parameters.ConditionParameter
+import conditions.ConditionParameter
 
 /**
  * onTap is decoded through RouteSerializer into a Route; both it and accessibilityLabel may be

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class WidgetCollectionCellLayoutData(
-    val index: Int,
+    @JvmField val index: Int,
     val collection: WidgetCollectionConfiguration.Instance
 )

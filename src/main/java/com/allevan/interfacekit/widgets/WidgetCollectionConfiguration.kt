@@ -1,8 +1,8 @@
 package com.allevan.interfacekit.widgets
 
 import com.allevan.core.conditions.ConditionSet
-import conditions.ConditionSetProvider
-import configuration.ConditionParameter
+import metadata.ConditionalFlowItem as ConditionSetProvider
+import conditions.ConditionParameter
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
@@ -52,7 +52,9 @@ public data class WidgetCollectionConfiguration(
         public data class WidgetInfo(
             public val key: WidgetKey,
             public val params: JsonElement,
-            override val conditionSet: ConditionSet? = null,
-        ) : ConditionSetProvider
+            public val conditionSet: ConditionSet? = null,
+        ) : ConditionSetProvider {
+            override fun flowConditions(): ConditionSet? = conditionSet
+        }
     }
 }

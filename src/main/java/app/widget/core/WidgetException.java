@@ -2,7 +2,7 @@ package app.widget.core;
 
 import kotlinx.serialization.json.JsonElement;
 
-import params.ConditionParameter;
+import conditions.ConditionParameter;
 
 /**
  * Binding failures for widget parameters. These extend Throwable directly, so a catch of Exception

@@ -1,7 +1,7 @@
 package com.allevan.interfacekit.widgets.initializer
 
 import com.allevan.core.metrics.ItemNameAnalytics
-import condition.ConditionParameter
+import conditions.ConditionParameter
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement

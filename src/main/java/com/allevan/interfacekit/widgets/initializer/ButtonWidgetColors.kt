@@ -1,6 +1,6 @@
 package com.allevan.interfacekit.widgets.initializer
 
-import parameters.ConditionParameter
+import conditions.ConditionParameter
 import app.theme.ColorSerializer
 import com.allevan.interfacekit.color.Color
 import kotlinx.serialization.KSerializer

@@ -4,7 +4,7 @@ import com.allevan.core.metrics.ItemNameAnalytics
 import com.allevan.interfacekit.color.Color
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import parameters.ConditionParameter
+import conditions.ConditionParameter
 import app.theme.ColorSerializer
 
 /**

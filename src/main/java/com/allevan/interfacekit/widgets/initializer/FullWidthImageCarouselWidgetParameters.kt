@@ -3,7 +3,7 @@ package com.allevan.interfacekit.widgets.initializer
 import com.allevan.core.metrics.ItemNameAnalytics
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import parameters.ConditionParameter
+import conditions.ConditionParameter
 
 @Serializable
 public data class FullWidthImageCarouselWidgetParameters(

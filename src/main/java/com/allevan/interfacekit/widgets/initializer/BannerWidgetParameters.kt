@@ -1,6 +1,6 @@
 package com.allevan.interfacekit.widgets.initializer
 
-import parameters.ConditionParameter
+import conditions.ConditionParameter
 import com.allevan.core.metrics.ItemNameAnalytics
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable

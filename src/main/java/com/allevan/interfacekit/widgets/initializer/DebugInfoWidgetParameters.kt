@@ -2,7 +2,7 @@ package com.allevan.interfacekit.widgets.initializer
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import parameters.SerializableParameters
+import conditions.ConditionParameter as SerializableParameters
 
 /**
  * Decoding fails without infos; morseRoute may be omitted.
@@ -16,7 +16,7 @@ data class DebugInfoWidgetParameters(
     /**
      * Returns the plugin-generated serializer so generic parameter code can encode this type.
      */
-    override fun parametersSerializer(): KSerializer<DebugInfoWidgetParameters> = Companion.serializer()
+    override fun serializer(): KSerializer<DebugInfoWidgetParameters> = Companion.serializer()
 
     @Serializable
     data class MorseRoute(

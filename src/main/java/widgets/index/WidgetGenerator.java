@@ -2,7 +2,7 @@ package widgets.index;
 
 import collect.Intrinsics;
 
-import compose.ComposableContent;
+import kotlin.jvm.functions.Function3;
 
 import hashing.HashCombiner;
 
@@ -13,10 +13,10 @@ import hashing.HashCombiner;
 public final class WidgetGenerator {
     public static final Companion Companion = new Companion();
     public final int bottomPadding;
-    public final ComposableContent generateComposable;
+    public final Function3 generateComposable;
     public final int topPadding;
 
-    public WidgetGenerator(int topPadding, int bottomPadding, ComposableContent generateComposable) {
+    public WidgetGenerator(int topPadding, int bottomPadding, Function3 generateComposable) {
         this.topPadding = topPadding;
         this.bottomPadding = bottomPadding;
         this.generateComposable = generateComposable;

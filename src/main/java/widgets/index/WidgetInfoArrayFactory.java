@@ -1,12 +1,12 @@
 package widgets.index;
 
-import collect.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.allevan.interfacekit.widgets.WidgetCollectionConfiguration;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creates the array that collects the latest value from each flow, one slot per flow.

@@ -1,17 +1,17 @@
 package app.ui.widgets;
 
-import E0.m_2;
+import app.util.DateParser;
 
-import Fc.D_2;
+import kotlin.Unit;
 
-import Sc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import Tc.H_2;
 
-import app.binding.BindingParams;
+import app.di.binding.BindingParams;
 import app.imageservice.ImageService;
 import app.locale.LocaleSettings;
-import app.localization.LocalizationService2;
+import localization.LocalizationService2;
 import metrics.MetricsListener;
 
 import java.util.Arrays;
@@ -20,14 +20,14 @@ import java.util.Arrays;
  * Resolves one service from the locator by kind: 0 is localization, 1 is the image service, and
  * any other value is the metrics listener.
  */
-public final class ServiceLookup implements a_2 {
+public final class ServiceLookup implements Function0 {
     public final LocaleSettings locator;
-    public final D_2 scope;
+    public final Unit scope;
     public final Object[] args;
 
     public final int kind;
 
-    public ServiceLookup(LocaleSettings locator, D_2 scope, Object[] args, int kind) {
+    public ServiceLookup(LocaleSettings locator, Unit scope, Object[] args, int kind) {
         this.kind=kind;
         this.locator=locator;
         this.scope=scope;
@@ -35,36 +35,36 @@ public final class ServiceLookup implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind){
             case 0:
             {
 
 
-                ad.c_2 type = H_2.a.b(LocalizationService2.class);
+                kotlin.reflect.KClass type = H_2.a.b(LocalizationService2.class);
                 Object[] args = this.args;
                 // Copying zero elements gives empty params whatever args holds, so every lookup
                 // resolves with no parameters.
                 BindingParams params = new BindingParams(Arrays.copyOf(args, 0));
-                return m_2.h(this.locator.resolve(type, this.scope, params));
+                return DateParser.unwrap(this.locator.resolve(type, this.scope, params));
             }
             case 1:
             {
 
 
-                ad.c_2 type = H_2.a.b(ImageService.class);
+                kotlin.reflect.KClass type = H_2.a.b(ImageService.class);
                 Object[] args = this.args;
                 BindingParams params = new BindingParams(Arrays.copyOf(args, 0));
-                return m_2.h(this.locator.resolve(type, this.scope, params));
+                return DateParser.unwrap(this.locator.resolve(type, this.scope, params));
             }
             default:
             {
 
 
-                ad.c_2 type = H_2.a.b(MetricsListener.class);
+                kotlin.reflect.KClass type = H_2.a.b(MetricsListener.class);
                 Object[] args = this.args;
                 BindingParams params = new BindingParams(Arrays.copyOf(args, 0));
-                return m_2.h(this.locator.resolve(type, this.scope, params));
+                return DateParser.unwrap(this.locator.resolve(type, this.scope, params));
             }
         }
     }
