@@ -1,6 +1,8 @@
 package app.generated
 
 import app.assembly.RootLayoutModule
+import app.editorial.EditorialPageBindings
+import app.imageservice.ImageServiceModule
 import app.di.assembly.BindingsModule
 import app.tabbar.TabBarFeatureModule
 import app.theme.ThemeColorsModule
@@ -33,6 +35,8 @@ object GeneratedModules {
         AppReviewModule(),
         AppReviewBindings(),
         CommandSystemModule(),
+        ImageServiceModule(),
+        EditorialPageBindings(),
     )
 
     val secrets: Map<String, String> by lazy {

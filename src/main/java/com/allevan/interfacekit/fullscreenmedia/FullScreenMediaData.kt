@@ -1,0 +1,14 @@
+package com.allevan.interfacekit.fullscreenmedia
+
+import com.allevan.core.metrics.ScreenNameAnalytics
+import conditions.ConditionParameter
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class FullScreenMediaData(
+    val name: String,
+    val analytics: ScreenNameAnalytics,
+) : ConditionParameter<FullScreenMediaData> {
+    override fun serializer(): KSerializer<FullScreenMediaData> = Companion.serializer()
+}

@@ -1,0 +1,32 @@
+package com.allevan.interfacekit.widgets.initializer
+
+import com.allevan.core.metrics.ItemNameAnalytics
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import conditions.ConditionParameter
+
+@Serializable
+data class UnregisteredAccountWidgetParameters(
+    val description: String,
+    val button: Button,
+) : ConditionParameter<UnregisteredAccountWidgetParameters> {
+
+    /**
+     * Hands back this type's generated serializer, which ConditionParameter requires of each
+     * parameter type.
+     */
+    override fun serializer(): KSerializer<UnregisteredAccountWidgetParameters>
+        = Companion.serializer()
+
+    @Serializable
+    data class Button(
+        val title: String,
+        val onTap: OnTap,
+    )
+
+    @Serializable
+    data class OnTap(
+        val routeLink: String,
+        val analytics: ItemNameAnalytics,
+    )
+}

@@ -1,0 +1,13 @@
+package widgets.index
+
+import kotlinx.coroutines.flow.FlowCollector
+import com.allevan.interfacekit.widgets.WidgetCollectionConfiguration.Instance.WidgetInfo as ConditionParameter
+
+/**
+ * An all-null array still emits, as an empty list.
+ */
+internal suspend fun FlowCollector<List<ConditionParameter>>.collectAuthorizedCombine(
+    values: Array<ConditionParameter?>
+) = emit(
+    values.filterNotNull()
+)
