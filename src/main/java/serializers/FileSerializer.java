@@ -1,9 +1,9 @@
 package serializers;
 
-import descriptors.PrimitiveKind;
-import descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import serialinternal.PrimitiveSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import collect.Intrinsics;
 
@@ -22,7 +22,7 @@ public final class FileSerializer implements KSerializer<File> {
 
     public static final FileSerializer INSTANCE = new FileSerializer();
 
-    public static final PrimitiveSerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("FileSerializer", PrimitiveKind.STRING.INSTANCE);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("FileSerializer", PrimitiveKind.STRING.INSTANCE);
 
     @Override // kotlinx.serialization.DeserializationStrategy
     public final File deserialize(Decoder decoder) {

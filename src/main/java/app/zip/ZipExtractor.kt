@@ -26,7 +26,7 @@ class ZipExtractor(
         // Makes the zip file read its headers if it has not done so yet
         zipFile.fileHeaders
         // The zip model is private to ZipFile, so it is read reflectively
-        val declaredField: Field = ZipFile::class.java.getDeclaredField("s")
+        val declaredField: Field = ZipFile::class.java.getDeclaredField("zipModel")
         declaredField.isAccessible = true
         val zipModel = declaredField.get(zipFile) as ZipModel
         val list: List<FileHeader> = zipModel.centralDirectory.fileHeaders

@@ -2,7 +2,7 @@ package app.content.archive;
 
 import com.allevan.core.content.archive.ContentArchive;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import java.io.File;
 
@@ -14,5 +14,5 @@ public interface ContentArchiveOpener {
     /**
      * Suspending call: the result arrives either as the return value or through continuation.
      */
-    Object open(ContentArchive archive, int connectivity, int file, File path, ContinuationImpl continuation);
+    Object open(ContentArchive archive, int connectivity, int file, File path, Continuation<? super File> continuation);
 }

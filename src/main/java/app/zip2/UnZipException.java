@@ -1,6 +1,6 @@
 package app.zip2;
 
-import app.data.Strings;
+import strings.StringConcat;
 
 /**
  * Failure raised while unzipping.
@@ -28,7 +28,7 @@ public abstract class UnZipException extends Throwable {
         public final String getMessage() {
             // The inherited message comes from Throwable(Throwable), which is the cause's
             // toString, or null without a cause.
-            return Strings.concat("[UnZipException] UnknownException: ", super.getMessage());
+            return StringConcat.concat("[UnZipException] UnknownException: ", super.getMessage());
         }
     }
 
