@@ -1,12 +1,12 @@
 package com.allevan.core.content.manager
 
-import Ee.b_2
+import kotlinx.serialization.json.Json as b_2
 import app.locale.LocaleManager
-import binding.BindingParams
+import app.di.binding.BindingParams
 import com.allevan.core.content.recipe.ContentRecipeInfo
 import kotlinx.serialization.Serializable
-import services.CoreServices
-import util.DateParser
+import app.di.locator.ServiceLocator as CoreServices
+import app.util.unwrap
 import java.io.File
 
 @Serializable
@@ -21,9 +21,9 @@ internal data class ContentConfiguration(val recipes: List<Recipe>) {
          */
         fun load(contentDirectory: File): ContentConfiguration {
             val file = File(contentDirectory, "config.json")
-            val json = DateParser.unwrap((CoreServices.get() as LocaleManager).inject(b_2::class, Unit, BindingParams(*arrayOf<Any?>()))) as b_2
+            val json = unwrap((CoreServices.container() as LocaleManager).resolve(b_2::class, Unit, BindingParams(*arrayOf<Any?>()))) as b_2
             // Throws if config.json is missing or unreadable, since there is no fallback here.
-            val loaded = json.b(file.readText(), ContentConfiguration.serializer()).recipes
+            val loaded = json.decodeFromString(ContentConfiguration.serializer(), file.readText()).recipes
 
             // Registered recipes come first, followed by the ones read from config.json
             return ContentConfiguration(recipes = RecipeRegistry.all.map { entry ->

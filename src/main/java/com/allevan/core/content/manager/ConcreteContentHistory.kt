@@ -1,7 +1,8 @@
 package com.allevan.core.content.manager
 
-import dependencies.CoreDependencies
+import app.di.container.DefaultContainer as CoreDependencies
 import app.files.ContentHistory
+import app.log.logError
 import json.JsonConvertible
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -12,7 +13,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
-import services.coreServices
+import app.di.locator.ServiceLocator.container as coreServices
 import storage.FileStore
 import java.io.File
 
@@ -83,7 +84,7 @@ class ConcreteContentHistory(
         try {
             file.writeText(content)
         } catch (e: Exception) {
-            (coreServices() as CoreDependencies).logger.error("Persisted data could not be saved: ${e.message}")
+            (coreServices() as CoreDependencies).logger.logError("Persisted data could not be saved: ${e.message}")
         }
     }
 

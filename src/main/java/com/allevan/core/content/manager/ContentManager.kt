@@ -7,13 +7,13 @@ import app.files.ContentHistory
 import app.files.ContentNotifier
 import app.files.ContentSelector
 import app.files.ContentSource
-import log.GeofenceLogger
-import logging.logDebug
-import logging.logError
-import logging.logInfo
-import logging.logWarning
-import recipe.ContentRecipe
-import recipe.Resettable
+import geofence.GeofenceLogger
+import app.log.logDebug
+import app.log.logError
+import app.log.logInfo
+import app.log.logWarning
+import app.content.recipe.ContentRecipe
+import app.content.recipe.Callback as Resettable
 import recipe.toKeys
 
 internal class ContentManager(
@@ -136,7 +136,7 @@ internal class ContentManager(
         ).forEach {
             applier.applyContent(it)
         }
-        notifier.notifyChanged(selector.selectKeys(state.allContents()))
+        notifier.findUnsyncedFiles(selector.selectKeys(state.allContents()))
     }
 
     /**

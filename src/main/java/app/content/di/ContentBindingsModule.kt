@@ -1,0 +1,109 @@
+package app.content.di
+
+import android.content.Context
+import app.content.archive.ContentArchiveOpener
+import app.di.assembly.BindingsModule
+import app.di.binding.BindingParams
+import app.di.registry.BindingRegistry
+import app.di.registry.BindingScope
+import app.di.resolver.BindingResolver
+import app.files.ContentApplier
+import app.files.ContentHandler
+import app.files.ContentHistory
+import app.files.ContentNotifier
+import app.files.ContentSelector
+import app.files.ContentSource
+import app.files.UnsyncedFileFinder
+import app.log.logError
+import app.util.unwrap
+import app.zip2.Zip4jClient
+import com.allevan.core.content.archive.ArchiveClient
+import com.allevan.core.content.initialcontent.ContentInitializer
+import com.allevan.core.content.initialcontent.RunConfiguration
+import com.allevan.core.content.manager.ConcreteContentApplier
+import com.allevan.core.content.manager.ConcreteContentHistory
+import com.allevan.core.content.manager.ConcreteContentSelector
+import com.allevan.core.content.manager.ContentManager
+import com.allevan.core.content.manager.RecipeRegistry
+import com.allevan.core.recipe.CoreRecipe
+import config.RemoteStateRepository
+import geofence.GeofenceLogger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import storage.ContentFileStorage
+import storage.FileStorage
+import storage.FileStore
+import zip.ZipClient
+import java.io.File
+import kotlin.reflect.KClass
+
+/**
+ * The content bindings: the content manager (source and handler) with its applier, selector,
+ * history and notifier, the archive opener, the run configuration shipped in the assets
+ * (run_configuration.json), the content folder and the core configuration. Once every module has
+ * registered, the core recipe joins the content manager and the current content is applied.
+ */
+class ContentBindingsModule : BindingsModule {
+
+    override fun registerBindings(registry: BindingRegistry) {
+        registry.bind(ContentFileStorage::class, BindingScope.SINGLETON, Unit) {
+            ContentFileStorage(File(get<Context>().filesDir, "content"))
+        }
+        registry.bind(FileStorage::class, BindingScope.PROVIDER, Unit) { get<ContentFileStorage>() }
+        registry.bind(FileStore::class, BindingScope.PROVIDER, Unit) { get<ContentFileStorage>() }
+        registry.bind(RunConfiguration::class, BindingScope.SINGLETON, Unit) {
+            get<Context>().assets.open(RUN_CONFIGURATION).use {
+                get<Json>().decodeFromString(RunConfiguration.serializer(), it.readBytes().decodeToString())
+            }
+        }
+        registry.bind(ZipClient::class, BindingScope.PROVIDER, Unit) {
+            Zip4jClient(CoroutineScope(SupervisorJob() + Dispatchers.IO))
+        }
+        registry.bind(ContentArchiveOpener::class, BindingScope.PROVIDER, Unit) { ArchiveClient(get(), get()) }
+        registry.bind(ContentApplier::class, BindingScope.PROVIDER, Unit) {
+            ConcreteContentApplier(get(), get(), get<RunConfiguration>().content)
+        }
+        registry.bind(ContentSelector::class, BindingScope.PROVIDER, Unit) {
+            ConcreteContentSelector(get<RunConfiguration>().content.schema)
+        }
+        registry.bind(ContentHistory::class, BindingScope.PROVIDER, Unit) {
+            ConcreteContentHistory(get(), get<Json>().serializersModule)
+        }
+        registry.bind(ContentNotifier::class, BindingScope.PROVIDER, Unit) { UnsyncedFileFinder(get()) }
+        registry.bind(RemoteStateRepository::class, BindingScope.SINGLETON, Unit) { RemoteStateRepository() }
+        registry.bind(ContentSource::class, BindingScope.SINGLETON, Unit) {
+            ContentManager(get(), get(), get(), get(), get(), get())
+        }
+        registry.bind(ContentHandler::class, BindingScope.SINGLETON, Unit) { get<ContentSource>() as ContentHandler }
+        registry.bind(ContentInitializer::class, BindingScope.PROVIDER, Unit) {
+            ContentInitializer(get(), get(), get(), get(), get())
+        }
+    }
+
+    override fun onBindingsRegistered(resolver: BindingResolver) {
+        val recipe = CoreRecipe(resolver.get(), resolver.get())
+        RecipeRegistry.register(recipe)
+        resolver.get<ContentHandler>().addRecipe(recipe)
+        val initializer = resolver.get<ContentInitializer>()
+        val logger = resolver.get<GeofenceLogger>()
+        resolver.get<CoroutineScope>().launch {
+            try {
+                initializer.initialize()
+            } catch (e: Throwable) {
+                logger.logError("The content could not be applied", e)
+            }
+        }
+    }
+
+    private companion object {
+        const val RUN_CONFIGURATION = "run_configuration.json"
+
+        inline fun <reified T : Any> BindingResolver.get(): T = get(T::class)
+
+        @Suppress("UNCHECKED_CAST")
+        fun <T : Any> BindingResolver.get(type: KClass<T>): T = unwrap(resolve(type, Unit, BindingParams())) as T
+    }
+}

@@ -1,0 +1,18 @@
+package com.allevan.core.content.ota
+
+import kotlinx.serialization.Serializable
+
+/**
+ * One content that the project's OTA list offers: its version and schema, where its archive is
+ * downloaded from, and whether it is published or a draft (drafts are listed to a passcode).
+ */
+@Serializable
+data class OTAContent(
+    val version: Int,
+    val schema: Int,
+    val url: String,
+    val type: Type = Type.Published,
+) {
+    @Serializable
+    enum class Type { Published, Draft }
+}
