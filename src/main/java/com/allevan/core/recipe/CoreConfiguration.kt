@@ -3,11 +3,13 @@ package com.allevan.core.recipe
 import kotlinx.serialization.Serializable
 
 /**
- * The project's core settings, read from the content's config.json by [CoreRecipe]. Every part
- * may be left out.
+ * The core part of a project's configuration, as its content gives it (config.json, read by
+ * [CoreRecipe]): where newer contents are listed, whether older contents are cleaned, how its
+ * remote state is dispatched, the time zone of its event and its notifications API. Every part may
+ * be left out.
  */
 @Serializable
-data class CoreConfiguration(
+class CoreConfiguration(
     val ota: OTA? = null,
     val contentConfig: ContentConfig? = null,
     val remoteState: RemoteState? = null,
@@ -16,16 +18,22 @@ data class CoreConfiguration(
 ) {
     /** Where newer contents of the project are listed. */
     @Serializable
-    data class OTA(val url: String? = null)
+    class OTA(val url: String? = null)
 
     /** Present when the project's older contents are cleaned once a content is applied. */
     @Serializable
     class ContentConfig
 
-    /** The number of queued remote-state entries past which they are dispatched. */
+    /**
+     * Where the project's remote state goes ([url], whose placeholders are filled from local
+     * storage) and how many queued entries wait before they are dispatched ([limit]).
+     */
     @Serializable
-    data class RemoteState(val limit: Int)
+    class RemoteState(
+        val url: String,
+        val limit: Int,
+    )
 
     @Serializable
-    data class Notifications(val apiUrl: String? = null)
+    class Notifications(val apiUrl: String? = null)
 }
