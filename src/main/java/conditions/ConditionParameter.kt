@@ -1,6 +1,13 @@
 package conditions
 
+import app.di.binding.BindingParams
+import app.di.locator.ServiceLocator
+import app.util.unwrap
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.modules.EmptySerializersModule
+import kotlinx.serialization.modules.SerializersModule
 
 /**
  * A serializable parameter of a condition, feature or widget.
@@ -8,5 +15,31 @@ import kotlinx.serialization.KSerializer
 interface ConditionParameter<T> {
     fun serializer(): KSerializer<T>
 
+    /** The program's Json, which encodes and decodes parameters. */
+    fun json(): Json = unwrap(ServiceLocator.container.resolve(Json::class, Unit, BindingParams())) as Json
+
+    /** This parameter encoded as a JSON string. */
+    @Suppress("UNCHECKED_CAST")
+    fun asString(): String = json().encodeToString(serializer(), this as T)
+
+    /** The module that resolves the parameter's polymorphic and contextual parts. */
+    fun getSerializersModule(): SerializersModule = ConditionParametersDefaults.serializersModule()
+
+    /** The parameter as JSON, written by its own [serializer]. */
+    fun toJson(): JsonElement = ConditionParametersDefaults.toJson(this)
+
     companion object
+
+    object ConditionParametersDefaults {
+        @JvmStatic
+        fun serializersModule(): SerializersModule = EmptySerializersModule()
+
+        @JvmStatic
+        fun <T> toJson(parameter: ConditionParameter<T>): JsonElement {
+            @Suppress("UNCHECKED_CAST")
+            val value = parameter as T
+            return Json { serializersModule = parameter.getSerializersModule() }
+                .encodeToJsonElement(parameter.serializer(), value)
+        }
+    }
 }

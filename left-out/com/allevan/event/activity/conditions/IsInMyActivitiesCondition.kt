@@ -15,7 +15,7 @@ import schedule.MyScheduleFilter
 
 class IsInMyActivitiesCondition(
     private val activityIds: MyScheduleFilter<Long>,
-) : JsonConditionNode(0) {
+) : JsonConditionNode<ConditionParameter<*>>(0) {
     companion object {
         val key = ConditionInfo.Key("Event.IsInMyActivities")
     }
@@ -24,7 +24,7 @@ class IsInMyActivitiesCondition(
     data class MyActivityData(
         val activityId: Long,
     ) : ConditionParameter<MyActivityData> {
-        override fun parameterSerializer(): KSerializer<MyActivityData> = Companion.serializer()
+        override fun serializer(): KSerializer<MyActivityData> = Companion.serializer()
     }
 
     override fun parseValue(conditionParameters: JsonElement): ConditionParameter<*> {

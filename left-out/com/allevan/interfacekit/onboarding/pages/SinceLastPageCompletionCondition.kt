@@ -32,7 +32,7 @@ import java.time.Instant
  */
 public class SinceLastPageCompletionCondition(
     private val projectUrlResolverProvider: BindingProvider<ProjectUrlResolver>,
-) : JsonConditionNode(0) {
+) : JsonConditionNode<ConditionParameter<*>>(0) {
 
     @Serializable
     public data class SinceLastPageCompletionConditionData(
@@ -40,7 +40,7 @@ public class SinceLastPageCompletionCondition(
         val atLeastSince: Long,
     ) : ConditionParameter<SinceLastPageCompletionConditionData> {
 
-        override fun parameterSerializer(): KSerializer<SinceLastPageCompletionConditionData> =
+        override fun serializer(): KSerializer<SinceLastPageCompletionConditionData> =
             Companion.serializer()
     }
 

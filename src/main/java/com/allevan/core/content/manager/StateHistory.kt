@@ -8,8 +8,8 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 class StateHistory(@SerialName("_states") val states: MutableList<State> = mutableListOf(State.Created(0)) ): ConditionParameter<StateHistory> {
-    override fun serializer(): KSerializer<StateHistory> =
-        StateHistory.Companion.serializer()
+    override fun serializer(): KSerializer<StateHistory>
+        = StateHistory.serializer()
 
     /**
      * Throws if states is empty. The default history holds a single Created(0).
