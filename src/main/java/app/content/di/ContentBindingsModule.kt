@@ -15,6 +15,8 @@ import app.files.ContentSelector
 import app.files.ContentSource
 import app.files.UnsyncedFileFinder
 import app.log.logError
+import app.ota.api.JsonConverterFactory
+import app.ota.api.OtaApi
 import app.util.unwrap
 import app.zip2.Zip4jClient
 import com.allevan.core.content.archive.ArchiveClient
@@ -25,6 +27,7 @@ import com.allevan.core.content.manager.ConcreteContentHistory
 import com.allevan.core.content.manager.ConcreteContentSelector
 import com.allevan.core.content.manager.ContentManager
 import com.allevan.core.content.manager.RecipeRegistry
+import com.allevan.core.content.ota.ConcreteOTAManager
 import com.allevan.core.recipe.CoreRecipe
 import config.RemoteStateRepository
 import geofence.GeofenceLogger
@@ -33,6 +36,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
+import ota.OtaStore
+import retrofit2.Retrofit
 import storage.ContentFileStorage
 import storage.FileStorage
 import storage.FileStore
@@ -43,8 +49,9 @@ import kotlin.reflect.KClass
 /**
  * The content bindings: the content manager (source and handler) with its applier, selector,
  * history and notifier, the archive opener, the run configuration shipped in the assets
- * (run_configuration.json), the content folder and the core configuration. Once every module has
- * registered, the core recipe joins the content manager and the current content is applied.
+ * (run_configuration.json), the content folder, the core configuration and the OTA update. Once
+ * every module has registered, the core recipe joins the content manager, the current content is
+ * applied and the project's OTA list is asked for a newer one.
  */
 class ContentBindingsModule : BindingsModule {
 
@@ -81,6 +88,21 @@ class ContentBindingsModule : BindingsModule {
         registry.bind(ContentInitializer::class, BindingScope.PROVIDER, Unit) {
             ContentInitializer(get(), get(), get(), get(), get())
         }
+        // Every call of the OTA API names its whole URL, so the base URL is never called.
+        registry.bind(OtaApi::class, BindingScope.SINGLETON, Unit) {
+            Retrofit.Builder()
+                .baseUrl("http://localhost/")
+                .client(OkHttpClient())
+                .addConverterFactory(JsonConverterFactory(get()))
+                .build()
+                .create(OtaApi::class.java)
+        }
+        registry.bind(OtaStore::class, BindingScope.PROVIDER, Unit) { OtaStore(get(), get()) }
+        registry.bind(ConcreteOTAManager::class, BindingScope.PROVIDER, Unit) {
+            val url = get<RemoteStateRepository>().state.value?.ota?.url
+                ?: throw IllegalStateException("A content should be applied before instantiating ConcreteOTAManager")
+            ConcreteOTAManager(get(), get(), get(), get<RunConfiguration>().content, url, get())
+        }
     }
 
     override fun onBindingsRegistered(resolver: BindingResolver) {
@@ -92,6 +114,7 @@ class ContentBindingsModule : BindingsModule {
         resolver.get<CoroutineScope>().launch {
             try {
                 initializer.initialize()
+                resolver.get<ConcreteOTAManager>().update()
             } catch (e: Throwable) {
                 logger.logError("The content could not be applied", e)
             }

@@ -4,7 +4,8 @@ import kotlinx.serialization.Serializable
 
 /**
  * One content that the project's OTA list offers: its version and schema, where its archive is
- * downloaded from, and whether it is published or a draft (drafts are listed to a passcode).
+ * downloaded from, and whether it is published or a draft (drafts are listed to a passcode). Other
+ * fields of the list are not read.
  */
 @Serializable
 data class OTAContent(
