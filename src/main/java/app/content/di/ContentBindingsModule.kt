@@ -1,6 +1,11 @@
 package app.content.di
 
 import android.content.Context
+import app.assets.AssetFileStore
+import app.assets.AssetStore
+import app.assets.AssetsManager
+import app.assets.ConcreteAssetsManager
+import app.configuration.AssetsConfigurationHolder
 import app.content.archive.ContentArchiveOpener
 import app.di.assembly.BindingsModule
 import app.di.binding.BindingParams
@@ -18,7 +23,9 @@ import app.log.logError
 import app.ota.api.JsonConverterFactory
 import app.ota.api.OtaApi
 import app.util.unwrap
+import app.storage.StorageManager
 import app.zip2.Zip4jClient
+import com.allevan.core.asset.recipe.AssetsRecipe
 import com.allevan.core.content.archive.ArchiveClient
 import com.allevan.core.content.initialcontent.ContentInitializer
 import com.allevan.core.content.initialcontent.RunConfiguration
@@ -49,9 +56,9 @@ import kotlin.reflect.KClass
 /**
  * The content bindings: the content manager (source and handler) with its applier, selector,
  * history and notifier, the archive opener, the run configuration shipped in the assets
- * (run_configuration.json), the content folder, the core configuration and the OTA update. Once
- * every module has registered, the core recipe joins the content manager, the current content is
- * applied and the project's OTA list is asked for a newer one.
+ * (run_configuration.json), the content folder, the core configuration, the assets and the OTA
+ * update. Once every module has registered, the core and assets recipes join the content manager,
+ * the current content is applied and the project's OTA list is asked for a newer one.
  */
 class ContentBindingsModule : BindingsModule {
 
@@ -61,6 +68,7 @@ class ContentBindingsModule : BindingsModule {
         }
         registry.bind(FileStorage::class, BindingScope.PROVIDER, Unit) { get<ContentFileStorage>() }
         registry.bind(FileStore::class, BindingScope.PROVIDER, Unit) { get<ContentFileStorage>() }
+        registry.bind(StorageManager::class, BindingScope.PROVIDER, Unit) { get<ContentFileStorage>() }
         registry.bind(RunConfiguration::class, BindingScope.SINGLETON, Unit) {
             get<Context>().assets.open(RUN_CONFIGURATION).use {
                 get<Json>().decodeFromString(RunConfiguration.serializer(), it.readBytes().decodeToString())
@@ -98,6 +106,11 @@ class ContentBindingsModule : BindingsModule {
                 .create(OtaApi::class.java)
         }
         registry.bind(OtaStore::class, BindingScope.PROVIDER, Unit) { OtaStore(get(), get()) }
+        registry.bind(AssetsConfigurationHolder::class, BindingScope.SINGLETON, Unit) { AssetsConfigurationHolder() }
+        registry.bind(AssetStore::class, BindingScope.PROVIDER, Unit) { AssetFileStore(get(), get(), get(), get()) }
+        registry.bind(AssetsManager::class, BindingScope.SINGLETON, Unit) {
+            ConcreteAssetsManager(get(), get(), get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.IO))
+        }
         registry.bind(ConcreteOTAManager::class, BindingScope.PROVIDER, Unit) {
             val url = get<RemoteStateRepository>().state.value?.ota?.url
                 ?: throw IllegalStateException("A content should be applied before instantiating ConcreteOTAManager")
@@ -106,9 +119,11 @@ class ContentBindingsModule : BindingsModule {
     }
 
     override fun onBindingsRegistered(resolver: BindingResolver) {
-        val recipe = CoreRecipe(resolver.get(), resolver.get())
-        RecipeRegistry.register(recipe)
-        resolver.get<ContentHandler>().addRecipe(recipe)
+        val handler = resolver.get<ContentHandler>()
+        for (recipe in listOf(CoreRecipe(resolver.get(), resolver.get()), AssetsRecipe(resolver.get(), resolver.get(), resolver.get()))) {
+            RecipeRegistry.register(recipe)
+            handler.addRecipe(recipe)
+        }
         val initializer = resolver.get<ContentInitializer>()
         val logger = resolver.get<GeofenceLogger>()
         resolver.get<CoroutineScope>().launch {

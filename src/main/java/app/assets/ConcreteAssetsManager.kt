@@ -3,9 +3,9 @@ package app.assets
 import android.webkit.URLUtil
 import app.configuration.AssetsConfigurationHolder
 import app.files.writeTo
-import app.logging.GeofenceLogger
-import app.logging.extensions.error
-import app.logging.extensions.info
+import geofence.GeofenceLogger
+import app.log.logError as error
+import app.log.logInfo as info
 import app.ota.api.OtaApi
 import com.allevan.core.asset.recipe.Asset
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ class ConcreteAssetsManager(
     private val assetStore: AssetStore,
     private val configHolder: AssetsConfigurationHolder,
     private val logger: GeofenceLogger,
-    private val scope: te.f_2
+    private val scope: kotlinx.coroutines.CoroutineScope
 ) : AssetsManager {
 
     /**
@@ -52,9 +52,9 @@ class ConcreteAssetsManager(
                 try {
                     fetchAsset(asset.url, assetsDir)
                 } catch (error: Throwable) {
-                    // IOException and mf.n_2 are dropped without logging; any other error is
+                    // IOException and retrofit2.HttpException are dropped without logging; any other error is
                     // logged.
-                    if (error !is IOException && error !is mf.n_2) {
+                    if (error !is IOException && error !is retrofit2.HttpException) {
                         logger.error("Couldn't download one or more assets", error)
                     }
                 }
@@ -72,13 +72,13 @@ class ConcreteAssetsManager(
         assetStore.deleteFiles(staleAssets)
     }
 
-    override suspend fun availableAssets(): Set<Asset> = withContext(scope.r) {
+    override suspend fun availableAssets(): Set<Asset> = withContext(scope.coroutineContext) {
         val available = listStoredFiles() + getBundledFileNames()
         getAssets().filter { it.fileName in available }.toSet()
     }
 
     override suspend fun downloadAsset(asset: Asset): File {
-        return withContext(scope.r) {
+        return withContext(scope.coroutineContext) {
             val url = asset.url
 
             // An invalid URL throws instead of fetching anything.
@@ -86,7 +86,7 @@ class ConcreteAssetsManager(
                 fetchAsset(url, assetStore.getAssetsDir()).also {
                     logger.info("Success download asset: $asset")
                 } else {
-                throw Qc.j_2(File(asset.fileName), "URL $url is invalid")
+                throw FileSystemException(File(asset.fileName), reason = "URL $url is invalid")
             }
         }
     }

@@ -3,8 +3,8 @@ package app.assets
 import android.content.Context
 import android.content.res.AssetManager
 import app.configuration.AssetsConfigurationHolder
-import app.logging.GeofenceLogger
-import app.logging.extensions.debug
+import geofence.GeofenceLogger
+import app.log.logDebug as debug
 import app.storage.StorageManager
 import java.io.File
 
@@ -21,7 +21,7 @@ class AssetFileStore(
     override suspend fun getAssetsDir(): File {
         val configuration = assetsConfigurationHolder.config.value
             ?: throw AssetsError.MissingConfiguration(null)
-        val path = configuration.storagePath
+        val path = configuration.project
 
         return File(storageManager.getStorageDir(path), "assets").apply {
             mkdirs()
