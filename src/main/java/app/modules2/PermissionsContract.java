@@ -12,11 +12,11 @@ import java.util.Set;
  * The caller supplies the launch intent. The result is the permission set of the launch, and
  * nothing is read from the returned intent.
  */
-public final class PermissionsContract extends f.a_2 {
+public final class PermissionsContract extends androidx.activity.result.contract.ActivityResultContract {
     public PermissionsContractData input;
 
     @Override
-    public final Intent a(Context context, Object input) {
+    public final Intent createIntent(Context context, Object input) {
         PermissionsContractData permissionsContractData = (PermissionsContractData) input;
         m_2.e(permissionsContractData, "input");
         // Kept so the result can report the requested permissions. Each launch overwrites it, so
@@ -27,8 +27,8 @@ public final class PermissionsContract extends f.a_2 {
 
     /** Returns the permissions of the last launched input, or an empty set. */
     @Override
-    public final Object c(Intent intent, int result) {
-        Set requestedPermissions = Gc.D_2.r;
+    public final Object parseResult(int result, Intent intent) {
+        Set requestedPermissions = kotlin.collections.EmptySet.INSTANCE;
         PermissionsContractData permissionsContractData = this.input;
         if (permissionsContractData != null) {
             Set permissions = permissionsContractData.permissions;
