@@ -12,8 +12,9 @@ import source.ListenerCallback
 import kotlin.coroutines.Continuation
 
 /**
- * Body of a listener flow: registers a location listener under its id, sends each location to the
- * flow and to the callback, and removes the listener when the flow closes.
+ * Body of a listener flow: registers a location listener under its id, asking for locations as
+ * [listenerCallback] says, sends each location to the flow, and removes the listener when the flow
+ * closes.
  */
 internal class ListenerFlow(
     private val manager: GeofenceManager,
@@ -25,14 +26,19 @@ internal class ListenerFlow(
         val callback = object : LocationCallback() {
             override fun onLocationResult(result: LocationResult) {
                 for (location in result.locations) {
-                    listenerCallback.onLocation(location)
                     scope.trySend(location)
                 }
             }
         }
         @Suppress("UNCHECKED_CAST")
         (manager.listeners as MutableMap<Long, LocationCallback>)[listenerId] = callback
-        val request = LocationRequest.Builder(Priority.PRIORITY_BALANCED_POWER_ACCURACY, 10_000L).build()
+        val priority = when (listenerCallback.priority) {
+            ListenerCallback.Priority.HIGH -> Priority.PRIORITY_HIGH_ACCURACY
+            ListenerCallback.Priority.MEDIUM -> Priority.PRIORITY_BALANCED_POWER_ACCURACY
+        }
+        val request = LocationRequest.Builder(priority, listenerCallback.intervalMillis)
+            .setMaxUpdateDelayMillis(listenerCallback.maxWait)
+            .build()
         manager.listenerClient.requestLocationUpdates(request, callback, Looper.getMainLooper())
         scope.awaitClose { manager.removeListener(listenerId) }
     }

@@ -1,10 +1,13 @@
 package source
 
-import android.location.Location
-
 /**
- * Receives the locations of one location listener.
+ * How a location listener asks for locations: with what [priority], every [intervalMillis] at
+ * most, and waiting at most [maxWait] to deliver them in a batch.
  */
-fun interface ListenerCallback {
-    fun onLocation(location: Location)
+class ListenerCallback(
+    @JvmField val priority: Priority,
+    @JvmField val intervalMillis: Long,
+    @JvmField val maxWait: Long,
+) {
+    enum class Priority { HIGH, MEDIUM }
 }

@@ -3,12 +3,14 @@ package app.generated
 import app.assembly.RootLayoutModule
 import app.editorial.EditorialPageBindings
 import app.imageservice.ImageServiceModule
+import app.modules2.PermissionsModule
 import app.di.assembly.BindingsModule
 import app.tabbar.TabBarFeatureModule
 import app.theme.ThemeColorsModule
 import appreview.AppReviewBindings
 import appreview.AppReviewModule
 import com.allevan.core.conditions.ConditionBindings
+import com.allevan.core.location.LocationModule
 import com.allevan.interfacekit.commands.system.CommandSystemModule
 import navigation.NavigationModule
 import navigation.RouteNavigationModule
@@ -37,6 +39,8 @@ object GeneratedModules {
         CommandSystemModule(),
         ImageServiceModule(),
         EditorialPageBindings(),
+        PermissionsModule(),
+        LocationModule(),
     )
 
     val secrets: Map<String, String> by lazy {
