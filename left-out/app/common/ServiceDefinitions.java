@@ -191,19 +191,6 @@ public final class ServiceDefinitions implements Function2 {
                 DispatcherScope scope = Scopes.scopeOf(background);
                 return new ListViewModel(handler, dependencies, listLayoutData, tracker, store, scope);
             }
-            case 4: {
-                BindingScope bindCondition = (BindingScope) obj;
-                BindingParams it = (BindingParams) obj2;
-                Intrinsics.checkNotNullParameter(bindCondition, "$this$bindCondition");
-                Intrinsics.checkNotNullParameter(it, "it");
-                Unit unit = Unit.INSTANCE;
-                ReflectionFactory factory = Reflection.factory;
-                // Unlike the other conditions, both dependencies are resolved at once, so building
-                // this condition fails if either is not bound.
-                RegistrationKey registrationKey = (RegistrationKey) Results.unwrap(bindCondition.get(factory.getOrCreateKotlinClass(RegistrationKey.class), unit, new BindingParams(Arrays.copyOf(new Object[0], 0))));
-                IPLocationSource ipLocationSource = (IPLocationSource) Results.unwrap(bindCondition.get(factory.getOrCreateKotlinClass(IPLocationSource.class), unit, new BindingParams(Arrays.copyOf(new Object[0], 0))));
-                return new IPLocationRestrictedAreaCondition(registrationKey, ipLocationSource);
-            }
             default: {
                 BindingScope bindSingleton = (BindingScope) obj;
                 BindingParams it = (BindingParams) obj2;

@@ -11,6 +11,7 @@ import appreview.AppReviewBindings
 import appreview.AppReviewModule
 import com.allevan.core.conditions.ConditionBindings
 import com.allevan.core.location.LocationModule
+import com.allevan.core.services.iplocation.IPLocationModule
 import com.allevan.interfacekit.commands.system.CommandSystemModule
 import navigation.NavigationModule
 import navigation.RouteNavigationModule
@@ -41,6 +42,7 @@ object GeneratedModules {
         EditorialPageBindings(),
         PermissionsModule(),
         LocationModule(),
+        IPLocationModule(),
     )
 
     val secrets: Map<String, String> by lazy {

@@ -12,6 +12,8 @@ import levels.Severity
 
 fun GeofenceLogger.logError(message: String, throwable: Throwable? = null) = log(Severity.ERROR, message, null, throwable)
 
+fun GeofenceLogger.logError(message: String, tag: String?, throwable: Throwable?) = log(Severity.ERROR, message, tag, throwable)
+
 fun GeofenceLogger.logWarning(message: String, throwable: Throwable? = null) = log(Severity.WARN, message, null, throwable)
 
 fun GeofenceLogger.logInfo(message: String) = log(Severity.INFO, message, null, null)

@@ -1,14 +1,14 @@
 package com.allevan.core.services.iplocation;
 
-import bindings.BindingParams;
+import app.di.binding.BindingParams;
 
 import collect.Intrinsics;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import iplocationcore.IPLocationConfigurationHolder;
 
-import resolution.DependencyResolver;
+import app.di.resolver.BindingResolver;
 
 /**
  * Builds a new IP location holder on each call; IPLocationModule registers it with SINGLETON
@@ -17,7 +17,7 @@ import resolution.DependencyResolver;
 public final class IPLocationConfigurationHolderResolver implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object params) {
-        DependencyResolver resolver = (DependencyResolver) receiver;
+        BindingResolver resolver = (BindingResolver) receiver;
         BindingParams bindingParams = (BindingParams) params;
         Intrinsics.checkNotNullParameter(resolver, "<this>");
         Intrinsics.checkNotNullParameter(bindingParams, "it");

@@ -1,8 +1,8 @@
 package com.allevan.core.services.iplocation;
 
-import collect.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import iplocationcore.IPLocationConfigurationHolder;
 

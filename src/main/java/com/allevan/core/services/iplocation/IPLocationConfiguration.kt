@@ -1,6 +1,6 @@
 package com.allevan.core.services.iplocation
 
-import parameters.ConditionParameter
+import conditions.ConditionParameter
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 

@@ -1,16 +1,15 @@
 package com.allevan.core.services.iplocation
 
 import app.conditions.JsonConditionNode
-import di.DefaultServiceContainer
-import extensions.ipLocationService
-import flows.ReadyFlow
-import injection.ServiceParameters
-import location.RecordIPLocationPresenter
-import logging.error
-import parameters.ConditionParameter
-import scheduling.IPLocationScheduler
-import services.serviceContainer
-import util.unwrapService
+import app.di.container.DefaultContainer as DefaultServiceContainer
+import di.resolveServices
+import app.di.binding.BindingParams as ServiceParameters
+import app.common.ProjectUrlResolver as RecordIPLocationPresenter
+import app.log.logError as error
+import conditions.ConditionParameter
+import iplocationcore.IPLocationInitializer as IPLocationScheduler
+import app.di.locator.ServiceLocator.container as serviceContainer
+import app.util.unwrap as unwrapService
 import com.allevan.core.conditions.ConditionInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -26,9 +25,10 @@ import kotlinx.serialization.json.JsonElement
  */
 class IPLocationRestrictedAreaCondition(
     private val source: RecordIPLocationPresenter,
-    private val scheduler: IPLocationScheduler,
+    val scheduler: IPLocationScheduler,
 ) : JsonConditionNode<ConditionParameter<*>>(0) {
     companion object {
+        @JvmField
         val conditionKey = ConditionInfo.Key("Core.IPLocation.RestrictedArea")
 
         fun matches(
@@ -76,15 +76,15 @@ class IPLocationRestrictedAreaCondition(
         // Throws ClassCastException if given any other parameter type.
         parameter as IPLocationRestrictedAreaConditionData
 
-        val services = source.services
-        return if (services.ipLocationService.locationState().current() != null) {
-            matches(services.ipLocationService.locationState().current(), parameter)
+        val services = resolveServices(source.container)
+        return if (services.ipLocation.get() != null) {
+            matches(services.ipLocation.get(), parameter)
         } else {
             // No location known yet: load it before matching.
             runBlocking {
-                source.services.ipLocationService.locationState().refresh()
+                CheckWithLambda(this@IPLocationRestrictedAreaCondition)()
             }
-            matches(services.ipLocationService.locationState().current(), parameter)
+            matches(services.ipLocation.get(), parameter)
         }
     }
 
@@ -94,8 +94,8 @@ class IPLocationRestrictedAreaCondition(
         // Re-evaluates whenever readiness or the location flow emits. Both values are ignored;
         // matchesValue reads the current state and may refresh it again.
         return combine(
-            ReadyFlow(scheduler.readiness(), 1),
-            source.services.ipLocationService.locationState().flow
+            scheduler.isReady,
+            resolveServices(source.container).ipLocation.flow
         ) { _, _ ->
             matchesValue(parameter)
         }

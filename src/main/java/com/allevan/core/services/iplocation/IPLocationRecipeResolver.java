@@ -1,19 +1,19 @@
 package com.allevan.core.services.iplocation;
 
-import bindings.BindingParams;
+import app.di.binding.BindingParams;
 
 import collect.Intrinsics;
 import collect.Reflection;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import iplocationcore.IPLocationConfigurationHolder;
 
-import resolution.DependencyResolver;
+import app.di.resolver.BindingResolver;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import util.DateParser;
+import app.util.DateParser;
 
 /**
  * Provider for the "recipe" IPLocationRecipe; fetches the holder and hands it to the constructor
@@ -22,12 +22,12 @@ import util.DateParser;
 public final class IPLocationRecipeResolver implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object params) {
-        DependencyResolver resolver = (DependencyResolver) receiver;
+        BindingResolver resolver = (BindingResolver) receiver;
         BindingParams bindingParams = (BindingParams) params;
         Intrinsics.checkNotNullParameter(resolver, "<this>");
         Intrinsics.checkNotNullParameter(bindingParams, "it");
         // The holder is looked up with the Unit.INSTANCE qualifier it was registered under, then
         // checked by DateParser.checkNotNull.
-        return IPLocationRecipeFactory.instance.invoke(DateParser.checkNotNull(resolver.resolve(Reflection.factory.getOrCreateKotlinClass(IPLocationConfigurationHolder.class), Unit.INSTANCE, new BindingParams(new Object[0]))));
+        return IPLocationRecipeFactory.instance.invoke(DateParser.unwrap(resolver.resolve(Reflection.factory.getOrCreateKotlinClass(IPLocationConfigurationHolder.class), Unit.INSTANCE, new BindingParams(new Object[0]))));
     }
 }

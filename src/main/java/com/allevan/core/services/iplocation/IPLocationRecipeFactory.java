@@ -1,9 +1,9 @@
 package com.allevan.core.services.iplocation;
 
-import collect.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import collect.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import iplocationcore.IPLocationConfigurationHolder;
 import app.iplocation.IPLocationRecipe;

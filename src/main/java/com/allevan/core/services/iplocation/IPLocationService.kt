@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.iplocation.ConcreteIPLocationCollector
-import location.IPLocationProvider
-import location.IPLocationRepository
-import logging.logError
+import iplocationcore.IPLocationInitializer as IPLocationProvider
+import iplocationcore.IPLocationConfigurationHolder as IPLocationRepository
+import app.log.logError
 import app.ota.api.OtaApi
-import registry.ServiceRegistry
-import servicelocator.CoreServices
+import app.network.ApiFactory as ServiceRegistry
+import app.di.locator.ServiceLocator as CoreServices
 import java.time.Duration
 
 class IPLocationService(
@@ -35,13 +35,13 @@ class IPLocationService(
      */
     private val client: OtaApi = registry.create(timeout)
 
-    private val ready = MutableStateFlow(false)
+    internal val ready = MutableStateFlow(false)
     override val isReady: StateFlow<Boolean>
         get() = ready
 
     init {
         // A location is already known, so there is nothing to wait for.
-        if (resolveServices(resolver.container).ipLocation.current() != null) {
+        if (resolveServices(resolver.container).ipLocation.get() != null) {
             ready.value = true
         } else {
             // Collection runs in the background, so construction does not block and ready stays
@@ -61,11 +61,11 @@ class IPLocationService(
      * Any failure is logged with the endpoint and becomes null, so callers only ever see a
      * location or null.
      */
-    private suspend fun IPLocationConfiguration.fetchLocation(): IPLocation? {
+    internal suspend fun IPLocationConfiguration.fetchLocation(): IPLocation? {
         return runCatching {
             client.getIpLocation(endpoint)
         }.onFailure {
-            CoreServices.instance().logger
+            CoreServices.container().logger
                 .logError(
                     "Failed to fetch IPLocation from $endpoint.",
                     "IPLocationService",

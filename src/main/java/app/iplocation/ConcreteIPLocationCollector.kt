@@ -2,8 +2,8 @@ package app.iplocation
 
 import app.common.ProjectUrlResolver
 import app.files.ContentSource
-import app.list.favorites.SwitchingFlow
-import app.storage.locationStore
+import di.resolveServices
+import iplocationcore.IPLocationConfigurationHolder as RepositoryContext
 import com.allevan.core.services.iplocation.IPLocationService
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
@@ -14,17 +14,17 @@ class ConcreteIPLocationCollector(
     private val locationFlow: RepositoryContext,
     private val locationHolder: ProjectUrlResolver
 ) {
-    suspend operator fun invoke() = SwitchingFlow(contentSource.get(), 2)
+    suspend operator fun invoke() = contentSource.contentFlow()
         .flatMapLatest { service.ready }
         // The configuration is only followed while the service is not ready yet.
         .filter { !it }
-        .flatMapLatest { locationFlow.source }
+        .flatMapLatest { locationFlow.config }
         .collect { configuration ->
-            val location = configuration?.let { service.fetchLocation(it) }
+            val location = configuration?.let { with(service) { it.fetchLocation() } }
 
             // The location is stored before ready turns true, so code reacting to ready can read
             // it; a null configuration stores null.
-            locationHolder.storageReader.locationStore().holder().set(location)
+            resolveServices(locationHolder.container).ipLocation.set(location)
             // Ready is set even when no location was fetched.
             service.ready.value = true
         }

@@ -1,0 +1,56 @@
+package com.allevan.core.services.iplocation;
+
+import app.di.binding.BindingParams;
+import app.di.registry.BindingRegistry;
+
+import collect.Reflection;
+
+
+import app.conditions.JsonCondition;
+import app.conditions.ProviderFunction;
+
+import iplocationcore.IPLocationConfigurationHolder;
+import iplocationcore.IPLocationInitializer;
+import app.iplocation.IPLocationRecipe;
+import app.network.ApiFactory;
+
+import kotlinx.serialization.json.Json;
+
+import app.di.assembly.BindingsModule;
+
+import app.di.binding.BindingRegistrar;
+import app.di.registry.BindingScope;
+
+import app.di.resolver.BindingResolver;
+
+import kotlin.Unit;
+
+import app.util.DateParser;
+
+/**
+ * Registers the IP location bindings and, unlike LocationModule, resolves the initializer once all
+ * bindings are in.
+ */
+public final class IPLocationModule implements BindingsModule {
+    @Override
+    public void registerBindings(BindingRegistry registry) {
+        BindingRegistrar registrar = (BindingRegistrar) registry;
+        registrar.register(Reflection.factory.getOrCreateKotlinClass(IPLocationConfigurationHolder.class), BindingScope.SINGLETON, Unit.INSTANCE, new IPLocationConfigurationHolderResolver());
+        registrar.register(Reflection.factory.getOrCreateKotlinClass(IPLocationRecipe.class), BindingScope.PROVIDER, "recipe", new IPLocationRecipeResolver());
+        registrar.register(Reflection.factory.getOrCreateKotlinClass(IPLocationInitializer.class), BindingScope.SINGLETON, Unit.INSTANCE, new IPLocationServiceBinding());
+        // The OTA API clients the IP location service fetches through, with its time limit.
+        registrar.register(Reflection.factory.getOrCreateKotlinClass(ApiFactory.class), BindingScope.SINGLETON, Unit.INSTANCE,
+                (scope, params) -> new ApiFactory((Json) DateParser.unwrap(((BindingResolver) scope).resolve(Reflection.factory.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new BindingParams()))));
+        // Keyed by IPLocationRestrictedAreaCondition.conditionKey, beside the JsonCondition
+        // entries of LocationModule.
+        registrar.register(Reflection.factory.getOrCreateKotlinClass(JsonCondition.class), BindingScope.PROVIDER, IPLocationRestrictedAreaCondition.conditionKey, new ProviderFunction(new IPLocationRestrictedAreaConditionBinding()));
+    }
+    
+    @Override
+    public void onBindingsRegistered(BindingResolver resolver) {
+        // Resolving IPLocationInitializer here builds it at startup; the result is only
+        // null-checked and then dropped. The cast expects the resolver to also be a
+        // BindingRegistrar.
+        DateParser.unwrap(((BindingRegistrar) resolver).resolve(Reflection.factory.getOrCreateKotlinClass(IPLocationInitializer.class), Unit.INSTANCE, new BindingParams(new Object[0])));
+    }
+}
