@@ -3,6 +3,7 @@ package app.generated
 import app.assembly.RootLayoutModule
 import app.di.assembly.BindingsModule
 import app.tabbar.TabBarFeatureModule
+import app.textstyle.TextStyleRepositoryModule
 import app.theme.ThemeColorsModule
 import appreview.AppReviewBindings
 import appreview.AppReviewModule
@@ -26,6 +27,7 @@ object GeneratedModules {
         RouteNavigationModule(),
         RootLayoutModule(),
         ThemeColorsModule(),
+        TextStyleRepositoryModule(),
         SampleBindings(),
         TabBarFeatureModule(),
         AppReviewModule(),

@@ -1,16 +1,16 @@
 package com.allevan.interfacekit.textstyle.subsystem;
 
-import di.NoQualifier;
+import kotlin.Unit;
 
-import uitext.ComposeTextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import collections.CollectionsHelper;
 
-import config.ConfigFlow;
+import androidx.compose.ui.text.font.AndroidTypeface_androidKt;
 
-import fonts.ConvertingCollector;
+import androidx.compose.ui.text.font.FontFamilyKt;
 
-import composition.ComposerScope;
+import androidx.compose.runtime.Composer;
 
 import styling.TextStyleLookup;
 
@@ -24,15 +24,15 @@ import com.google.android.gms.internal.measurement.PackedValues;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import themeui.CompositionLocals;
+import styling.TextStyleLookupKt;
 
-import core.CoreServices;
+import app.di.locator.ServiceLocator;
 
 import app.locale.LocaleManager;
 
-import binding.BindingParams;
+import app.di.binding.BindingParams;
 
-import support.ResolveResults;
+import app.util.DateParser;
 
 /**
  * Node in a tree of style keys. A null parent marks the root, whose key starts every path.
@@ -65,17 +65,17 @@ public abstract class TextStyleNode
   
   public abstract String getStyleKey();
   
-  public final ComposeTextStyle resolveComposeStyle(String paramString, ResolvedTextStyle.TextStyleType paramTextStyleType, ResolvedTextStyle[] paramArrayOfResolvedTextStyle, ComposerScope paramComposer)
+  public final TextStyle resolveComposeStyle(String paramString, ResolvedTextStyle.TextStyleType paramTextStyleType, ResolvedTextStyle[] paramArrayOfResolvedTextStyle, Composer paramComposer)
   {
     // Every path from startGroup must reach endGroup, so no early return may sit between them.
-    paramComposer.startGroup(946310300);
+    paramComposer.startReplaceableGroup(946310300);
     // The lookup reads the textStyles composition local, so this only works during composition.
-    ResolvedTextStyle resolvedStyle = (ResolvedTextStyle)((TextStyleLookup)paramComposer.consume(CompositionLocals.textStyles)).lookup(buildPath(paramString), paramTextStyleType, CollectionsHelper.toList(Arrays.copyOf(paramArrayOfResolvedTextStyle, paramArrayOfResolvedTextStyle.length)));
-    Object defaultStyle = ComposeTextStyle.Default;
+    ResolvedTextStyle resolvedStyle = (ResolvedTextStyle)((TextStyleLookup)paramComposer.consume(TextStyleLookupKt.getLocalTextStyles())).lookup(buildPath(paramString), paramTextStyleType, CollectionsHelper.toList(Arrays.copyOf(paramArrayOfResolvedTextStyle, paramArrayOfResolvedTextStyle.length)));
+    Object defaultStyle = TextStyle.Companion.getDefault();
     long fontSize = PackedValues.pack(resolvedStyle.getFontSize(), 4294967296L);
     Typeface typeface = resolvedStyle.typeface;
-    ComposeTextStyle composeTextStyle = new ComposeTextStyle(fontSize, new ConvertingCollector(new ConfigFlow(typeface)), 16777181);
-    paramComposer.endGroup();
+    TextStyle composeTextStyle = ComposeTextStyles.textStyle(fontSize, FontFamilyKt.FontFamily(AndroidTypeface_androidKt.Typeface(typeface)));
+    paramComposer.endReplaceableGroup();
     return composeTextStyle;
   }
   
@@ -84,6 +84,6 @@ public abstract class TextStyleNode
     Preconditions.checkParameter(paramTextStyleType, "textStyle");
     // This runs outside composition and resolves the repository context from the core container on
     // every call.
-    return ((RepositoryContext)ResolveResults.unwrap(((LocaleManager)CoreServices.getContainer()).resolve(ReflectionSupport.factory.kotlinClass(RepositoryContext.class), NoQualifier.INSTANCE, new BindingParams(new Object[0])))).resolveStyle(buildPath(paramString), paramTextStyleType, Arrays.copyOf(paramVarArgs, paramVarArgs.length));
+    return ((TextStyleRepository)DateParser.unwrap(((LocaleManager)ServiceLocator.getContainer()).resolve(ReflectionSupport.factory.kotlinClass(TextStyleRepository.class), Unit.INSTANCE, new BindingParams(new Object[0])))).resolveStyle(buildPath(paramString), paramTextStyleType, Arrays.copyOf(paramVarArgs, paramVarArgs.length));
   }
 }
