@@ -8,6 +8,7 @@ import app.theme.ThemeColorsModule
 import appreview.AppReviewBindings
 import appreview.AppReviewModule
 import com.allevan.interfacekit.commands.system.CommandSystemModule
+import com.allevan.interfacekit.filtering.FilteringModule
 import navigation.NavigationModule
 import navigation.RouteNavigationModule
 import sample.feature.SampleBindings
@@ -28,6 +29,7 @@ object GeneratedModules {
         RootLayoutModule(),
         ThemeColorsModule(),
         TextStyleRepositoryModule(),
+        FilteringModule(),
         SampleBindings(),
         TabBarFeatureModule(),
         AppReviewModule(),

@@ -3,6 +3,8 @@ package com.allevan.interfacekit.filtering
 import com.allevan.interfacekit.filtering.FilteringPredicate.Logic
 import com.allevan.interfacekit.filtering.FilteringPredicate.Operator
 import com.allevan.interfacekit.filtering.FilteringPredicate.Tag
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -70,6 +72,31 @@ class FilteringPredicateTest {
         val computed = Logic(Tag("x"), Operator.OR, FilteringPredicate.Filter("day")).compute(info.filters)!!
         val serializer = FilteringPredicate.FilteringPredicateComputed.serializer()
         assertEquals(computed, json.decodeFromString(serializer, json.encodeToString(serializer, computed)))
+    }
+
+    @Test
+    fun theHandlersPredicateFollowsItsModeAndOptions() {
+        val filtering = FilteringInfo(
+            Tag("music"),
+            mapOf("genre" to FilterInfo.CheckBox("Genre", Operator.OR, listOf(FilterInfo.CheckBox.Option("Jazz", Tag("jazz"))), 0)),
+        )
+        val handler = FilteringHandler(
+            FilteringHandler.Mode.DEFAULT,
+            mapOf(FilteringHandler.Mode.DEFAULT to filtering, FilteringHandler.Mode.MY_FAVORITES to null),
+        )
+        fun predicate() = runBlocking { handler.predicateFlow().first() }
+        assertEquals(Tag.Result("music"), predicate())
+        handler.toggle("genre", 0)
+        assertEquals(
+            Logic.Result(Tag.Result("music"), Operator.AND, FilteringPredicate.Filter.Result("genre", Operator.OR, listOf(Tag.Result("jazz")))),
+            predicate(),
+        )
+        handler.setMode(FilteringHandler.Mode.MY_FAVORITES)
+        assertNull(predicate())
+        assertNull(handler.currentFiltering())
+        handler.setMode(FilteringHandler.Mode.DEFAULT)
+        handler.clear(listOf("genre"))
+        assertEquals(Tag.Result("music"), predicate())
     }
 
     @Test(expected = SerializationException::class)

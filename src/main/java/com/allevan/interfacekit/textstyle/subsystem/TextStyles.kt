@@ -5,4 +5,19 @@ package com.allevan.interfacekit.textstyle.subsystem
  */
 object TextStyles : TextStyleNode(null) {
     override fun getStyleKey(): String = "default"
+
+    @JvmField
+    val filterOption = FilterOptionTextStyle(this)
+
+    /** A filter selector's options: [item] styles an option row. */
+    class FilterOptionTextStyle(parent: TextStyleNode) : TextStyleNode(parent) {
+        override fun getStyleKey(): String = "filterOption"
+
+        @JvmField
+        val item = Item(this)
+
+        class Item(parent: TextStyleNode) : TextStyleNode(parent) {
+            override fun getStyleKey(): String = "item"
+        }
+    }
 }

@@ -14,7 +14,7 @@ import app.ui2.CheckableOptionView;
  * classId chooses how getRoot casts group. root holds the image view found inside the card, not
  * the layout root.
  */
-public final class CardBinding implements q2.a_2 {
+public final class CardBinding implements androidx.viewbinding.ViewBinding {
     public final int classId;
     public final ViewGroup group;
     public final View root;

@@ -5,7 +5,7 @@ import Tc.m_2;
 import app.actions.ClearFiltersAction;
 import app.actions.FilterTapAction;
 import app.text.StringBuilderUtils;
-import app.util.HashUtils;
+import hashing.HashUtils;
 
 import java.util.LinkedHashMap;
 
@@ -75,7 +75,7 @@ public final class FilterSelectorData {
             }
 
             public int hashCode() {
-                return Boolean.hashCode(this.isActive) + HashUtils.c(this.label, this.filterId.hashCode() * 31, 31);
+                return Boolean.hashCode(this.isActive) + HashUtils.combine(this.label, this.filterId.hashCode() * 31, 31);
             }
 
             public String toString() {

@@ -2,10 +2,10 @@ package app.ui2;
 
 import B8.g_2;
 import Tc.m_2;
-import app.core.CoreServices;
+import app.di.locator.ServiceLocator;
 import app.locale.LocaleSettings;
-import app.styles.TextStyleNodes;
-import app.textview.TextViews;
+import com.allevan.interfacekit.textstyle.subsystem.TextStyles;
+import app.textstyle.TextStyleApplier;
 import app.ui.binding.CardBinding;
 import app.ui4.ColorResolver;
 
@@ -21,8 +21,8 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.allevan.interfacekit.color.ColorNodes;
-import com.allevan.interfacekit.color.ThemeColors;
-import com.allevan.interfacekit.textstyle.subsystem.TextStyle;
+import com.allevan.interfacekit.color.Color;
+import com.allevan.interfacekit.textstyle.subsystem.ResolvedTextStyle;
 import com.allevan.interfacekit.textstyle.subsystem.TextStyleNode;
 
 import java.util.ArrayList;
@@ -53,13 +53,13 @@ public final class CheckableOptionView extends LinearLayout implements Checkable
                 this.binding = new CardBinding(this, button, title, 0);
                 ColorNodes.FilterOptionNode.ItemNode colorStore = ColorNodes.filterOption.item;
                 colorStore.getClass();
-                LocaleSettings locale = CoreServices.get();
+                LocaleSettings locale = ServiceLocator.container();
                 ArrayList list = colorStore.lookup("name");
-                ThemeColors.Companion.getClass();
-                title.setTextColor(ColorResolver.resolveColor(locale, list, ThemeColors.Defaults.current().primary.muted));
-                TextStyleNode textStyle = TextStyleNodes.filterOption.item;
+                Color defaultColor = new Color(title.getCurrentTextColor(), null);
+                title.setTextColor(ColorResolver.resolveColor(locale, list, defaultColor));
+                TextStyleNode textStyle = TextStyles.filterOption.item;
                 textStyle.getClass();
-                TextViews.applyStyle(title, textStyle.resolve("name", TextStyle.Type.bodyXL));
+                TextStyleApplier.apply(title, textStyle.resolve("name", ResolvedTextStyle.TextStyleType.bodyXL));
                 Drawable uncheckedDrawable = context.getDrawable(2131165355);
                 Drawable checkedDrawable = context.getDrawable(2131165354);
                 StateListDrawable stateList = new StateListDrawable();
@@ -99,8 +99,8 @@ public final class CheckableOptionView extends LinearLayout implements Checkable
         // The flag is set before refreshing, because onCreateDrawableState reads it.
         this.checked = checked;
         CardBinding cardBinding = this.binding;
-        ((CheckBox) cardBinding.view).setChecked(checked);
-        ((CheckBox) cardBinding.view).refreshDrawableState();
+        ((CheckBox) cardBinding.root).setChecked(checked);
+        ((CheckBox) cardBinding.root).refreshDrawableState();
         refreshDrawableState();
     }
 

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import Tc.m_2;
-import app.hash2.Hashing;
+import hashing.HashUtils;
 import app.taps.OptionTap;
 import app.text.StringBuilderUtils;
 
@@ -99,7 +99,7 @@ public abstract class FilterListItem {
         @Override
         public final int hashCode() {
             // The hash covers title, checked and onTap, matching equals.
-            int titleHash = Hashing.combine(this.title.hashCode() * 31, 31, this.checked);
+            int titleHash = HashUtils.combine(this.title.hashCode() * 31, 31, this.checked);
             return this.onTap.hashCode() + titleHash;
         }
 

@@ -1,44 +1,44 @@
 package app.ui2;
 
-import Fc.D_2;
+import kotlin.Unit;
 import Gc.s_2;
 import Gc.v_2;
-import Sc.p_2;
+import kotlin.jvm.functions.Function2;
 import Tc.m_2;
 import app.filters.FilterSelectorData;
-import androidx.recyclerview.widget.t_2;
-import oe.B_2;
+import androidx.recyclerview.widget.ListAdapter;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-@Lc.e_2(c = "com.allevan.interfacekit.filtering.filterselector.ui.FilterSelector$onStart$1$1$1", f = "FilterSelector.kt", l = {}, m = "invokeSuspend")
-public final class FilterSelectionLoader extends Lc.i implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.allevan.interfacekit.filtering.filterselector.ui.FilterSelector$onStart$1$1$1", f = "FilterSelector.kt", l = {}, m = "invokeSuspend")
+public final class FilterSelectionLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final FilterSelector selector;
     public final FilterSelectorData filterState;
 
-    public FilterSelectionLoader(FilterSelector selector, FilterSelectorData filterState, Jc.d_2<? super FilterSelectionLoader> completion) {
-        super(2, (Jc.d_2) completion);
+    public FilterSelectionLoader(FilterSelector selector, FilterSelectorData filterState, kotlin.coroutines.Continuation<? super FilterSelectionLoader> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.selector = selector;
         this.filterState = filterState;
     }
 
     @Override
-    public final Object n(Object o, Object o1) {
-        B_2 scope = (B_2) o;
+    public final Object invoke(Object o, Object o1) {
+        CoroutineScope scope = (CoroutineScope) o;
         // Builds a fresh copy bound to the given completion and runs it.
-        return ((FilterSelectionLoader) o((Jc.d_2) o1, scope)).q(D_2.a);
+        return ((FilterSelectionLoader) create(scope, (kotlin.coroutines.Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Jc.d_2 o(Jc.d_2 completion, Object o) {
+    public final kotlin.coroutines.Continuation create(Object o, kotlin.coroutines.Continuation completion) {
         return new FilterSelectionLoader(this.selector, this.filterState, completion);
     }
 
     @Override
-    public final Object q(Object o) {
-        Kc.a_2 suspended = Kc.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object o) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // If a failure result is passed in, it is rethrown before any work.
         Fc.p_2.b(o);
         FilterSelector selector = this.selector;
@@ -47,7 +47,7 @@ public final class FilterSelectionLoader extends Lc.i implements p_2 {
         if (list != null) {
             FilterSelectorData filterData = this.filterState;
             LinkedHashMap filtersById = filterData.filters;
-            t_2 listAdapter = selector.adapter;
+            ListAdapter listAdapter = selector.adapter;
             listAdapter.getClass();
             Iterable<String> iterable = (Iterable) list;
             ArrayList list1 = new ArrayList();
@@ -68,7 +68,7 @@ public final class FilterSelectionLoader extends Lc.i implements p_2 {
                 } else {
                     // Only titles and options are expected; any other item throws.
                     if (!(item instanceof FilterSelectorData.FilterItem.FilterOption)) {
-                        throw new C0.c_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     FilterSelectorData.FilterItem.FilterOption option;
                     listItem = new FilterListItem.OptionItem((option = (FilterSelectorData.FilterItem.FilterOption) item).label, option.isActive, option.onTap);
@@ -76,9 +76,9 @@ public final class FilterSelectionLoader extends Lc.i implements p_2 {
                 list2.add(listItem);
             }
             // The list is submitted before onClearTap is updated.
-            listAdapter.n(list2);
+            listAdapter.submitList(list2);
             selector.onClearTap = filterData.onClearTap;
-            return D_2.a;
+            return Unit.INSTANCE;
         }
         m_2.i("ids");
         throw null;

@@ -1,14 +1,14 @@
 package app.ui2;
 
 import Tc.m_2;
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Rows match when class and title match. Contents also need equal checked flags.
  */
-public final class FilterItemDiffCallback extends o_2.e_2 {
+public final class FilterItemDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public final boolean a(Object o, Object o1) {
+    public final boolean areContentsTheSame(Object o, Object o1) {
         FilterListItem oldItem = (FilterListItem) o;
         FilterListItem newItem = (FilterListItem) o1;
         if (oldItem.getClass() == newItem.getClass() && m_2.a(oldItem.getTitle(), newItem.getTitle())) {
@@ -38,7 +38,7 @@ public final class FilterItemDiffCallback extends o_2.e_2 {
     }
 
     @Override
-    public final boolean b(Object o, Object o1) {
+    public final boolean areItemsTheSame(Object o, Object o1) {
         FilterListItem oldItem = (FilterListItem) o;
         FilterListItem newItem = (FilterListItem) o1;
         return oldItem.getClass() == newItem.getClass() && m_2.a(oldItem.getTitle(), newItem.getTitle());

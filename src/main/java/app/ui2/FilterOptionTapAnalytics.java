@@ -5,8 +5,7 @@ import Tc.m_2;
 import app.analytics.EventContributor;
 import app.analytics.EventName;
 import app.analytics.EventParameter;
-import app.analytics.EventParameters;
-import app.hash.HashUtils;
+import hashing.HashUtils;
 import app.text.StringBuilderUtils;
 import app.tracking.AnalyticsProvider;
 
@@ -31,19 +30,19 @@ public final class FilterOptionTapAnalytics implements EventContributor {
         this.filterId = filterId;
         // Built once, from final fields, so the map cannot drift from the labels. Mapping: itemId
         // to optionLabel, itemName to filterLabel, data to filterId.
-        Fc.m_2[] pairs = new Fc.m_2[3];
-        EventParameter.EventParameterCompanion companion = EventParameter.Companion;
-        EventParameter itemIdParam = EventParameters.itemId(companion);
-        pairs[0] = new Fc.m_2<>(itemIdParam, optionLabel);
-        EventParameter itemNameParam = EventParameters.itemName(companion);
-        pairs[1] = new Fc.m_2<>(itemNameParam, filterLabel);
-        EventParameter dataParam = EventParameters.data(companion);
-        pairs[2] = new Fc.m_2<>(dataParam, filterId);
+        kotlin.Pair[] pairs = new kotlin.Pair[3];
+        EventParameter.Companion companion = EventParameter.Companion;
+        EventParameter itemIdParam = new EventParameter("item_id");
+        pairs[0] = new kotlin.Pair<>(itemIdParam, optionLabel);
+        EventParameter itemNameParam = new EventParameter("item_name");
+        pairs[1] = new kotlin.Pair<>(itemNameParam, filterLabel);
+        EventParameter dataParam = new EventParameter("item_category");
+        pairs[2] = new kotlin.Pair<>(dataParam, filterId);
         this.options = K_2.F(pairs);
     }
 
     @Override
-    public final void track(AnalyticsProvider provider) {
+    public final void contribute(AnalyticsProvider provider) {
         m_2.e(provider, "provider");
         m_2.e(EventName.Companion, "<this>");
         // The same map instance is passed on every call.

@@ -1,0 +1,8 @@
+package app.taps
+
+/**
+ * What tapping an option of a list does.
+ */
+interface OptionTap {
+    fun onTap()
+}
