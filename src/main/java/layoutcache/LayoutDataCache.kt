@@ -12,6 +12,13 @@ class LayoutDataCache {
         entries[key] = data
     }
 
+    /** The data under [key]; data kept as its encoded text is decoded by [restore]. */
+    @Synchronized
+    fun load(key: Int, restore: Function1<String, Any?>): Any? = when (val data = entries[key]) {
+        is String -> restore(data)
+        else -> data
+    }
+
     @Synchronized
     fun clear() = entries.clear()
 }

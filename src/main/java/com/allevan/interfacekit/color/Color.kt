@@ -10,4 +10,7 @@ import app.theme.ColorSerializer
 data class Color(
     @JvmField val light: Int,
     @JvmField val dark: Int?,
-)
+) {
+    /** The colour int of the current day or night mode. */
+    fun toArgb(): Int = app.util.ColorConverter.toColorInt(this)
+}

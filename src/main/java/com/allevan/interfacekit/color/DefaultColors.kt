@@ -9,7 +9,14 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class DefaultColors(
     val statusBar: StatusBar? = null,
+    val background: Background? = null,
 ) {
+    /** The screens' background colours: [primary] behind every screen. */
+    @Serializable
+    data class Background(
+        val primary: Color,
+    )
+
     /**
      * The style of the status bar's icons in the day and the night theme.
      */

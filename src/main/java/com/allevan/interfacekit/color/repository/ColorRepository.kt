@@ -8,6 +8,7 @@ import com.allevan.interfacekit.color.OverrideColor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
 /**
@@ -28,11 +29,16 @@ class ColorRepository {
 
     /** The overriding colour at [path] for the current day or night mode, or null when none is set. */
     fun getColor(path: List<String>): Int? {
-        var node: JsonObject = configuration?.defaultTheme?.override ?: return null
-        for (key in path.dropLast(1)) node = node[key] as? JsonObject ?: return null
-        val leaf = node[path.lastOrNull() ?: return null] as? JsonObject ?: return null
+        val leaf = getOverride(path) as? JsonObject ?: return null
         val color = Json.decodeFromJsonElement(OverrideColor.serializer(), leaf)
         val text = (if (ColorConverter.isNightMode()) color.dark ?: color.light else color.light) ?: return null
         return HexColors.parse(text)
+    }
+
+    /** The value at [path] of the override tree, or null when it has none there. */
+    fun getOverride(path: List<String>): JsonElement? {
+        var node: JsonObject = configuration?.defaultTheme?.override ?: return null
+        for (key in path.dropLast(1)) node = node[key] as? JsonObject ?: return null
+        return node[path.lastOrNull() ?: return null]
     }
 }

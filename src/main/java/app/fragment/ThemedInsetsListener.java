@@ -4,15 +4,15 @@ import app.base2.MainActivityBase;
 
 import collect.Intrinsics;
 
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 
-import views.ViewUtils;
+import app.insets.BarInsets;
 
 import com.allevan.interfacekit.color.ColorScheme;
 import com.allevan.interfacekit.color.ColorSchemeWrapper;
 
-import viewcompat.OnApplyWindowInsetsListener;
-import viewcompat.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.view.View;
 
@@ -31,7 +31,7 @@ public final class ThemedInsetsListener implements OnApplyWindowInsetsListener {
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat insets) {
         Intrinsics.checkNotNullParameter(view, "<unused var>");
-        final Insets systemInsets = insets.mImpl.getInsets(15);
+        final Insets systemInsets = insets.getInsets(15);
         Intrinsics.checkNotNullExpressionValue((Object)systemInsets, "getInsets(...)");
         final BaseFragment fragment = this.fragment;
         // The scheme's colour wins when a scheme exists. Without one, the status bar colour is
@@ -44,7 +44,7 @@ public final class ThemedInsetsListener implements OnApplyWindowInsetsListener {
         else {
             color = fragment.getStatusBarColor();
         }
-        this.insetsApplier.onRouteChanged(systemInsets, color, fragment.getStatusBarColor(), ViewUtils.isInsetsEnabled(fragment));
+        this.insetsApplier.applySystemBarInsets(new BarInsets(systemInsets.top, systemInsets.bottom), color, fragment.getStatusBarColor(), true);
         // The root background is reset to the status bar colour on every insets pass.
         this.rootView.setBackgroundColor(fragment.getStatusBarColor());
         // Returning CONSUMED stops these insets from reaching child views.

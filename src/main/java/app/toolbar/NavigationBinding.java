@@ -2,7 +2,7 @@ package app.toolbar;
 
 import navigation.NavigationUtils;
 
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import android.view.View;
 
 import app.fragment.BaseFragment2;
 
-import activity.NavigableActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Attaches navigation controls to a screen. bind applies styling and click handling.
@@ -21,15 +21,15 @@ public interface NavigationBinding {
     void bind();
 
     public final class ActivityBackClickListener implements View.OnClickListener {
-        public final HostActivity activity;
+        public final FragmentActivity activity;
 
-        public ActivityBackClickListener(HostActivity hostActivity) {
+        public ActivityBackClickListener(FragmentActivity hostActivity) {
             this.activity = hostActivity;
         }
 
         @Override
         public final void onClick(View view) {
-            NavigableActivity navigableActivity = this.activity;
+            FragmentActivity navigableActivity = this.activity;
             // With no host activity, the click does nothing.
             if (navigableActivity != null) {
                 navigableActivity.onBackPressed();

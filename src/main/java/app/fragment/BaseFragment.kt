@@ -13,10 +13,10 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
 import app.base2.MainActivityBase
-import app.di.Instances
-import app.di.Parameters
-import app.locale.LocaleSettings
-import app.logging.debug
+import app.util.unwrap
+import app.di.binding.BindingParams as Parameters
+import app.di.locator.ServiceLocator
+import app.log.logDebug as debug
 import app.statusbar.StatusBarOverrides
 import app.theme.isDayMode
 import app.toolbar.NavigationBinding
@@ -45,7 +45,7 @@ abstract class BaseFragment(layoutId: Int) : DialogFragment(0) {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    LocaleSettings.current().logger.debug("Fragment created: ${describeFragment()}")
+    ServiceLocator.container.logger.debug("Fragment created: ${describeFragment()}")
   }
 
   final override fun onCreateView(
@@ -57,7 +57,7 @@ abstract class BaseFragment(layoutId: Int) : DialogFragment(0) {
     // view exists. Layout direction follows the app's current locale, not the device setting.
     return (super.onCreateView(inflater, container, savedInstanceState) ?: viewBinding?.root)
       ?.also { view ->
-        view.layoutDirection = TextUtils.getLayoutDirectionFromLocale(LocaleSettings.current().locale)
+        view.layoutDirection = TextUtils.getLayoutDirectionFromLocale(ServiceLocator.container.currentLocale)
       }
   }
 
@@ -85,11 +85,11 @@ abstract class BaseFragment(layoutId: Int) : DialogFragment(0) {
 
     val scheme = colorScheme
     val statusBar = if (scheme != null) {
-      val environment = LocaleSettings.current()
+      val environment = ServiceLocator.container
       val keys = scheme.filterValues("statusBar")
       val defaultStatusBarColor = Colors.defaults().statusBar
       // The `as` cast throws if the registry returns anything but StatusBarOverrides.
-      val override = (Instances.unwrap(
+      val override = (unwrap(
         environment.get(StatusBarOverrides::class, Unit, Parameters()),
       ) as StatusBarOverrides).find(keys)
       // An override may set only one style; the missing one falls back to the default, so a
@@ -115,7 +115,7 @@ abstract class BaseFragment(layoutId: Int) : DialogFragment(0) {
     }
 
     (activity as? MainActivityBase)?.let { activity ->
-      val container = activity.findViewById<View>(activity.containerId)
+      val container = activity.requireViewById<View>(activity.fragmentContainerId())
 
       // This replaces any earlier insets listener on the container, so the most recently created
       // fragment's listener is the one in effect.

@@ -1,15 +1,15 @@
 package app.fragment;
 
-import collect.ConstructorReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import collect.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Calls loadData on the bound receiver, which must be a BaseFragment2. The key is checked for null
  * first.
  */
-public final class LoadDataFunction extends ConstructorReferenceBase implements Function1 {
+public final class LoadDataFunction extends FunctionReferenceImpl implements Function1 {
     @Override
     public final Object invoke(Object p0) {
         String p0copy = (String) p0;

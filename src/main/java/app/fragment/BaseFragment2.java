@@ -2,33 +2,33 @@ package app.fragment;
 
 import delegates.CachedPropertyDelegate;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import serializable.KiboSerializable;
+import conditions.ConditionParameter;
 
-import reflection.KClass;
-import reflection.KProperty;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
 
-import collect.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import collect.Reflection;
 import collect.Intrinsics;
 
-import app.presentation.LayoutDataSupplier;
+import kotlin.jvm.functions.Function0;
 
 import app.locale.LocaleManager;
 import app.locale.LocaleSettings;
 
-import binding.BindingParams;
+import app.di.binding.BindingParams;
 
 import bundles.BundleFactory;
 
-import logging.LogLevel;
+import levels.Severity;
 
 import layoutcache.LayoutDataCache;
 
-import services.CoreServices;
+import app.di.locator.ServiceLocator;
 
-import util.DateParser;
+import app.util.DateParser;
 
 import android.os.BaseBundle;
 
@@ -38,7 +38,7 @@ import java.util.Arrays;
  * A fragment holding data of type T. The data is cached in LayoutDataCache and found again through
  * a key kept in the fragment's arguments.
  */
-public abstract class BaseFragment2<T extends KiboSerializable<T>> extends BaseFragment {
+public abstract class BaseFragment2<T extends ConditionParameter<T>> extends BaseFragment {
     public static final KProperty<Object>[] propertyDelegates;
     public static final FragmentCompanion Companion;
 
@@ -47,7 +47,7 @@ public abstract class BaseFragment2<T extends KiboSerializable<T>> extends BaseF
     public final CachedPropertyDelegate lazyData;
 
     static {
-        PropertyReference1Impl dataReference = new PropertyReference1Impl(BaseFragment2.class, "data", "getData()Lcom/allevan/core/data/KiboSerializable;", 0);
+        PropertyReference1Impl dataReference = new PropertyReference1Impl(BaseFragment2.class, "data", "getData()Lcom/allevan/core/data/ConditionParameter;", 0);
         propertyDelegates = new KProperty[]{Reflection.factory.property1(dataReference)};
         Companion = new FragmentCompanion();
     }
@@ -58,7 +58,7 @@ public abstract class BaseFragment2<T extends KiboSerializable<T>> extends BaseF
     public BaseFragment2(T data) throws NoSuchMethodException {
         super(0);
         this.data = data;
-        LayoutDataSupplier supplier = new LayoutDataSupplier(this, 3);
+        Function0 supplier = new LayoutDataLoader(this);
         lazyData = new CachedPropertyDelegate(supplier);
         try {
             // Subclasses need a public no-arg constructor, because the framework uses it when
@@ -66,8 +66,8 @@ public abstract class BaseFragment2<T extends KiboSerializable<T>> extends BaseF
             // the log tag passed is null.
             getClass().getConstructor();
         } catch (Exception e) {
-            ((LocaleManager) CoreServices.getLocaleSettings()).preferences
-                    .log(LogLevel.ERROR,
+            ((LocaleManager) ServiceLocator.container()).logger
+                    .log(Severity.ERROR,
                     "You forgot to define a public empty constructor for this Fragment. \nRemember to mark it as deprecated.",
                     (0xc & 4) != 0 ? null : "DI", null);
             throw e;
@@ -80,10 +80,10 @@ public abstract class BaseFragment2<T extends KiboSerializable<T>> extends BaseF
             getLayoutDataCache().put(key, data);
             // Arguments are created when absent, so the key can always be stored under
             // "FragmentLayoutDataKeyArguments".
-            if (this.mArguments == null) {
+            if (getArguments() == null) {
                 setArguments(BundleFactory.create());
             }
-            BaseBundle bundle = this.mArguments;
+            BaseBundle bundle = getArguments();
             if (bundle != null) {
                 bundle.putInt("FragmentLayoutDataKeyArguments", key);
             }
@@ -94,12 +94,12 @@ public abstract class BaseFragment2<T extends KiboSerializable<T>> extends BaseF
      * The cache is resolved on every call, with the Unit qualifier and empty params.
      */
     public static LayoutDataCache getLayoutDataCache() {
-        LocaleSettings localeSettings = CoreServices.getLocaleSettings();
+        LocaleSettings localeSettings = ServiceLocator.container();
         Object[] params = new Object[0];
         Unit noQualifier = Unit.INSTANCE;
         KClass cacheClass = Reflection.factory.getOrCreateKotlinClass(LayoutDataCache.class);
         BindingParams bindingParams = new BindingParams(Arrays.copyOf(params, 0));
-        return (LayoutDataCache) DateParser.getOrThrow(((LocaleManager) localeSettings).get(cacheClass, noQualifier, bindingParams));
+        return (LayoutDataCache) DateParser.unwrap(((LocaleManager) localeSettings).get(cacheClass, noQualifier, bindingParams));
     }
 
     /**
@@ -113,7 +113,7 @@ public abstract class BaseFragment2<T extends KiboSerializable<T>> extends BaseF
         Intrinsics.checkNotNullParameter(kProperty, "property");
         Object value = lazyData.value;
         if (value == null) {
-            value = ((LayoutDataSupplier) lazyData.initializer).get();
+            value = lazyData.initializer.invoke();
             lazyData.value = value;
         }
         return (T) value;
