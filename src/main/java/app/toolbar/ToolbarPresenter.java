@@ -10,20 +10,20 @@ import android.content.res.ColorStateList;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.fragment.BaseFragment2;
 
 import com.google.android.gms.internal.measurement.k2_2;
 import com.allevan.interfacekit.color.ColorScheme;
 import com.allevan.interfacekit.textstyle.subsystem.TextStyleNode;
-import com.allevan.interfacekit.textstyle.subsystem.TextStyles;
+import com.allevan.interfacekit.textstyle.subsystem.ResolvedTextStyle;
 import com.allevan.interfacekit.textstyle.subsystem.TopBarTextStyle;
 import com.allevan.interfacekit.ui.views.navigationcontrols.KibaToolbar;
 
-import textstyling.TextStyleApplier;
+import app.textstyle.TextStyleApplier;
 
-import services.CoreServices;
+import app.di.locator.ServiceLocator;
 
 import app.ui4.ColorResolver;
 
@@ -57,7 +57,7 @@ public final class ToolbarPresenter implements NavigationBinding {
     @Override
     public final void bind() {
         BaseFragment2 baseFragment2 = this.screen;
-        final n_2 lifecycleScope = k2_2.f(baseFragment2.getViewLifecycleOwner());
+        final LifecycleCoroutineScope lifecycleScope = k2_2.f(baseFragment2.getViewLifecycleOwner());
         final ActivityBackClickListener backClickListener = new ActivityBackClickListener(baseFragment2.requireActivity());
         final ScreenBackClickListener closeClickListener = new ScreenBackClickListener(baseFragment2);
         int stable = KibaToolbar.$stable;
@@ -84,7 +84,7 @@ public final class ToolbarPresenter implements NavigationBinding {
         closeImageView.setOnClickListener(closeClickListener);
         // The title color is looked up under the scheme's "title" key, with the scheme's
         // fallbackColor passed as the fallback.
-        final int titleColor = ColorResolver.resolveColor(CoreServices.colorProvider(), colorScheme.colorKey("title"), colorScheme.fallbackColor);
+        final int titleColor = ColorResolver.resolveColor(ServiceLocator.container(), colorScheme.colorKey("title"), colorScheme.fallbackColor);
         TextView textView = toolbarBinding.titleView;
         textView.setTextColor(titleColor);
         textView.setText(this.title);
@@ -93,7 +93,7 @@ public final class ToolbarPresenter implements NavigationBinding {
         if (textStyle != null) {
             final TextStyleNode textStyleNode = textStyle.titleStyle;
             if (textStyleNode != null) {
-                TextStyleApplier.apply(textView, textStyleNode.resolve("normal", TextStyles.Preset.titleS));
+                TextStyleApplier.apply(textView, textStyleNode.resolve("normal", ResolvedTextStyle.TextStyleType.titleS));
             }
         }
         // 8 is View.GONE, so a missing button takes no space.

@@ -1,6 +1,6 @@
 package com.allevan.interfacekit.topbar
 
-import condition.ConditionParameter
+import conditions.ConditionParameter
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 

@@ -1,0 +1,60 @@
+package com.allevan.interfacekit.ui.views.navigationcontrols
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleCoroutineScope
+import app.di.binding.BindingParams
+import app.di.locator.ServiceLocator
+import app.util.unwrap
+import com.allevan.interfacekit.color.ColorScheme
+import com.allevan.interfacekit.navigation.route.RouteNavigator
+import com.allevan.interfacekit.textstyle.subsystem.TopBarTextStyle
+import com.allevan.interfacekit.topbar.TopBarButton
+import com.allevan.interfacekit.topbar.TopBarData
+import com.google.android.material.button.MaterialButton
+import databinding.ToolbarBinding
+
+/**
+ * A screen's top bar: back and close buttons, the title, and the buttons its top bar data gives
+ * on either side. The toolbar presenter colours and titles it.
+ */
+class KibaToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    enum class Side { LEFT, RIGHT }
+
+    @JvmField
+    val binding: ToolbarBinding = ToolbarBinding.inflate(LayoutInflater.from(context), this).also { addView(it.root) }
+
+    @JvmField
+    var lifecycleScope: LifecycleCoroutineScope? = null
+
+    @JvmField
+    var topBarColor: ColorScheme? = null
+
+    @JvmField
+    var topBarTextStyle: TopBarTextStyle? = null
+
+    /** Shows the top bar's buttons; a tap opens the button's route link from [fragment]. */
+    fun bind(topBar: TopBarData, fragment: Fragment) {
+        for ((side, buttons) in listOf(Side.LEFT to topBar.leftButtons, Side.RIGHT to topBar.rightButtons)) {
+            val row = if (side == Side.LEFT) binding.leftButtons else binding.rightButtons
+            row.removeAllViews()
+            buttons.orEmpty().forEach { row.addView(button(it, fragment)) }
+        }
+    }
+
+    private fun button(button: TopBarButton, fragment: Fragment) =
+        MaterialButton(context, null, com.google.android.material.R.attr.borderlessButtonStyle).apply {
+            text = button.title
+            contentDescription = button.accessibilityLabel
+            topBarColor?.let { setTextColor(it.foregroundColor()) }
+            button.onTap?.let { link ->
+                setOnClickListener {
+                    (unwrap(ServiceLocator.container.resolve(RouteNavigator::class, Unit, BindingParams())) as RouteNavigator)
+                        .navigate(fragment, link)
+                }
+            }
+        }
+}
