@@ -16,4 +16,8 @@ class LazyBinding<T : Any>(
 ) {
     @Suppress("UNCHECKED_CAST")
     fun resolve(): T = unwrap(scope.resolve(type, qualifier, BindingParams())) as T
+
+    fun get(): T = resolve()
+
+    operator fun invoke(): T = resolve()
 }

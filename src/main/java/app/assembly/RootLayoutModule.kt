@@ -16,13 +16,12 @@ import locale.LocaleChangeProvider
 /**
  * Binds the root layout: the manager that builds it from the root view configuration (rebuilt when
  * that configuration or the locale changes, onboarding first while some page's conditions hold)
- * and the holders it reads.
+ * and the holders it reads (the onboarding configuration holder is bound with the onboarding).
  */
 class RootLayoutModule : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
         registry.bind(RootViewConfigurationHolder::class, BindingScope.SINGLETON, Unit) { RootViewConfigurationHolder() }
         registry.bind(RootLayoutState::class, BindingScope.PROVIDER, Unit) { RootLayoutState() }
-        registry.bind(OnboardingConfigurationHolder::class, BindingScope.SINGLETON, Unit) { OnboardingConfigurationHolder() }
         registry.bind(LocaleChangeProvider::class, BindingScope.SINGLETON, Unit) {
             LocaleChangeProvider(unwrap(resolve(Context::class, Unit, BindingParams())) as Context)
         }

@@ -2,6 +2,7 @@ package app.generated
 
 import app.assembly.RootLayoutModule
 import app.di.assembly.BindingsModule
+import app.onboarding4.OnboardingBindings
 import app.tabbar.TabBarFeatureModule
 import app.theme.ThemeColorsModule
 import appreview.AppReviewBindings
@@ -27,6 +28,7 @@ object GeneratedModules {
         NavigationModule(),
         RouteNavigationModule(),
         RootLayoutModule(),
+        OnboardingBindings(),
         ThemeColorsModule(),
         SampleBindings(),
         TabBarFeatureModule(),

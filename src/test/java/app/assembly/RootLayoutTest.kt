@@ -16,6 +16,7 @@ import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
 import app.log.CompositeLogger
+import app.onboarding4.OnboardingBindings
 import app.onboarding4.OnboardingRecipe
 import app.onboarding4.OnboardingSequence
 import app.util.unwrap
@@ -87,7 +88,7 @@ class RootLayoutTest {
         )
         val registry = BindingRegistry()
         registry.register(
-            ApplicationAssembly(application), NavigationModule(), RootLayoutModule(), SampleBindings(),
+            ApplicationAssembly(application), NavigationModule(), RootLayoutModule(), OnboardingBindings(), SampleBindings(),
             object : BindingsModule {
                 override fun registerBindings(registry: BindingRegistry) {
                     registry.bind(ConditionSetEvaluator::class, BindingScope.SINGLETON, Unit) { Conditions() }

@@ -1,24 +1,23 @@
 package com.allevan.interfacekit.onboarding.pages
 
-import binding.BindingProvider
+import binding.LazyBinding as BindingProvider
 import com.allevan.core.conditions.ConditionInfo
-import com.allevan.core.conditions.ConditionParameter
+import conditions.ConditionParameter
 import app.common.ProjectUrlResolver
 import completion.OnboardingPageCompletionFlow
 import app.conditions.JsonConditionNode
-import dependencies.dependencyContainer
-import injection.DependencyContainer
+import app.di.locator.ServiceLocator.container as dependencyContainer
+import app.di.container.DefaultContainer as DependencyContainer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
-import logging.logError
-import parameters.ResolveParameters
-import repository.repositoryContext
-import resolution.unwrapInstance
-import store.OnboardingCompletionStore
+import app.log.logError
+import app.di.binding.BindingParams as ResolveParameters
+import app.util.unwrap as unwrapInstance
+import onboarding.OnboardingRepository as OnboardingCompletionStore
 
 /**
  * Condition that is true when the page's completion state matches the expected flag: it holds when
@@ -43,7 +42,7 @@ class OnboardingPageCompletionCondition(
         // A new store is built on each call from the current project config, so every evaluation
         // reads that config's stored completions.
         val completionStore = OnboardingCompletionStore(
-            context = repositoryContext(projectConfigProvider = textLocalizationProvider),
+            context = textLocalizationProvider,
         )
         return OnboardingPageCompletionFlow(
             sourceFlow = completionStore.completedPageIds.flow,
@@ -55,18 +54,18 @@ class OnboardingPageCompletionCondition(
     override fun matchesValue(parameter: OnboardingPageCompletionConditionData): Boolean {
         val textLocalizationProvider = provider().projectConfig
         val completionStore = OnboardingCompletionStore(
-            context = repositoryContext(projectConfigProvider = textLocalizationProvider),
+            context = textLocalizationProvider,
         )
 
         // Example: completed set {"intro"}. With pageId "intro" and completed=false the result is
         // false; with pageId "end" and completed=false it is true.
         return completionStore
             .completedPageIds
-            .current()
+            .get()
             .contains(parameter.pageId) == parameter.completed
     }
 
-    override fun parseValue(conditionParameters: JsonElement): ConditionParameter<OnboardingPageCompletionConditionData> {
+    override fun parseValue(conditionParameters: JsonElement): OnboardingPageCompletionConditionData {
         val parameterCompanion = ConditionParameter
         // Resolve the shared Json instance; decoding failures are logged and rethrown.
         val json = unwrapInstance(

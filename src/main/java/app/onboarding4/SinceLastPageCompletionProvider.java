@@ -1,10 +1,10 @@
 package app.onboarding4;
 
-import app.binding.BindingParams;
+import app.di.binding.BindingParams;
 import app.conditions.JsonCondition;
 import app.deferredcommand.SinceLastConditionFactory;
 
-import com.allevan.toolkit.di.resolver.Resolver;
+import app.di.resolver.BindingResolver;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,14 +28,14 @@ public final class SinceLastPageCompletionProvider implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return SinceLastPageCompletionProvider.provide(this, (Resolver) p1, (BindingParams) p2);
+        return SinceLastPageCompletionProvider.provide(this, (BindingResolver) p1, (BindingParams) p2);
     }
 
     /**
      * This delegates entirely to the factory. A result that is not a JsonCondition throws
      * ClassCastException at the cast.
      */
-    public static JsonCondition provide(final SinceLastPageCompletionProvider provider, final Resolver resolver, final BindingParams params) {
+    public static JsonCondition provide(final SinceLastPageCompletionProvider provider, final BindingResolver resolver, final BindingParams params) {
         // A null resolver fails here, and the message names "$this$bindProvider".
         Intrinsics.checkNotNullParameter(resolver, "$this$bindProvider");
         Intrinsics.checkNotNullParameter(params, "params");

@@ -3,22 +3,21 @@ package com.allevan.interfacekit.onboarding.pages
 import com.allevan.core.conditions.ConditionInfo
 import completion.PageCompletionFlow
 import app.conditions.JsonConditionNode
-import core.coreServices
-import injection.ServiceParameters
+import app.di.locator.ServiceLocator.container as coreServices
+import app.di.binding.BindingParams as ServiceParameters
 import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
-import logging.log
+import app.log.logInfo as log
 import onboarding.OnboardingRepository
-import parameters.ConditionParameter
+import conditions.ConditionParameter
 import app.common.ProjectUrlResolver
-import provider.BindingProvider
-import repository.repositoryContextOf
-import resolution.unwrap
-import services.ServiceRegistry
+import binding.LazyBinding as BindingProvider
+import app.util.unwrap
+import app.di.container.DefaultContainer as ServiceRegistry
 import java.time.Instant
 
 /**
@@ -50,7 +49,7 @@ public class SinceLastPageCompletionCondition(
         // Any other parameter type fails here with a ClassCastException.
         val data = parameter as SinceLastPageCompletionConditionData
 
-        return OnboardingRepository(repositoryContextOf(projectUrlResolverProvider.get().projectConfig))
+        return OnboardingRepository(projectUrlResolverProvider.get().projectConfig)
             .pageCompletionDates
             .get()
             .let { isDue(it, data) }
@@ -59,11 +58,11 @@ public class SinceLastPageCompletionCondition(
     override fun observeValue(parameter: ConditionParameter<*>): Flow<*> {
         val data = parameter as SinceLastPageCompletionConditionData
         val pageCompletionDates =
-            OnboardingRepository(repositoryContextOf(projectUrlResolverProvider.get().projectConfig)).pageCompletionDates
+            OnboardingRepository(projectUrlResolverProvider.get().projectConfig).pageCompletionDates
 
         // Tracks changes to the completion dates; the age check itself is not re-run as time
         // passes.
-        return PageCompletionFlow(pageCompletionDates.changes, this, data)
+        return PageCompletionFlow(pageCompletionDates.flow, this, data)
     }
 
     override fun parseValue(conditionParameters: JsonElement): ConditionParameter<SinceLastPageCompletionConditionData> {
