@@ -8,4 +8,7 @@ import com.allevan.interfacekit.navigation.feature.info.FeatureKey
 sealed class FeatureException(message: String) : Exception(message) {
     /** No feature is bound under [key]. */
     class ResolutionFailed(val key: FeatureKey) : FeatureException("No feature is bound for $key")
+
+    /** The feature given [params] has no layout to show. */
+    class LayoutUnavailable(val params: Any?) : FeatureException("No layout is available for $params")
 }

@@ -11,16 +11,38 @@ import app.factories.ConfigurationHolderFactory
 import binding.LazyBinding
 import com.allevan.interfacekit.onboarding.pages.OnboardingPageCompletionCondition
 import com.allevan.interfacekit.onboarding.pages.SinceLastPageCompletionCondition
+import com.allevan.interfacekit.onboarding.OnboardingContext
 import com.allevan.interfacekit.onboarding.recipe.OnboardingConfigurationHolder
+import com.allevan.interfacekit.onboarding.recipe.RecipeCache
+import app.onboarding.OnboardingCoordinator
+import app.onboarding.OnboardingFeature
+import app.util.unwrap
+import app.di.binding.BindingParams
+import app.conditions.ConditionSetEvaluator
+import com.allevan.interfacekit.navigation.feature.FeatureResolver
+import features.FeatureRegistry
+import geofence.GeofenceLogger
 
 /**
  * The onboarding bindings, as OnboardingModule binds them (that module waits for the R8-merged
- * factories it names): the holder of the content's onboarding configuration and the page
- * completion conditions.
+ * factories it names): the holder of the content's onboarding configuration and its content
+ * recipe, the onboarding feature, the onboarding recipe of an onboarding context (the sequence of
+ * its pages) and the page completion conditions.
  */
 class OnboardingBindings : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
         registry.register(OnboardingConfigurationHolder::class, BindingScope.SINGLETON, Unit, ConfigurationHolderFactory(4))
+        registry.register(RecipeCache::class, BindingScope.PROVIDER, "recipe", RecipeProvider())
+        FeatureRegistry.register(registry, OnboardingFeature.ONBOARDING_KEY, ResolverProvider())
+        registry.bind(OnboardingRecipe::class, BindingScope.PROVIDER, Unit) { params ->
+            OnboardingCoordinator(
+                unwrap(resolve(FeatureResolver::class, Unit, BindingParams())) as FeatureResolver,
+                unwrap(resolve(ConditionSetEvaluator::class, Unit, BindingParams())) as ConditionSetEvaluator,
+                LazyBinding(ProjectUrlResolver::class, this, Unit),
+                params[0] as OnboardingContext,
+                unwrap(resolve(GeofenceLogger::class, Unit, BindingParams())) as GeofenceLogger,
+            )
+        }
         registry.bind(JsonCondition::class, BindingScope.PROVIDER, OnboardingPageCompletionCondition.conditionKey) {
             OnboardingPageCompletionCondition(LazyBinding(ProjectUrlResolver::class, this, Unit))
         }

@@ -1,10 +1,18 @@
 package app.viewmodel
 
+import androidx.fragment.app.Fragment
+
 /**
- * The view model of one onboarding page, which the onboarding recipe stores when the page is left;
- * its loader fails with [Loader.LoadException] when the recipe's configuration can't be loaded.
+ * The screen that holds the pages of an onboarding, which its onboarding recipe fills as pages are
+ * completed; the recipe fails with [Loader.LoadException] when it has no page to show.
  */
-abstract class ViewModelHolder {
+interface ViewModelHolder {
+    /** Shows [layout] in place of the page shown; [swiped] slides it in. */
+    fun showLayout(layout: Fragment, swiped: Boolean)
+
+    /** Leaves the onboarding. */
+    fun close()
+
     class Loader {
         class LoadException(message: String?, cause: Throwable? = null) : Exception(message, cause)
     }

@@ -68,10 +68,10 @@ class RootLayoutTest {
 
     /** The onboarding recipe shows a welcome screen for the context it is given. */
     private class Welcome(private val context: OnboardingContext) : OnboardingRecipe {
-        override fun fetchConfiguration(): Fragment =
-            SampleLayout(SampleLayoutData("Welcome to ${context.featureInfo?.key?.name}", "", context.redirectionHash!!))
+        override fun fetchConfiguration(): Fragment = OnboardingViewModel.create(context)
         override fun getSequence() = OnboardingSequence(0)
-        override fun storePage(viewModelHolder: ViewModelHolder, saveTriggerId: String, swiped: Boolean) = Unit
+        override fun storePage(viewModelHolder: ViewModelHolder, saveTriggerId: String, swiped: Boolean) =
+            viewModelHolder.showLayout(SampleLayout(SampleLayoutData("Welcome to ${context.featureInfo?.key?.name}", "", context.redirectionHash!!)), swiped)
     }
 
     private lateinit var manager: RootLayoutFactory

@@ -1,10 +1,10 @@
 package app.onboarding4;
 
-import app.binding.BindingParams;
-import app.util.Requirement;
+import app.di.binding.BindingParams;
+import app.util.DateParser;
 
 import com.allevan.interfacekit.onboarding.recipe.OnboardingConfigurationHolder;
-import com.allevan.toolkit.di.resolver.Resolver;
+import app.di.resolver.BindingResolver;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,17 +17,17 @@ import kotlin.jvm.internal.Reflection;
 public final class RecipeProvider implements Function2 {
     @Override
     public Object invoke(Object p1, Object p2) {
-        return RecipeProvider.provide((Resolver) p1, (BindingParams) p2);
+        return RecipeProvider.provide((BindingResolver) p1, (BindingParams) p2);
     }
 
     /**
      * The binding params are only null-checked. The holder is resolved under the default key with
      * empty params.
      */
-    public static Object provide(final Resolver resolver, final BindingParams params) {
+    public static Object provide(final BindingResolver resolver, final BindingParams params) {
         Intrinsics.checkNotNullParameter(resolver, "<this>");
         Intrinsics.checkNotNullParameter(params, "it");
         // requireNotNull guards the resolved holder before it reaches the RecipeCache constructor.
-        return RecipeConstructorRef.INSTANCE.invoke(Requirement.requireNotNull(resolver.resolve(Reflection.getOrCreateKotlinClass(OnboardingConfigurationHolder.class), (Object)Unit.INSTANCE, new BindingParams(new Object[0]))));
+        return RecipeConstructorRef.INSTANCE.invoke(DateParser.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(OnboardingConfigurationHolder.class), (Object)Unit.INSTANCE, new BindingParams(new Object[0]))));
     }
 }

@@ -1,16 +1,16 @@
 package app.content.recipe;
 
-import app.files.BuildContext;
-import app.files.ExecuteContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.allevan.core.content.recipe.ContentRecipeKey;
 
 import java.io.File;
 
 public interface ContentRecipe {
-    Object build(File file, File file2, BuildContext buildContext);
+    Object build(File file, File file2, Continuation buildContext);
 
-    Object execute(File file, ExecuteContext executeContext);
+    Object execute(File file, Continuation executeContext);
 
     String getName();
 
