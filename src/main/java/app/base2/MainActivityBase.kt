@@ -36,6 +36,7 @@ import navigation.NavigationController
 import com.allevan.interfacekit.navigation.route.RouteNavigator
 import app.di.binding.BindingParams as Parameters
 import parsing.JsonParser
+import app.permissions.PermissionManager
 import app.permissions.PermissionReader
 import presenter.FragmentPresenter
 import app.remotestate.RemoteStateStore as AppLifecycleObserver
@@ -60,6 +61,7 @@ public abstract class MainActivityBase : BaseActivity(0) {
   private val lifecycleObserver by inject<AppLifecycleObserver>()
   private val fragmentPresenter by inject<FragmentPresenter>()
   private val consentManager by inject<ConsentManager>()
+  private val permissionManager by inject<PermissionManager>()
   private val scope = resolve<CoroutineScope>("singleThreadScope")
   private val lifecycleTracker by inject<ActivityTracker>()
   private val routeResolver by inject<RouteResolver>()
@@ -202,6 +204,8 @@ public abstract class MainActivityBase : BaseActivity(0) {
     listenToSystemBarInsets()
     lifecycle.addObserver(lifecycleObserver)
     lifecycle.addObserver(consentManager)
+    // The permission manager registers the settings screen's launcher while the activity is created.
+    lifecycle.addObserver(permissionManager)
     // Resolved here so that the instance is created together with the activity
     resolve<AppInitializer>()
   }

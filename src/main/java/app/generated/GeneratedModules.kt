@@ -2,6 +2,7 @@ package app.generated
 
 import app.assembly.RootLayoutModule
 import app.di.assembly.BindingsModule
+import app.modules2.PermissionsModule
 import app.onboarding4.OnboardingBindings
 import app.tabbar.TabBarFeatureModule
 import app.theme.ThemeColorsModule
@@ -29,6 +30,7 @@ object GeneratedModules {
         RouteNavigationModule(),
         RootLayoutModule(),
         OnboardingBindings(),
+        PermissionsModule(),
         ThemeColorsModule(),
         SampleBindings(),
         TabBarFeatureModule(),

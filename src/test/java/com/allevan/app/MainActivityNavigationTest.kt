@@ -25,6 +25,7 @@ import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
 import app.log.CompositeLogger
+import app.modules2.PermissionsModule
 import app.onboarding4.OnboardingBindings
 import app.remotestate.RemoteStateStore
 import app.ui3.ComposeContentBinder
@@ -105,7 +106,7 @@ class MainActivityNavigationTest {
         val registry = BindingRegistry()
         registry.register(
             ApplicationAssembly(application), LayoutDataStorageModule(), MainAppAssembly(),
-            NavigationModule(), RouteNavigationModule(), RootLayoutModule(), OnboardingBindings(), SampleBindings(),
+            NavigationModule(), RouteNavigationModule(), RootLayoutModule(), OnboardingBindings(), PermissionsModule(), SampleBindings(),
             object : BindingsModule {
                 override fun registerBindings(registry: BindingRegistry) {
                     registry.bind(SessionController::class, BindingScope.SINGLETON, Unit) { Session() }

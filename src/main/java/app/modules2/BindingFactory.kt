@@ -1,0 +1,25 @@
+package app.modules2
+
+import android.content.Context
+import app.common.ProjectUrlResolver
+import app.di.binding.BindingParams
+import app.di.resolver.BindingResolver
+import app.util.unwrap
+import binding.LazyBinding
+import com.allevan.interfacekit.navigation.route.RouteNavigator
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+/**
+ * Builds the bindings the permission and interests modules ask for by [kind]: 0 is the
+ * permission manager, whose requests run on the main thread.
+ */
+class BindingFactory(val kind: Int) : (BindingResolver, BindingParams) -> Any {
+    override fun invoke(scope: BindingResolver, params: BindingParams): Any = PermissionsController(
+        unwrap(scope.resolve(Context::class, Unit, BindingParams())) as Context,
+        unwrap(scope.resolve(RouteNavigator::class, Unit, BindingParams())) as RouteNavigator,
+        LazyBinding(ProjectUrlResolver::class, scope, Unit),
+        CoroutineScope(SupervisorJob() + Dispatchers.Main),
+    )
+}
