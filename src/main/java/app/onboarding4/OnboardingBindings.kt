@@ -17,6 +17,11 @@ import com.allevan.interfacekit.onboarding.recipe.RecipeCache
 import app.onboarding.OnboardingCoordinator
 import app.onboarding.OnboardingFeature
 import app.util.unwrap
+import app.intro.IntroPage
+import app.introlayout.IntroLayoutFactory
+import app.onboarding.LayoutProvider
+import app.onboarding2.OnboardingPageActionHandler
+import app.onboarding3.PageActionHandlerFactory
 import app.di.binding.BindingParams
 import app.conditions.ConditionSetEvaluator
 import com.allevan.interfacekit.navigation.feature.FeatureResolver
@@ -27,7 +32,7 @@ import geofence.GeofenceLogger
  * The onboarding bindings, as OnboardingModule binds them (that module waits for the R8-merged
  * factories it names): the holder of the content's onboarding configuration and its content
  * recipe, the onboarding feature, the onboarding recipe of an onboarding context (the sequence of
- * its pages) and the page completion conditions.
+ * its pages), the intro page, the handler of page actions and the page completion conditions.
  */
 class OnboardingBindings : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
@@ -43,6 +48,8 @@ class OnboardingBindings : BindingsModule {
                 unwrap(resolve(GeofenceLogger::class, Unit, BindingParams())) as GeofenceLogger,
             )
         }
+        registry.register(OnboardingPageActionHandler::class, BindingScope.PROVIDER, Unit, PageActionHandlerFactory(6))
+        registry.register(LayoutProvider::class, BindingScope.PROVIDER, IntroPage.key, IntroLayoutFactory(4))
         registry.bind(JsonCondition::class, BindingScope.PROVIDER, OnboardingPageCompletionCondition.conditionKey) {
             OnboardingPageCompletionCondition(LazyBinding(ProjectUrlResolver::class, this, Unit))
         }

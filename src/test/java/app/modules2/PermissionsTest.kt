@@ -21,6 +21,7 @@ import app.di.registry.BindingScope
 import app.generated.GeneratedModules
 import app.log.CompositeLogger
 import app.permissions.PermissionManager
+import app.permissions.PermissionReader
 import app.util.unwrap
 import com.allevan.app.KibaApplication
 import com.allevan.core.content.initialcontent.RunConfiguration
@@ -143,5 +144,11 @@ class PermissionsTest {
         shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_CANCELED, null)
         idle()
         assertEquals(true, settings())
+    }
+
+    @Test
+    fun theManifestsPermissionsAreRead() {
+        val requested = PermissionReader.getRequestedPermissions(activity)
+        assertTrue(requested.containsAll(listOf(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)))
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class OnboardingPageLayoutData(
-    val pageId: String,
+    @JvmField val pageId: String,
     val onboardingAnalytics: OnboardingAnalytics? = null,
 ) {
     @Serializable

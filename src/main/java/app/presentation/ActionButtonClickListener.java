@@ -1,10 +1,10 @@
 package app.presentation;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import android.view.View;
 
@@ -23,10 +23,9 @@ public final class ActionButtonClickListener implements Function1 {
         this.owner = actionCardFragment;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         View view = (View) obj;
-        KProperty[] kPropertyArr = ActionCardFragment.propertyDelegates;
         Intrinsics.checkParameter(view, "it");
         ActionCardFragment actionCardFragment = this.owner;
         MainActionCardLayoutData mainActionCardLayoutData = (MainActionCardLayoutData) actionCardFragment.getData2();

@@ -1,6 +1,6 @@
 package app.onboarding2;
 
-import M1.k_2;
+import androidx.fragment.app.Fragment;
 
 import com.allevan.interfacekit.onboarding.pages.OnboardingPageAction;
 
@@ -8,5 +8,5 @@ public interface OnboardingPageActionHandler {
     /**
      * Takes a continuation last, as ExecuteActionContinuation uses to resume this call.
      */
-    Object executeAction(OnboardingPageAction onboardingPageAction, k_2 origin, Lc.c_2 continuation);
+    Object executeAction(OnboardingPageAction onboardingPageAction, Fragment origin, kotlin.coroutines.Continuation continuation);
 }
