@@ -3,6 +3,7 @@ package app.generated
 import app.assembly.RootLayoutModule
 import app.di.assembly.BindingsModule
 import app.modules2.PermissionsModule
+import com.allevan.interfacekit.interests.InterestsBindings
 import app.onboarding4.OnboardingBindings
 import app.tabbar.TabBarFeatureModule
 import app.theme.ThemeColorsModule
@@ -31,6 +32,7 @@ object GeneratedModules {
         RootLayoutModule(),
         OnboardingBindings(),
         PermissionsModule(),
+        InterestsBindings(),
         ThemeColorsModule(),
         SampleBindings(),
         TabBarFeatureModule(),

@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import recipe.InterestsConfigurationHolder;
-import recipe.InterestsRecipe;
+import com.allevan.interfacekit.interests.recipe.InterestsConfigurationHolder;
+import com.allevan.interfacekit.interests.recipe.InterestsRecipe;
 
 /**
  * Function reference to the InterestsRecipe constructor. invoke casts its argument to the holder

@@ -1,13 +1,13 @@
 package com.allevan.interfacekit.interests;
 
-import binding.BindingParams;
+import app.di.binding.BindingParams;
 
 import app.common.ServiceBindings;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import resolver.BindingScope;
+import app.di.resolver.BindingResolver;
 
 /**
  * Delegates condition creation to the ServiceBindings passed in, forwarding scope and params
@@ -23,7 +23,7 @@ public final class ConditionProviderBinding implements Function2 {
 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke( Object first, Object second) {
-        BindingScope scope = (BindingScope)first;
+        BindingResolver scope = (BindingResolver)first;
         BindingParams params = (BindingParams)second;
         Intrinsics.checkNotNullParameter(scope, "$this$bindProvider");
         Intrinsics.checkNotNullParameter(params, "params");

@@ -2,8 +2,9 @@ package com.allevan.interfacekit.interests
 
 import com.allevan.core.metrics.ScreenNameAnalytics
 import com.allevan.interfacekit.onboarding.pages.ui.OnboardingPageLayoutData
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import parameters.ConditionParameter
+import conditions.ConditionParameter
 
 /**
  * Both nullable fields lack defaults here, unlike InterestsData, whose subtitle defaults to null.
@@ -14,4 +15,6 @@ data class InterestsLayoutData(
     val subtitle: String?,
     val analytics: ScreenNameAnalytics,
     val onboardingPageLayoutData: OnboardingPageLayoutData?,
-) : ConditionParameter<InterestsLayoutData>
+) : ConditionParameter<InterestsLayoutData> {
+    override fun serializer(): KSerializer<InterestsLayoutData> = Companion.serializer()
+}

@@ -2,20 +2,21 @@ package com.allevan.interfacekit.interests
 
 import com.allevan.core.conditions.ConditionInfo
 import app.common.ProjectUrlResolver
-import components.ComponentProvider
+import binding.LazyBinding as ComponentProvider
 import app.conditions.JsonConditionNode
-import core.CoreServices
-import injection.BindingParams
+import app.di.locator.ServiceLocator as CoreServices
+import app.di.binding.BindingParams
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
-import logging.log
-import parameters.ConditionParameter
+import app.log.logInfo as log
+import conditions.ConditionParameter
 import settings.userSettings
-import util.unwrap
+import app.util.unwrap
 
 class IsAnInterestCondition(
     private val componentProvider: ComponentProvider<ProjectUrlResolver>,
@@ -24,25 +25,27 @@ class IsAnInterestCondition(
     @Serializable
     data class InterestData(
         val interestId: String
-    ) : ConditionParameter<InterestData>
+    ) : ConditionParameter<InterestData> {
+        override fun serializer(): KSerializer<InterestData> = Companion.serializer()
+    }
 
     /**
      * Reads the current stored set: true only when it contains this exact interestId.
      */
     override fun matchesValue(parameter: InterestData): Boolean =
-        componentProvider.get().storage.userSettings().interests.value.contains(parameter.interestId)
+        componentProvider.get().projectConfig.userSettings().interests.get().contains(parameter.interestId)
 
     /**
      * Emits on every interests change, including repeats of the same boolean; nothing filters
      * duplicates.
      */
     override fun observeValue(parameter: InterestData): Flow<Boolean> {
-        val interests = componentProvider.get().storage.userSettings().interests
+        val interests = componentProvider.get().projectConfig.userSettings().interests
         return interests.flow.map { it.contains(parameter.interestId) }
     }
 
     // Decoding failures are logged and rethrown.
-    override fun decodeParameter(conditionParameters: JsonElement): InterestData {
+    override fun parseValue(conditionParameters: JsonElement): InterestData {
         val companion = ConditionParameter.Companion
         // The Json instance is looked up from the container on each decode, not cached.
         val json = unwrap(

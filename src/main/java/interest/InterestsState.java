@@ -1,6 +1,6 @@
 package interest;
 
-import H.l_2;
+import hashing.HashUtils;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public final class InterestsState {
         // The hash uses the same fields as equals, and a null subtitle counts as 0.
         int iHashCode = this.title.hashCode() * 31;
         String str = this.subtitle;
-        return this.interests.hashCode() + l_2.c(this.buttonTitle, (iHashCode + (str == null ? 0 : str.hashCode())) * 31, 31);
+        return this.interests.hashCode() + HashUtils.combine(this.buttonTitle, (iHashCode + (str == null ? 0 : str.hashCode())) * 31, 31);
     }
 
     @Override

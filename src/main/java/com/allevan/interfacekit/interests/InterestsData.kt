@@ -1,8 +1,9 @@
 package com.allevan.interfacekit.interests
 
 import com.allevan.core.metrics.ScreenNameAnalytics
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import parameters.ConditionParameter
+import conditions.ConditionParameter
 
 /**
  * Subtitle defaults to null, so serialized input may omit it.
@@ -12,4 +13,6 @@ data class InterestsData(
     val title: String,
     val subtitle: String? = null,
     val analytics: ScreenNameAnalytics
-) : ConditionParameter<InterestsData>
+) : ConditionParameter<InterestsData> {
+    override fun serializer(): KSerializer<InterestsData> = Companion.serializer()
+}

@@ -2,7 +2,7 @@ package com.allevan.interfacekit.interests;
 
 import Tc.H_2;
 
-import binding.BindingParams;
+import app.di.binding.BindingParams;
 
 import java.util.Arrays;
 
@@ -10,11 +10,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import recipe.InterestsConfigurationHolder;
+import com.allevan.interfacekit.interests.recipe.InterestsConfigurationHolder;
 
-import resolver.BindingScope;
+import app.di.resolver.BindingResolver;
 
-import util.DateParser;
+import app.util.DateParser;
 
 /**
  * Provider for InterestsRecipe. It ignores the incoming params and resolves the singleton holder
@@ -23,7 +23,7 @@ import util.DateParser;
 public final class ConfigurationBinding implements Function2 {
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke( Object first, Object second) {
-        BindingScope scope = (BindingScope)first;
+        BindingResolver scope = (BindingResolver)first;
         BindingParams it = (BindingParams)second;
         Intrinsics.checkNotNullParameter(scope, "<this>");
         Intrinsics.checkNotNullParameter(it, "it");

@@ -1,6 +1,6 @@
 package interest;
 
-import H.l_2;
+import hashing.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,7 +63,7 @@ public final class InterestState {
         // The hash uses the same three fields as equals, so equal states hash equally.
         int i = this.id.hashCode() * 31;
 
-        int hashCode = l_2.c(this.title, i, 31);
+        int hashCode = HashUtils.combine(this.title, i, 31);
         return Boolean.hashCode(this.selected) + hashCode;
     }
 

@@ -1,0 +1,34 @@
+package com.allevan.interfacekit.interests
+
+import app.common.ProjectUrlResolver
+import app.common.ServiceBindings
+import app.conditions.JsonCondition
+import app.di.assembly.BindingsModule
+import app.di.registry.BindingRegistry
+import app.di.registry.BindingScope
+import app.di.resolver.BindingResolver
+import app.modules2.BindingFactory
+import binding.LazyBinding
+import com.allevan.interfacekit.interests.recipe.InterestsConfigurationHolder
+import com.allevan.interfacekit.interests.recipe.InterestsRecipe
+
+/**
+ * The interests bindings, as InterestsModule binds them (that module waits for the R8-merged
+ * factories it names and for the picker's screen): the holder of the content's interests
+ * configuration and its content recipe, and the IsAnInterest and NoInterest conditions.
+ */
+class InterestsBindings : BindingsModule {
+    override fun registerBindings(registry: BindingRegistry) {
+        registry.register(InterestsRecipe::class, BindingScope.PROVIDER, "recipe", ConfigurationBinding())
+        registry.register(InterestsConfigurationHolder::class, BindingScope.SINGLETON, Unit, BindingFactory(3))
+        registry.register(
+            JsonCondition::class, BindingScope.PROVIDER, IsAnInterestCondition.IS_AN_INTEREST_KEY,
+            ConditionProviderBinding(ServiceBindings(2)),
+        )
+        registry.bind(JsonCondition::class, BindingScope.PROVIDER, NoInterestCondition.NO_INTEREST_KEY) {
+            NoInterestCondition(LazyBinding(ProjectUrlResolver::class, this, Unit))
+        }
+    }
+
+    override fun onBindingsRegistered(resolver: BindingResolver) = Unit
+}

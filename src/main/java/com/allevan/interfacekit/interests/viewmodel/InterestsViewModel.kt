@@ -1,0 +1,76 @@
+package com.allevan.interfacekit.interests.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.common.ProjectUrlResolver
+import app.di.binding.BindingParams
+import app.di.locator.ServiceLocator
+import app.log.logError
+import app.remotestate.RemoteStateStore
+import app.store.ActionStore
+import app.util.unwrap
+import architecture.Effect
+import architecture.ReducerResult
+import architecture.withoutEffect
+import com.allevan.interfacekit.interests.InterestsLayoutData
+import com.allevan.interfacekit.interests.recipe.InterestsConfigurationHolder
+import interest.InterestRemoteStateEntry
+import interest.InterestState
+import interest.InterestsState
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonPrimitive
+import settings.userSettings
+import storefactory.StoreFactory
+
+/**
+ * The state of the interests picker: the content's interests in their order, each selected when
+ * the user picked it; taps select and unselect them; when the picker is confirmed, the selected
+ * interests are kept in the project's user settings and sent as the "interests" remote state.
+ */
+class InterestsViewModel(private val data: InterestsLayoutData?) : ViewModel() {
+    val dispatcher: ActionStore<InterestsState?, InterestsAction> = StoreFactory.create(
+        null,
+        ::reduce,
+        { ServiceLocator.container.logger.logError("The interests picker failed", it) },
+        viewModelScope,
+    )
+
+    val state: StateFlow<InterestsState?> get() = dispatcher.state
+
+    val actions = ActionSender()
+
+    /** Hands the picker's actions to its store. */
+    inner class ActionSender {
+        fun send(action: InterestsAction) = dispatcher.dispatch(action)
+    }
+
+    private fun storage() = (unwrap(ServiceLocator.container.resolve(ProjectUrlResolver::class, Unit, BindingParams())) as ProjectUrlResolver).projectConfig
+
+    private fun reduce(state: InterestsState?, action: InterestsAction): ReducerResult<InterestsState?, InterestsAction> = when (action) {
+        is InterestsAction.LoadInitialState -> withoutEffect(load(action.data ?: data))
+        is InterestsAction.InterestTapped -> withoutEffect(
+            state?.let {
+                InterestsState(it.title, it.subtitle, it.buttonTitle, it.interests.map { interest ->
+                    if (interest.id == action.id) InterestState(interest.id, interest.title, action.selected) else interest
+                })
+            },
+        )
+        InterestsAction.InterestsClosed -> ReducerResult(state, Effect { flow { if (state != null) save(state) } })
+    }
+
+    private fun load(data: InterestsLayoutData?): InterestsState {
+        val holder = unwrap(ServiceLocator.container.resolve(InterestsConfigurationHolder::class, Unit, BindingParams())) as InterestsConfigurationHolder
+        val picked = storage().userSettings().interests.get()
+        val interests = holder.config.value?.interests.orEmpty().sortedBy { it.order }
+        return InterestsState(data?.title ?: "", data?.subtitle, "", interests.map { InterestState(it.id, it.name, it.id in picked) })
+    }
+
+    private fun save(state: InterestsState) {
+        val picked = state.interests.filter { it.selected }.map { it.id }.toSet()
+        storage().userSettings().interests.set(picked)
+        val remoteState = unwrap(ServiceLocator.container.resolve(RemoteStateStore::class, Unit, BindingParams())) as RemoteStateStore
+        remoteState.saveRemoteState(InterestRemoteStateEntry("interests", JsonArray(picked.map { JsonPrimitive(it) }), true), null)
+    }
+}
