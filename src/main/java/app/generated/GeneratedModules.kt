@@ -1,6 +1,8 @@
 package app.generated
 
 import app.assembly.RootLayoutModule
+import app.editorial.EditorialPageBindings
+import app.imageservice.ImageServiceModule
 import app.di.assembly.BindingsModule
 import app.modules2.PermissionsModule
 import com.allevan.interfacekit.interests.InterestsBindings
@@ -39,6 +41,8 @@ object GeneratedModules {
         AppReviewModule(),
         AppReviewBindings(),
         CommandSystemModule(),
+        ImageServiceModule(),
+        EditorialPageBindings(),
     )
 
     val secrets: Map<String, String> by lazy {
