@@ -17,7 +17,9 @@ import com.allevan.interfacekit.onboarding.recipe.RecipeCache
 import app.onboarding.OnboardingCoordinator
 import app.onboarding.OnboardingFeature
 import app.util.unwrap
+import app.adlayout.AdLayoutFactory
 import app.intro.IntroPage
+import com.allevan.interfacekit.onboarding.ads.AdOnboardingPage
 import app.introlayout.IntroLayoutFactory
 import app.onboarding.LayoutProvider
 import app.onboarding2.OnboardingPageActionHandler
@@ -32,7 +34,8 @@ import geofence.GeofenceLogger
  * The onboarding bindings, as OnboardingModule binds them (that module waits for the R8-merged
  * factories it names): the holder of the content's onboarding configuration and its content
  * recipe, the onboarding feature, the onboarding recipe of an onboarding context (the sequence of
- * its pages), the intro page, the handler of page actions and the page completion conditions.
+ * its pages), the intro and ad pages, the handler of page actions and the page completion
+ * conditions.
  */
 class OnboardingBindings : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
@@ -50,6 +53,7 @@ class OnboardingBindings : BindingsModule {
         }
         registry.register(OnboardingPageActionHandler::class, BindingScope.PROVIDER, Unit, PageActionHandlerFactory(6))
         registry.register(LayoutProvider::class, BindingScope.PROVIDER, IntroPage.key, IntroLayoutFactory(4))
+        registry.register(LayoutProvider::class, BindingScope.PROVIDER, AdOnboardingPage.pageKey, AdLayoutFactory(6))
         registry.bind(JsonCondition::class, BindingScope.PROVIDER, OnboardingPageCompletionCondition.conditionKey) {
             OnboardingPageCompletionCondition(LazyBinding(ProjectUrlResolver::class, this, Unit))
         }

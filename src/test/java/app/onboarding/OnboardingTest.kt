@@ -12,7 +12,18 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import android.graphics.Bitmap
+import android.widget.ImageView
+import app.assets.AssetsManager
 import app.common.ProjectUrlResolver
+import app.configuration.AssetsConfigurationHolder
+import app.onboarding.ad.AdOnboardingFragment
+import com.allevan.core.asset.recipe.Asset
+import com.allevan.core.asset.recipe.AssetsConfiguration
+import java.io.File
+import java.io.InputStream
+import java.nio.file.Files
+import java.time.Duration
 import app.di.assembly.ApplicationAssembly
 import app.di.binding.BindingParams
 import app.di.container.DefaultContainer
@@ -63,6 +74,20 @@ class OnboardingTest {
     private lateinit var activity: FragmentActivity
     private lateinit var host: BaseFragment2
     private lateinit var repository: OnboardingRepository
+    private val images = Files.createTempDirectory("assets").toFile()
+
+    /** The content's assets: the images kept in a folder. */
+    private inner class StoredAssets : AssetsManager {
+        override suspend fun openAsset(asset: Asset): InputStream? = File(images, asset.fileName).takeIf { it.exists() }?.inputStream()
+        override suspend fun downloadAssets() = Unit
+        override suspend fun cleanupStaleAssets() = Unit
+        override suspend fun availableAssets(): Set<Asset> = getAssets().filter { File(images, it.fileName).exists() }.toSet()
+        override suspend fun downloadAsset(asset: Asset): File = File(images, asset.fileName)
+        override fun getAssets(): Set<Asset> = assets.config.value!!.assets.toSet()
+        override fun findAsset(name: String?): Asset? = getAssets().find { it.fileName == name }
+    }
+
+    private val assets = AssetsConfigurationHolder()
 
     @Before
     fun setUp() {
@@ -76,6 +101,10 @@ class OnboardingTest {
         registry.bind(RunConfiguration::class, BindingScope.SINGLETON, Unit) {
             RunConfiguration(RunConfiguration.Content(secret = "", schema = 1, version = 1, project = "kiba"))
         }
+        registry.bind(AssetsConfigurationHolder::class, BindingScope.SINGLETON, Unit) { assets }
+        registry.bind(AssetsManager::class, BindingScope.SINGLETON, Unit) { StoredAssets() }
+        assets.config.value = AssetsConfiguration(listOf(Asset("banner.png", "banner.png"), Asset("none.png", "none.png")), "none.png", failedImageName = "none.png", project = "kiba")
+        File(images, "banner.png").outputStream().use { Bitmap.createBitmap(6, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         ServiceLocator.container = DefaultContainer(CompositeLogger(), registry, application)
         repository = OnboardingRepository(resolve<ProjectUrlResolver>().projectConfig)
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -198,5 +227,34 @@ class OnboardingTest {
         assertEquals("market://details?id=com.example", opened!!.data.toString())
         assertFalse(host.isAdded)
         assertEquals(setOf("notify", "where", "near", "rate"), repository.completedPageIds.get())
+    }
+
+    private fun ad(image: String, timeout: Int) =
+        """{"image":"$image","accessibilityLabel":"Ad $image","autoCloseTimeout":$timeout,"analytics":{"itemName":"$image","itemId":"$image"}}"""
+
+    private fun adPage(id: String, vararg ads: String) =
+        """{"id":"$id","key":{"name":"InterfaceKit.OnboardingPage.Ad","version":1},"params":{"ads":[${ads.joinToString()}]}}"""
+
+    @Test
+    fun anAdPageShowsAKnownAdAndGoesOnWhenItsTimeIsOver() {
+        val context = OnboardingContext(
+            null,
+            // An ad page with no ad the image service knows can't be shown.
+            pages(adPage("unknown", ad("gone.png", 1)), adPage("ad", ad("gone.png", 1), ad("banner.png", 3)), intro("after", "After")),
+            null,
+            false,
+        )
+        val onboarding = show(OnboardingViewModel.create(context))
+        val page = onboarding.page() as AdOnboardingFragment
+        assertEquals("Ad banner.png", page.view!!.contentDescription)
+        val image = page.view as ImageView
+        repeat(100) { if (image.drawable == null) { Thread.sleep(10); idle() } }
+        assertEquals(6, image.drawable.intrinsicWidth)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(onboarding.page() is AdOnboardingFragment)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("After", onboarding.title())
+        assertEquals(setOf("ad"), repository.completedPageIds.get())
     }
 }

@@ -1,14 +1,14 @@
 package com.allevan.interfacekit.onboarding.ads;
 
-import logging.Logger2;
+import app.log.Logger2;
 
 import app.onboarding.BaseLayoutProvider;
 
-import di.NoQualifier;
+import kotlin.Unit;
 
 import collections.CollectionUtils;
 
-import composition.StringConcat;
+import strings.StringConcat;
 
 import app.imageservice.ImageService;
 
@@ -26,21 +26,21 @@ import app.pageid.PageIdProvider;
 import app.locale.LocaleManager;
 import app.locale.LocaleSettings;
 
-import binding.BindingParams;
+import app.di.binding.BindingParams;
 
-import reflect.ClassToken;
+import kotlin.reflect.KClass;
 
-import json.JsonCodec;
+import kotlinx.serialization.json.Json;
 
-import params.ConditionParameter;
+import conditions.ConditionParameter;
 
-import core.CoreServices;
+import app.di.locator.ServiceLocator;
 
-import decoding.DecodingException;
+import kotlinx.serialization.SerializationException;
 
 import picking.ListPicker;
 
-import support.ResolveResults;
+import app.util.DateParser;
 
 import java.util.Arrays;
 import java.util.List;
@@ -81,23 +81,22 @@ public final class AdOnboardingPage
   }
   
   @Override
-  public final PageIdProvider createPage(ConditionParameter conditionParameter, String pageId)
+  public final PageIdProvider createLayout(ConditionParameter conditionParameter, String pageId)
     throws BaseLayoutProvider.LayoutException.RequirementsException, NoSuchMethodException
   {
     AdOnboardingPageData pageData = (AdOnboardingPageData)conditionParameter;
     Preconditions.checkParameter(pageData, "params");
     Preconditions.checkParameter(pageId, "pageId");
-    AdOnboardingData adOnboardingData = findEligibleData(pageData.data);
+    AdOnboardingData adOnboardingData = findEligibleData(pageData.getAds());
     // With no eligible ad the page cannot be built, so unmet requirements are reported instead of
     // a page being returned.
     if (adOnboardingData == null) {
       throw new LayoutException.RequirementsException();
     }
-    Object fragmentProperties = AdOnboardingFragment.delegatedProperties;
     ItemNameIdAnalytics itemAnalytics = adOnboardingData.analytics;
     // Page-level analytics are optional, and the feature name stays null when they are absent.
-    AdOnboardingPageData.Analytics pageAnalytics = pageData.analytics;
-    return new AdOnboardingFragment(new AdOnboardingLayoutData(new AdOnboardingLayoutData.Analytics(itemAnalytics.itemName, itemAnalytics.itemId, pageAnalytics != null ? pageAnalytics.featureName : null), adOnboardingData.image, adOnboardingData.accessibilityLabel, adOnboardingData.autoCloseTimeout, adOnboardingData.onTap, new OnboardingPageLayoutData(pageId, null)));
+    AdOnboardingPageData.Analytics pageAnalytics = pageData.getAnalytics();
+    return new AdOnboardingFragment(new AdOnboardingLayoutData(new AdOnboardingLayoutData.Analytics(itemAnalytics.getItemName(), itemAnalytics.getItemId(), pageAnalytics != null ? pageAnalytics.getFeatureName() : null), adOnboardingData.image, adOnboardingData.accessibilityLabel, adOnboardingData.autoCloseTimeout, adOnboardingData.onTap, new OnboardingPageLayoutData(pageId, null)));
   }
   
   @Override
@@ -111,18 +110,18 @@ public final class AdOnboardingPage
   {
     Preconditions.checkParameter(jsonElement, "params");
     ConditionParameter.Companion companion = ConditionParameter.Companion;
-    LocaleSettings settings = CoreServices.getContainer();
+    LocaleSettings settings = ServiceLocator.getContainer();
     Object[] parameters = new Object[0];
-    NoQualifier qualifier = NoQualifier.INSTANCE;
-    ClassToken jsonClass = ReflectionSupport.factory.kotlinClass(JsonCodec.class);
+    Unit qualifier = Unit.INSTANCE;
+    KClass jsonClass = ReflectionSupport.factory.kotlinClass(Json.class);
     BindingParams bindingParams = new BindingParams(Arrays.copyOf(parameters, 0));
     // The JSON codec is resolved from the core container with no qualifier and no parameters.
-    JsonCodec json = (JsonCodec)ResolveResults.unwrap(((LocaleManager)settings).resolve(jsonClass, qualifier, bindingParams));
+    Json json = (Json)DateParser.unwrap(((LocaleManager)settings).resolve(jsonClass, qualifier, bindingParams));
     Object decoded;
     try {
-      decoded = json.decodeFromElement(AdOnboardingPageData.Companion.serializer(), jsonElement);
-    } catch (DecodingException exception) {
-      Logger2.logError(((LocaleManager)CoreServices.getContainer()).logger,
+      decoded = json.decodeFromJsonElement(AdOnboardingPageData.Companion.serializer(), jsonElement);
+    } catch (SerializationException exception) {
+      Logger2.logError(((LocaleManager)ServiceLocator.getContainer()).logger,
           StringConcat.concat("JsonElement decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()), null,
           new Object[0], 6);
       throw exception;
