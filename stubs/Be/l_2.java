@@ -1,5 +1,5 @@
 // Stands for kotlinx.serialization.descriptors.SerialDescriptorsKt under its obfuscated name in the
-// decompiled code: a primitive serial descriptor and the serial descriptor builder.
+// decompiled code.
 package Be;
 
 import kotlin.jvm.functions.Function1;

@@ -1,12 +1,18 @@
 package app.generated
 
 import app.assembly.RootLayoutModule
+import app.editorial.EditorialPageBindings
+import app.imageservice.ImageServiceModule
 import app.di.assembly.BindingsModule
+import app.modules2.PermissionsModule
+import com.allevan.interfacekit.interests.InterestsBindings
+import app.onboarding4.OnboardingBindings
 import app.tabbar.TabBarFeatureModule
 import app.textstyle.TextStyleRepositoryModule
 import app.theme.ThemeColorsModule
 import appreview.AppReviewBindings
 import appreview.AppReviewModule
+import com.allevan.core.conditions.ConditionBindings
 import com.allevan.interfacekit.commands.system.CommandSystemModule
 import com.allevan.interfacekit.filtering.FilteringModule
 import navigation.NavigationModule
@@ -24,9 +30,13 @@ object GeneratedModules {
     val assemblies: List<BindingsModule> = listOf(
         LayoutDataStorageModule(),
         LocalStorageModule(),
+        ConditionBindings(),
         NavigationModule(),
         RouteNavigationModule(),
         RootLayoutModule(),
+        OnboardingBindings(),
+        PermissionsModule(),
+        InterestsBindings(),
         ThemeColorsModule(),
         TextStyleRepositoryModule(),
         FilteringModule(),
@@ -35,6 +45,8 @@ object GeneratedModules {
         AppReviewModule(),
         AppReviewBindings(),
         CommandSystemModule(),
+        ImageServiceModule(),
+        EditorialPageBindings(),
     )
 
     val secrets: Map<String, String> by lazy {
