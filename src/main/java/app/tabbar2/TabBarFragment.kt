@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import app.di.binding.BindingParams
 import app.di.locator.ServiceLocator
 import app.ui3.ViewModelFactory
+import app.imageservice.ImageService
 import app.util.unwrap
 import com.allevan.app.R
 import com.allevan.interfacekit.navigation.layout.RedirectionHash
@@ -22,6 +23,7 @@ import com.allevan.interfacekit.tabBar.TabBarData
 import com.allevan.interfacekit.tabBar.TabBarLayoutData
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarView
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import navigation.FeatureHost
@@ -80,8 +82,7 @@ class TabBarFragment() : NavigationController<TabBarFragment>(), FeatureHost<Tab
         menuItemTabs.clear()
         tabs.items.forEachIndexed { index, item ->
             val menuItem = tabBar.menu.add(0, index + 1, index, item.title)
-            val icon = item.icon?.let { resources.getIdentifier(it, "drawable", requireContext().packageName) } ?: 0
-            if (icon != 0) menuItem.setIcon(icon)
+            item.icon?.let { setupMenuItem(menuItem, it) }
             menuItemTabs[menuItem] = item
         }
         // The tab shown before stays selected while it is still there, also when the tab bar comes
@@ -92,6 +93,16 @@ class TabBarFragment() : NavigationController<TabBarFragment>(), FeatureHost<Tab
             ?: return
         current.isChecked = true
         selectMenuItem(current)
+    }
+
+    /** Gives the menu item the icon of the content's image [icon], as the image service loads it. */
+    private fun setupMenuItem(menuItem: MenuItem, icon: String) {
+        val images = unwrap(ServiceLocator.container.resolve(ImageService::class, Unit, BindingParams())) as ImageService
+        @Suppress("UNCHECKED_CAST")
+        val setIcon = SetupMenuItemCoroutine(menuItem, null) as suspend (Any?) -> Unit
+        viewLifecycleOwner.lifecycleScope.launch {
+            (images.getImageDrawable(icon, false, false, null) as Flow<Any?>).collect { setIcon(it) }
+        }
     }
 
     private fun onTabTapped(menuItem: MenuItem): Boolean {

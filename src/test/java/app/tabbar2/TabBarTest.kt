@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
 import android.os.Looper
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -21,12 +22,15 @@ import app.di.locator.ServiceLocator
 import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
+import app.imageservice.ImageService
+import app.imageservice.ImageState
 import app.log.CompositeLogger
 import app.tabbar.TabBarFeatureModule
 import app.tracking.AnalyticsProvider
 import app.util.unwrap
 import com.allevan.app.KibaApplication
 import com.allevan.app.R
+import com.allevan.core.asset.recipe.Asset
 import com.allevan.core.conditions.ConditionSet
 import com.allevan.interfacekit.navigation.feature.FeatureResolver
 import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
@@ -82,6 +86,16 @@ class TabBarTest {
         })
     }
 
+    private val homeIcon = ColorDrawable(0xFF123456.toInt())
+
+    private inner class Images : ImageService {
+        override fun isImageKnown(imageId: String) = imageId == "home-icon"
+        override fun isImageAvailable(imageId: String) = imageId == "home-icon"
+        override fun getImageRatio(imageId: String, format: Asset.Format.Type?): Float? = null
+        override fun getImageDrawable(imageId: String, needsScale: Boolean, keepOriginalSize: Boolean, formatType: Asset.Format.Type?) =
+            flowOf(ImageState.Success(if (imageId == "home-icon") homeIcon else ColorDrawable()))
+    }
+
     private lateinit var activity: FragmentActivity
     private lateinit var tabBar: TabBarFragment
 
@@ -100,6 +114,7 @@ class TabBarTest {
                     registry.bind(ConditionSetEvaluator::class, BindingScope.SINGLETON, Unit) { Conditions() }
                     registry.bind(MetricsRegistry::class, BindingScope.SINGLETON, Unit) { MetricsRegistry() }
                     registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) { Taps() }
+                    registry.bind(ImageService::class, BindingScope.SINGLETON, Unit) { Images() }
                 }
                 override fun onBindingsRegistered(resolver: BindingResolver) = Unit
             },
@@ -116,7 +131,7 @@ class TabBarTest {
         val tabBarInfo = Json.decodeFromString(
             FeatureInfo.serializer(),
             """{"key":{"name":"InterfaceKit.TabBar","version":1},"params":{"selectedTab":1,"showTitles":true,"items":[
-              {"title":"Home","feature":${sample("Home")}},
+              {"title":"Home","icon":"home-icon","feature":${sample("Home")}},
               {"title":"Programme","feature":${sample("Programme")},"conditionSet":{"predicate":"later","conditions":{}}},
               {"title":"News","feature":${sample("News")}},
               {"title":"Secret","feature":${sample("Secret")},"conditionSet":{"predicate":"hidden","conditions":{}}},
@@ -155,6 +170,12 @@ class TabBarTest {
         idle()
         assertEquals(listOf("Home", "Programme", "News", "Tickets"), titles())
         assertEquals("Home", (shownTab() as SampleLayout).data.text)
+    }
+
+    @Test
+    fun aTabShowsTheIconTheImageServiceLoadsForIt() {
+        val home = tabBar.menuItemTabs.entries.first { it.value.title == "Home" }.key
+        assertSame(homeIcon, home.icon)
     }
 
     @Test

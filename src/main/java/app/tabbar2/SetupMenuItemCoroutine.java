@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Sets the menu item's icon from each ImageState it is invoked with.
  */
 @DebugMetadata(c = "com.allevan.interfacekit.tabBar.ui.TabBarFragment$setupMenuItem$1", f = "TabBarFragment.kt", l = {}, m = "invokeSuspend")
-public final class SetupMenuItemCoroutine extends SuspendLambda implements Function2 {
+public final class SetupMenuItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object iconResult;
     public final MenuItem menuItem;
 
@@ -29,11 +29,11 @@ public final class SetupMenuItemCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object state, Object continuation) {
         ImageState imageState = (ImageState) state;
-        return ((SetupMenuItemCoroutine) create((Continuation) continuation, imageState)).invokeSuspend(Unit.INSTANCE);
+        return ((SetupMenuItemCoroutine) create(imageState, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SetupMenuItemCoroutine setupMenuItemCoroutine = new SetupMenuItemCoroutine(this.menuItem, continuation);
         // Each state gets its own instance holding it in iconResult, so a later invocation does
         // not overwrite an earlier one.
