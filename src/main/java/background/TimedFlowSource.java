@@ -1,10 +1,10 @@
 package background;
 
-import re.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Creates a flow from a single long argument.
  */
 public interface TimedFlowSource {
-    h_2 createFlow(long j);
+    Flow createFlow(long j);
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Adds spacing before every item except the first: on the left, or on the right in right-to-left
  * layout. Vertical offsets are always zero.
  */
-public final class ItemSpacingDecoration extends RecyclerView.n_2 {
+public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
 
     public ItemSpacingDecoration(int spacing) {
@@ -17,7 +17,7 @@ public final class ItemSpacingDecoration extends RecyclerView.n_2 {
     }
 
     @Override
-    public final void c(Rect rect, View view, RecyclerView recyclerView, RecyclerView.A_2 state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         Tc.m_2.e(rect, "outRect");
         Tc.m_2.e(view, "view");
         Tc.m_2.e(recyclerView, "parent");
@@ -25,7 +25,7 @@ public final class ItemSpacingDecoration extends RecyclerView.n_2 {
         boolean rtl = view.getLayoutDirection() == 1;
         rect.top = 0;
         rect.bottom = 0;
-        if (RecyclerView.L(view) != 0) {
+        if (recyclerView.getChildAdapterPosition(view) != 0) {
             int space = this.spacing;
             if (rtl) {
                 rect.right = space;
