@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentContainerView;
 
-public final class FragmentContainerBinding implements q2.a_2 {
+public final class FragmentContainerBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
     public final LinearLayout layout;
     public final ImageView image;

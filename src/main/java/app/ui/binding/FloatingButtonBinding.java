@@ -10,7 +10,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 /**
  * View holder for a floating action button inflated into a caller-supplied frame.
  */
-public final class FloatingButtonBinding implements q2.a_2 {
+public final class FloatingButtonBinding implements androidx.viewbinding.ViewBinding {
     public final FloatingActionButton button;
     public final ViewGroup rootView;
 

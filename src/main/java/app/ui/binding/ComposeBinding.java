@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView;
 /**
  * View holder whose root is the caller's parent group, not an inflated child.
  */
-public final class ComposeBinding implements q2.a_2 {
+public final class ComposeBinding implements androidx.viewbinding.ViewBinding {
     public final ComposeView compose;
     public final ViewGroup rootView;
 

@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binding shared by two layouts; kind records which constructor built it (1 from the inflate path,
  * 0 otherwise). Both layouts have a ConstraintLayout root.
  */
-public final class PageItemBinding implements q2.a_2 {
+public final class PageItemBinding implements androidx.viewbinding.ViewBinding {
     public final int kind;
     public final ConstraintLayout root;
     public final MaterialTextView title;

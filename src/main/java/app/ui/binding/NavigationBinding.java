@@ -12,7 +12,7 @@ import com.allevan.interfacekit.ui.views.navigationcontrols.NavigateCloseButton;
 /**
  * View holder for a constraint layout holding a ComposeView, back button and close button.
  */
-public final class NavigationBinding implements q2.a_2 {
+public final class NavigationBinding implements androidx.viewbinding.ViewBinding {
     public final NavigateBackButton backButton;
     public final ComposeView compose;
     public final NavigateCloseButton closeButton;
