@@ -3,6 +3,7 @@ package app.generated
 import app.assembly.RootLayoutModule
 import app.editorial.EditorialPageBindings
 import app.imageservice.ImageServiceModule
+import app.content.di.ContentBindingsModule
 import app.di.assembly.BindingsModule
 import app.modules2.PermissionsModule
 import com.allevan.interfacekit.interests.InterestsBindings
@@ -28,6 +29,7 @@ object GeneratedModules {
     val assemblies: List<BindingsModule> = listOf(
         LayoutDataStorageModule(),
         LocalStorageModule(),
+        ContentBindingsModule(),
         ConditionBindings(),
         NavigationModule(),
         RouteNavigationModule(),
