@@ -26,7 +26,7 @@ import app.ui3.ComposeContentBinder as ComposeViewBinder
 import consent.ConsentManager
 import app.di.locator.ServiceLocator
 import app.device.DeviceInfo
-import events.NotificationTapEvent
+import app.notification2.NotificationTapEventRegistrar as NotificationTapEvent
 import app.init.AppInitializer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
@@ -92,7 +92,7 @@ public abstract class MainActivityBase : BaseActivity(0) {
     if (intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY != 0) return
     if (intent.extras?.containsKey("notification_id") == true) {
       ServiceLocator.container.trackEvent(
-        NotificationTapEvent(intent.extras?.getString("notification_id") ?: "")
+        NotificationTapEvent(intent.extras?.getString("onTap") ?: "")
       )
     }
     // A plain route string in "onTap" takes priority. If it doesn't resolve, the same value is

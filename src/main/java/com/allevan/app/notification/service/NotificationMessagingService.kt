@@ -9,66 +9,66 @@ import android.os.Bundle
 import android.telephony.TelephonyManager
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import binding.BindingParams
+import app.di.binding.BindingParams
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.allevan.app.MainActivity
 import com.allevan.app.R
 import com.allevan.interfacekit.navigation.route.Route
-import core.CoreServices
-import deeplink.DeepLinkResolver
+import app.di.locator.ServiceLocator as CoreServices
+import com.allevan.interfacekit.navigation.route.RouteResolver as DeepLinkResolver
 import app.device.DeviceInfo
-import di.ServiceContainer
+import app.di.container.DefaultContainer as ServiceContainer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
-import logging.error
-import logging.info
-import logging.warn
+import app.log.logError as error
+import app.log.logInfo as info
+import app.log.logWarning as warn
 import app.notification.NotificationRegistrar
 import remotestate.AppRemoteStateEntry
-import remotestore.RemoteStateStore
-import util.ServiceResults
+import app.remotestate.RemoteStateStore
+import app.util.unwrap
 
 class NotificationMessagingService : FirebaseMessagingService() {
 
     // The service container is captured at construction, the services are resolved on first use
     private val tokenStore: DeviceInfo by CoreServices.container().let { services ->
         lazy {
-            ServiceResults.unwrap(
-                services.resolve(DeviceInfo::class, Unit, BindingParams(arrayOf()))
+            unwrap(
+                services.resolve(DeviceInfo::class, Unit, BindingParams())
             ) as DeviceInfo
         }
     }
 
     private val deepLinkResolver: DeepLinkResolver by CoreServices.container().let { services ->
         lazy {
-            ServiceResults.unwrap(
-                services.resolve(DeepLinkResolver::class, Unit, BindingParams(arrayOf()))
+            unwrap(
+                services.resolve(DeepLinkResolver::class, Unit, BindingParams())
             ) as DeepLinkResolver
         }
     }
 
     private val scope: CoroutineScope by CoreServices.container().let { services ->
         lazy {
-            ServiceResults.unwrap(
-                services.resolve(CoroutineScope::class, "singleThreadScope", BindingParams(arrayOf()))
+            unwrap(
+                services.resolve(CoroutineScope::class, "singleThreadScope", BindingParams())
             ) as CoroutineScope
         }
     }
 
     private val json: Json by CoreServices.container().let { services ->
         lazy {
-            ServiceResults.unwrap(
-                services.resolve(Json::class, Unit, BindingParams(arrayOf()))
+            unwrap(
+                services.resolve(Json::class, Unit, BindingParams())
             ) as Json
         }
     }
 
     override fun onNewToken(token: String) {
         (CoreServices.container() as ServiceContainer).logger.info("Refreshed Firebase FCM token")
-        val registrar = ServiceResults.unwrap(
-            CoreServices.container().resolve(NotificationRegistrar::class, Unit, BindingParams(arrayOf()))
+        val registrar = unwrap(
+            CoreServices.container().resolve(NotificationRegistrar::class, Unit, BindingParams())
         ) as NotificationRegistrar
         // Unregister and register run in that order inside one coroutine; the remote state update
         // below starts without waiting for either.
@@ -82,8 +82,8 @@ class NotificationMessagingService : FirebaseMessagingService() {
     private fun handleNewestRemoteStateUpdate() {
         val telephonyManager =
             applicationContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        val remoteState = ServiceResults.unwrap(
-            CoreServices.container().resolve(RemoteStateStore::class, Unit, BindingParams(arrayOf()))
+        val remoteState = unwrap(
+            CoreServices.container().resolve(RemoteStateStore::class, Unit, BindingParams())
         ) as RemoteStateStore
         // Runs on every token change, outside the coroutine, using the lazily resolved device
         // info.
@@ -139,8 +139,8 @@ class NotificationMessagingService : FirebaseMessagingService() {
                 if (route != null) {
                     putString(
                         "onTap",
-                        (ServiceResults.unwrap(
-                            CoreServices.container().resolve(Json::class, Unit, BindingParams(arrayOf()))
+                        (unwrap(
+                            CoreServices.container().resolve(Json::class, Unit, BindingParams())
                         ) as Json).encodeToString(
                             Route.serializer(),
                             route

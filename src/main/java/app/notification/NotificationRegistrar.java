@@ -7,7 +7,7 @@ public interface NotificationRegistrar {
   /**
    * Takes the push token and a continuation; the returned result is untyped.
    */
-  Object register(String pushToken, Lc.c_2 continuation);
+  Object register(String pushToken, kotlin.coroutines.Continuation continuation);
 
   void unregister(String deviceId);
 }

@@ -3,15 +3,14 @@ package app.notification2;
 import app.analytics.EventContributor;
 import app.analytics.EventName;
 import app.analytics.EventParameter;
-import app.analytics.EventParameters;
 
 import collect.Intrinsics;
 
 import collections.Maps;
 
-import lang.Pair;
+import kotlin.Pair;
 
-import tracking.AnalyticsProvider;
+import app.tracking.AnalyticsProvider;
 
 import java.util.Map;
 
@@ -29,10 +28,10 @@ public final class NotificationTapEventRegistrar implements EventContributor {
     @Override
     public final void contribute(AnalyticsProvider provider) {
         Intrinsics.checkNotNullParameter(provider, "provider");
-        EventParameter parameter = EventParameters.data(EventParameter.Companion);
-        // A single-entry map from the data parameter to the route. For example, route "home" gives
-        // {data: "home"} on the "notification/tap" event.
+        EventParameter parameter = new EventParameter("item_category");
+        // A single-entry map from the data parameter (item_category) to the route. For example,
+        // route "home" gives {item_category: "home"} on the "notification/tap" event.
         Map routeMap = Maps.mapOf(new Pair<>(parameter, route));
-        provider.addEvent(new EventName("notification/tap"), routeMap);
+        provider.logEvent(new EventName("notification/tap"), routeMap);
     }
 }
