@@ -6,6 +6,7 @@ import app.tabbar.TabBarFeatureModule
 import app.theme.ThemeColorsModule
 import appreview.AppReviewBindings
 import appreview.AppReviewModule
+import com.allevan.core.conditions.ConditionBindings
 import com.allevan.interfacekit.commands.system.CommandSystemModule
 import navigation.NavigationModule
 import navigation.RouteNavigationModule
@@ -22,6 +23,7 @@ object GeneratedModules {
     val assemblies: List<BindingsModule> = listOf(
         LayoutDataStorageModule(),
         LocalStorageModule(),
+        ConditionBindings(),
         NavigationModule(),
         RouteNavigationModule(),
         RootLayoutModule(),
