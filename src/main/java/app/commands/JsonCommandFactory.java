@@ -24,11 +24,11 @@ public abstract class JsonCommandFactory implements CommandFactory {
         this(0);
     }
 
-    public abstract Flow buildCommand(ConditionParameter params, Fragment layout);
+    public Flow buildCommand(ConditionParameter params, Fragment layout) { throw new UnsupportedOperationException("mode " + mode + " ignores its params"); }
 
     public Flow defaultCommand(Fragment layout) { throw new UnsupportedOperationException("mode 0 parses its params"); }
 
-    public abstract ConditionParameter toParams(JsonElement json);
+    public ConditionParameter toParams(JsonElement json) { throw new UnsupportedOperationException("mode " + mode + " ignores its params"); }
 
     @Override
     public final Flow create(JsonElement option, Fragment layout) {

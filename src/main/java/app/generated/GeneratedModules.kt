@@ -2,6 +2,8 @@ package app.generated
 
 import app.assembly.RootLayoutModule
 import app.di.assembly.BindingsModule
+import app.notification2.NotificationModule
+import app.notificationpermission.NotificationPermissionBindings
 import app.tabbar.TabBarFeatureModule
 import app.theme.ThemeColorsModule
 import appreview.AppReviewBindings
@@ -33,6 +35,8 @@ object GeneratedModules {
         AppReviewModule(),
         AppReviewBindings(),
         CommandSystemModule(),
+        NotificationModule(),
+        NotificationPermissionBindings(),
     )
 
     val secrets: Map<String, String> by lazy {

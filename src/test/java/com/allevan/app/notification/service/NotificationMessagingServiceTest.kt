@@ -48,6 +48,7 @@ import metrics.MetricsListener
 import navigation.NavigationModule
 import navigation.RouteNavigationModule
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +56,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
@@ -93,6 +95,7 @@ class NotificationMessagingServiceTest {
     }
 
     private lateinit var application: KibaApplication
+    private val activities = ArrayList<ActivityController<MainActivity>>()
 
     @Before
     fun setUp() {
@@ -125,6 +128,16 @@ class NotificationMessagingServiceTest {
             .configuration = RootViewConfiguration(FeatureInfo(SampleFeature.sampleKey, JsonObject(mapOf("text" to JsonPrimitive("Home"), "imageName" to JsonPrimitive("")))))
     }
 
+    @After
+    fun tearDown() {
+        activities.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun open(intent: Intent) {
+        activities += Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    }
+
     /** A push message as the messaging service receives it. */
     private fun deliver(title: String, body: String, data: Map<String, String>) {
         val intent = Intent("com.google.firebase.MESSAGING_EVENT")
@@ -151,7 +164,7 @@ class NotificationMessagingServiceTest {
         val route = Route.Present(FeatureInfo(SampleFeature.sampleKey, JsonObject(mapOf("text" to JsonPrimitive("Doors")))))
         assertEquals(route, Json.decodeFromString(Route.serializer(), tap.getStringExtra("onTap")!!))
 
-        Robolectric.buildActivity(MainActivity::class.java, tap).setup()
+        open(tap)
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
             if (opened.isNotEmpty()) return@repeat
@@ -163,7 +176,7 @@ class NotificationMessagingServiceTest {
     @Test
     fun aNotificationTapIsTrackedWithItsRoute() {
         val route = """{"mode":"push","feature":{"key":{"name":"InterfaceKit.Sample","version":1}}}"""
-        Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("onTap", route).putExtra("notification_id", "n2")).setup()
+        open(Intent().putExtra("onTap", route).putExtra("notification_id", "n2"))
 
         assertEquals(listOf(EventName("notification/tap") to mapOf(EventParameter("item_category") to route)), events)
     }

@@ -6,9 +6,9 @@ import android.content.Context;
 
 import com.allevan.interfacekit.commands.system.CommandInfo;
 
-import invocation.CommandInvocation;
+import androidx.fragment.app.Fragment;
 
-import permissions.NotificationPermissionService;
+import app.notificationservice.NotificationPermissionService;
 
 import results.BooleanConditionResult;
 
@@ -28,7 +28,7 @@ public final class OpenNotificationSettingsCommand extends JsonCommandFactory {
     }
 
     @Override
-    public final BooleanConditionResult defaultCommand(CommandInvocation command) {
+    public final BooleanConditionResult defaultCommand(Fragment command) {
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, required when starting from a non-activity context.
         this.context.startActivity(this.permissionService.settingsIntent(this.context).addFlags(268435456), null);
         // Returns TRUE whenever startActivity returns normally. An exception from startActivity

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.notifications.OpenNotificationSettingsCommand;
 
-import collect.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import collect.Intrinsics;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import permissions.NotificationPermissionService;
+import app.notificationservice.NotificationPermissionService;
 
 /**
  * Function reference to the OpenNotificationSettingsCommand constructor taking Context and

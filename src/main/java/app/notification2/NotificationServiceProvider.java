@@ -2,20 +2,20 @@ package app.notification2;
 
 import android.content.Context;
 
-import bindings.BindingParams;
+import app.di.binding.BindingParams;
 
 import collect.Intrinsics;
 import collect.Reflection;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import parsing.DateParser;
+import app.util.DateParser;
 
-import permissions.NotificationPermissionService;
+import app.notificationservice.NotificationPermissionService;
 
-import scopes.BindingScope;
+import app.di.resolver.BindingResolver;
 
 /**
  * Resolves the command's dependencies from the requesting scope on every call, then builds the
@@ -24,7 +24,7 @@ import scopes.BindingScope;
 public final class NotificationServiceProvider implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
-        BindingScope scope = (BindingScope) object;
+        BindingResolver scope = (BindingResolver) object;
         Intrinsics.checkNotNullParameter(scope, "<this>");
         // Params must be non-null.
         Intrinsics.checkNotNullParameter((BindingParams) object2, "it");

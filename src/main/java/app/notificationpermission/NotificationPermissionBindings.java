@@ -1,20 +1,20 @@
 package app.notificationpermission;
 
-import Fc.D_2;
+import kotlin.Unit;
 
-import Sc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import Tc.H_2;
 import Tc.I_2;
 
-import ad.c_2;
+import kotlin.reflect.KClass;
 
 import app.conditions.JsonCondition;
 import app.conditions.ProviderFunction;
 import app.di.binding.BindingRegistrar;
-import app.di.binding.BindingScope;
-import app.di.core.BindingRegistry;
-import app.di.module.BindingsModule;
+import app.di.registry.BindingScope;
+import app.di.registry.BindingRegistry;
+import app.di.assembly.BindingsModule;
 import app.notificationservice.NotificationPermissionService;
 
 import com.allevan.core.conditions.ConditionInfo;
@@ -31,9 +31,9 @@ public final class NotificationPermissionBindings implements BindingsModule {
         ConditionInfo.Key key = NotificationPermissionCondition.KEY;
         NotificationPermissionConditionFactory notificationPermissionConditionFactory = NotificationPermissionConditionFactory.INSTANCE;
         NotificationConditionResolver notificationConditionResolver = new NotificationConditionResolver();
-        ProviderFunction providerFunction = new ProviderFunction((p_2) notificationConditionResolver);
+        ProviderFunction providerFunction = new ProviderFunction((Function2) notificationConditionResolver);
         I_2 reflectionFactory = H_2.a;
-        c_2 conditionClass = reflectionFactory.b(JsonCondition.class);
+        KClass conditionClass = reflectionFactory.b(JsonCondition.class);
         BindingScope bindingScope = BindingScope.PROVIDER;
         // The cast assumes the registry passed in also implements BindingRegistrar. Any other
         // registry throws ClassCastException.
@@ -43,12 +43,12 @@ public final class NotificationPermissionBindings implements BindingsModule {
         bindingRegistrar.register(conditionClass, bindingScope, key, providerFunction);
         PermissionServiceFactory permissionServiceFactory = PermissionServiceFactory.INSTANCE;
         NotificationServiceResolver notificationServiceResolver = new NotificationServiceResolver();
-        // The service is a SINGLETON under D_2.a, the same qualifier NotificationConditionResolver
+        // The service is a SINGLETON under Unit.INSTANCE, the same qualifier NotificationConditionResolver
         // uses to look it up.
-        bindingRegistrar.register(reflectionFactory.b(NotificationPermissionService.class), BindingScope.SINGLETON, D_2.a, notificationServiceResolver);
+        bindingRegistrar.register(reflectionFactory.b(NotificationPermissionService.class), BindingScope.SINGLETON, Unit.INSTANCE, notificationServiceResolver);
     }
 
     @Override
-    public final void onBindingsRegistered(app.di.scope.BindingScope bindingScope) {
+    public final void onBindingsRegistered(app.di.resolver.BindingResolver bindingScope) {
     }
 }

@@ -4,18 +4,18 @@ import app.commands.CommandFactory;
 
 import app.notifications.OpenNotificationSettingsCommand;
 
-import bindings.BindingRegistry;
+import app.di.registry.BindingRegistry;
 
 import collect.Reflection;
 
 import com.allevan.interfacekit.commands.system.CommandInfo;
 
-import modules.BindingsModule;
+import app.di.assembly.BindingsModule;
 
-import registration.BindingKind;
-import registration.BindingRegistrar;
+import app.di.registry.BindingScope;
+import app.di.binding.BindingRegistrar;
 
-import scopes.BindingScope;
+import app.di.resolver.BindingResolver;
 
 public final class NotificationModule implements BindingsModule {
 
@@ -23,7 +23,7 @@ public final class NotificationModule implements BindingsModule {
     public void registerBindings(BindingRegistry registry) {
         OpenNotificationSettingsCommand.Companion.getClass();
 
-        CommandInfo.Key settingsInfoKey = OpenNotificationSettingsCommand.settingsInfo.key;
+        CommandInfo.Key settingsInfoKey = OpenNotificationSettingsCommand.settingsInfo.getKey();
         NotificationServiceFactory notificationServiceFactory = NotificationServiceFactory.INSTANCE;
         NotificationServiceProvider notificationServiceProvider = new NotificationServiceProvider();
 
@@ -33,7 +33,7 @@ public final class NotificationModule implements BindingsModule {
         // OpenNotificationSettingsCommand.
         registrar.register(
             Reflection.factory.getOrCreateKotlinClass(CommandFactory.class),
-            BindingKind.PROVIDER,
+            BindingScope.PROVIDER,
             settingsInfoKey,
             notificationServiceProvider
         );
@@ -43,6 +43,6 @@ public final class NotificationModule implements BindingsModule {
      * Nothing to do once bindings are registered.
      */
     @Override
-    public void onBindingsRegistered(BindingScope it) {
+    public void onBindingsRegistered(BindingResolver it) {
     }
 }
