@@ -3,7 +3,7 @@ package app.notification;
 import app.common.StorageContainer;
 import app.common.StorageKey;
 
-import app.core.CoreServices;
+import app.di.locator.ServiceLocator;
 
 import app.util.DateParser;
 
@@ -11,7 +11,7 @@ import com.allevan.core.notification.repository.Registration;
 
 import java.util.Arrays;
 
-public final class LastRegistrationWriter implements Sc.l_2
+public final class LastRegistrationWriter implements kotlin.jvm.functions.Function1
 {
     public final StorageContainer container;
     public final StorageKey key;
@@ -24,12 +24,12 @@ public final class LastRegistrationWriter implements Sc.l_2
     }
 
     @Override
-    public final Object f(Object p1)
+    public final Object invoke(Object p1)
     {
         // Must use the same Registration serializer as LastRegistrationReader; otherwise stored
         // values fail to decode, and that reader rethrows the error.
-        String encodeToString = ((ze.i) DateParser.unwrap(((ec.b_2) CoreServices.getLocaleSettings()).c(Tc.H_2.a.b(Ee.b_2.class), "localStorage", (new gc.a_2(Arrays.copyOf(new Object[0], 0)))))).c(Ae.a_2.c(Registration.Companion.serializer()), p1);
-        this.container.write(this.key, encodeToString);
-        return Fc.D_2.a;
+        String encodeToString = ((kotlinx.serialization.StringFormat) DateParser.unwrap(((app.di.container.DefaultContainer) ServiceLocator.container()).resolve(Tc.H_2.a.b(kotlinx.serialization.json.Json.class), "localStorage", (new app.di.binding.BindingParams(Arrays.copyOf(new Object[0], 0)))))).encodeToString(Ae.a_2.c(Registration.Companion.serializer()), p1);
+        this.container.put(this.key, encodeToString);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package app.notification;
 
-import app.logging.Logger2;
+import app.log.Logger2;
 
 import app.common.StorageContainer;
 import app.common.StorageKey;
 
-import app.data.StringFormat;
+import strings.StringConcat;
 
-import app.condition.ConditionParameter;
+import conditions.ConditionParameter;
 
-import app.core.CoreServices;
+import app.di.locator.ServiceLocator;
 
 import app.util.DateParser;
 
@@ -19,7 +19,7 @@ import java.util.Arrays;
  * Reads the stored push token, falling back to defaultToken when the key holds nothing or decoding
  * yields null.
  */
-public final class CurrentPushTokenReader implements Sc.a_2
+public final class CurrentPushTokenReader implements kotlin.jvm.functions.Function0
 {
     public final String defaultToken;
     public final StorageContainer container;
@@ -34,24 +34,24 @@ public final class CurrentPushTokenReader implements Sc.a_2
     }
 
     @Override
-    public final Object a()
+    public final Object invoke()
     {
         Object result = null;
-        String stringValue    = this.container.read(this.key);
+        String stringValue    = this.container.get(this.key);
         if (stringValue != null)
         {
             ConditionParameter.Companion companion = ConditionParameter.Companion;
             Object[] parameters = new Object[0];
-            Fc.D_2 unit = Fc.D_2.a;
-            Ee.b_2 json = (Ee.b_2) DateParser.unwrap(((ec.b_2) CoreServices.getLocaleSettings()).c(Tc.H_2.a.b(Ee.b_2.class), unit, (new gc.a_2(Arrays.copyOf(parameters, 0)))));
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
+            kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) DateParser.unwrap(((app.di.container.DefaultContainer) ServiceLocator.container()).resolve(Tc.H_2.a.b(kotlinx.serialization.json.Json.class), unit, (new app.di.binding.BindingParams(Arrays.copyOf(parameters, 0)))));
             // Decoding failures are logged and rethrown, not replaced by the default.
             try
             {
-                result = json.b(stringValue, Ae.a_2.c(De.A0_2.a));
-            } catch (ze.g_2 exception)
+                result = json.decodeFromString(Ae.a_2.c(De.A0_2.a), stringValue);
+            } catch (kotlinx.serialization.SerializationException exception)
             {
                 Object[] logArguments = new Object[0];
-                Logger2.log$default(((ec.b_2) CoreServices.getLocaleSettings()).a, StringFormat.format("String decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()), null, logArguments, 6);
+                Logger2.logError(((app.di.container.DefaultContainer) ServiceLocator.container()).logger, StringConcat.concat("String decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()), null, logArguments, 6);
 
                 throw exception;
             }

@@ -1,0 +1,35 @@
+package app.notification;
+
+import app.common.StorageContainer;
+import app.common.StorageKey;
+
+import app.di.locator.ServiceLocator;
+
+import app.util.DateParser;
+
+import java.util.Arrays;
+
+public final class CurrentPushTokenWriter implements kotlin.jvm.functions.Function1
+{
+
+    public final StorageContainer container;
+    public final StorageKey key;
+
+
+    public CurrentPushTokenWriter(StorageContainer container, StorageKey key)
+    {
+        this.container = container;
+        this.key       = key;
+
+    }
+
+    @Override
+    public final Object invoke(Object p1)
+    {
+        // Must use the same element serializer as CurrentPushTokenReader; otherwise stored tokens
+        // fail to decode, and that reader rethrows the error.
+        String encodeToString = ((kotlinx.serialization.StringFormat) DateParser.unwrap(((app.di.container.DefaultContainer) ServiceLocator.container()).resolve(Tc.H_2.a.b(kotlinx.serialization.json.Json.class), "localStorage", (new app.di.binding.BindingParams(Arrays.copyOf(new Object[0], 0)))))).encodeToString(Ae.a_2.c(De.A0_2.a), p1);
+        this.container.put(this.key, encodeToString);
+        return kotlin.Unit.INSTANCE;
+    }
+}
