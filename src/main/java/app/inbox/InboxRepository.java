@@ -1,6 +1,6 @@
 package app.inbox;
 
-import com.allevan.interfacekit.inbox.FetchNotificationsCoroutine;
+import kotlin.coroutines.Continuation;
 
 /**
  * Loads the inbox for an id. The caller's coroutine is passed along and the result is returned as
@@ -8,5 +8,5 @@ import com.allevan.interfacekit.inbox.FetchNotificationsCoroutine;
  */
 public interface InboxRepository {
 
-    Object fetchInbox(String id, FetchNotificationsCoroutine fetchNotificationsCoroutine);
+    Object fetchInbox(String id, Continuation fetchNotificationsCoroutine);
 }

@@ -1,12 +1,12 @@
 package app.inbox2;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 public final class InboxConflictResolver implements Function3 {
    public static final InboxConflictResolver INSTANCE = new InboxConflictResolver();
 
    @Override
-   public final Object resolve(Object ignored, Object previous, Object value) {
+   public final Object invoke(Object ignored, Object previous, Object value) {
       return value;
    }
 }

@@ -1,44 +1,43 @@
 package app.inbox2;
 
-import builtins.ListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.allevan.interfacekit.inbox.Notifications;
 
 import conditions.ConditionParameter;
 
-import di.Registry;
-import di.RegistryImpl;
+import app.di.container.DefaultContainer;
 
-import diagnostics.Logger2;
+import app.log.Logger2;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Arrays;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
-import localstorage.StorageContainer;
-import localstorage.StorageKey;
+import app.common.StorageContainer;
+import app.common.StorageKey;
 
-import parameters.BindingParams;
+import app.di.binding.BindingParams;
 
-import parsing.DateParser;
+import app.util.DateParser;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 import collect.Reflection;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
-import services.CoreServices;
+import app.di.locator.ServiceLocator;
 
-import text.Texts;
+import strings.StringConcat;
 
-public final class NotificationLoader implements Factory {
+public final class NotificationLoader implements Function0 {
    public final StorageContainer container;
    public final StorageKey key;
 
@@ -48,25 +47,25 @@ public final class NotificationLoader implements Factory {
    }
 
    @Override
-   public final Object load() {
-      String stored = this.container.getString(this.key);
+   public final Object invoke() {
+      String stored = this.container.get(this.key);
       Object result;
       // A missing entry yields an empty list, and so does a null decode result.
       if (stored != null) {
          ConditionParameter.Companion companion = ConditionParameter.Companion;
-         Registry registry = CoreServices.getRegistry();
+         DefaultContainer registry = ServiceLocator.getContainer();
          Object[] arguments = new Object[0];
          Unit qualifier = Unit.INSTANCE;
          KClass jsonClass = Reflection.factory.getKotlinClass(Json.class);
          BindingParams params = new BindingParams(Arrays.copyOf(arguments, 0));
          // This Json is looked up with the Unit qualifier. The saver looks it up with
          // "localStorage".
-         Json json = (Json) DateParser.resolve(((RegistryImpl) registry).get(jsonClass, qualifier, params));
+         Json json = (Json) DateParser.unwrap(registry.get(jsonClass, qualifier, params));
          try {
-            result = json.decodeFromString(stored, new ListSerializer<>(Notifications.Notification.Companion.serializer()));
+            result = json.decodeFromString(new ArrayListSerializer<>(Notifications.Notification.Companion.serializer()), stored);
          } catch (SerializationException exception) {
-            Logger2.log(((RegistryImpl) CoreServices.getRegistry()).logger,
-                  Texts.concat("String decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()), null,
+            Logger2.logError(ServiceLocator.getContainer().logger,
+                  StringConcat.concat("String decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()), null,
                   new Object[0], 6);
             throw exception;
          }
