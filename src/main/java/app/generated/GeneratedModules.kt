@@ -1,6 +1,8 @@
 package app.generated
 
 import app.assembly.RootLayoutModule
+import app.editorial.EditorialPageBindings
+import app.imageservice.ImageServiceModule
 import app.di.assembly.BindingsModule
 import app.notification2.NotificationModule
 import app.notificationpermission.NotificationPermissionBindings
@@ -35,6 +37,8 @@ object GeneratedModules {
         AppReviewModule(),
         AppReviewBindings(),
         CommandSystemModule(),
+        ImageServiceModule(),
+        EditorialPageBindings(),
         NotificationModule(),
         NotificationPermissionBindings(),
     )
