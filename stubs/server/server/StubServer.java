@@ -13,9 +13,9 @@ package server;
  * GET     content/{name}                    Authorization (signed) or none           the archive (zip; a folder is zipped)      OtaApi.fetchConfig(Unauthenticated)
  * GET     files/{path}                      -                                        the file (assets, badge images)           ConcreteAssetsManager, ConcreteBadgesApiService
  * POST    ip-location                       -                                        IPLocation {country, continent, location} IPLocationService (IPLocationConfiguration.endpoint)
- * PUT     notifications/{id...}             CoreRequest.Registration {registration_  204                                        RegisterFlow -> OtaApi.register (notifications.apiUrl)
+ * PUT     notifications/{id...}             CoreRequest.Registration {registration_  200, empty                                 RegisterFlow -> OtaApi.register (notifications.apiUrl)
  *                                           token, platform, locale, is_optin}
- * DELETE  notifications/{id...}             Authorization                            204, 404 when not registered               RegisterFlow -> OtaApi.delete
+ * DELETE  notifications/{id...}             Authorization                            200, empty; 404 when not registered        RegisterFlow -> OtaApi.delete
  * PATCH   remote-state/{project}/{id...}    Map<String?, JsonElement?> (null drops)  204                                        CMSRemoteStateDispatcher -> OtaApi.updateWithBody
  * GET     inbox/{path}                      Authorization (signed)                   file inbox/{path}[.json]: Notifications   InboxFragment -> FetchInboxNotifications
  *                                           (path = notificationsUrl + locale tag)   {items: [{id, title, message, date, onTap}]} -> NotificationsService.fetchNotifications
@@ -137,11 +137,12 @@ public final class StubServer implements AutoCloseable {
                 case "GET content" -> contentUpdates.sendArchive(exchange, rest);
                 case "GET files" -> sendFile(exchange, folder.resolve("files"), rest);
                 case "POST ip-location" -> ipLocation(exchange);
+                // 200 with an empty body: Retrofit 2.9 takes no body (204) as null, which a Unit call refuses.
                 case "PUT notifications" -> {
                     registrations.put(rest, parse(exchange));
-                    sendEmpty(exchange, 204);
+                    sendEmpty(exchange, 200);
                 }
-                case "DELETE notifications" -> sendEmpty(exchange, registrations.remove(rest) != null ? 204 : 404);
+                case "DELETE notifications" -> sendEmpty(exchange, registrations.remove(rest) != null ? 200 : 404);
                 case "PATCH remote-state" -> updateRemoteState(exchange, rest);
                 case "GET inbox" -> sendFile(exchange, folder.resolve("inbox"), rest);
                 case "GET badges" -> sendFile(exchange, folder.resolve("badges"), rest);

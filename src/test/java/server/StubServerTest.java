@@ -47,10 +47,10 @@ public class StubServerTest {
     @Test
     public void registrationIsKeptUntilDeleted() throws Exception {
         String body = "{\"registration_token\":\"push-1\",\"platform\":\"android\",\"locale\":\"en-US\",\"is_optin\":true}";
-        assertEquals(204, call("PUT", "notifications/fest/device-1", body).statusCode());
+        assertEquals(200, call("PUT", "notifications/fest/device-1", body).statusCode());
         assertEquals("push-1", StubServer.field(server.registrations().get("fest/device-1"), "registration_token"));
 
-        assertEquals(204, call("DELETE", "notifications/fest/device-1", null).statusCode());
+        assertEquals(200, call("DELETE", "notifications/fest/device-1", null).statusCode());
         assertTrue(server.registrations().isEmpty());
         assertEquals(404, call("DELETE", "notifications/fest/device-1", null).statusCode());
     }

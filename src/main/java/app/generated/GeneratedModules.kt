@@ -4,6 +4,7 @@ import app.assembly.RootLayoutModule
 import app.editorial.EditorialPageBindings
 import app.imageservice.ImageServiceModule
 import app.di.assembly.BindingsModule
+import app.notification.NotificationRegistrationModule
 import app.notification2.NotificationModule
 import app.notificationpermission.NotificationPermissionBindings
 import app.tabbar.TabBarFeatureModule
@@ -40,6 +41,7 @@ object GeneratedModules {
         ImageServiceModule(),
         EditorialPageBindings(),
         NotificationModule(),
+        NotificationRegistrationModule(),
         NotificationPermissionBindings(),
     )
 

@@ -41,5 +41,9 @@ public final class NotificationRepository extends LocalStorage
         Object property = this.lastRegistration$delegate.getValue(this, delegatedProperties[0]);
         return (LocalStorageProperty)property;
     }
+
+    public final LocalStorageProperty<String> getCurrentPushToken() {
+        return (LocalStorageProperty) this.currentPushToken$delegate.getValue(this, delegatedProperties[1]);
+    }
     public static final kotlin.reflect.KProperty<Object>[] delegatedProperties;
 }

@@ -1,7 +1,10 @@
 package app.notification
 
 import app.common.ProjectUrlResolver
-import app.util.RepositoryContext
+import app.di.locator.ServiceLocator
+import app.log.logError
+import app.log.logInfo
+import com.allevan.core.notification.repository.ConcreteNotificationRepository as RepositoryContext
 import com.allevan.core.networking.CoreRequest
 import com.allevan.core.notification.repository.Registration
 import com.allevan.core.recipe.CoreConfiguration
@@ -38,11 +41,11 @@ class RegisterFlow(
                     throw IllegalStateException("Project should be set at this point.")
                 }
 
-            val locale = CoreServices.getLocaleManager()
+            val locale = ServiceLocator.container()
                 .getCurrentLocale()
                 .toLanguageTag()
-            val reader = BindingScopes.resolve(context.projectResolverKey)
-            val existingRegistration = reader.storageReader.value.await()
+            val reader = context.projectResolverKey.resolve()
+            val existingRegistration = NotificationRepository(reader.storageReader).getLastRegistration2().get()
 
             // Every field but enabled must match for the existing registration to be kept, so a
             // change to enabled alone never triggers the unregister below.
@@ -55,7 +58,7 @@ class RegisterFlow(
             // The previous registration is read from key's storage, not from reader's, and only
             // when an existing one is present and differs.
             val previousRegistration = if (existingRegistration != null && !keepExistingRegistration) {
-                key.storageReader.value.await()
+                NotificationRepository(key.storageReader).getLastRegistration2().get()
             } else {
                 null
             }
@@ -68,30 +71,30 @@ class RegisterFlow(
 
                     context.api.delete(
                         url = previousEndpoint,
-                        project = previousProject,
+                        authHeader = previousProject,
                     )
                 } catch (exception: Throwable) {
-                    error(context.logger, "Failure to unregister notifications for ${it.project}", exception)
+                    context.logger.logError("Failure to unregister notifications for ${it.project}", exception)
                 }
             }
 
             // A missing or empty apiUrl, or an empty token, clears the stored registration and
             // reports Success without any network call.
             val result = if (apiUrl.isNullOrEmpty() || token.isEmpty()) {
-                key.storageReader.value.set(null)
+                NotificationRepository(key.storageReader).getLastRegistration2().set(null)
 
                 context.release()
 
-                RegisterResult.Success
+                RegisterResult.Success.INSTANCE
             } else {
                 val registration = Registration(apiUrl, project, token, enabled, locale)
 
                 // If the stored registration already equals the new one, the register request is
                 // skipped.
-                if (registration == key.storageReader.value.await()) {
+                if (registration == NotificationRepository(key.storageReader).getLastRegistration2().get()) {
                     context.release()
 
-                    RegisterResult.Success
+                    RegisterResult.Success.INSTANCE
                 } else {
                     try {
                         context.execute {
@@ -102,22 +105,22 @@ class RegisterFlow(
 
                             context.api.register(
                                 url = endpoint,
-                                project = scoped,
+                                authHeader = scoped,
                                 registration = request,
                             )
 
                             // Storing only after register returns means a failed request leaves
                             // the old value, so the next emission tries again.
-                            key.storageReader.value.set(registration)
+                            NotificationRepository(key.storageReader).getLastRegistration2().set(registration)
 
-                            info(context.logger, "Successfully registered to notifications for $project")
+                            context.logger.logInfo("Successfully registered to notifications for $project")
 
                             context.release()
 
-                            RegisterResult.Success
+                            RegisterResult.Success.INSTANCE
                         }
                     } catch (exception: Throwable) {
-                        error(context.logger, "Failure to register notifications on $project", exception)
+                        context.logger.logError("Failure to register notifications on $project", exception)
 
                         context.release()
 
