@@ -4,6 +4,7 @@ import app.assembly.RootLayoutModule
 import app.editorial.EditorialPageBindings
 import app.imageservice.ImageServiceModule
 import app.di.assembly.BindingsModule
+import app.inbox.InboxFetchModule
 import app.notification.NotificationRegistrationModule
 import app.notification2.NotificationModule
 import app.notificationpermission.NotificationPermissionBindings
@@ -43,6 +44,7 @@ object GeneratedModules {
         NotificationModule(),
         NotificationRegistrationModule(),
         NotificationPermissionBindings(),
+        InboxFetchModule(),
     )
 
     val secrets: Map<String, String> by lazy {

@@ -6,11 +6,11 @@ import app.ota.api.SignatureGeneratorClient;
 import app.secrets.SecretsHolder;
 
 import com.google.android.gms.internal.measurement.j0_2;
-import com.allevan.interfacekit.inbox.FetchNotificationsCoroutine;
+import kotlin.coroutines.Continuation;
 
 import inbox.api.NotificationsService;
 
-import oe.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * InboxRepository that loads notifications on the supplied coroutine context. Only the context
@@ -19,11 +19,11 @@ import oe.z_2;
 public final class InboxFetcher implements InboxRepository {
 
     public final NotificationsService apiClient;
-    public final z_2 coroutineContext;
+    public final CoroutineDispatcher coroutineContext;
     public final SecretsHolder database;
     public final SignatureGeneratorClient provider;
 
-    public InboxFetcher(NotificationsService notificationsService, SecretsHolder secretsHolder, SignatureGeneratorClient signatureGeneratorClient, z_2 coroutineContext) {
+    public InboxFetcher(NotificationsService notificationsService, SecretsHolder secretsHolder, SignatureGeneratorClient signatureGeneratorClient, CoroutineDispatcher coroutineContext) {
         m_2.e(coroutineContext, "coroutineContext");
         this.apiClient = notificationsService;
         this.database = secretsHolder;
@@ -32,9 +32,9 @@ public final class InboxFetcher implements InboxRepository {
     }
 
     @Override
-    public final Object fetchInbox(String id, FetchNotificationsCoroutine fetchNotificationsCoroutine) {
+    public final Object fetchInbox(String id, Continuation fetchNotificationsCoroutine) {
         // The work goes to FetchInboxNotifications with coroutineContext and the caller's
         // coroutine. The launcher's return value is passed back unchanged.
-        return j0_2.M(this.coroutineContext, new FetchInboxNotifications(this, id, null), fetchNotificationsCoroutine);
+        return j0_2.M(this.coroutineContext, (scope, continuation) -> new FetchInboxNotifications(this, id).invoke((Continuation) continuation), fetchNotificationsCoroutine);
     }
 }

@@ -1,0 +1,57 @@
+package app.inbox
+
+import app.common.ProjectUrlResolver
+import app.di.assembly.BindingsModule
+import app.di.binding.BindingParams
+import app.di.registry.BindingRegistry
+import app.di.registry.BindingScope
+import app.di.resolver.BindingResolver
+import app.files.ContentHandler
+import app.ota.api.HmacSignatureGenerator
+import app.ota.api.JsonConverterFactory
+import app.ota.api.SignatureGeneratorClient
+import app.secrets.SecretsHolder
+import app.util.unwrap
+import inbox.api.NotificationsService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+
+/**
+ * Binds what fetches the inbox: its API, the signature of the app's API calls (HMAC of the current
+ * project's tag and the installation id) and the inbox repository, which fetches on the IO
+ * dispatcher. (InboxModule binds the repository with the inbox feature and view model once their
+ * merged factories compile.)
+ */
+class InboxFetchModule : BindingsModule {
+    override fun registerBindings(registry: BindingRegistry) {
+        // Every call names its whole URL, so the base URL is never called.
+        registry.bind(NotificationsService::class, BindingScope.SINGLETON, Unit) {
+            Retrofit.Builder()
+                .baseUrl("http://localhost/")
+                .client(OkHttpClient())
+                .addConverterFactory(JsonConverterFactory(unwrap(resolve(Json::class, Unit, BindingParams())) as Json))
+                .build()
+                .create(NotificationsService::class.java)
+        }
+        registry.bind(SignatureGeneratorClient::class, BindingScope.PROVIDER, Unit) {
+            SignatureGeneratorClient(
+                HmacSignatureGenerator(
+                    unwrap(resolve(ContentHandler::class, Unit, BindingParams())) as ContentHandler,
+                    unwrap(resolve(ProjectUrlResolver::class, Unit, BindingParams())) as ProjectUrlResolver,
+                ),
+            )
+        }
+        registry.bind(InboxRepository::class, BindingScope.PROVIDER, Unit) {
+            InboxFetcher(
+                unwrap(resolve(NotificationsService::class, Unit, BindingParams())) as NotificationsService,
+                unwrap(resolve(SecretsHolder::class, Unit, BindingParams())) as SecretsHolder,
+                unwrap(resolve(SignatureGeneratorClient::class, Unit, BindingParams())) as SignatureGeneratorClient,
+                Dispatchers.IO,
+            )
+        }
+    }
+
+    override fun onBindingsRegistered(resolver: BindingResolver) = Unit
+}
