@@ -1,0 +1,147 @@
+package app.content.di
+
+import android.content.Context
+import app.assets.AssetFileStore
+import app.assets.AssetStore
+import app.assets.AssetsManager
+import app.assets.ConcreteAssetsManager
+import app.configuration.AssetsConfigurationHolder
+import app.content.archive.ContentArchiveOpener
+import app.di.assembly.BindingsModule
+import app.di.binding.BindingParams
+import app.di.registry.BindingRegistry
+import app.di.registry.BindingScope
+import app.di.resolver.BindingResolver
+import app.files.ContentApplier
+import app.files.ContentHandler
+import app.files.ContentHistory
+import app.files.ContentNotifier
+import app.files.ContentSelector
+import app.files.ContentSource
+import app.files.UnsyncedFileFinder
+import app.log.logError
+import app.ota.api.JsonConverterFactory
+import app.ota.api.OtaApi
+import app.util.unwrap
+import app.storage.StorageManager
+import app.zip2.Zip4jClient
+import com.allevan.core.asset.recipe.AssetsRecipe
+import com.allevan.core.content.archive.ArchiveClient
+import com.allevan.core.content.initialcontent.ContentInitializer
+import com.allevan.core.content.initialcontent.RunConfiguration
+import com.allevan.core.content.manager.ConcreteContentApplier
+import com.allevan.core.content.manager.ConcreteContentHistory
+import com.allevan.core.content.manager.ConcreteContentSelector
+import com.allevan.core.content.manager.ContentManager
+import com.allevan.core.content.manager.RecipeRegistry
+import com.allevan.core.content.ota.ConcreteOTAManager
+import com.allevan.core.recipe.CoreRecipe
+import config.RemoteStateRepository
+import geofence.GeofenceLogger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
+import ota.OtaStore
+import retrofit2.Retrofit
+import storage.ContentFileStorage
+import storage.FileStorage
+import storage.FileStore
+import zip.ZipClient
+import java.io.File
+import kotlin.reflect.KClass
+
+/**
+ * The content bindings: the content manager (source and handler) with its applier, selector,
+ * history and notifier, the archive opener, the run configuration shipped in the assets
+ * (run_configuration.json), the content folder, the core configuration, the assets and the OTA
+ * update. Once every module has registered, the core and assets recipes join the content manager,
+ * the current content is applied and the project's OTA list is asked for a newer one.
+ */
+class ContentBindingsModule : BindingsModule {
+
+    override fun registerBindings(registry: BindingRegistry) {
+        registry.bind(ContentFileStorage::class, BindingScope.SINGLETON, Unit) {
+            ContentFileStorage(File(get<Context>().filesDir, "content"))
+        }
+        registry.bind(FileStorage::class, BindingScope.PROVIDER, Unit) { get<ContentFileStorage>() }
+        registry.bind(FileStore::class, BindingScope.PROVIDER, Unit) { get<ContentFileStorage>() }
+        registry.bind(StorageManager::class, BindingScope.PROVIDER, Unit) { get<ContentFileStorage>() }
+        registry.bind(RunConfiguration::class, BindingScope.SINGLETON, Unit) {
+            get<Context>().assets.open(RUN_CONFIGURATION).use {
+                get<Json>().decodeFromString(RunConfiguration.serializer(), it.readBytes().decodeToString())
+            }
+        }
+        registry.bind(ZipClient::class, BindingScope.PROVIDER, Unit) {
+            Zip4jClient(CoroutineScope(SupervisorJob() + Dispatchers.IO))
+        }
+        registry.bind(ContentArchiveOpener::class, BindingScope.PROVIDER, Unit) { ArchiveClient(get(), get()) }
+        registry.bind(ContentApplier::class, BindingScope.PROVIDER, Unit) {
+            ConcreteContentApplier(get(), get(), get<RunConfiguration>().content)
+        }
+        registry.bind(ContentSelector::class, BindingScope.PROVIDER, Unit) {
+            ConcreteContentSelector(get<RunConfiguration>().content.schema)
+        }
+        registry.bind(ContentHistory::class, BindingScope.PROVIDER, Unit) {
+            ConcreteContentHistory(get(), get<Json>().serializersModule)
+        }
+        registry.bind(ContentNotifier::class, BindingScope.PROVIDER, Unit) { UnsyncedFileFinder(get()) }
+        registry.bind(RemoteStateRepository::class, BindingScope.SINGLETON, Unit) { RemoteStateRepository() }
+        registry.bind(ContentSource::class, BindingScope.SINGLETON, Unit) {
+            ContentManager(get(), get(), get(), get(), get(), get())
+        }
+        registry.bind(ContentHandler::class, BindingScope.SINGLETON, Unit) { get<ContentSource>() as ContentHandler }
+        registry.bind(ContentInitializer::class, BindingScope.PROVIDER, Unit) {
+            ContentInitializer(get(), get(), get(), get(), get())
+        }
+        // Every call of the OTA API names its whole URL, so the base URL is never called.
+        registry.bind(OtaApi::class, BindingScope.SINGLETON, Unit) {
+            Retrofit.Builder()
+                .baseUrl("http://localhost/")
+                .client(OkHttpClient())
+                .addConverterFactory(JsonConverterFactory(get()))
+                .build()
+                .create(OtaApi::class.java)
+        }
+        registry.bind(OtaStore::class, BindingScope.PROVIDER, Unit) { OtaStore(get(), get()) }
+        registry.bind(AssetsConfigurationHolder::class, BindingScope.SINGLETON, Unit) { AssetsConfigurationHolder() }
+        registry.bind(AssetStore::class, BindingScope.PROVIDER, Unit) { AssetFileStore(get(), get(), get(), get()) }
+        registry.bind(AssetsManager::class, BindingScope.SINGLETON, Unit) {
+            ConcreteAssetsManager(get(), get(), get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.IO))
+        }
+        registry.bind(ConcreteOTAManager::class, BindingScope.PROVIDER, Unit) {
+            val url = get<RemoteStateRepository>().state.value?.ota?.url
+                ?: throw IllegalStateException("A content should be applied before instantiating ConcreteOTAManager")
+            ConcreteOTAManager(get(), get(), get(), get<RunConfiguration>().content, url, get())
+        }
+    }
+
+    override fun onBindingsRegistered(resolver: BindingResolver) {
+        val handler = resolver.get<ContentHandler>()
+        for (recipe in listOf(CoreRecipe(resolver.get(), resolver.get()), AssetsRecipe(resolver.get(), resolver.get(), resolver.get()))) {
+            RecipeRegistry.register(recipe)
+            handler.addRecipe(recipe)
+        }
+        val initializer = resolver.get<ContentInitializer>()
+        val logger = resolver.get<GeofenceLogger>()
+        resolver.get<CoroutineScope>().launch {
+            try {
+                initializer.initialize()
+                resolver.get<ConcreteOTAManager>().update()
+            } catch (e: Throwable) {
+                logger.logError("The content could not be applied", e)
+            }
+        }
+    }
+
+    private companion object {
+        const val RUN_CONFIGURATION = "run_configuration.json"
+
+        inline fun <reified T : Any> BindingResolver.get(): T = get(T::class)
+
+        @Suppress("UNCHECKED_CAST")
+        fun <T : Any> BindingResolver.get(type: KClass<T>): T = unwrap(resolve(type, Unit, BindingParams())) as T
+    }
+}
