@@ -8,6 +8,9 @@ import app.inbox.InboxFetchModule
 import app.notification.NotificationRegistrationModule
 import app.notification2.NotificationModule
 import app.notificationpermission.NotificationPermissionBindings
+import app.modules2.PermissionsModule
+import com.allevan.interfacekit.interests.InterestsBindings
+import app.onboarding4.OnboardingBindings
 import app.tabbar.TabBarFeatureModule
 import app.theme.ThemeColorsModule
 import appreview.AppReviewBindings
@@ -33,6 +36,9 @@ object GeneratedModules {
         NavigationModule(),
         RouteNavigationModule(),
         RootLayoutModule(),
+        OnboardingBindings(),
+        PermissionsModule(),
+        InterestsBindings(),
         ThemeColorsModule(),
         SampleBindings(),
         TabBarFeatureModule(),

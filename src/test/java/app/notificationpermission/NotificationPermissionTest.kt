@@ -4,10 +4,9 @@ import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
-import android.content.pm.PackageManager
 import android.provider.Settings
-import androidx.core.content.ContextCompat
 import app.commands.CommandFactory
+import app.common.ProjectUrlResolver
 import app.conditions.JsonCondition
 import app.di.assembly.ApplicationAssembly
 import app.di.binding.BindingParams
@@ -16,10 +15,13 @@ import app.di.locator.ServiceLocator
 import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.log.CompositeLogger
+import app.modules2.AskedPermissionsStore
+import app.modules2.PermissionsModule
 import app.notification2.NotificationModule
 import app.permissions.PermissionManager
 import app.util.unwrap
 import com.allevan.app.KibaApplication
+import com.allevan.core.content.initialcontent.RunConfiguration
 import com.allevan.core.permissions.notification.conditions.NotificationPermissionCondition
 import com.allevan.interfacekit.commands.system.CommandInfo
 import com.allevan.interfacekit.commands.system.CommandRegistry
@@ -31,6 +33,9 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
+import localstorage.LocalStorageProperty
+import localstorage.LocalStorageModule
+import navigation.RouteNavigationModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -47,16 +52,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [35])
 class NotificationPermissionTest {
-    private val asked = HashSet<String>()
     private lateinit var application: KibaApplication
-
-    /** The runtime permissions as the system reports them, and those asked for. */
-    private inner class Permissions : PermissionManager {
-        override fun hasPermissions(vararg permissions: String) =
-            permissions.all { ContextCompat.checkSelfPermission(application, it) == PackageManager.PERMISSION_GRANTED }
-
-        override fun getAskedPermissions(): Set<String> = asked
-    }
 
     @Before
     fun setUp() {
@@ -66,8 +62,13 @@ class NotificationPermissionTest {
             ClassParameter.from(Context::class.java, RuntimeEnvironment.getApplication()),
         )
         val registry = BindingRegistry()
-        registry.register(ApplicationAssembly(application), NotificationPermissionBindings(), NotificationModule())
-        registry.bind(PermissionManager::class, BindingScope.SINGLETON, Unit) { Permissions() }
+        registry.register(
+            ApplicationAssembly(application), LocalStorageModule(), RouteNavigationModule(), PermissionsModule(),
+            NotificationPermissionBindings(), NotificationModule(),
+        )
+        registry.bind(RunConfiguration::class, BindingScope.SINGLETON, Unit) {
+            RunConfiguration(RunConfiguration.Content(secret = "", schema = 1, version = 1, project = "kiba"))
+        }
         ServiceLocator.container = DefaultContainer(CompositeLogger(), registry, application)
         PermissionManager.grantedPermissions.value = emptySet()
     }
@@ -85,14 +86,17 @@ class NotificationPermissionTest {
         assertTrue(condition().matches(refused))
 
         // Asked for and refused: still not granted.
-        asked += Manifest.permission.POST_NOTIFICATIONS
+        val asked = AskedPermissionsStore((unwrap(ServiceLocator.container.resolve(ProjectUrlResolver::class, Unit, BindingParams())) as ProjectUrlResolver).storageReader)
+        @Suppress("UNCHECKED_CAST")
+        (asked.store as LocalStorageProperty<Set<String>>).getValue(asked, AskedPermissionsStore.delegatedProperties[0]).set(setOf(Manifest.permission.POST_NOTIFICATIONS))
         assertFalse(condition().matches(granted))
 
         val seen = ArrayList<Boolean>()
         val watching = launch { condition().observe(granted).take(2).toList(seen) }
         yield()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        PermissionManager.grantedPermissions.value = setOf(Manifest.permission.POST_NOTIFICATIONS)
+        (unwrap(ServiceLocator.container.resolve(PermissionManager::class, Unit, BindingParams())) as PermissionManager)
+            .markAsked(listOf(Manifest.permission.POST_NOTIFICATIONS))
         watching.join()
         assertEquals(listOf(false, true), seen)
         assertTrue(condition().matches(granted))
