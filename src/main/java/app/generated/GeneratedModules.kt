@@ -5,6 +5,10 @@ import app.editorial.EditorialPageBindings
 import app.imageservice.ImageServiceModule
 import app.content.di.ContentBindingsModule
 import app.di.assembly.BindingsModule
+import app.inbox.InboxFetchModule
+import app.notification.NotificationRegistrationModule
+import app.notification2.NotificationModule
+import app.notificationpermission.NotificationPermissionBindings
 import app.modules2.PermissionsModule
 import com.allevan.interfacekit.interests.InterestsBindings
 import app.onboarding4.OnboardingBindings
@@ -45,6 +49,10 @@ object GeneratedModules {
         CommandSystemModule(),
         ImageServiceModule(),
         EditorialPageBindings(),
+        NotificationModule(),
+        NotificationRegistrationModule(),
+        NotificationPermissionBindings(),
+        InboxFetchModule(),
     )
 
     val secrets: Map<String, String> by lazy {
