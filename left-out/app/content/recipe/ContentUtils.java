@@ -303,13 +303,6 @@ public class ContentUtils implements ValueSupplier, TimeSource {
         return (int) getLongProperty(propertyName, defaultValue, 1, (mask & 8) != 0 ? Integer.MAX_VALUE : 2097150);
     }
 
-    public static final ScheduleItem toScheduleItem(ScheduleItemEntity scheduleItemEntity) {
-        Intrinsics.checkNotNullParameter(scheduleItemEntity, "<this>");
-        ScheduleItem.Companion.getClass();
-        // Arguments go by position and must follow the ScheduleItem constructor's order.
-        return new ScheduleItem(scheduleItemEntity.id, scheduleItemEntity.activityId, scheduleItemEntity.stageId, scheduleItemEntity.name, scheduleItemEntity.subtitle, scheduleItemEntity.description, scheduleItemEntity.photos, scheduleItemEntity.tags, scheduleItemEntity.performerIds);
-    }
-
     @Override
     public Object get() {
         // Kinds 14 and 16 are narrowed to int, 15 is returned unconverted, and any other kind

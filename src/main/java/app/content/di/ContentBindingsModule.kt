@@ -23,6 +23,7 @@ import app.log.logError
 import app.ota.api.JsonConverterFactory
 import app.ota.api.OtaApi
 import app.util.unwrap
+import app.source.SourceProvider
 import app.storage.StorageManager
 import app.zip2.Zip4jClient
 import com.allevan.core.asset.recipe.AssetsRecipe
@@ -36,7 +37,9 @@ import com.allevan.core.content.manager.ContentManager
 import com.allevan.core.content.manager.RecipeRegistry
 import com.allevan.core.content.ota.ConcreteOTAManager
 import com.allevan.core.recipe.CoreRecipe
+import com.allevan.event.dao.RoomDatabaseHelper
 import config.RemoteStateRepository
+import event.database.EventDatabaseRecipe
 import geofence.GeofenceLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -56,9 +59,10 @@ import kotlin.reflect.KClass
 /**
  * The content bindings: the content manager (source and handler) with its applier, selector,
  * history and notifier, the archive opener, the run configuration shipped in the assets
- * (run_configuration.json), the content folder, the core configuration, the assets and the OTA
- * update. Once every module has registered, the core and assets recipes join the content manager,
- * the current content is applied and the project's OTA list is asked for a newer one.
+ * (run_configuration.json), the content folder, the core configuration, the assets, the event
+ * database and the OTA update. Once every module has registered, the core, assets and event
+ * database recipes join the content manager, the current content is applied and the project's OTA
+ * list is asked for a newer one.
  */
 class ContentBindingsModule : BindingsModule {
 
@@ -111,6 +115,10 @@ class ContentBindingsModule : BindingsModule {
         registry.bind(AssetsManager::class, BindingScope.SINGLETON, Unit) {
             ConcreteAssetsManager(get(), get(), get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.IO))
         }
+        registry.bind(RoomDatabaseHelper::class, BindingScope.SINGLETON, Unit) {
+            RoomDatabaseHelper(get(), unwrap(resolve(CoroutineScope::class, "singleThreadScope", BindingParams())) as CoroutineScope)
+        }
+        registry.bind(SourceProvider::class, BindingScope.PROVIDER, Unit) { get<RoomDatabaseHelper>() }
         registry.bind(ConcreteOTAManager::class, BindingScope.PROVIDER, Unit) {
             val url = get<RemoteStateRepository>().state.value?.ota?.url
                 ?: throw IllegalStateException("A content should be applied before instantiating ConcreteOTAManager")
@@ -120,7 +128,12 @@ class ContentBindingsModule : BindingsModule {
 
     override fun onBindingsRegistered(resolver: BindingResolver) {
         val handler = resolver.get<ContentHandler>()
-        for (recipe in listOf(CoreRecipe(resolver.get(), resolver.get()), AssetsRecipe(resolver.get(), resolver.get(), resolver.get()))) {
+        val recipes = listOf(
+            CoreRecipe(resolver.get(), resolver.get()),
+            AssetsRecipe(resolver.get(), resolver.get(), resolver.get()),
+            EventDatabaseRecipe(resolver.get(), resolver.get()),
+        )
+        for (recipe in recipes) {
             RecipeRegistry.register(recipe)
             handler.addRecipe(recipe)
         }

@@ -1,0 +1,36 @@
+package event.database
+
+import android.content.Context
+import app.content.recipe.ContentRecipe
+import com.allevan.core.content.recipe.ContentRecipeInfo
+import com.allevan.core.content.recipe.ContentRecipeKey
+import com.allevan.event.dao.RoomDatabaseHelper
+import java.io.File
+
+/**
+ * Takes the content's prepackaged event database (the file "event-database") into the build and,
+ * when the content is applied, makes it the event database the program reads.
+ */
+class EventDatabaseRecipe(
+    private val context: Context,
+    private val helper: RoomDatabaseHelper,
+) : ContentRecipe {
+    override fun getName(): String = NAME
+
+    override fun getKey(): ContentRecipeKey = ContentRecipeKey(ContentRecipeInfo(NAME), 1)
+
+    override suspend fun build(file: File, file2: File): Any {
+        File(file, DATABASE).copyTo(File(file2, DATABASE), overwrite = true)
+        return Unit
+    }
+
+    override suspend fun execute(file: File): Any {
+        EventDatabaseApplier(RoomEventDataProcessor(helper, context), file).apply()
+        return Unit
+    }
+
+    companion object {
+        const val NAME = "event"
+        const val DATABASE = "event-database"
+    }
+}
