@@ -1,0 +1,17 @@
+package widgets.index
+
+import kotlinx.coroutines.flow.FlowCollector
+import com.allevan.interfacekit.widgets.WidgetCollectionConfiguration.Instance.WidgetInfo as ConditionParameter
+
+public class AuthorizedWidgetsFlow(
+    private val flow: FlowCollector<ConditionParameter?>,
+    private val authorizer: ConditionParameter,
+) : FlowCollector<Boolean> {
+    /**
+     * False emits null instead of nothing, so downstream always sees the latest state.
+     */
+    override suspend fun emit(value: Boolean) {
+        if (value) this.flow.emit(this.authorizer) else this.flow.emit(null)
+    }
+
+}
