@@ -1,6 +1,7 @@
 package app.content.di
 
 import android.content.Context
+import androidx.lifecycle.ViewModel
 import app.assets.AssetFileStore
 import app.assets.AssetStore
 import app.assets.AssetsManager
@@ -21,6 +22,7 @@ import app.files.ContentSource
 import app.files.UnsyncedFileFinder
 import app.log.logError
 import app.ota.api.JsonConverterFactory
+import app.norritia.ProjectSwitchingViewModel
 import app.ota.api.OtaApi
 import app.util.unwrap
 import app.source.SourceProvider
@@ -60,9 +62,9 @@ import kotlin.reflect.KClass
  * The content bindings: the content manager (source and handler) with its applier, selector,
  * history and notifier, the archive opener, the run configuration shipped in the assets
  * (run_configuration.json), the content folder, the core configuration, the assets, the event
- * database and the OTA update. Once every module has registered, the core, assets and event
- * database recipes join the content manager, the current content is applied and the project's OTA
- * list is asked for a newer one.
+ * database, the OTA update and the project switching view model. Once every module has registered,
+ * the core, assets and event database recipes join the content manager, the current content is
+ * applied and the project's OTA list is asked for a newer one.
  */
 class ContentBindingsModule : BindingsModule {
 
@@ -119,6 +121,9 @@ class ContentBindingsModule : BindingsModule {
             RoomDatabaseHelper(get(), unwrap(resolve(CoroutineScope::class, "singleThreadScope", BindingParams())) as CoroutineScope)
         }
         registry.bind(SourceProvider::class, BindingScope.PROVIDER, Unit) { get<RoomDatabaseHelper>() }
+        registry.bind(ViewModel::class, BindingScope.PROVIDER, ProjectSwitchingViewModel::class.java) {
+            ProjectSwitchingViewModel(get(), get(), get())
+        }
         registry.bind(ConcreteOTAManager::class, BindingScope.PROVIDER, Unit) {
             val url = get<RemoteStateRepository>().state.value?.ota?.url
                 ?: throw IllegalStateException("A content should be applied before instantiating ConcreteOTAManager")

@@ -1,6 +1,6 @@
 package com.allevan.interfacekit.multiproject
 
-import condition.ConditionParameter
+import conditions.ConditionParameter
 import com.allevan.core.metrics.ScreenNameAnalytics
 import com.allevan.interfacekit.onboarding.pages.ui.OnboardingPageLayoutData
 import kotlinx.serialization.KSerializer
