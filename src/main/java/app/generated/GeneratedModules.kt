@@ -1,6 +1,7 @@
 package app.generated
 
 import app.assembly.RootLayoutModule
+import app.content.di.ContentBindingsModule
 import app.editorial.EditorialPageBindings
 import app.imageservice.ImageServiceModule
 import app.di.assembly.BindingsModule
@@ -37,6 +38,7 @@ object GeneratedModules {
         CommandSystemModule(),
         ImageServiceModule(),
         EditorialPageBindings(),
+        ContentBindingsModule(),
     )
 
     val secrets: Map<String, String> by lazy {

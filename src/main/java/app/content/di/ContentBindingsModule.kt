@@ -8,6 +8,7 @@ import app.assets.AssetsManager
 import app.assets.ConcreteAssetsManager
 import app.configuration.AssetsConfigurationHolder
 import app.content.archive.ContentArchiveOpener
+import app.content.recipe.ContentRecipe
 import app.di.assembly.BindingsModule
 import app.di.binding.BindingParams
 import app.di.registry.BindingRegistry
@@ -63,8 +64,9 @@ import kotlin.reflect.KClass
  * history and notifier, the archive opener, the run configuration shipped in the assets
  * (run_configuration.json), the content folder, the core configuration, the assets, the event
  * database, the OTA update and the project switching view model. Once every module has registered,
- * the core, assets and event database recipes join the content manager, the current content is
- * applied and the project's OTA list is asked for a newer one.
+ * the recipes bound under the qualifier "recipe" (the core, assets and event database ones here)
+ * join the content manager, the current content is applied and the project's OTA list is asked for
+ * a newer one.
  */
 class ContentBindingsModule : BindingsModule {
 
@@ -121,6 +123,9 @@ class ContentBindingsModule : BindingsModule {
             RoomDatabaseHelper(get(), unwrap(resolve(CoroutineScope::class, "singleThreadScope", BindingParams())) as CoroutineScope)
         }
         registry.bind(SourceProvider::class, BindingScope.PROVIDER, Unit) { get<RoomDatabaseHelper>() }
+        registry.bind(CoreRecipe::class, BindingScope.SINGLETON, RECIPE) { CoreRecipe(get(), get()) }
+        registry.bind(AssetsRecipe::class, BindingScope.SINGLETON, RECIPE) { AssetsRecipe(get(), get(), get()) }
+        registry.bind(EventDatabaseRecipe::class, BindingScope.SINGLETON, RECIPE) { EventDatabaseRecipe(get(), get()) }
         registry.bind(ViewModel::class, BindingScope.PROVIDER, ProjectSwitchingViewModel::class.java) {
             ProjectSwitchingViewModel(get(), get(), get())
         }
@@ -133,17 +138,20 @@ class ContentBindingsModule : BindingsModule {
 
     override fun onBindingsRegistered(resolver: BindingResolver) {
         val handler = resolver.get<ContentHandler>()
-        val recipes = listOf(
-            CoreRecipe(resolver.get(), resolver.get()),
-            AssetsRecipe(resolver.get(), resolver.get(), resolver.get()),
-            EventDatabaseRecipe(resolver.get(), resolver.get()),
-        )
-        for (recipe in recipes) {
+        val logger = resolver.get<GeofenceLogger>()
+        for (binding in resolver.findBindings { it.qualifier == RECIPE }) {
+            // A recipe whose own bindings are missing is left out, and the contents that name it
+            // are shown without it.
+            val recipe = try {
+                binding.instance(resolver, BindingParams()) as? ContentRecipe ?: continue
+            } catch (e: Exception) {
+                logger.logError("The recipe $binding could not be built", e)
+                continue
+            }
             RecipeRegistry.register(recipe)
             handler.addRecipe(recipe)
         }
         val initializer = resolver.get<ContentInitializer>()
-        val logger = resolver.get<GeofenceLogger>()
         resolver.get<CoroutineScope>().launch {
             try {
                 initializer.initialize()
@@ -156,6 +164,9 @@ class ContentBindingsModule : BindingsModule {
 
     private companion object {
         const val RUN_CONFIGURATION = "run_configuration.json"
+
+        /** The qualifier recipes are bound under, by any module; each joins the content manager. */
+        const val RECIPE = "recipe"
 
         inline fun <reified T : Any> BindingResolver.get(): T = get(T::class)
 
