@@ -12,6 +12,7 @@ import app.di.registry.BindingRegistry
 import app.log.CompositeLogger
 import app.util.unwrap
 import com.allevan.app.KibaApplication
+import com.allevan.event.dao.EventDatabase
 import org.robolectric.RuntimeEnvironment
 import kotlin.reflect.KClass
 
@@ -23,6 +24,8 @@ class ContentTestSupport(vararg modules: BindingsModule = arrayOf(ContentBinding
     val registry = BindingRegistry()
 
     init {
+        // A new process starts without a published event database file
+        EventDatabase.scope.value = null
         val application = KibaApplication()
         ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)
             .apply { isAccessible = true }
