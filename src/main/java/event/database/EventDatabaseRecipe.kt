@@ -5,6 +5,7 @@ import app.content.recipe.ContentRecipe
 import com.allevan.core.content.recipe.ContentRecipeInfo
 import com.allevan.core.content.recipe.ContentRecipeKey
 import com.allevan.event.dao.RoomDatabaseHelper
+import kotlinx.coroutines.flow.first
 import java.io.File
 
 /**
@@ -25,7 +26,11 @@ class EventDatabaseRecipe(
     }
 
     override suspend fun execute(file: File): Any {
+        val replaced = helper.getSource().first()
         EventDatabaseApplier(RoomEventDataProcessor(helper, context), file).apply()
+        // The content is applied once the database built from the file is published; until then
+        // the helper still gives the closed one.
+        helper.getSource().first { it !== replaced }
         return Unit
     }
 

@@ -28,7 +28,8 @@ class InitialContentTest {
         // The core recipe published the shipped config.json
         assertEquals("http://127.0.0.1:8089/ota/kiba", support.get(RemoteStateRepository::class).state.value?.ota?.url)
         val history = File(RuntimeEnvironment.getApplication().filesDir, "content/history.json")
-        withTimeout(5_000) { while (!history.exists() || "\"kiba\"" !in history.readText()) Thread.sleep(50) }
-        assertTrue(history.readText().contains("Applied"))
+        // The history is saved in the background once the content is applied
+        withTimeout(5_000) { while (!history.exists() || "State.Applied" !in history.readText()) Thread.sleep(50) }
+        assertTrue(history.readText().contains("\"currentProject\":\"kiba\""))
     }
 }
