@@ -5,6 +5,9 @@ import app.content.di.ContentBindingsModule
 import app.editorial.EditorialPageBindings
 import app.imageservice.ImageServiceModule
 import app.di.assembly.BindingsModule
+import app.modules2.PermissionsModule
+import com.allevan.interfacekit.interests.InterestsBindings
+import app.onboarding4.OnboardingBindings
 import app.tabbar.TabBarFeatureModule
 import app.theme.ThemeColorsModule
 import appreview.AppReviewBindings
@@ -30,6 +33,9 @@ object GeneratedModules {
         NavigationModule(),
         RouteNavigationModule(),
         RootLayoutModule(),
+        OnboardingBindings(),
+        PermissionsModule(),
+        InterestsBindings(),
         ThemeColorsModule(),
         SampleBindings(),
         TabBarFeatureModule(),
