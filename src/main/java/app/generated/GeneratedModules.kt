@@ -1,9 +1,9 @@
 package app.generated
 
 import app.assembly.RootLayoutModule
+import app.content.di.ContentBindingsModule
 import app.editorial.EditorialPageBindings
 import app.imageservice.ImageServiceModule
-import app.content.di.ContentBindingsModule
 import app.di.assembly.BindingsModule
 import app.inbox.InboxFetchModule
 import app.notification.NotificationRegistrationModule
