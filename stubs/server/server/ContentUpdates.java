@@ -27,6 +27,7 @@ import kotlinx.serialization.json.JsonPrimitive;
  * Content updates of the content (OTA) API, from a folder: each {name}.json describes one update
  * (the fields of the app's run configuration content: fileName, secret, schema, version, project,
  * and a type when it has one) whose archive is {name}.zip or the folder {name}/, zipped when asked.
+ * A draft ("type": "Draft") is listed only to a request whose Authorization is its "passcode".
  */
 final class ContentUpdates {
     private final Path dir;
@@ -35,8 +36,11 @@ final class ContentUpdates {
         this.dir = dir;
     }
 
-    /** The descriptions of the project's updates that have an archive, each with the archive's "url". */
-    JsonArray list(String project, String archiveUrl) throws IOException {
+    /**
+     * The descriptions of the project's updates that have an archive, each with the archive's "url";
+     * drafts only when [authorization] is their passcode, which is not listed.
+     */
+    JsonArray list(String project, String archiveUrl, String authorization) throws IOException {
         List<JsonElement> updates = new ArrayList<>();
         if (!Files.isDirectory(dir)) {
             return new JsonArray(updates);
@@ -55,6 +59,11 @@ final class ContentUpdates {
                     continue;
                 }
                 Map<String, JsonElement> update = new LinkedHashMap<>(description);
+                JsonElement passcode = update.remove("passcode");
+                if (description.get("type") instanceof JsonPrimitive type && type.getContent().equals("Draft")
+                        && !(passcode instanceof JsonPrimitive code && code.getContent().equals(authorization))) {
+                    continue;
+                }
                 update.put("url", JsonElementKt.JsonPrimitive(archiveUrl + URLEncoder.encode(name, StandardCharsets.UTF_8)));
                 updates.add(new JsonObject(update));
             }

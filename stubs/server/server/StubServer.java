@@ -8,8 +8,9 @@ package server;
  * content or settings, so they must name this server's address.
  *
  * Method  Path (under the base URL)         Request                                  Response                                   App caller
- * GET     ota/{project}                     Authorization (signed) or none           JSON array, one object per update given    OtaApi.getOtaContents(Unauthenticated)
- *                                                                                    for the project: its description + "url"
+ * GET     ota/{project}                     Authorization (draft passcode) or none   JSON array, one object per update given    OtaApi.getOtaContents(Unauthenticated)
+ *                                                                                    for the project: its description + "url";  (OtaStore, ConcreteDraftContentManager)
+ *                                                                                    a draft only to its "passcode"
  * GET     content/{name}                    Authorization (signed) or none           the archive (zip; a folder is zipped)      OtaApi.fetchConfig(Unauthenticated)
  * GET     files/{path}                      -                                        the file (assets, badge images)           ConcreteAssetsManager, ConcreteBadgesApiService
  * POST    ip-location                       -                                        IPLocation {country, continent, location} IPLocationService (IPLocationConfiguration.endpoint)
@@ -133,7 +134,8 @@ public final class StubServer implements AutoCloseable {
             String area = slash < 0 ? path : path.substring(0, slash);
             String rest = slash < 0 ? "" : path.substring(slash + 1);
             switch (exchange.getRequestMethod() + " " + area) {
-                case "GET ota" -> sendJson(exchange, 200, contentUpdates.list(rest, baseUrl() + "content/"));
+                case "GET ota" -> sendJson(exchange, 200, contentUpdates.list(rest, baseUrl() + "content/",
+                        exchange.getRequestHeaders().getFirst("Authorization")));
                 case "GET content" -> contentUpdates.sendArchive(exchange, rest);
                 case "GET files" -> sendFile(exchange, folder.resolve("files"), rest);
                 case "POST ip-location" -> ipLocation(exchange);

@@ -214,6 +214,13 @@ public final class ProjectUrlResolver extends LocalStorage {
         return _urlString;
     }
 
+    /**
+     * The storage of the project's own values: its node under the storage root.
+     */
+    public final LocalStorage getStorage() {
+        return this.projectConfig;
+    }
+
     @Override // localstorage.LocalStorage
     public final StorageContainer getContainer() {
         return this.container;

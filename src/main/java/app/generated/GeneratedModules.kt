@@ -1,6 +1,8 @@
 package app.generated
 
 import app.assembly.RootLayoutModule
+import app.commands2.CommandModule
+import app.draftcontent.DraftContentBindings
 import app.editorial.EditorialPageBindings
 import app.imageservice.ImageServiceModule
 import app.content.di.ContentBindingsModule
@@ -45,6 +47,8 @@ object GeneratedModules {
         CommandSystemModule(),
         ImageServiceModule(),
         EditorialPageBindings(),
+        DraftContentBindings(),
+        CommandModule(),
     )
 
     val secrets: Map<String, String> by lazy {

@@ -1,7 +1,7 @@
 package app.draftcontent;
 
-@coroutines.DebugMetadata(c = "com.allevan.core.draftcontent.ConcreteDraftContentManager", f = "DraftContentManager.kt", l = 47, m = "setPasscode")
-public final class SetPasscodeContinuation extends coroutines.Continuation {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.allevan.core.draftcontent.ConcreteDraftContentManager", f = "DraftContentManager.kt", l = 47, m = "setPasscode")
+public final class SetPasscodeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public ConcreteDraftContentManager owner;
     public String passcode;
@@ -9,7 +9,7 @@ public final class SetPasscodeContinuation extends coroutines.Continuation {
     public int label;
     public final ConcreteDraftContentManager manager;
 
-    public SetPasscodeContinuation(ConcreteDraftContentManager concreteDraftContentManager, coroutines.Continuation continuation) {
+    public SetPasscodeContinuation(ConcreteDraftContentManager concreteDraftContentManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.manager = concreteDraftContentManager;
     }
