@@ -12,6 +12,7 @@ import com.allevan.interfacekit.interests.InterestsBindings
 import app.onboarding4.OnboardingBindings
 import app.tabbar.TabBarFeatureModule
 import app.theme.ThemeColorsModule
+import app.ui3.OverlayBindings
 import appreview.AppReviewBindings
 import appreview.AppReviewModule
 import com.allevan.core.conditions.ConditionBindings
@@ -49,6 +50,7 @@ object GeneratedModules {
         EditorialPageBindings(),
         DraftContentBindings(),
         CommandModule(),
+        OverlayBindings(),
     )
 
     val secrets: Map<String, String> by lazy {

@@ -1,15 +1,15 @@
 package app.ui3
 
 import app.assembly.RootLayoutState
-import app.interop.localize
 import app.storage.preferences
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 
-class SetOverlayOn internal constructor(private val owner: ContentViewBinder) {
-    suspend operator fun invoke() {
+class SetOverlayOn internal constructor(private val owner: ContentViewBinder) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         combine(
-            owner.settings.observeDraftContent(),
+            owner.settings.observePasscode(),
             RootLayoutState.stateFlow
         ) { draftContent, layoutState -> draftContent to layoutState }.collectLatest { (draftContent, layoutState) ->
             // Nothing to do until the layout state is available

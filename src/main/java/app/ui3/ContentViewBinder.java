@@ -6,7 +6,7 @@ import app.common.ProjectUrlResolver;
 import app.draftcontent.DraftContentManager;
 import app.files.ContentSource;
 import com.google.android.gms.internal.measurement.j0_2;
-import com.allevan.interfacekit.navigation.route.Router;
+import com.allevan.interfacekit.navigation.route.RouteNavigator;
 import localization.LocalizationService2;
 import themeui.ThemeProvider;
 
@@ -17,12 +17,12 @@ import themeui.ThemeProvider;
 public final class ContentViewBinder implements ComposeContentBinder {
     public final ContentSource repository;
     public final DraftContentManager settings;
-    public final Router router;
+    public final RouteNavigator router;
     public final LocalizationService2 tracker;
     public final ThemeProvider sharedState;
     public final ProjectUrlResolver colorProvider;
 
-    public ContentViewBinder(ContentSource contentSource, DraftContentManager draftContentManager, Router router, LocalizationService2 localizationService2, ThemeProvider themeProvider, ProjectUrlResolver projectUrlResolver) {
+    public ContentViewBinder(ContentSource contentSource, DraftContentManager draftContentManager, RouteNavigator router, LocalizationService2 localizationService2, ThemeProvider themeProvider, ProjectUrlResolver projectUrlResolver) {
         this.repository = contentSource;
         this.settings = draftContentManager;
         this.router = router;
@@ -32,14 +32,14 @@ public final class ContentViewBinder implements ComposeContentBinder {
     }
 
     @Override
-    public final void bindView(ComposeView composeView, androidx.lifecycle.n_2 lifecycleScope) {
+    public final void bindView(ComposeView composeView, androidx.lifecycle.LifecycleCoroutineScope lifecycleScope) {
         Tc.m_2.e(composeView, "view");
         ContentComposable content = new ContentComposable(this);
         // A new ContentComposable is created and set on every bind.
-        composeView.setContent(new V.a_2(1360151109, true, content));
+        composeView.setContent((kotlin.jvm.functions.Function2) new androidx.compose.runtime.internal.ComposableLambdaImpl(1360151109, true, content));
         // SetOverlayOn receives this binder, so it reaches the same fields the composed content
         // uses.
-        j0_2.A(lifecycleScope, null, null, new SetOverlayOn(this, null), 3);
+        j0_2.A(lifecycleScope, null, null, new SetOverlayOn(this), 3);
     }
 
 }
