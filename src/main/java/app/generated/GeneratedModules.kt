@@ -2,6 +2,8 @@ package app.generated
 
 import app.assembly.RootLayoutModule
 import app.content.di.ContentBindingsModule
+import app.commands2.CommandModule
+import app.draftcontent.DraftContentBindings
 import app.editorial.EditorialPageBindings
 import app.imageservice.ImageServiceModule
 import app.di.assembly.BindingsModule
@@ -14,6 +16,7 @@ import com.allevan.interfacekit.interests.InterestsBindings
 import app.onboarding4.OnboardingBindings
 import app.tabbar.TabBarFeatureModule
 import app.theme.ThemeColorsModule
+import app.ui3.OverlayBindings
 import appreview.AppReviewBindings
 import appreview.AppReviewModule
 import com.allevan.core.conditions.ConditionBindings
@@ -53,6 +56,9 @@ object GeneratedModules {
         NotificationRegistrationModule(),
         NotificationPermissionBindings(),
         InboxFetchModule(),
+        DraftContentBindings(),
+        CommandModule(),
+        OverlayBindings(),
     )
 
     val secrets: Map<String, String> by lazy {
