@@ -1,15 +1,23 @@
 package app.generated
 
 import app.assembly.RootLayoutModule
+import app.content.di.ContentBindingsModule
+import app.commands2.CommandModule
+import app.draftcontent.DraftContentBindings
 import app.editorial.EditorialPageBindings
 import app.imageservice.ImageServiceModule
 import app.di.assembly.BindingsModule
+import app.inbox.InboxFetchModule
+import app.notification.NotificationRegistrationModule
+import app.notification2.NotificationModule
+import app.notificationpermission.NotificationPermissionBindings
 import app.modules2.PermissionsModule
 import com.allevan.interfacekit.interests.InterestsBindings
 import app.onboarding4.OnboardingBindings
 import app.tabbar.TabBarFeatureModule
 import app.textstyle.TextStyleRepositoryModule
 import app.theme.ThemeColorsModule
+import app.ui3.OverlayBindings
 import appreview.AppReviewBindings
 import appreview.AppReviewModule
 import com.allevan.core.conditions.ConditionBindings
@@ -30,6 +38,7 @@ object GeneratedModules {
     val assemblies: List<BindingsModule> = listOf(
         LayoutDataStorageModule(),
         LocalStorageModule(),
+        ContentBindingsModule(),
         ConditionBindings(),
         NavigationModule(),
         RouteNavigationModule(),
@@ -47,6 +56,13 @@ object GeneratedModules {
         CommandSystemModule(),
         ImageServiceModule(),
         EditorialPageBindings(),
+        NotificationModule(),
+        NotificationRegistrationModule(),
+        NotificationPermissionBindings(),
+        InboxFetchModule(),
+        DraftContentBindings(),
+        CommandModule(),
+        OverlayBindings(),
     )
 
     val secrets: Map<String, String> by lazy {
