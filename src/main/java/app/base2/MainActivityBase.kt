@@ -26,7 +26,7 @@ import app.ui3.ComposeContentBinder as ComposeViewBinder
 import consent.ConsentManager
 import app.di.locator.ServiceLocator
 import app.device.DeviceInfo
-import events.NotificationTapEvent
+import app.notification2.NotificationTapEventRegistrar as NotificationTapEvent
 import app.init.AppInitializer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
@@ -36,6 +36,7 @@ import navigation.NavigationController
 import com.allevan.interfacekit.navigation.route.RouteNavigator
 import app.di.binding.BindingParams as Parameters
 import parsing.JsonParser
+import app.permissions.PermissionManager
 import app.permissions.PermissionReader
 import presenter.FragmentPresenter
 import app.remotestate.RemoteStateStore as AppLifecycleObserver
@@ -60,6 +61,7 @@ public abstract class MainActivityBase : BaseActivity(0) {
   private val lifecycleObserver by inject<AppLifecycleObserver>()
   private val fragmentPresenter by inject<FragmentPresenter>()
   private val consentManager by inject<ConsentManager>()
+  private val permissionManager by inject<PermissionManager>()
   private val scope = resolve<CoroutineScope>("singleThreadScope")
   private val lifecycleTracker by inject<ActivityTracker>()
   private val routeResolver by inject<RouteResolver>()
@@ -92,7 +94,7 @@ public abstract class MainActivityBase : BaseActivity(0) {
     if (intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY != 0) return
     if (intent.extras?.containsKey("notification_id") == true) {
       ServiceLocator.container.trackEvent(
-        NotificationTapEvent(intent.extras?.getString("notification_id") ?: "")
+        NotificationTapEvent(intent.extras?.getString("onTap") ?: "")
       )
     }
     // A plain route string in "onTap" takes priority. If it doesn't resolve, the same value is
@@ -202,6 +204,8 @@ public abstract class MainActivityBase : BaseActivity(0) {
     listenToSystemBarInsets()
     lifecycle.addObserver(lifecycleObserver)
     lifecycle.addObserver(consentManager)
+    // The permission manager registers the settings screen's launcher while the activity is created.
+    lifecycle.addObserver(permissionManager)
     // Resolved here so that the instance is created together with the activity
     resolve<AppInitializer>()
   }

@@ -1,18 +1,30 @@
 package app.generated
 
 import app.assembly.RootLayoutModule
+import app.content.di.ContentBindingsModule
+import app.commands2.CommandModule
+import app.draftcontent.DraftContentBindings
 import app.editorial.EditorialPageBindings
 import app.imageservice.ImageServiceModule
-import app.modules2.PermissionsModule
 import app.di.assembly.BindingsModule
+import app.inbox.InboxFetchModule
+import app.notification.NotificationRegistrationModule
+import app.notification2.NotificationModule
+import app.notificationpermission.NotificationPermissionBindings
+import app.modules2.PermissionsModule
+import com.allevan.interfacekit.interests.InterestsBindings
+import app.onboarding4.OnboardingBindings
 import app.tabbar.TabBarFeatureModule
+import app.textstyle.TextStyleRepositoryModule
 import app.theme.ThemeColorsModule
+import app.ui3.OverlayBindings
 import appreview.AppReviewBindings
 import appreview.AppReviewModule
 import com.allevan.core.conditions.ConditionBindings
 import com.allevan.core.location.LocationModule
 import com.allevan.core.services.iplocation.IPLocationModule
 import com.allevan.interfacekit.commands.system.CommandSystemModule
+import com.allevan.interfacekit.filtering.FilteringModule
 import navigation.NavigationModule
 import navigation.RouteNavigationModule
 import sample.feature.SampleBindings
@@ -28,11 +40,17 @@ object GeneratedModules {
     val assemblies: List<BindingsModule> = listOf(
         LayoutDataStorageModule(),
         LocalStorageModule(),
+        ContentBindingsModule(),
         ConditionBindings(),
         NavigationModule(),
         RouteNavigationModule(),
         RootLayoutModule(),
+        OnboardingBindings(),
+        PermissionsModule(),
+        InterestsBindings(),
         ThemeColorsModule(),
+        TextStyleRepositoryModule(),
+        FilteringModule(),
         SampleBindings(),
         TabBarFeatureModule(),
         AppReviewModule(),
@@ -40,7 +58,13 @@ object GeneratedModules {
         CommandSystemModule(),
         ImageServiceModule(),
         EditorialPageBindings(),
-        PermissionsModule(),
+        NotificationModule(),
+        NotificationRegistrationModule(),
+        NotificationPermissionBindings(),
+        InboxFetchModule(),
+        DraftContentBindings(),
+        CommandModule(),
+        OverlayBindings(),
         LocationModule(),
         IPLocationModule(),
     )

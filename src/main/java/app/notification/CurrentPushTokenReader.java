@@ -1,0 +1,62 @@
+package app.notification;
+
+import app.log.Logger2;
+
+import app.common.StorageContainer;
+import app.common.StorageKey;
+
+import strings.StringConcat;
+
+import conditions.ConditionParameter;
+
+import app.di.locator.ServiceLocator;
+
+import app.util.DateParser;
+
+import java.util.Arrays;
+
+/**
+ * Reads the stored push token, falling back to defaultToken when the key holds nothing or decoding
+ * yields null.
+ */
+public final class CurrentPushTokenReader implements kotlin.jvm.functions.Function0
+{
+    public final String defaultToken;
+    public final StorageContainer container;
+    public final StorageKey key;
+
+    public CurrentPushTokenReader(StorageContainer container, StorageKey key, String defaultToken)
+    {
+        this.container = container;
+        this.key       = key;
+
+        this.defaultToken = defaultToken;
+    }
+
+    @Override
+    public final Object invoke()
+    {
+        Object result = null;
+        String stringValue    = this.container.get(this.key);
+        if (stringValue != null)
+        {
+            ConditionParameter.Companion companion = ConditionParameter.Companion;
+            Object[] parameters = new Object[0];
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
+            kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) DateParser.unwrap(((app.di.container.DefaultContainer) ServiceLocator.container()).resolve(Tc.H_2.a.b(kotlinx.serialization.json.Json.class), unit, (new app.di.binding.BindingParams(Arrays.copyOf(parameters, 0)))));
+            // Decoding failures are logged and rethrown, not replaced by the default.
+            try
+            {
+                result = json.decodeFromString(Ae.a_2.c(De.A0_2.a), stringValue);
+            } catch (kotlinx.serialization.SerializationException exception)
+            {
+                Object[] logArguments = new Object[0];
+                Logger2.logError(((app.di.container.DefaultContainer) ServiceLocator.container()).logger, StringConcat.concat("String decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()), null, logArguments, 6);
+
+                throw exception;
+            }
+        }
+
+        return result != null ? result : this.defaultToken;
+    }
+}
