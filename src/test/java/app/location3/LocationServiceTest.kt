@@ -31,7 +31,11 @@ import app.util.unwrap
 import com.allevan.app.KibaApplication
 import com.allevan.app.MainAppAssembly
 import com.allevan.core.content.initialcontent.RunConfiguration
+import app.conditions.JsonCondition
+import com.allevan.core.conditions.ConditionInfo
 import com.allevan.core.location.LocationModule
+import com.allevan.core.location.LocationRegionCondition
+import com.allevan.core.location.conditions.LocationPermissionsCondition
 import com.allevan.core.location.recipe.LocationConfiguration
 import com.allevan.core.location.recipe.Region
 import com.allevan.core.remotestate.RemoteStateEntry
@@ -52,6 +56,7 @@ import localstorage.LocalStorageProperty
 import navigation.RouteNavigationModule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -121,6 +126,9 @@ class LocationServiceTest {
 
     private fun locationService() =
         unwrap(ServiceLocator.container.resolve(LocationService::class, Unit, BindingParams())) as LocationService
+
+    private fun condition(key: ConditionInfo.Key) =
+        unwrap(ServiceLocator.container.resolve(JsonCondition::class, key, BindingParams())) as JsonCondition
 
     private fun at(latitude: Double, longitude: Double) = Location("test").apply {
         this.latitude = latitude
@@ -199,6 +207,8 @@ class LocationServiceTest {
         grant(Manifest.permission.ACCESS_FINE_LOCATION)
         assertEquals(LocationPermissionStatus.WhenInUse, service.permissionStatus)
         assertTrue(service.hasLocationPermission())
+        assertTrue(condition(LocationPermissionsCondition.key).matches(Json.parseToJsonElement("""{"status": "WhenInUse"}""")))
+        assertFalse(condition(LocationPermissionsCondition.key).matches(Json.parseToJsonElement("""{"status": "Always"}""")))
         grant(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         assertEquals(LocationPermissionStatus.Always, service.permissionStatus)
     }
@@ -251,8 +261,11 @@ class LocationServiceTest {
         // The manifest's receiver hands each transition on; dwelling counts as entering.
         transition(7, Geofence.GEOFENCE_TRANSITION_DWELL)
         idleUntil { storedRegions() == setOf(7) }
+        val inRegion = Json.parseToJsonElement("""{"region": 7, "inside": true}""")
+        assertTrue(condition(LocationRegionCondition.key).matches(inRegion))
         transition(7, Geofence.GEOFENCE_TRANSITION_EXIT)
         idleUntil { storedRegions() == emptySet<Int>() }
+        assertFalse(condition(LocationRegionCondition.key).matches(inRegion))
         transition(7, Geofence.GEOFENCE_TRANSITION_ENTER)
         idleUntil { storedRegions() == setOf(7) }
         // A region that is not watched is left alone.
