@@ -78,18 +78,6 @@ public final class BindingFactory implements Function2<Object, Object, Object> {
                     LazyBinding<ProjectUrlResolver> lazyResolver = new LazyBinding<>(resolverClass, scope, none);
                     return new LocalStorageQueryCondition(lazyResolver);
                 }
-            case 1:
-                {
-                    Intrinsics.checkNotNullParameter(scope, "$this$bindCondition");
-                    Intrinsics.checkNotNullParameter(params, "it");
-                    Object[] noArgs = new Object[0];
-                    Unit none = Unit.INSTANCE;
-                    KClass locationsClass = Reflection.getOrCreateKotlinClass(MyLocationsStore.class);
-                    Object[] argsCopy = Arrays.copyOf(noArgs, 0);
-                    // Unlike kinds 0 and 2, this condition receives an already resolved store.
-                    MyLocationsStore myLocations = (MyLocationsStore) DateParser.resolve(scope.instance(locationsClass, none, new BindingParams(argsCopy)));
-                    return new IsInMyLocationsCondition(myLocations);
-                }
             case 2:
                 {
                     Intrinsics.checkNotNullParameter(scope, "$this$bindCondition");

@@ -11,6 +11,7 @@ import app.inbox.InboxFetchModule
 import app.notification.NotificationRegistrationModule
 import app.notification2.NotificationModule
 import app.notificationpermission.NotificationPermissionBindings
+import app.maps.locations.MyLocationsModule
 import app.modules2.PermissionsModule
 import com.allevan.interfacekit.interests.InterestsBindings
 import app.onboarding4.OnboardingBindings
@@ -67,6 +68,7 @@ object GeneratedModules {
         OverlayBindings(),
         LocationModule(),
         IPLocationModule(),
+        MyLocationsModule(),
     )
 
     val secrets: Map<String, String> by lazy {

@@ -12,7 +12,7 @@ import conditions.ConditionParameter;
 
 import hashing.HashUtils;
 
-import lists.ListHashing;
+import hashing.HashUtils;
 
 import kotlinx.serialization.json.Json;
 
@@ -50,12 +50,12 @@ public final class LocationData implements ItemSource.ItemLike, ConditionParamet
 
   @Override
   public final KSerializer<LocationData> serializer() {
-    throw new SerializationException("Serializer for class 'com.allevan.maps.common.LocationData' is not found.\nPlease ensure that class is marked as '@Serializable' and that the serialization compiler plugin is applied.\n");
+    return LocationDataSerializer.INSTANCE;
   }
 
   @Override
-  public final String encoded() {
-    return ConditionParameter.ConditionParametersDefaults.encoded(this);
+  public final String asString() {
+    return json().encodeToString(serializer(), this);
   }
 
   /**
@@ -103,7 +103,7 @@ public final class LocationData implements ItemSource.ItemLike, ConditionParamet
 
   @Override
   public final Json json() {
-    return ConditionParameter.ConditionParametersDefaults.json();
+    return ConditionParameter.super.json();
   }
 
   public final int hashCode() {
@@ -117,12 +117,12 @@ public final class LocationData implements ItemSource.ItemLike, ConditionParamet
     int subtitleHash = (nameHash + (subtitle == null ? 0 : subtitle.hashCode())) * 31;
     String address = this.address;
     int addressHash = (subtitleHash + (address == null ? 0 : address.hashCode())) * 31;
-    int imagesHash = ListHashing.combine(this.images, addressHash, 31);
+    int imagesHash = HashUtils.combine(this.images, addressHash, 31);
     String description = this.description;
     int descriptionHash = (imagesHash + (description == null ? 0 : description.hashCode())) * 31;
     WidgetCollectionConfiguration.Instance bottomWidgetCollection = this.bottomWidgetCollection;
     int bottomHash = (descriptionHash + (bottomWidgetCollection == null ? 0 : bottomWidgetCollection.hashCode())) * 31;
-    int tagsHash = ListHashing.combine(this.tags, bottomHash, 31);
+    int tagsHash = HashUtils.combine(this.tags, bottomHash, 31);
     Integer order = this.order;
     // order is the last field, so its hash is added without a final multiply by 31.
     return tagsHash + (order != null ? order.hashCode() : 0);
@@ -134,8 +134,8 @@ public final class LocationData implements ItemSource.ItemLike, ConditionParamet
 
   public LocationData(String itemId, String name, String subtitle, String address, List<String> images, String description, WidgetCollectionConfiguration.Instance bottomWidgetCollection, List<String> tags, Integer order) {
     // Only itemId and name are required. Every other field may be null.
-    Intrinsics.e(itemId, "itemId");
-    Intrinsics.e(name, "name");
+    Intrinsics.checkNotNullParameter(itemId, "itemId");
+    Intrinsics.checkNotNullParameter(name, "name");
     this.itemId = itemId;
     this.name = name;
     this.subtitle = subtitle;

@@ -1,17 +1,17 @@
 package app.maps.locations;
 
-import logging.Logger2;
+import app.log.Logger2;
 
-import De.O_2;
+import kotlinx.serialization.internal.LinkedHashSetSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import util.DateParser;
+import app.util.DateParser;
 
 import kotlin.Unit;
 import kotlin.collections.EmptySet;
 
-import localstorage.LocalStorageContainer;
-import localstorage.LocalStorageKey;
+import app.common.StorageContainer;
+import app.common.StorageKey;
 
 import text.Strings;
 
@@ -26,9 +26,9 @@ import conditions.ConditionParameter;
 import app.locale.LocaleManager;
 import app.locale.LocaleSettings;
 
-import core.CoreServices;
+import app.di.locator.ServiceLocator;
 
-import params.BindingParams;
+import app.di.binding.BindingParams;
 
 import kotlinx.serialization.json.Json;
 
@@ -42,28 +42,28 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LocalStorageReader implements Function0 {
 
-  public final LocalStorageContainer container;
-  public final LocalStorageKey key;
+  public final StorageContainer container;
+  public final StorageKey key;
 
   @Override
   public final Object invoke() {
     Object obj;
     // A missing key skips decoding entirely.
-    String value = this.container.read(this.key);
+    String value = this.container.get(this.key);
     if (value != null) {
       ConditionParameter.Companion companion = ConditionParameter.Companion;
-      LocaleSettings localeSettings = CoreServices.scope();
+      LocaleSettings localeSettings = ServiceLocator.container();
       Object[] args = new Object[0];
       Unit unit = Unit.INSTANCE;
-      KClass kClass = Reflection.factory.b(Json.class);
+      KClass kClass = Reflection.getOrCreateKotlinClass(Json.class);
       BindingParams params = new BindingParams(Arrays.copyOf(args, 0));
       // Json is resolved from the current scope on every read.
-      Json json = (Json) DateParser.require(((LocaleManager) localeSettings).get(kClass, unit, params));
+      Json json = (Json) DateParser.unwrap(((LocaleManager) localeSettings).resolve(kClass, unit, params));
       try {
-        obj = json.b(value, new O_2(StringSerializer.INSTANCE));
+        obj = json.decodeFromString(new LinkedHashSetSerializer(StringSerializer.INSTANCE), value);
       } catch (SerializationException e) {
-        LocaleSettings localeSettings2 = CoreServices.scope();
-        Logger2.log(((LocaleManager) localeSettings2).preferences, Strings.concat("String decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
+        LocaleSettings localeSettings2 = ServiceLocator.container();
+        Logger2.logError(((LocaleManager) localeSettings2).logger, Strings.concat("String decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
         throw e;
       }
       if (obj != null) {
@@ -74,7 +74,7 @@ public final class LocalStorageReader implements Function0 {
     return obj;
   }
 
-  public LocalStorageReader(LocalStorageContainer container, LocalStorageKey key) {
+  public LocalStorageReader(StorageContainer container, StorageKey key) {
     this.container = container;
     this.key = key;
   }

@@ -1,7 +1,7 @@
 package app.maps.locations;
 
-import localstorage.LocalStorageContainer;
-import localstorage.LocalStorageKey;
+import app.common.StorageContainer;
+import app.common.StorageKey;
 
 import kotlin.jvm.functions.Function2;
 
@@ -17,11 +17,11 @@ public final class MyLocationsWriterFactory implements Function2 {
 
   @Override
   public final Object invoke(Object keyObj, Object containerObj) {
-    LocalStorageKey key = (LocalStorageKey) keyObj;
-    LocalStorageContainer container = (LocalStorageContainer) containerObj;
+    StorageKey key = (StorageKey) keyObj;
+    StorageContainer container = (StorageContainer) containerObj;
     // Both arguments must be non-null.
-    Intrinsics.e(key, "key");
-    Intrinsics.e(container, "container");
+    Intrinsics.checkNotNullParameter(key, "key");
+    Intrinsics.checkNotNullParameter(container, "container");
     return new LocalStorageWriter(container, key);
   }
 

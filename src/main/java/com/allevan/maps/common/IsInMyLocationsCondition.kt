@@ -1,11 +1,11 @@
 package com.allevan.maps.common
 
 import com.allevan.core.conditions.ConditionInfo
-import conditionparams.ConditionParameter
+import conditions.ConditionParameter
 import app.conditions.JsonConditionNode
-import container.DefaultServiceContainer
-import injection.Parameters
-import instances.Instances
+import app.di.container.DefaultContainer as DefaultServiceContainer
+import app.di.binding.BindingParams as Parameters
+import app.util.unwrap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.KSerializer
@@ -13,8 +13,8 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
-import locator.ServiceLocator
-import logging.logError
+import app.di.locator.ServiceLocator
+import app.log.logError
 import schedule.MyScheduleFilter
 
 /**
@@ -48,8 +48,8 @@ class IsInMyLocationsCondition(private val locationIds: MyScheduleFilter<String>
         val companion = ConditionParameter.Companion
         val container = ServiceLocator.container()
         // Resolve the shared Json instance from the service container
-        val json = Instances.unwrap(
-            (container as DefaultServiceContainer).get(Json::class, Fc.D_2.a, Parameters())
+        val json = unwrap(
+            (container as DefaultServiceContainer).get(Json::class, Unit, Parameters())
         ) as Json
         return try {
             json.decodeFromJsonElement(MyLocationData.serializer(), conditionParameters)

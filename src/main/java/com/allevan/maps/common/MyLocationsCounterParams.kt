@@ -1,7 +1,7 @@
 package com.allevan.maps.common
 
 import com.allevan.interfacekit.filtering.FilteringPredicate
-import conditionparams.ConditionParameter
+import conditions.ConditionParameter
 import filtering.FilteringPredicateSerializers
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable

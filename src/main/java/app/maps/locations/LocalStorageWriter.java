@@ -1,14 +1,14 @@
 package app.maps.locations;
 
-import De.O_2;
+import kotlinx.serialization.internal.LinkedHashSetSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import util.DateParser;
+import app.util.DateParser;
 
 import kotlin.Unit;
 
-import localstorage.LocalStorageContainer;
-import localstorage.LocalStorageKey;
+import app.common.StorageContainer;
+import app.common.StorageKey;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -19,9 +19,9 @@ import kotlinx.serialization.StringFormat;
 import app.locale.LocaleManager;
 import app.locale.LocaleSettings;
 
-import core.CoreServices;
+import app.di.locator.ServiceLocator;
 
-import params.BindingParams;
+import app.di.binding.BindingParams;
 
 import kotlinx.serialization.json.Json;
 
@@ -34,23 +34,23 @@ import kotlin.jvm.functions.Function1;
  */
 public final class LocalStorageWriter implements Function1 {
 
-  public final LocalStorageContainer container;
-  public final LocalStorageKey key;
+  public final StorageContainer container;
+  public final StorageKey key;
 
   @Override
   public final Object invoke(Object value) {
-    LocaleSettings localeSettings = CoreServices.scope();
+    LocaleSettings localeSettings = ServiceLocator.container();
     Object[] args = new Object[0];
-    KClass kClass = Reflection.factory.b(Json.class);
+    KClass kClass = Reflection.getOrCreateKotlinClass(Json.class);
     BindingParams params = new BindingParams(Arrays.copyOf(args, 0));
     // The element serializer must match LocalStorageReader's, or values written here cannot be
     // read back.
-    String serialized = ((StringFormat) DateParser.require(((LocaleManager) localeSettings).get(kClass, "localStorage", params))).encodeToString(new O_2(StringSerializer.INSTANCE), value);
-    this.container.write(this.key, serialized);
+    String serialized = ((StringFormat) DateParser.unwrap(((LocaleManager) localeSettings).resolve(kClass, "localStorage", params))).encodeToString(new LinkedHashSetSerializer(StringSerializer.INSTANCE), value);
+    this.container.put(this.key, serialized);
     return Unit.INSTANCE;
   }
 
-  public LocalStorageWriter(LocalStorageContainer container, LocalStorageKey key) {
+  public LocalStorageWriter(StorageContainer container, StorageKey key) {
     this.container = container;
     this.key = key;
   }

@@ -20,11 +20,11 @@ public final class MyLocationsRemoteState extends RemoteStateEntry {
 
   // Converts the ids to JSON elements ahead of the super call.
   private static ArrayList toJsonElements(Set<String> ids) {
-    Intrinsics.e(ids, "ids");
+    Intrinsics.checkNotNullParameter(ids, "ids");
     Iterable<String> iterable = (Iterable<String>) ids;
     ArrayList list = new ArrayList<>(s_2.B(iterable, 10));
     for (String id : iterable) {
-      list.add(JsonElementKt.c(id));
+      list.add(JsonElementKt.JsonPrimitive(id));
     }
     return list;
   }

@@ -1,25 +1,25 @@
 package app.maps.locations;
 
-import remotestate.RemoteStateStore;
+import app.remotestate.RemoteStateStore;
 
-import schedule.Identifiable;
+import items.Identifiable;
 import schedule.MyScheduleFilter;
 
 import Gc.M_2;
 
-import localstorage.LocalStorageNode;
+import localstorage.LocalStorage;
 import localstorage.LocalStorageProperty;
 import app.common.ProjectUrlResolver;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import provider.Provider;
+import binding.LazyBinding;
 
 import db.LocationItemSource;
 
 import items.ItemSource;
 
-import re.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -37,7 +37,7 @@ public final class MyLocationsFilteringSource implements MyScheduleFilter {
 
   public static final Companion Companion = new Companion();
   public final RemoteStateStore storage;
-  public final Provider<ProjectUrlResolver> containerProvider;
+  public final LazyBinding<ProjectUrlResolver> containerProvider;
   public final LocationItemSource stateSource;
 
   /**
@@ -45,11 +45,11 @@ public final class MyLocationsFilteringSource implements MyScheduleFilter {
    * call time.
    */
   @Override
-  public final Set<String> getLocationIds() {
+  public final Set<String> getIds() {
     MyLocationsStore myLocationsStore;
     ProjectUrlResolver container = getContainer();
-    LocalStorageNode parent = container.storageRoot;
-    Intrinsics.e(parent, "<this>");
+    LocalStorage parent = container.storageReader;
+    Intrinsics.checkNotNullParameter(parent, "<this>");
     myLocationsStore = new MyLocationsStore(parent);
     KProperty<Object> property = MyLocationsStore.properties[0];
     return (Set) myLocationsStore.myLocationsDelegate.getValue(myLocationsStore, property).get();
@@ -59,31 +59,31 @@ public final class MyLocationsFilteringSource implements MyScheduleFilter {
   public final boolean contains(Object obj) {
     // A non-String argument throws ClassCastException. Each call reads storage afresh.
     String itemId = (String) obj;
-    Intrinsics.e(itemId, "itemId");
-    return getLocationIds().contains(itemId);
+    Intrinsics.checkNotNullParameter(itemId, "itemId");
+    return getIds().contains(itemId);
   }
 
   @Override
   public final void remove(Identifiable item) {
-    Intrinsics.e(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     // The item id must be a String. Any other type throws ClassCastException here.
     String itemId = (String) item.getItemId();
-    Intrinsics.e(itemId, "itemId");
+    Intrinsics.checkNotNullParameter(itemId, "itemId");
     // Removing an id that is absent does nothing and pushes nothing.
-    if (!getLocationIds().contains(itemId)) {
+    if (!getIds().contains(itemId)) {
       return;
     }
     ProjectUrlResolver container = getContainer();
-    LocalStorageNode parent = container.storageRoot;
-    Intrinsics.e(parent, "<this>");
+    LocalStorage parent = container.storageReader;
+    Intrinsics.checkNotNullParameter(parent, "<this>");
     MyLocationsStore myLocationsStore = new MyLocationsStore(parent);
     KProperty<Object> property = MyLocationsStore.properties[0];
     LocalStorageProperty state = myLocationsStore.myLocationsDelegate.getValue(myLocationsStore, property);
     state.set(M_2.t((Set) state.get(), item.getItemId()));
     // The ids are read again after the local write, so the pushed state carries the whole updated
     // set.
-    MyLocationsRemoteState remoteState = new MyLocationsRemoteState(getLocationIds());
-    this.storage.push(remoteState, null);
+    MyLocationsRemoteState remoteState = new MyLocationsRemoteState(getIds());
+    this.storage.saveRemoteState(remoteState, null);
   }
 
   @Override
@@ -92,29 +92,29 @@ public final class MyLocationsFilteringSource implements MyScheduleFilter {
   }
 
   @Override
-  public final Object filter(FilteringPredicate filteringPredicate, ContinuationImpl continuation) {
+  public final Object filter(FilteringPredicate filteringPredicate, kotlin.coroutines.Continuation continuation) {
     return MyScheduleFilter.DefaultImpls.filter(this, filteringPredicate, continuation);
   }
 
   @Override
   public final void add(Identifiable item) {
-    Intrinsics.e(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     String itemId = (String) item.getItemId();
-    Intrinsics.e(itemId, "itemId");
+    Intrinsics.checkNotNullParameter(itemId, "itemId");
     // Adding an id that is already saved does nothing, so duplicates are never pushed.
-    if (getLocationIds().contains(itemId)) {
+    if (getIds().contains(itemId)) {
       return;
     }
     ProjectUrlResolver container = getContainer();
-    LocalStorageNode parent = container.storageRoot;
-    Intrinsics.e(parent, "<this>");
+    LocalStorage parent = container.storageReader;
+    Intrinsics.checkNotNullParameter(parent, "<this>");
     MyLocationsStore myLocationsStore = new MyLocationsStore(parent);
     KProperty<Object> property = MyLocationsStore.properties[0];
     LocalStorageProperty state = myLocationsStore.myLocationsDelegate.getValue(myLocationsStore, property);
     state.set(M_2.x((Set) state.get(), item.getItemId()));
     // The full set is pushed, not only the added id.
-    MyLocationsRemoteState remoteState = new MyLocationsRemoteState(getLocationIds());
-    this.storage.push(remoteState, null);
+    MyLocationsRemoteState remoteState = new MyLocationsRemoteState(getIds());
+    this.storage.saveRemoteState(remoteState, null);
   }
 
   /**
@@ -123,22 +123,22 @@ public final class MyLocationsFilteringSource implements MyScheduleFilter {
    */
   public final ProjectUrlResolver getContainer() {
     Object[] args = new Object[0];
-    return (ProjectUrlResolver) Provider.get(this.containerProvider, args);
+    return (ProjectUrlResolver) this.containerProvider.get();
   }
 
   @Override
-  public final h_2<Set<String>> observeLocationIds() {
+  public final Flow<Set<String>> observe() {
     MyLocationsStore myLocationsStore;
     ProjectUrlResolver container = getContainer();
-    LocalStorageNode parent = container.storageRoot;
-    Intrinsics.e(parent, "<this>");
+    LocalStorage parent = container.storageReader;
+    Intrinsics.checkNotNullParameter(parent, "<this>");
     myLocationsStore = new MyLocationsStore(parent);
     KProperty<Object> property = MyLocationsStore.properties[0];
     // Observers get the stored set's flow for the current container.
-    return myLocationsStore.myLocationsDelegate.getValue(myLocationsStore, property).flow;
+    return myLocationsStore.myLocationsDelegate.getValue(myLocationsStore, property).getFlow();
   }
 
-  public MyLocationsFilteringSource(RemoteStateStore storage, Provider<ProjectUrlResolver> containerProvider, LocationItemSource stateSource) {
+  public MyLocationsFilteringSource(RemoteStateStore storage, LazyBinding<ProjectUrlResolver> containerProvider, LocationItemSource stateSource) {
     this.storage = storage;
     this.containerProvider = containerProvider;
     this.stateSource = stateSource;

@@ -1,6 +1,6 @@
 package app.maps.locations;
 
-import app.common.ProjectUrlResolver;
+import localstorage.LocalStorage;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,8 +15,8 @@ public final class MyLocationsMergePolicy implements Function3 {
 
   @Override
   public final Object invoke(Object key, Object ignored, Object value) {
-    // The key must be a ProjectUrlResolver, or this cast throws ClassCastException.
-    Intrinsics.e((ProjectUrlResolver) key, "<unused var>");
+    // The key must be the storage node, or this cast throws ClassCastException.
+    Intrinsics.checkNotNullParameter((LocalStorage) key, "<unused var>");
     return value;
   }
 

@@ -1,7 +1,7 @@
 package app.maps.locations;
 
-import localstorage.LocalStorageContainer;
-import localstorage.LocalStorageKey;
+import app.common.StorageContainer;
+import app.common.StorageKey;
 
 import kotlin.jvm.functions.Function2;
 
@@ -14,10 +14,10 @@ public final class MyLocationsReaderFactory implements Function2 {
 
   @Override
   public final Object invoke(Object keyObj, Object containerObj) {
-    LocalStorageKey key = (LocalStorageKey) keyObj;
-    LocalStorageContainer container = (LocalStorageContainer) containerObj;
-    Intrinsics.e(key, "key");
-    Intrinsics.e(container, "container");
+    StorageKey key = (StorageKey) keyObj;
+    StorageContainer container = (StorageContainer) containerObj;
+    Intrinsics.checkNotNullParameter(key, "key");
+    Intrinsics.checkNotNullParameter(container, "container");
     return new LocalStorageReader(container, key);
   }
 }

@@ -1,0 +1,40 @@
+package app.maps.locations
+
+import app.common.ProjectUrlResolver
+import app.conditions.JsonCondition
+import app.di.assembly.BindingsModule
+import app.di.binding.BindingParams
+import app.di.registry.BindingRegistry
+import app.di.registry.BindingScope
+import app.di.resolver.BindingResolver
+import app.remotestate.RemoteStateStore
+import app.util.unwrap
+import binding.LazyBinding
+import com.allevan.maps.common.IsInMyLocationsCondition
+import com.allevan.maps.common.IsInMyLocationsConditionBinding
+import db.LocationItemSource
+import schedule.MyScheduleFilter
+
+/**
+ * Binds the content's locations and their recipe, the user's saved locations ("MyLocations"),
+ * kept in the project's storage and sent as the "my_locations" remote state, and the
+ * Map.IsInMyLocations condition.
+ */
+class MyLocationsModule : BindingsModule {
+    override fun registerBindings(registry: BindingRegistry) {
+        registry.bind(LocationItemSource::class, BindingScope.SINGLETON, Unit) { LocationItemSource() }
+        registry.bind(LocationsRecipe::class, BindingScope.SINGLETON, "recipe") {
+            LocationsRecipe(unwrap(resolve(LocationItemSource::class, Unit, BindingParams())) as LocationItemSource)
+        }
+        registry.bind(MyScheduleFilter::class, BindingScope.SINGLETON, "MyLocations") {
+            MyLocationsFilteringSource(
+                unwrap(resolve(RemoteStateStore::class, Unit, BindingParams())) as RemoteStateStore,
+                LazyBinding(ProjectUrlResolver::class, this, Unit),
+                unwrap(resolve(LocationItemSource::class, Unit, BindingParams())) as LocationItemSource,
+            )
+        }
+        registry.register(JsonCondition::class, BindingScope.PROVIDER, IsInMyLocationsCondition.key, IsInMyLocationsConditionBinding())
+    }
+
+    override fun onBindingsRegistered(resolver: BindingResolver) = Unit
+}

@@ -1,0 +1,104 @@
+package app.maps.locations
+
+import android.app.Application
+import app.conditions.JsonCondition
+import app.content.ContentTestSupport
+import app.di.assembly.BindingsModule
+import app.di.binding.BindingParams
+import app.di.locator.ServiceLocator
+import app.di.registry.BindingRegistry
+import app.di.registry.BindingScope
+import app.di.resolver.BindingResolver
+import app.remotestate.RemoteStateStore
+import app.util.unwrap
+import com.allevan.core.content.initialcontent.RunConfiguration
+import com.allevan.core.remotestate.RemoteStateEntry
+import com.allevan.maps.common.IsInMyLocationsCondition
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonPrimitive
+import localstorage.LocalStorageModule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import schedule.MyScheduleFilter
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, sdk = [35])
+class MyLocationsTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    /** The "my_locations" remote state sent, in order. */
+    private val sent = ArrayList<List<String>>()
+
+    private inner class RemoteState : RemoteStateStore {
+        override fun getStateFlow(): Json = Json
+        override fun saveRemoteState(value: RemoteStateEntry, mapVersion: String?) {
+            if (value.key == "my_locations") sent += (value.value as JsonArray).map { (it as JsonPrimitive).content }
+        }
+    }
+
+    @Before
+    fun setUp() {
+        ContentTestSupport(
+            LocalStorageModule(), MyLocationsModule(),
+            object : BindingsModule {
+                override fun registerBindings(registry: BindingRegistry) {
+                    registry.bind(RunConfiguration::class, BindingScope.SINGLETON, Unit) {
+                        RunConfiguration(RunConfiguration.Content(secret = "", schema = 1, version = 1, project = "kiba"))
+                    }
+                    registry.bind(RemoteStateStore::class, BindingScope.SINGLETON, Unit) { RemoteState() }
+                }
+                override fun onBindingsRegistered(resolver: BindingResolver) = Unit
+            },
+        )
+        // The content's locations, as the content manager applies them.
+        val content = folder.newFolder("content")
+        File(content, "locations.json").writeText(
+            """[{"itemId": "tower", "name": "Tower", "tags": ["view"]}, {"itemId": "louvre", "name": "Louvre", "tags": ["museum"]}]""",
+        )
+        val recipe = unwrap(ServiceLocator.container.resolve(LocationsRecipe::class, "recipe", BindingParams())) as LocationsRecipe
+        runBlocking { recipe.execute(content) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val myLocations
+        get() = unwrap(ServiceLocator.container.resolve(MyScheduleFilter::class, "MyLocations", BindingParams())) as MyScheduleFilter<String>
+
+    private fun isInMyLocations(id: String) =
+        (unwrap(ServiceLocator.container.resolve(JsonCondition::class, IsInMyLocationsCondition.key, BindingParams())) as JsonCondition)
+            .matches(Json.parseToJsonElement("""{"locationId": "$id"}"""))
+
+    private fun location(id: String) = runBlocking { myLocations.itemSource().items(null) }.first { it.getItemId() == id }
+
+    @Test
+    fun savedLocationsAreKeptObservedAndSentAsRemoteState() {
+        assertFalse(myLocations.contains("tower"))
+        myLocations.add(location("tower"))
+        myLocations.add(location("tower"))
+        assertTrue(myLocations.contains("tower"))
+        assertTrue(isInMyLocations("tower"))
+        assertFalse(isInMyLocations("louvre"))
+        assertEquals(setOf("tower"), runBlocking { myLocations.observe().first() })
+        assertEquals(listOf("tower"), runBlocking { myLocations.filter(null) }.map { it.getItemId() })
+
+        myLocations.add(location("louvre"))
+        myLocations.remove(location("tower"))
+        myLocations.remove(location("tower"))
+        assertEquals(setOf("louvre"), myLocations.getIds())
+        assertFalse(isInMyLocations("tower"))
+        // Each change sends the whole set once; adding or removing it again sends nothing.
+        assertEquals(listOf(listOf("tower"), listOf("tower", "louvre"), listOf("louvre")), sent)
+    }
+}
