@@ -35,9 +35,27 @@ class MainAppAssembly : BindingsModule {
             SecretsHolder(GeneratedModules.secrets)
         }
 
-        // The controller is built lazily on first resolve. It reads Context from the global
-        // container, so that container must already be set.
-        registrar.bind(GeofenceController::class, BindingScope.SINGLETON, Unit) {
+        // The controller is built lazily on first resolve.
+        registrar.bind(GeofenceController::class, BindingScope.SINGLETON, Unit) { provideGeofenceManager(this, it) }
+
+        // The main activity's navigation state, presenter and consent, shared by its instances.
+        registrar.bind(NavigationState::class, BindingScope.SINGLETON, Unit) { NavigationState() }
+        registrar.bind(FragmentPresenter::class, BindingScope.SINGLETON, Unit) { FragmentPresenter() }
+        registrar.bind(ConsentManager::class, BindingScope.SINGLETON, Unit) { ConsentManager() }
+        registrar.bind(JsonParser::class, BindingScope.PROVIDER, Unit) {
+            JsonParser(unwrap(resolve(Json::class, Unit, BindingParams())) as Json)
+        }
+    }
+
+    companion object {
+        /**
+         * The geofence controller: the platform's geofencing and location clients, with the
+         * pending intent that brings geofence events to GeofenceBroadcastReceiver. It reads Context
+         * from the global container, so that container must already be set.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun provideGeofenceManager(resolver: BindingResolver, params: BindingParams): GeofenceController {
             val context = unwrap(
                 (ServiceLocator.container as DefaultContainer)
                     .resolve(Context::class, Unit, BindingParams(*arrayOf<Any?>())),
@@ -56,19 +74,11 @@ class MainAppAssembly : BindingsModule {
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE,
             )
-            GeofenceManager(
+            return GeofenceManager(
                 geofencingClient,
                 pendingIntent,
                 LocationServices.getFusedLocationProviderClient(context),
             )
-        }
-
-        // The main activity's navigation state, presenter and consent, shared by its instances.
-        registrar.bind(NavigationState::class, BindingScope.SINGLETON, Unit) { NavigationState() }
-        registrar.bind(FragmentPresenter::class, BindingScope.SINGLETON, Unit) { FragmentPresenter() }
-        registrar.bind(ConsentManager::class, BindingScope.SINGLETON, Unit) { ConsentManager() }
-        registrar.bind(JsonParser::class, BindingScope.PROVIDER, Unit) {
-            JsonParser(unwrap(resolve(Json::class, Unit, BindingParams())) as Json)
         }
     }
 }
