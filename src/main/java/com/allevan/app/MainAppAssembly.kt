@@ -35,8 +35,11 @@ class MainAppAssembly : BindingsModule {
             SecretsHolder(GeneratedModules.secrets)
         }
 
-        // The controller is built lazily on first resolve.
-        registrar.bind(GeofenceController::class, BindingScope.SINGLETON, Unit) { provideGeofenceManager(this, it) }
+        // The controller is built lazily on first resolve. It reads Context from the global
+        // container, so that container must already be set.
+        registrar.bind(GeofenceController::class, BindingScope.SINGLETON, Unit) {
+            provideGeofenceManager(this, it)
+        }
 
         // The main activity's navigation state, presenter and consent, shared by its instances.
         registrar.bind(NavigationState::class, BindingScope.SINGLETON, Unit) { NavigationState() }
@@ -50,8 +53,7 @@ class MainAppAssembly : BindingsModule {
     companion object {
         /**
          * The geofence controller: the platform's geofencing and location clients, with the
-         * pending intent that brings geofence events to GeofenceBroadcastReceiver. It reads Context
-         * from the global container, so that container must already be set.
+         * pending intent that brings geofence events to GeofenceBroadcastReceiver.
          */
         @JvmStatic
         @Suppress("UNUSED_PARAMETER")
