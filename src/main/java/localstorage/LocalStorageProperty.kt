@@ -2,6 +2,9 @@ package localstorage
 
 import app.common.StorageContainer
 import app.common.StorageKey
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlin.reflect.KProperty
 
 /**
@@ -38,4 +41,8 @@ class LocalStorageProperty<T>(
     fun set(value: T) {
         writerFactory.invoke(key, storage.getContainer()).invoke(value)
     }
+
+    /** The value now and again after each write of its key. */
+    val flow: Flow<T>
+        get() = storage.getContainer().changes(key).onStart { emit(Unit) }.map { get() }
 }

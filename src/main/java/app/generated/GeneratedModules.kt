@@ -16,6 +16,7 @@ import sample.feature.SampleBindings
 import java.util.Properties
 import layoutstorage.LayoutDataStorageModule
 import localstorage.LocalStorageModule
+import com.allevan.pelvalia.conditions.ConditionsModule
 
 /**
  * The program's own binding modules, and the secrets shipped with the app
@@ -37,6 +38,7 @@ object GeneratedModules {
         CommandSystemModule(),
         ImageServiceModule(),
         EditorialPageBindings(),
+        ConditionsModule(),
     )
 
     val secrets: Map<String, String> by lazy {

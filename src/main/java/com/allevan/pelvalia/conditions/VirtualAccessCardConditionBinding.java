@@ -1,7 +1,7 @@
 package com.allevan.pelvalia.conditions;
 
-import bindings.BindingParams;
-import scope.BindingScope;
+import app.di.binding.BindingParams;
+import app.di.resolver.BindingResolver;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +20,7 @@ public final class VirtualAccessCardConditionBinding implements Function2 {
 
 	@Override
 	public Object invoke(Object scope, Object params) {
-		BindingScope bindingScope = (BindingScope) scope;
+		BindingResolver bindingScope = (BindingResolver) scope;
 		BindingParams bindingParams = (BindingParams) params;
 
 		// Null arguments fail here, before the creator is reached.

@@ -1,12 +1,11 @@
 package com.allevan.pelvalia.conditions;
 
-import bindings.BindingRegistry;
+import app.di.registry.BindingRegistry;
 import app.conditions.JsonCondition;
-import deferredcommand.CustomAnswerDefinition;
-import modules.BindingsModule;
-import registration.BindingKind;
-import registration.BindingRegistrar;
-import scope.BindingScope;
+import app.di.assembly.BindingsModule;
+import app.di.registry.BindingScope;
+import app.di.binding.BindingRegistrar;
+import app.di.resolver.BindingResolver;
 
 import com.allevan.core.conditions.ConditionInfo;
 
@@ -18,18 +17,18 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class ConditionsModule implements BindingsModule {
     @Override
-    public void onBindingsRegistered(BindingScope bindingScope) {
+    public void onBindingsRegistered(BindingResolver bindingScope) {
     }
 
     @Override
     public void registerBindings(BindingRegistry registry) {
         CustomAnswerCondition.Companion.getClass();
         ConditionInfo.Key customAnswerKey = CustomAnswerCondition.KEY;
-        CustomAnswerConditionBinding customAnswerBinding = new CustomAnswerConditionBinding(new CustomAnswerDefinition(2));
+        CustomAnswerConditionBinding customAnswerBinding = new CustomAnswerConditionBinding(new CustomAnswerConditionCreator());
         // Assumes the registry is a BindingRegistrar; any other implementation throws
         // ClassCastException.
         BindingRegistrar registrar = (BindingRegistrar) registry;
-        registrar.register(Reflection.getOrCreateKotlinClass(JsonCondition.class), BindingKind.PROVIDER, customAnswerKey, customAnswerBinding);
+        registrar.register(Reflection.getOrCreateKotlinClass(JsonCondition.class), BindingScope.PROVIDER, customAnswerKey, customAnswerBinding);
 
         VirtualAccessCardCondition.Companion.getClass();
         ConditionInfo.Key virtualAccessCardKey = VirtualAccessCardCondition.KEY;
@@ -37,7 +36,7 @@ public final class ConditionsModule implements BindingsModule {
         VirtualAccessCardConditionFactory factory = VirtualAccessCardConditionFactory.FACTORY;
         // Both providers share the JsonCondition type, so the condition key is the only thing that
         // tells them apart.
-        registrar.register(Reflection.getOrCreateKotlinClass(JsonCondition.class), BindingKind.PROVIDER, virtualAccessCardKey,
+        registrar.register(Reflection.getOrCreateKotlinClass(JsonCondition.class), BindingScope.PROVIDER, virtualAccessCardKey,
         new VirtualAccessCardConditionBinding(new VirtualAccessCardConditionCreator()));
     }
 }

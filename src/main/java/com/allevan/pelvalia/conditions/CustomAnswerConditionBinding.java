@@ -1,27 +1,26 @@
 package com.allevan.pelvalia.conditions;
 
-import bindings.BindingParams;
-import deferredcommand.CustomAnswerDefinition;
-import scope.BindingScope;
+import app.di.binding.BindingParams;
+import app.di.resolver.BindingResolver;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provider binding for the custom answer condition. It null-checks scope and params and returns
- * whatever the wrapped CustomAnswerDefinition yields for them.
+ * whatever the wrapped CustomAnswerConditionCreator yields for them.
  */
 public final class CustomAnswerConditionBinding implements Function2 {
-	public final CustomAnswerDefinition definition;
+	public final CustomAnswerConditionCreator definition;
 
-	public CustomAnswerConditionBinding(CustomAnswerDefinition customAnswerDefinition) {
+	public CustomAnswerConditionBinding(CustomAnswerConditionCreator customAnswerDefinition) {
 		super();
 		this.definition = customAnswerDefinition;
 	}
 
 	@Override
 	public Object invoke(Object scope, Object params) {
-		BindingScope bindingScope = (BindingScope) scope;
+		BindingResolver bindingScope = (BindingResolver) scope;
 		BindingParams bindingParams = (BindingParams) params;
 
 		// Null arguments fail here, before the definition is reached.

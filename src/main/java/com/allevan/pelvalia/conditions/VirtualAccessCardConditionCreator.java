@@ -1,10 +1,10 @@
 package com.allevan.pelvalia.conditions;
 
-import bindings.BindingParams;
-import dates.DateParser;
-import scope.BindingScope;
+import app.di.binding.BindingParams;
+import app.util.DateParser;
+import app.di.resolver.BindingResolver;
 
-import com.allevan.core.localstorage.LocalStorage;
+import localstorage.LocalStorage;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ public final class VirtualAccessCardConditionCreator implements Function2 {
 
 	@Override
 	public Object invoke(Object scope, Object params) {
-		BindingScope bindingScope = (BindingScope) scope;
+		BindingResolver bindingScope = (BindingResolver) scope;
 		BindingParams bindingParams = (BindingParams) params;
 		Intrinsics.checkNotNullParameter(bindingScope, "<this>");
 		Intrinsics.checkNotNullParameter(bindingParams, "it");

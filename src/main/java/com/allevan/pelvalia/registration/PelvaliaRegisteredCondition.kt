@@ -2,7 +2,7 @@ package com.allevan.pelvalia.registration
 
 import com.allevan.core.conditions.ConditionInfo
 import app.conditions.JsonConditionNode
-import injection.BindingParams
+import app.di.binding.BindingParams
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.KSerializer
@@ -11,10 +11,10 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
-import logging.logError
-import parameters.ConditionParameter
-import resolution.requireService
-import services.coreServices
+import app.log.logError
+import conditions.ConditionParameter
+import app.util.unwrap as requireService
+import app.di.locator.ServiceLocator.container as coreServices
 import settings.registrationSettings
 import app.common.ProjectUrlResolver
 
@@ -39,7 +39,7 @@ internal class PelvaliaRegisteredCondition(
     }
 
     override fun matchesValue(parameter: PelvaliaRegisteredConditionData): Boolean {
-        val isRegistered = localStorage.store.registrationSettings().registered.get()
+        val isRegistered = localStorage.projectConfig.registrationSettings().registered.get()
         // With isRegistered = false the condition matches users who are not registered.
         return parameter.isRegistered == isRegistered
     }
@@ -49,7 +49,7 @@ internal class PelvaliaRegisteredCondition(
         return registeredFlow.map { parameter.isRegistered == it }
     }
 
-    private val registeredFlow: Flow<Boolean> = localStorage.store.registrationSettings().registered.flow
+    private val registeredFlow: Flow<Boolean> = localStorage.projectConfig.registrationSettings().registered.flow
 
     @Serializable
     data class PelvaliaRegisteredConditionData(

@@ -1,6 +1,6 @@
 package com.allevan.pelvalia.conditions;
 
-import com.allevan.core.localstorage.LocalStorage;
+import localstorage.LocalStorage;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;

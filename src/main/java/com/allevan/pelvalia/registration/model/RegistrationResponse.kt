@@ -1,6 +1,6 @@
 package com.allevan.pelvalia.registration.model
 
-import condition.ConditionParameter
+import conditions.ConditionParameter
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement

@@ -1,0 +1,118 @@
+package app.localstorage;
+
+import com.allevan.pelvalia.badges.data.Badge;
+import com.allevan.pelvalia.models.DeviceSession;
+import com.allevan.pelvalia.models.DispatchedPelvaliaState;
+import com.allevan.pelvalia.registration.model.RegistrationConfiguration;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementSerializer;
+
+import localstorage.LocalStorage;
+import localstorage.LocalStorageProperty;
+
+/**
+ * The registration's values in a project's storage, under "pelvalia": the device session, the
+ * session token (the JWT the registration page gave) and user id, whether the attendee is
+ * registered, the entries the registration keeps, the attendee's state, the badges and the
+ * registration configuration.
+ */
+public final class RegistrationStorage extends LocalStorage {
+    /** The properties in declaration order; an index must match the property it stands for. */
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
+            property("deviceSession"), property("sessionToken"), property("pendingEntry"),
+            property("sessionUser"), property("registered"), property("accountEntry"),
+            property("state"), property("cachedEntry"), property("badges"), property("configuration")};
+    public static final KProperty<Object>[] properties = $$delegatedProperties;
+
+    public final LocalStorageProperty deviceSessionDelegate = JsonProperties.jsonProperty(
+            BuiltinSerializersKt.getNullable(DeviceSession.Companion.serializer()), null);
+    public final LocalStorageProperty sessionTokenDelegate = JsonProperties.jsonProperty(
+            BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), null);
+    public final LocalStorageProperty pendingEntryDelegate = JsonProperties.jsonProperty(
+            BuiltinSerializersKt.getNullable(JsonElementSerializer.INSTANCE), null);
+    public final LocalStorageProperty sessionUserDelegate = JsonProperties.jsonProperty(
+            BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), null);
+    public final LocalStorageProperty registeredFlagDelegate = JsonProperties.jsonProperty(
+            BooleanSerializer.INSTANCE, Boolean.FALSE);
+    public final LocalStorageProperty accountEntryDelegate = JsonProperties.jsonProperty(
+            BuiltinSerializersKt.getNullable(JsonElementSerializer.INSTANCE), null);
+    public final LocalStorageProperty stateDelegate = JsonProperties.jsonProperty(
+            DispatchedPelvaliaState.Companion.serializer(), new DispatchedPelvaliaState());
+    public final LocalStorageProperty cachedEntryDelegate = JsonProperties.jsonProperty(
+            BuiltinSerializersKt.getNullable(JsonElementSerializer.INSTANCE), null);
+    public final LocalStorageProperty badges = JsonProperties.jsonProperty(
+            BuiltinSerializersKt.ListSerializer(Badge.Companion.serializer()), CollectionsKt.emptyList());
+    public final LocalStorageProperty configurationDelegate = JsonProperties.jsonProperty(
+            BuiltinSerializersKt.getNullable(RegistrationConfiguration.Companion.serializer()), null);
+
+    public RegistrationStorage(LocalStorage project) {
+        super("pelvalia", project);
+    }
+
+    /** The registration storage of the project whose storage node is [project]. */
+    public static RegistrationStorage of(LocalStorage project) {
+        return new RegistrationStorage(project);
+    }
+
+    private static KProperty<Object> property(String name) {
+        return (KProperty<Object>) Reflection.mutableProperty1(new MutablePropertyReference1Impl(RegistrationStorage.class, name,
+                "get" + Character.toUpperCase(name.charAt(0)) + name.substring(1) + "()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0));
+    }
+
+    public final LocalStorageProperty<DeviceSession> deviceSession() {
+        return deviceSessionDelegate.getValue(this, $$delegatedProperties[0]);
+    }
+
+    public final LocalStorageProperty<String> sessionToken() {
+        return sessionTokenDelegate.getValue(this, $$delegatedProperties[1]);
+    }
+
+    public final LocalStorageProperty<String> sessionUser() {
+        return sessionUserDelegate.getValue(this, $$delegatedProperties[3]);
+    }
+
+    public final LocalStorageProperty<Boolean> getRegistered() {
+        return registeredFlagDelegate.getValue(this, $$delegatedProperties[4]);
+    }
+
+    public final LocalStorageProperty<JsonElement> accountEntry() {
+        return accountEntryDelegate.getValue(this, $$delegatedProperties[5]);
+    }
+
+    public final LocalStorageProperty<DispatchedPelvaliaState> state() {
+        return stateDelegate.getValue(this, $$delegatedProperties[6]);
+    }
+
+    public final LocalStorageProperty<List<Badge>> getBadges() {
+        return badges.getValue(this, $$delegatedProperties[8]);
+    }
+
+    public final LocalStorageProperty<RegistrationConfiguration> getConfiguration() {
+        return configurationDelegate.getValue(this, $$delegatedProperties[9]);
+    }
+
+    /** The JWT that authorizes the attendee's requests: the session token. */
+    public final LocalStorageProperty<String> jwt() {
+        return sessionToken();
+    }
+
+    /** The stored authorization, cleared when the server refuses it: the session token. */
+    public final LocalStorageProperty<String> authorization() {
+        return sessionToken();
+    }
+
+    /** The attendee's user id: the session user. */
+    public final LocalStorageProperty<String> userId() {
+        return sessionUser();
+    }
+}

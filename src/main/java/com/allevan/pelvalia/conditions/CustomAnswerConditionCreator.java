@@ -1,0 +1,27 @@
+package com.allevan.pelvalia.conditions;
+
+import app.di.binding.BindingParams;
+import app.di.resolver.BindingResolver;
+import app.util.DateParser;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import localstorage.LocalStorage;
+
+/**
+ * Builds the custom answer condition over the LocalStorage the scope binds; each call yields a new
+ * condition. (Kind 2 of the R8-merged definition the module named.)
+ */
+public final class CustomAnswerConditionCreator implements Function2 {
+	@Override
+	public Object invoke(Object scope, Object params) {
+		BindingResolver bindingScope = (BindingResolver) scope;
+		Intrinsics.checkNotNullParameter(bindingScope, "<this>");
+		Intrinsics.checkNotNullParameter((BindingParams) params, "it");
+		return new CustomAnswerCondition((LocalStorage) DateParser.unwrap(
+				bindingScope.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new BindingParams())));
+	}
+}
