@@ -2,7 +2,7 @@ package logout.feature;
 
 import repository.Repository;
 
-import session.Session;
+import app.store.ActionStore;
 
 import app.registration.RegistrationHandler;
 
@@ -18,9 +18,9 @@ public final class LogoutViewModel extends ViewModel {
     public final RegistrationHandler analyticsTracker;
     public final RootLayoutFactory featureFlags;
     public final Repository repository;
-    public final Session session;
+    public final ActionStore session;
 
-    public LogoutViewModel(Repository repository, Session session, RegistrationHandler analyticsTracker, RootLayoutFactory featureFlags) {
+    public LogoutViewModel(Repository repository, ActionStore session, RegistrationHandler analyticsTracker, RootLayoutFactory featureFlags) {
         this.repository = repository;
         this.session = session;
         this.analyticsTracker = analyticsTracker;

@@ -2,29 +2,28 @@ package app.registration;
 
 import android.webkit.CookieManager;
 
-import app.domains.DomainProvider;
+import app.files.ContentSource;
 
 import app.localstorage.RegistrationStorage;
 
-import app.persistence.StorageFactory;
 
-import app.registration2.StartRegistrationContinuation;
+import kotlin.coroutines.Continuation;
 
-import app.registrationsupport.DefaultsStore;
-import app.registrationsupport.LayoutRegistrar;
-import app.registrationsupport.RegistrationSaver;
+import plugins.CustomLogoutAction;
+import plugins.RegistrationPreparer;
+import plugins.RegistrationProcessor;
 
-import app.remote.RemoteState;
+import app.remotestate.RemoteStateStore;
 
-import app.settings.DomainBackend;
-import app.settings.Preference;
-import app.settings.ScopedSettings;
+import localstorage.LocalStorageProperty;
+import app.common.ProjectUrlResolver;
 
-import app.storage.LocalStorage;
+import localstorage.LocalStorage;
+import app.assembly.RootLayoutFactory;
 
 import com.allevan.core.remotestate.RemoteStateEntry;
-import com.allevan.core.remotestate.RemoteStateWriter;
-import com.allevan.pelvalia.localstorage.PelvaliaState;
+import com.allevan.core.remotestate.RemoteStates;
+import com.allevan.pelvalia.models.DispatchedPelvaliaState;
 import com.allevan.pelvalia.models.DeviceSession;
 import com.allevan.pelvalia.registration.model.RegistrationConfiguration;
 import com.allevan.pelvalia.registration.model.RegistrationData;
@@ -49,15 +48,15 @@ import okhttp3.HttpUrl;
  * cookies and remote state for every known domain.
  */
 public final class RegistrationResetter implements RegistrationHandler {
-    public final ScopedSettings api;
-    public final LayoutRegistrar layoutRegistrar;
-    public final RegistrationSaver registrationSaver;
-    public final DefaultsStore defaultsStore;
-    public final DomainProvider domainProvider;
-    public final RemoteState remoteState;
-    public final LocalStorage storage;
+    public final ProjectUrlResolver api;
+    public final RegistrationPreparer layoutRegistrar;
+    public final RegistrationProcessor registrationSaver;
+    public final CustomLogoutAction defaultsStore;
+    public final ContentSource domainProvider;
+    public final RemoteStateStore remoteState;
+    public final RootLayoutFactory storage;
 
-    public RegistrationResetter(ScopedSettings api, LocalStorage storage, LayoutRegistrar layoutRegistrar, RegistrationSaver registrationSaver, DefaultsStore defaultsStore, DomainProvider domainProvider, RemoteState remoteState) {
+    public RegistrationResetter(ProjectUrlResolver api, RootLayoutFactory storage, RegistrationPreparer layoutRegistrar, RegistrationProcessor registrationSaver, CustomLogoutAction defaultsStore, ContentSource domainProvider, RemoteStateStore remoteState) {
         this.api = api;
         this.storage = storage;
         this.layoutRegistrar = layoutRegistrar;
@@ -71,11 +70,11 @@ public final class RegistrationResetter implements RegistrationHandler {
     public final void clearCookiesForDomain(String domain) {
         // Settings are scoped to this domain, so storage belonging to other domains is left
         // untouched.
-        ScopedSettings settings = this.api.forDomain(domain);
-        RegistrationStorage registrationStorage = StorageFactory.registrationStorage(settings.store);
+        ProjectUrlResolver settings = this.api.forProject(domain);
+        RegistrationStorage registrationStorage = RegistrationStorage.of(settings.projectConfig);
         // Keeps the stored device id and sets the second field to 0.
-        registrationStorage.deviceSession().set(new DeviceSession((String) settings.identity.deviceId().get(), 0));
-        Preference<String> sessionToken = registrationStorage.sessionToken();
+        registrationStorage.deviceSession().set(new DeviceSession(settings.storageReader.getInstallationId().get(), 0));
+        LocalStorageProperty<String> sessionToken = registrationStorage.sessionToken();
         List<String> pathPrefixes = null;
         sessionToken.set(null);
         registrationStorage.sessionUser().set(null);
@@ -86,10 +85,10 @@ public final class RegistrationResetter implements RegistrationHandler {
         registrationStorage.pendingEntryDelegate.getValue(registrationStorage, properties[2]).set(null);
         registrationStorage.accountEntry().set(null);
         registrationStorage.cachedEntryDelegate.getValue(registrationStorage, properties[7]).set(null);
-        Preference entryList = registrationStorage.entryListDelegate.getValue(registrationStorage, properties[8]);
+        LocalStorageProperty entryList = registrationStorage.badges.getValue(registrationStorage, properties[8]);
         List emptyList = EmptyList.INSTANCE;
         entryList.set(emptyList);
-        registrationStorage.state().set(new PelvaliaState(null, null, null, 15));
+        registrationStorage.state().set(new DispatchedPelvaliaState());
         // The configuration itself is not reset, so its URL is still readable after the entries
         // above are cleared.
         final RegistrationConfiguration registrationConfiguration = (RegistrationConfiguration) registrationStorage.configurationDelegate.getValue(registrationStorage, properties[9]).get();
@@ -184,12 +183,12 @@ public final class RegistrationResetter implements RegistrationHandler {
             JsonNull jsonNull = JsonNull.INSTANCE;
             RemoteStateEntry.Scope scope = RemoteStateEntry.Scope.PROJECT;
             // Clears the project-scoped "pelvalia" entry for this domain by writing JsonNull.
-            RemoteStateWriter.write(this.remoteState, "pelvalia", jsonNull, scope, true, domain);
+            RemoteStates.putRemoteState(this.remoteState, "pelvalia", jsonNull, scope, true, domain);
         }
     }
 
     @Override
-    public final Object resolveLayout(RegistrationLayoutData registrationLayoutData, StartRegistrationContinuation continuation) {
+    public final Object resolveLayout(RegistrationLayoutData registrationLayoutData, Continuation continuation) {
         return this.layoutRegistrar.resolve(registrationLayoutData, continuation);
     }
 
@@ -202,9 +201,9 @@ public final class RegistrationResetter implements RegistrationHandler {
     public final void clearSession() {
         // The backend's own domain is cleared first, then each provided domain. A domain that also
         // appears in domains() is cleared a second time.
-        final String domainForRegion = ((DomainBackend) this.api.store.backend).domain;
+        final String domainForRegion = this.api.projectConfig.settings.name;
         this.clearCookiesForDomain(domainForRegion);
-        for (String domain : this.domainProvider.domains()) {
+        for (String domain : this.domainProvider.getAvailableKeys()) {
             this.clearCookiesForDomain(domain);
         }
     }

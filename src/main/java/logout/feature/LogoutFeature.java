@@ -1,12 +1,12 @@
 package logout.feature;
 
-import logging.Logger2;
+import app.log.Logger2;
 
 import kotlin.Unit;
 
-import layouts.Layout2;
+import androidx.fragment.app.Fragment;
 
-import app.data.StringFormat;
+import strings.StringConcat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,19 +20,19 @@ import kotlinx.serialization.json.JsonElement;
 
 import kotlinx.serialization.json.Json;
 
-import resolution.ResolutionResults;
+import app.util.DateParser;
 
 import conditions.ConditionParameter;
 
 import app.locale.LocaleManager;
 
-import core.CoreServices;
+import app.di.locator.ServiceLocator;
 
-import binding.BindingParams;
+import app.di.binding.BindingParams;
 
 import kotlinx.serialization.SerializationException;
 
-import featurebase.FeatureBase;
+import feature.FeatureBase;
 
 import logout.LogoutFragment;
 
@@ -51,28 +51,28 @@ public final class LogoutFeature extends FeatureBase {
     }
 
     @Override
-    public final FeatureKey getKey() {
+    public final FeatureKey getFeatureKey() {
         return key;
     }
 
     @Override
-    public final Object parseParams(JsonElement jsonElement) {
+    public final Object decodeParams(JsonElement jsonElement) {
         Intrinsics.checkNotNullParameter(jsonElement, "params");
         ConditionParameter.Companion companion = ConditionParameter.Companion;
         // The Json instance is looked up in the service registry on every parse; it is not cached.
-        Json json = (Json) ResolutionResults.unwrap(((LocaleManager) CoreServices.getLocaleSettings()).get(H_2.a.b(Json.class), Unit.INSTANCE, new BindingParams(new Object[0])));
+        Json json = (Json) DateParser.unwrap(((LocaleManager) ServiceLocator.container()).get(H_2.a.b(Json.class), Unit.INSTANCE, new BindingParams(new Object[0])));
         Object result;
         try {
             result = json.decodeFromJsonElement(LogoutLayoutData.Companion.serializer(), jsonElement);
         } catch (SerializationException e) {
-            Logger2.log(((LocaleManager) CoreServices.getLocaleSettings()).preferences, StringFormat.format("JsonElement decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
+            Logger2.logError(((LocaleManager) ServiceLocator.container()).logger, StringConcat.concat("JsonElement decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
             throw e;
         }
         return (LogoutLayoutData) result;
     }
 
     @Override
-    public final Layout2 createLayout(Object obj) throws NoSuchMethodException {
+    public final Fragment createLayout(Object obj) throws NoSuchMethodException {
         LogoutLayoutData logoutLayoutData = (LogoutLayoutData) obj;
         Intrinsics.checkNotNullParameter(logoutLayoutData, "params");
         // Each call builds a new fragment from the parsed layout data.
@@ -84,6 +84,6 @@ public final class LogoutFeature extends FeatureBase {
         LogoutLayoutData logoutLayoutData = (LogoutLayoutData) obj;
         Intrinsics.checkNotNullParameter(logoutLayoutData, "params");
         // Layouts with the same analytics name get the same redirection hash under this key.
-        return new RedirectionHash(this.key, logoutLayoutData.analytics.name);
+        return new RedirectionHash(this.key, logoutLayoutData.analytics.getScreenName());
     }
 }

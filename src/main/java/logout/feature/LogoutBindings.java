@@ -1,18 +1,17 @@
 package logout.feature;
 
-import injection.BindingsModule;
+import app.di.assembly.BindingsModule;
 
-import binding.BindingRegistry;
+import app.di.registry.BindingRegistry;
 
-import registrar.BindingRegistrar;
+import app.di.binding.BindingRegistrar;
 
-import registrar.BindingKind;
+import app.di.registry.BindingScope;
 
-import scope.BindingScope;
+import app.di.resolver.BindingResolver;
 
 import Tc.H_2;
 
-import app.di2.ScheduleListViewModelProvider;
 
 import androidx.lifecycle.ViewModel;
 
@@ -26,15 +25,15 @@ public final class LogoutBindings implements BindingsModule {
         int marker = LogoutFeatureConstructor.marker;
         // Registers the feature under FEATURE_KEY. LogoutViewModel is then bound under the
         // ViewModel type with provider kind, built by the shared factory.
-        FeatureRegistry.registerFeature(registry, LogoutFeature.FEATURE_KEY, new LogoutFeatureProvider());
+        FeatureRegistry.register(registry, LogoutFeature.FEATURE_KEY, new LogoutFeatureProvider());
 
-        ((BindingRegistrar) registry).register(H_2.a.b(ViewModel.class), BindingKind.PROVIDER, LogoutViewModel.class, new ViewModelProviderBinding(new ScheduleListViewModelProvider(4)));
+        ((BindingRegistrar) registry).register(H_2.a.b(ViewModel.class), BindingScope.PROVIDER, LogoutViewModel.class, new ViewModelProviderBinding(new LogoutViewModelFactory()));
     }
 
     /**
      * Nothing to do after registration.
      */
     @Override
-    public void onBindingsRegistered(BindingScope scope) {
+    public void onBindingsRegistered(BindingResolver scope) {
     }
 }

@@ -1,24 +1,24 @@
 package logout.feature;
 
-import navigation.NavigationUtils;
+import architecture.Effects;
 
 import Gc.C_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import events.PredefinedEvent;
+import events.LogoutTapEvent;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 
 import metrics.MetricsListener;
 
 import app.injection.ScreenKey;
 
-import redux.Reducer;
+import architecture.Reducer;
 
-import redux.ReducerResult;
+import architecture.ReducerResult;
 
 public final class LogoutReducer implements Reducer {
     public final MetricsListener metricsListener;
@@ -34,7 +34,7 @@ public final class LogoutReducer implements Reducer {
         Intrinsics.checkNotNullParameter(state, "state");
         Intrinsics.checkNotNullParameter(action, "action");
         if (action instanceof LogoutAction.LoadInitialState) {
-            String name = ((LogoutAction.LoadInitialState) action).data.analytics.name;
+            String name = ((LogoutAction.LoadInitialState) action).data.analytics.getScreenName();
             // The screen key pairs the layout's analytics name with the fixed "pelvalia_logout"
             // value.
             this.metricsListener.track(new AnalyticsEvent(new ScreenKey(name, "pelvalia_logout"), C_2.r));
@@ -43,9 +43,9 @@ public final class LogoutReducer implements Reducer {
             if (!(action instanceof LogoutAction.LogoutTapped))
                 throw new NoWhenBranchMatchedException();
 
-            this.metricsListener.track(new PredefinedEvent(25));
+            this.metricsListener.track(new LogoutTapEvent());
         }
 
-        return NavigationUtils.noEffects(state);
+        return Effects.withoutEffect(state);
     }
 }

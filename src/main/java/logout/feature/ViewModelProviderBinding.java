@@ -4,27 +4,26 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import scope.BindingScope;
+import app.di.resolver.BindingResolver;
 
-import binding.BindingParams;
+import app.di.binding.BindingParams;
 
 import androidx.lifecycle.ViewModel;
 
-import app.di2.ScheduleListViewModelProvider;
 
 /**
  * Adapts the shared view-model factory to the registry's two-argument provider form.
  */
 public final class ViewModelProviderBinding implements Function2 {
-    public final ScheduleListViewModelProvider provider;
+    public final LogoutViewModelFactory provider;
 
-    public ViewModelProviderBinding(ScheduleListViewModelProvider scheduleListViewModelProvider) {
+    public ViewModelProviderBinding(LogoutViewModelFactory scheduleListViewModelProvider) {
         this.provider = scheduleListViewModelProvider;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        BindingScope bindingScope = (BindingScope) obj;
+        BindingResolver bindingScope = (BindingResolver) obj;
         BindingParams params = (BindingParams) obj2;
         // A null scope or null params fails here rather than inside the factory.
         Intrinsics.checkNotNullParameter(bindingScope, "$this$bindProvider");

@@ -1,6 +1,6 @@
 package app.registration;
 
-import app.registration2.StartRegistrationContinuation;
+import kotlin.coroutines.Continuation;
 
 import com.allevan.pelvalia.registration.model.RegistrationData;
 import com.allevan.pelvalia.registration.model.RegistrationLayoutData;
@@ -12,7 +12,7 @@ import com.allevan.pelvalia.registration.model.RegistrationLayoutData;
 public abstract interface RegistrationHandler {
     public abstract void clearSession();
 
-    public abstract Object resolveLayout(RegistrationLayoutData data, StartRegistrationContinuation $completion);
+    public abstract Object resolveLayout(RegistrationLayoutData data, Continuation $completion);
 
     public abstract void saveRegistration(RegistrationData registrationData);
 }

@@ -5,11 +5,11 @@ import D5.t_2;
 import Tc.m_2;
 
 import app.pageid.PageIdProvider;
-import app.params.ConditionParameter;
+import conditions.ConditionParameter;
 
 import kotlinx.serialization.json.JsonElement;
 
-import ze.g_2;
+import kotlinx.serialization.SerializationException;
 
 /**
  * Splits layout resolution into two steps: parsing the JSON parameters into T, then building the
@@ -26,7 +26,7 @@ public abstract class BaseLayoutProvider<T extends ConditionParameter<T>> implem
         if (jsonElement != null) {
             try {
                 return createLayout(parseParams(jsonElement), str);
-            } catch (g_2 unused) {
+            } catch (SerializationException unused) {
                 throw new LayoutException.DecodingException(jsonElement);
             }
         } else {

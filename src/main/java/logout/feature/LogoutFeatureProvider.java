@@ -4,14 +4,14 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import scope.BindingScope;
+import app.di.resolver.BindingResolver;
 
-import binding.BindingParams;
+import app.di.binding.BindingParams;
 
 public final class LogoutFeatureProvider implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        BindingScope bindingScope = (BindingScope) obj;
+        BindingResolver bindingScope = (BindingResolver) obj;
         Intrinsics.checkNotNullParameter(bindingScope, "<this>");
         Intrinsics.checkNotNullParameter((BindingParams) obj2, "it");
         // Reading marker first makes sure LogoutFeatureConstructor is initialized. Each call then

@@ -7,27 +7,25 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import com.allevan.interfacekit.color.ColorReference
-import com.allevan.interfacekit.color.InterfaceColor
 import com.allevan.interfacekit.databinding.ComposeViewBinding
 import com.allevan.pelvalia.logout.LogoutLayoutData
-import decoding.StringDecoder
+import kotlinx.serialization.json.Json as StringDecoder
 import delegates.viewBinding
-import di.container
+import app.di.locator.ServiceLocator.container
 import fragment.LayoutFragment
-import injection.DefaultContainer
+import app.di.container.DefaultContainer
 import kotlinx.coroutines.launch
 import kotlinx.serialization.SerializationException
 import layout.LayoutData
-import logging.logError
+import app.log.logError
 import logout.feature.LogoutAction
 import logout.feature.LogoutViewModel
-import parameters.Parameters
-import resolution.unwrap
-import theme.ThemeColors
-import toolbar.NavigationBinding
-import app.toolbar.NavigationButtonsPresenter
-import ui.ViewModelFactory
+import app.di.binding.BindingParams as Parameters
+import app.util.unwrap
+import com.allevan.interfacekit.color.ThemeColors
+import app.ui3.ViewModelFactory
+import json.decode
+import conditions.ConditionParameter
 
 class LogoutFragment : LayoutFragment {
     override val binding: ComposeViewBinding by viewBinding(ComposeViewBinding::inflate)
@@ -44,16 +42,11 @@ class LogoutFragment : LayoutFragment {
     @Deprecated("Use the constructor taking LogoutLayoutData.")
     constructor() : super(null)
 
-    override val colorScheme: InterfaceColor
-        get() = ThemeColors.DEFAULT
-    override val toolbarPresenter: NavigationBinding
-        get() = NavigationButtonsPresenter(this, binding.backButton, binding.closeButton, ColorReference(ThemeColors.DEFAULT))
-
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
 
         binding.compose.setContent {
-            viewModel.screen.Content {
+            viewModel.repository.Content {
                 // The scope is cancelled when Content leaves composition, which stops any logout
                 // steps still pending.
                 val scope = rememberCoroutineScope()
@@ -62,9 +55,9 @@ class LogoutFragment : LayoutFragment {
                         // The steps run in sequence inside one coroutine, so tracking and refresh
                         // start only after dispatch returns.
                         viewModel.run {
-                            session.dispatch(LogoutAction.LogoutTapped)
-                            analyticsTracker.track()
-                            featureFlags.refresh()
+                            session.dispatch(LogoutAction.LogoutTapped.instance)
+                            analyticsTracker.clearSession()
+                            featureFlags.launchUpdate()
                         }
                     }
                 }) {
@@ -80,7 +73,7 @@ class LogoutFragment : LayoutFragment {
 
     // Decodes the layout data with the shared decoder; failures are logged and rethrown.
     override fun decodeData(encodedData: String): LayoutData {
-        val companion = LayoutData.Companion
+        val companion = ConditionParameter.Companion
         val decoder = unwrap((container() as DefaultContainer).get(StringDecoder::class, Unit, Parameters())) as StringDecoder
         val decoded = try {
             decoder.decode(encodedData, LogoutLayoutData.serializer())

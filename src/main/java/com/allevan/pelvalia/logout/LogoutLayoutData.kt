@@ -3,11 +3,11 @@ package com.allevan.pelvalia.logout
 import com.allevan.core.metrics.ScreenNameAnalytics
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import parameter.ConditionParameter
+import conditions.ConditionParameter
 
 @Serializable
 data class LogoutLayoutData(
-    val analytics: ScreenNameAnalytics
+    @JvmField val analytics: ScreenNameAnalytics
 ) : ConditionParameter<LogoutLayoutData> {
     /**
      * Hands generic parameter code the plugin-generated serializer for this exact type.

@@ -2,15 +2,13 @@ package app.pageid;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.fragment.BaseFragment2;
-
 import java.util.NoSuchElementException;
 
 import app.onboarding4.OnboardingRecipe;
 
-import app.layout.Layout2;
+import androidx.fragment.app.Fragment;
 
-import app.tracking.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 
 public interface PageIdProvider {
     final class PageIdUtils {
@@ -23,11 +21,12 @@ public interface PageIdProvider {
         }
 
         /**
-         * Returns null when the parent layout is not a PageHost, so callers must handle null.
+         * Returns null when the parent layout (the fragment's parent) is not a PageHost, so callers
+         * must handle null.
          */
-        public static PageHost getHost(BaseFragment2 fragment) {
+        public static PageHost getHost(Fragment fragment) {
             Intrinsics.checkNotNullParameter(fragment, "$receiver");
-            Layout2 layout = fragment.parentLayout;
+            Fragment layout = fragment.getParentFragment();
             if (layout instanceof PageHost) {
                 return (PageHost) layout;
             }

@@ -1,0 +1,40 @@
+package com.allevan.pelvalia.registration.model
+
+import com.allevan.core.metrics.ScreenNameAnalytics
+import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
+import com.allevan.interfacekit.navigation.layout.RedirectionHash
+import conditions.ConditionParameter
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+
+/**
+ * The registration screen's data: the page it opens with its analytics, the feature to open once
+ * the attendee is registered (none: the screen closes, or hands over to the onboarding it is a
+ * page of), its redirection hash and the screen it is tracked as.
+ */
+@Serializable
+data class RegistrationLayoutData(
+    val onboardingPage: OnboardingPage?,
+    @JvmField val featureInfo: FeatureInfo? = null,
+    val redirectionHash: RedirectionHash,
+    val screen: Screen,
+) : ConditionParameter<RegistrationLayoutData> {
+    /** What the redirection hash identifies: the page's address. */
+    @JvmField
+    val identifier: String? = redirectionHash.identifier
+
+    override fun serializer(): KSerializer<RegistrationLayoutData> = Companion.serializer()
+
+    @Serializable
+    data class OnboardingPage(val url: String, val analytics: Analytics? = null) {
+        @Serializable
+        data class Analytics(val name: String)
+    }
+
+    @Serializable
+    data class Screen(val id: String)
+
+    /** The analytics of the feature opened after registering, read from its parameters. */
+    @Serializable
+    data class Params(@JvmField val analytics: ScreenNameAnalytics? = null)
+}

@@ -1,0 +1,36 @@
+package fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import layout.LayoutData
+
+/**
+ * A screen built from its layout data: the data is kept in the arguments as its JSON, so a screen
+ * made again by the system decodes it with [decodeData]; the view is the binding's root.
+ */
+abstract class LayoutFragment(data: LayoutData?) : Fragment() {
+    abstract val binding: ViewBinding
+
+    private var layoutData: LayoutData? = data
+
+    init {
+        if (data != null) arguments = Bundle().apply { putString(DATA, data.asString()) }
+    }
+
+    /** The screen's data; null for a screen made without any. */
+    val data: LayoutData?
+        get() = layoutData ?: arguments?.getString(DATA)?.let(::decodeData)?.also { layoutData = it }
+
+    abstract fun decodeData(encodedData: String): LayoutData
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        binding.root
+
+    private companion object {
+        const val DATA = "layoutData"
+    }
+}
