@@ -3,7 +3,15 @@ package app.generated
 import app.assembly.RootLayoutModule
 import app.editorial.EditorialPageBindings
 import app.imageservice.ImageServiceModule
+import app.content.di.ContentBindingsModule
 import app.di.assembly.BindingsModule
+import app.inbox.InboxFetchModule
+import app.notification.NotificationRegistrationModule
+import app.notification2.NotificationModule
+import app.notificationpermission.NotificationPermissionBindings
+import app.modules2.PermissionsModule
+import com.allevan.interfacekit.interests.InterestsBindings
+import app.onboarding4.OnboardingBindings
 import app.tabbar.TabBarFeatureModule
 import app.theme.ThemeColorsModule
 import appreview.AppReviewBindings
@@ -26,10 +34,14 @@ object GeneratedModules {
     val assemblies: List<BindingsModule> = listOf(
         LayoutDataStorageModule(),
         LocalStorageModule(),
+        ContentBindingsModule(),
         ConditionBindings(),
         NavigationModule(),
         RouteNavigationModule(),
         RootLayoutModule(),
+        OnboardingBindings(),
+        PermissionsModule(),
+        InterestsBindings(),
         ThemeColorsModule(),
         SampleBindings(),
         TabBarFeatureModule(),
@@ -38,6 +50,10 @@ object GeneratedModules {
         CommandSystemModule(),
         ImageServiceModule(),
         EditorialPageBindings(),
+        NotificationModule(),
+        NotificationRegistrationModule(),
+        NotificationPermissionBindings(),
+        InboxFetchModule(),
         ConditionsModule(),
     )
 

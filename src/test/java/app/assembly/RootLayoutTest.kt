@@ -16,6 +16,7 @@ import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
 import app.log.CompositeLogger
+import app.onboarding4.OnboardingBindings
 import app.onboarding4.OnboardingRecipe
 import app.onboarding4.OnboardingSequence
 import app.util.unwrap
@@ -67,10 +68,10 @@ class RootLayoutTest {
 
     /** The onboarding recipe shows a welcome screen for the context it is given. */
     private class Welcome(private val context: OnboardingContext) : OnboardingRecipe {
-        override fun fetchConfiguration(): Fragment =
-            SampleLayout(SampleLayoutData("Welcome to ${context.featureInfo?.key?.name}", "", context.redirectionHash!!))
+        override fun fetchConfiguration(): Fragment = OnboardingViewModel.create(context)
         override fun getSequence() = OnboardingSequence(0)
-        override fun storePage(viewModelHolder: ViewModelHolder, saveTriggerId: String, swiped: Boolean) = Unit
+        override fun storePage(viewModelHolder: ViewModelHolder, saveTriggerId: String, swiped: Boolean) =
+            viewModelHolder.showLayout(SampleLayout(SampleLayoutData("Welcome to ${context.featureInfo?.key?.name}", "", context.redirectionHash!!)), swiped)
     }
 
     private lateinit var manager: RootLayoutFactory
@@ -87,7 +88,7 @@ class RootLayoutTest {
         )
         val registry = BindingRegistry()
         registry.register(
-            ApplicationAssembly(application), NavigationModule(), RootLayoutModule(), SampleBindings(),
+            ApplicationAssembly(application), NavigationModule(), RootLayoutModule(), OnboardingBindings(), SampleBindings(),
             object : BindingsModule {
                 override fun registerBindings(registry: BindingRegistry) {
                     registry.bind(ConditionSetEvaluator::class, BindingScope.SINGLETON, Unit) { Conditions() }
