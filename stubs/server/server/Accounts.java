@@ -23,10 +23,12 @@ import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 
 /**
- * The account and check-in API: signing in by e-mail issues a JWT (HS256, signed with a key made
- * at start) naming the account's user id; check-ins and account deletion take it back as a Bearer
+ * The account and check-in API: signing in by e-mail (and password; the first sign-in sets it)
+ * issues a JWT (HS256, signed with a key made at start) naming the account's user id, and keeps
+ * the attendee's profile sent with it (answers, postal code, virtual access cards); check-ins,
+ * the attendee's profile, the page session and account deletion take the token back as a Bearer
  * token and are refused when it is not one this server issued, has expired or names a deleted
- * account.
+ * account. Deleting asks for the account's password again.
  */
 public final class Accounts {
     public record CheckIn(String moduleId, String userId, long time) {
@@ -37,6 +39,8 @@ public final class Accounts {
     private final byte[] key = new byte[32];
     private final long tokenLifetimeSeconds;
     private final Map<String, String> userIds = new ConcurrentHashMap<>();
+    private final Map<String, String> passwords = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> attendees = new ConcurrentHashMap<>();
     private final List<CheckIn> checkIns = new CopyOnWriteArrayList<>();
 
     Accounts(long tokenLifetimeSeconds) {
@@ -56,21 +60,71 @@ public final class Accounts {
     void handle(HttpExchange exchange, String action) throws IOException {
         switch (action) {
             case "sign-in" -> {
-                String userId = userIds.computeIfAbsent(StubServer.field(StubServer.parse(exchange), "email"),
-                        email -> UUID.randomUUID().toString());
+                JsonObject body = JsonElementKt.getJsonObject(StubServer.parse(exchange));
+                String email = StubServer.field(body, "email");
+                String password = body.containsKey("password") ? StubServer.field(body, "password") : "";
+                if (!passwords.computeIfAbsent(email, e -> password).equals(password)) {
+                    StubServer.sendEmpty(exchange, 401);
+                    return;
+                }
+                String userId = userIds.computeIfAbsent(email, e -> UUID.randomUUID().toString());
+                Map<String, JsonElement> attendee = new java.util.LinkedHashMap<>();
+                for (String field : new String[] {"answers", "postalCode", "virtual_access_cards"}) {
+                    if (body.containsKey(field)) {
+                        attendee.put(field, body.get(field));
+                    }
+                }
+                attendees.put(userId, new JsonObject(attendee));
                 StubServer.sendJson(exchange, 200, new JsonObject(Map.of(
                         "jwt", JsonElementKt.JsonPrimitive(issue(userId)),
                         "userId", JsonElementKt.JsonPrimitive(userId))));
             }
             case "delete" -> {
                 String userId = bearer(exchange);
-                if (userId != null) {
-                    userIds.values().remove(userId);
+                if (userId == null) {
+                    StubServer.sendEmpty(exchange, 401);
+                    return;
                 }
-                StubServer.sendEmpty(exchange, userId == null ? 401 : 204);
+                String email = email(userId);
+                if (!passwords.get(email).equals(StubServer.field(StubServer.parse(exchange), "password"))) {
+                    StubServer.sendEmpty(exchange, 403);
+                    return;
+                }
+                userIds.remove(email);
+                passwords.remove(email);
+                attendees.remove(userId);
+                StubServer.sendEmpty(exchange, 204);
             }
             default -> StubServer.sendEmpty(exchange, 404);
         }
+    }
+
+    /** account/attendee/{userId}: the attendee's profile, to that attendee only. */
+    void attendee(HttpExchange exchange, String path) throws IOException {
+        String userId = bearer(exchange);
+        if (userId == null) {
+            StubServer.sendEmpty(exchange, 401);
+        } else if (!path.equals("attendee/" + userId)) {
+            StubServer.sendEmpty(exchange, path.startsWith("attendee/") ? 403 : 404);
+        } else {
+            StubServer.sendJson(exchange, 200, attendees.getOrDefault(userId, new JsonObject(Map.of())));
+        }
+    }
+
+    /** The registration page's cookies for the Bearer token's session. */
+    void copySession(HttpExchange exchange) throws IOException {
+        String userId = bearer(exchange);
+        if (userId == null) {
+            StubServer.sendEmpty(exchange, 401);
+            return;
+        }
+        String token = exchange.getRequestHeaders().getFirst("Authorization").substring(7);
+        StubServer.sendJson(exchange, 200, new JsonObject(Map.of("cookies", new kotlinx.serialization.json.JsonArray(List.of(
+                JsonElementKt.JsonPrimitive("session=" + token + "; Path=/"))))));
+    }
+
+    private String email(String userId) {
+        return userIds.entrySet().stream().filter(e -> e.getValue().equals(userId)).map(Map.Entry::getKey).findFirst().orElse(null);
     }
 
     /** check-in/{moduleId}/{userId} */

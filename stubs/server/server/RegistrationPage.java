@@ -1,7 +1,7 @@
 package server;
 
 /**
- * The registration web page. Signing in posts the e-mail to account/sign-in; the page then tells
+ * The registration web page. Signing in posts the e-mail and password to account/sign-in; the page then tells
  * the app through its JavaScript bridge "tzMobileMessageBroker" (postMessage of a
  * RegistrationResponse {type, data}): "{flow}Complete" with CompletionData
  * {requiresAuthentication}, then "attendeeAuthenticated" with the sign-in answer {jwt, userId}.
@@ -20,6 +20,7 @@ final class RegistrationPage {
             <body>
             <form id="sign-in">
               <label>E-mail <input id="email" type="email" required></label>
+              <label>Password <input id="password" type="password"></label>
               <button type="submit">Sign in</button>
             </form>
             <button id="restart" type="button">Start again</button>
@@ -34,7 +35,8 @@ final class RegistrationPage {
               fetch("/account/sign-in", {
                 method: "POST",
                 headers: {"Content-Type": "application/json"},
-                body: JSON.stringify({email: document.getElementById("email").value})
+                body: JSON.stringify({email: document.getElementById("email").value,
+                  password: document.getElementById("password").value})
               }).then(function (response) {
                 if (!response.ok) throw new Error("sign-in answered " + response.status);
                 return response.json();

@@ -22,8 +22,14 @@ package server;
  * GET     registration[?flow=deviceLinking] -                                        HTML page; its script signs in and posts   RegistrationFragment, RegistrationJsBridge
  *                                                                                    RegistrationResponse {type, data} to        ("tzMobileMessageBroker"), RegistrationDispatcher
  *                                                                                    tzMobileMessageBroker.postMessage
- * POST    account/sign-in                   {email}                                  {jwt, userId}                              the registration page's script
- * POST    account/delete                    Authorization: Bearer jwt                204, 401                                   PelvaliaApi.deleteAccount (AccountDeletionData.apiUrl)
+ * POST    registration                      Authorization: Bearer jwt                PelvaliaResponse.CopyResponse {cookies}:   PelvaliaCopyRoutine -> PelvaliaApi.postCopy
+ *                                                                                    the page's session cookie, 401              (the registration page's URL)
+ * POST    account/sign-in                   {email, password?, answers?,             {jwt, userId}; 401 wrong password          the registration page's script
+ *                                           postalCode?, virtual_access_cards?}
+ * GET     account/attendee/{userId}         Authorization: Bearer jwt                PelvaliaResponse.Attendee {answers,        ConcreteAttendeeService -> PelvaliaApi.getAttendee
+ *                                                                                    postalCode, virtual_access_cards}, 401/403 (RegistrationConfiguration.attendeeUrl)
+ * POST    account/delete                    Authorization: Bearer jwt,               204, 401, 403 wrong password               PelvaliaApi.deleteAccount (AccountDeletionData.apiUrl)
+ *                                           PelvaliaRequest.AccountDeletion {password}
  * POST    check-in/{moduleId}/{userId}      Authorization: Bearer jwt                204, 401 bad token, 403 other user         ElvetixCheckInSender -> PelvaliaApi.postEmpty (ElvetixData.checkinUrl)
  * GET     badges/{path}                     -                                        file badges/{path}[.json]:                 ConcreteBadgesApiService -> PelvaliaApi.getBadges
  *                                           (path = BadgesData.url + urlSuffix)      PelvaliaResponse.Badges {badges: [...]}
@@ -149,6 +155,8 @@ public final class StubServer implements AutoCloseable {
                 case "GET registration" -> send(exchange, 200, "text/html; charset=utf-8",
                         RegistrationPage.HTML.getBytes(StandardCharsets.UTF_8));
                 case "POST account" -> accounts.handle(exchange, rest);
+                case "GET account" -> accounts.attendee(exchange, rest);
+                case "POST registration" -> accounts.copySession(exchange);
                 case "POST check-in" -> accounts.checkIn(exchange, rest);
                 case "POST ticketing", "GET ticketing" -> ticketing.handle(exchange, rest);
                 default -> sendEmpty(exchange, 404);

@@ -12,18 +12,19 @@ import layout.LayoutData
  * A screen built from its layout data: the data is kept in the arguments as its JSON, so a screen
  * made again by the system decodes it with [decodeData]; the view is the binding's root.
  */
-abstract class LayoutFragment(data: LayoutData?) : Fragment() {
+abstract class LayoutFragment<T : LayoutData>(data: T?) : Fragment() {
     abstract val binding: ViewBinding
 
-    private var layoutData: LayoutData? = data
+    private var layoutData: T? = data
 
     init {
         if (data != null) arguments = Bundle().apply { putString(DATA, data.asString()) }
     }
 
-    /** The screen's data; null for a screen made without any. */
-    val data: LayoutData?
-        get() = layoutData ?: arguments?.getString(DATA)?.let(::decodeData)?.also { layoutData = it }
+    /** The screen's data; a screen made without any has none to show. */
+    @Suppress("UNCHECKED_CAST")
+    val data: T
+        get() = layoutData ?: (decodeData(checkNotNull(arguments?.getString(DATA)) { "No layout data" }) as T).also { layoutData = it }
 
     abstract fun decodeData(encodedData: String): LayoutData
 

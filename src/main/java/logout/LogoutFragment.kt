@@ -27,7 +27,7 @@ import app.ui3.ViewModelFactory
 import json.decode
 import conditions.ConditionParameter
 
-class LogoutFragment : LayoutFragment {
+class LogoutFragment : LayoutFragment<LogoutLayoutData> {
     override val binding: ComposeViewBinding by viewBinding(ComposeViewBinding::inflate)
     private val viewModel: LogoutViewModel by viewModels {
         unwrap((container() as DefaultContainer).get(ViewModelFactory::class, Unit, Parameters())) as ViewModelProvider.Factory

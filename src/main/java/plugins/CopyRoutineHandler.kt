@@ -16,7 +16,7 @@ class CopyRoutineHandler(
     private val localStorage: LocalStorage,
 ) : RegistrationPreparer {
     override suspend fun resolve(data: RegistrationLayoutData): PrepareResult {
-        val url = data.onboardingPage?.url.orEmpty()
+        val url = data.url
         val signedIn = (localStorage as ProjectUrlResolver).projectConfig.registrationSettings().jwt().get() != null
         val cookies = if (signedIn) copyRoutine.copy(url) else emptyList()
         return PrepareResult(url, *cookies.toTypedArray())

@@ -25,6 +25,9 @@ import java.util.Properties
 import layoutstorage.LayoutDataStorageModule
 import localstorage.LocalStorageModule
 import com.allevan.pelvalia.conditions.ConditionsModule
+import com.allevan.pelvalia.PelvaliaModule
+import com.allevan.pelvalia.registration.PelvaliaRegistrationModule
+import logout.feature.LogoutBindings
 
 /**
  * The program's own binding modules, and the secrets shipped with the app
@@ -55,6 +58,9 @@ object GeneratedModules {
         NotificationPermissionBindings(),
         InboxFetchModule(),
         ConditionsModule(),
+        PelvaliaModule(),
+        PelvaliaRegistrationModule(),
+        LogoutBindings(),
     )
 
     val secrets: Map<String, String> by lazy {

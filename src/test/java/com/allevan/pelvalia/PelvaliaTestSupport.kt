@@ -72,7 +72,25 @@ class PelvaliaTestSupport(vararg extra: BindingsModule) {
 
     val storage: ProjectUrlResolver get() = get(ProjectUrlResolver::class)
 
+    /** Waits, running the main looper, until [done] holds. */
+    fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "Timed out" }
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
     companion object {
+        /** Posts [body] as JSON to [url], with the Bearer [token] when given; the answer's code and body. */
+        fun post(url: String, body: String, token: String? = null): Pair<Int, String> {
+            val request = okhttp3.Request.Builder().url(url)
+                .post(okhttp3.RequestBody.Companion.run { body.toRequestBody(okhttp3.MediaType.Companion.run { "application/json".toMediaType() }) })
+            if (token != null) request.header("Authorization", "Bearer $token")
+            return okhttp3.OkHttpClient().newCall(request.build()).execute().use { it.code to it.body!!.string() }
+        }
+
         /** A module binding what [bind] binds. */
         fun module(bind: BindingRegistry.() -> Unit) = object : BindingsModule {
             override fun registerBindings(registry: BindingRegistry) = registry.bind()

@@ -8,13 +8,15 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
- * The registration screen's data: the page it opens with its analytics, the feature to open once
- * the attendee is registered (none: the screen closes, or hands over to the onboarding it is a
- * page of), its redirection hash and the screen it is tracked as.
+ * The registration screen's data: the address of the registration page, the onboarding page it is
+ * shown as (its page id and analytics; none outside an onboarding), the feature to open once the
+ * attendee is registered (none: the screen closes, or hands over to the onboarding), its
+ * redirection hash and the screen it is tracked as.
  */
 @Serializable
 data class RegistrationLayoutData(
-    val onboardingPage: OnboardingPage?,
+    val url: String,
+    val onboardingPage: OnboardingPage? = null,
     @JvmField val featureInfo: FeatureInfo? = null,
     val redirectionHash: RedirectionHash,
     val screen: Screen,
@@ -25,6 +27,7 @@ data class RegistrationLayoutData(
 
     override fun serializer(): KSerializer<RegistrationLayoutData> = Companion.serializer()
 
+    /** The onboarding page the screen is shown as: its page id and analytics. */
     @Serializable
     data class OnboardingPage(val url: String, val analytics: Analytics? = null) {
         @Serializable

@@ -1,0 +1,110 @@
+package app.registration2
+
+import android.app.Application
+import android.webkit.CookieManager
+import androidx.fragment.app.FragmentActivity
+import app.commands.CommandFactory
+import app.conditions.ConditionSetEvaluator
+import app.onboarding3.RegistrationJsBridge
+import com.allevan.core.conditions.ConditionInfo
+import com.allevan.core.conditions.ConditionSet
+import com.allevan.interfacekit.commands.system.CommandInfo
+import com.allevan.interfacekit.navigation.feature.DIFeatureResolver
+import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
+import com.allevan.pelvalia.PelvaliaTestSupport
+import com.allevan.pelvalia.models.DispatchedPelvaliaState
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import onboarding.RegistrationConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.StubServer
+import settings.registrationSettings
+import java.util.Properties
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, sdk = [35])
+class RegistrationTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private lateinit var server: StubServer
+    private lateinit var support: PelvaliaTestSupport
+
+    @Before
+    fun setUp() {
+        server = StubServer(folder.root.toPath(), Properties()).start(0)
+        support = PelvaliaTestSupport()
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    private val page get() = server.baseUrl() + "registration"
+
+    private fun registered(): Boolean {
+        val set = ConditionSet("a", mapOf("a" to ConditionInfo(ConditionInfo.Key("Pelvalia.Registration"), Json.parseToJsonElement("""{"isRegistered": true}"""), false)))
+        return support.get(ConditionSetEvaluator::class).isSatisfied(set)
+    }
+
+    private fun open(): RegistrationFragment {
+        val fragment = DIFeatureResolver().resolve(
+            FeatureInfo(RegistrationConfig.featureKey, Json.parseToJsonElement("""{"url": "$page", "analytics": {"screenName": "Join"}}""")),
+        ) as RegistrationFragment
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    private fun RegistrationFragment.loaded() = shadowOf(binding.webView).lastLoadedUrl
+
+    @Test
+    fun thePageSignsTheAttendeeInThroughTheBridge() {
+        val fragment = open()
+        support.await { fragment.loaded() == page }
+        assertFalse(registered())
+
+        // What the page's script does once the attendee signs in: the server issues the session,
+        // the page reports the activation complete and the attendee authenticated.
+        val (code, account) = PelvaliaTestSupport.post(server.baseUrl() + "account/sign-in", """{"email": "ada@example.org", "password": "pw"}""")
+        assertEquals(200, code)
+        val bridge = shadowOf(fragment.binding.webView).getJavascriptInterface("tzMobileMessageBroker") as RegistrationJsBridge
+        bridge.postMessage("""{"type": "activationComplete", "data": {"requiresAuthentication": true}}""")
+        bridge.postMessage("""{"type": "attendeeAuthenticated", "data": $account}""")
+
+        val session = Json.parseToJsonElement(account).jsonObject
+        val storage = support.storage.projectConfig.registrationSettings()
+        assertEquals(session["jwt"]!!.jsonPrimitive.content, storage.jwt().get())
+        assertEquals(session["userId"]!!.jsonPrimitive.content, storage.userId().get())
+        assertTrue(registered())
+        val sent = support.remoteState.single { it.key == "pelvalia" }
+        assertTrue(Json.decodeFromJsonElement(DispatchedPelvaliaState.serializer(), sent.value).registration.isRegistered)
+        assertTrue(support.events.any { it is RegistrationFragment.UserRegistrationEvent })
+
+        // Restarting the flow prepares the page again; signed in, it now opens with the session's cookie.
+        fragment.binding.webView.loadUrl("about:blank")
+        bridge.postMessage("""{"type": "activationRestarted", "data": {}}""")
+        support.await { fragment.loaded() == page }
+        assertTrue(CookieManager.getInstance().getCookie(page).contains("session=${storage.jwt().get()}"))
+
+        // Device linking hands another link to the open registration page.
+        val linking = "$page?flow=deviceLinking"
+        val command = support.get(CommandFactory::class, CommandInfo.Key("Pelvalia.DeviceLinking"))
+        assertTrue(runBlocking { command.create(Json.parseToJsonElement("""{"url": "$linking"}"""), fragment).first() })
+        support.await { fragment.loaded() == linking }
+    }
+}
