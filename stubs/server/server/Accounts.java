@@ -93,7 +93,7 @@ public final class Accounts {
                 userIds.remove(email);
                 passwords.remove(email);
                 attendees.remove(userId);
-                StubServer.sendEmpty(exchange, 204);
+                StubServer.sendEmpty(exchange, 200);
             }
             default -> StubServer.sendEmpty(exchange, 404);
         }
@@ -141,7 +141,7 @@ public final class Accounts {
             StubServer.sendEmpty(exchange, 403);
         } else {
             checkIns.add(new CheckIn(parts[0], userId, System.currentTimeMillis()));
-            StubServer.sendEmpty(exchange, 204);
+            StubServer.sendEmpty(exchange, 200);
         }
     }
 

@@ -28,9 +28,9 @@ package server;
  *                                           postalCode?, virtual_access_cards?}
  * GET     account/attendee/{userId}         Authorization: Bearer jwt                PelvaliaResponse.Attendee {answers,        ConcreteAttendeeService -> PelvaliaApi.getAttendee
  *                                                                                    postalCode, virtual_access_cards}, 401/403 (RegistrationConfiguration.attendeeUrl)
- * POST    account/delete                    Authorization: Bearer jwt,               204, 401, 403 wrong password               PelvaliaApi.deleteAccount (AccountDeletionData.apiUrl)
+ * POST    account/delete                    Authorization: Bearer jwt,               200 (empty), 401, 403 wrong password       PelvaliaApi.deleteAccount (AccountDeletionData.apiUrl)
  *                                           PelvaliaRequest.AccountDeletion {password}
- * POST    check-in/{moduleId}/{userId}      Authorization: Bearer jwt                204, 401 bad token, 403 other user         ElvetixCheckInSender -> PelvaliaApi.postEmpty (ElvetixData.checkinUrl)
+ * POST    check-in/{moduleId}/{userId}      Authorization: Bearer jwt                200 (empty), 401 bad token, 403 other user ElvetixCheckInSender -> PelvaliaApi.postEmpty (ElvetixData.checkinUrl)
  * GET     badges/{path}                     -                                        file badges/{path}[.json]:                 ConcreteBadgesApiService -> PelvaliaApi.getBadges
  *                                           (path = BadgesData.url + urlSuffix)      PelvaliaResponse.Badges {badges: [...]}
  * POST    ticketing/member/magic-link       MagicLinkBody {user_email, link}         204 (the link is kept as sent)             ShowclixTicketProvider.sendMagicLink

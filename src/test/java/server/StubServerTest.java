@@ -86,7 +86,7 @@ public class StubServerTest {
         assertEquals(401, call("POST", "check-in/module-1/" + userId, null, "Bearer " + userId).statusCode());
         assertTrue(server.accounts().checkIns().isEmpty());
 
-        assertEquals(204, call("POST", "check-in/module-1/" + userId, null, "Bearer " + StubServer.field(account, "jwt")).statusCode());
+        assertEquals(200, call("POST", "check-in/module-1/" + userId, null, "Bearer " + StubServer.field(account, "jwt")).statusCode());
         assertEquals("module-1", server.accounts().checkIns().get(0).moduleId());
     }
 

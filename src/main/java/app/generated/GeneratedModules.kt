@@ -28,6 +28,7 @@ import com.allevan.pelvalia.conditions.ConditionsModule
 import com.allevan.pelvalia.PelvaliaModule
 import com.allevan.pelvalia.registration.PelvaliaRegistrationModule
 import logout.feature.LogoutBindings
+import app.elvetix.ElvetixBindings
 
 /**
  * The program's own binding modules, and the secrets shipped with the app
@@ -61,6 +62,7 @@ object GeneratedModules {
         PelvaliaModule(),
         PelvaliaRegistrationModule(),
         LogoutBindings(),
+        ElvetixBindings(),
     )
 
     val secrets: Map<String, String> by lazy {

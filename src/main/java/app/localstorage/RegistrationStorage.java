@@ -64,6 +64,11 @@ public final class RegistrationStorage extends LocalStorage {
         return new RegistrationStorage(project);
     }
 
+    /** The Pelvalia settings of the project whose storage node is [project]: its registration storage. */
+    public static RegistrationStorage pelvaliaSettings(LocalStorage project) {
+        return new RegistrationStorage(project);
+    }
+
     private static KProperty<Object> property(String name) {
         return (KProperty<Object>) Reflection.mutableProperty1(new MutablePropertyReference1Impl(RegistrationStorage.class, name,
                 "get" + Character.toUpperCase(name.charAt(0)) + name.substring(1) + "()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0));

@@ -2,14 +2,11 @@ package app.elvetix
 
 import app.analytics.EventContributor
 import app.analytics.EventName
-import app.analytics.EventParameters
-import app.analytics.itemIdParameter
-import app.analytics.provider.AnalyticsProvider
-import app.core.CoreServices
-import app.tracking.trackEvent
+import app.analytics.EventParameter
+import app.tracking.AnalyticsProvider
+import app.di.locator.ServiceLocator as CoreServices
+import tracking.track as trackEvent
 import pelvalia.api.PelvaliaApi
-import pelvalia.api.elvetixCheckInFailure
-import pelvalia.api.elvetixCheckInSuccess
 
 class ElvetixCheckInSender(
     private val jwt: String,
@@ -27,11 +24,11 @@ class ElvetixCheckInSender(
             pelvaliaAPI.postEmpty(postUrl, authHeader)
 
             // The success event is tracked only after the post returns without throwing.
-            CoreServices.serviceLocator().trackEvent(
+            CoreServices.container().trackEvent(
                 CheckInSuccessEvent(moduleId)
             )
         } catch (e: Exception) {
-            CoreServices.serviceLocator().trackEvent(
+            CoreServices.container().trackEvent(
                 CheckInFailureEvent(moduleId)
             )
             // Rethrown after the failure event so callers can still decide, by exception type,
@@ -41,17 +38,17 @@ class ElvetixCheckInSender(
     }
 
     private data class CheckInSuccessEvent(private val itemId: String) : EventContributor {
-        override fun logTo(provider: AnalyticsProvider) {
-            provider.logEvent(EventName.elvetixCheckInSuccess, mapOf(
-                EventParameters.itemIdParameter to itemId
+        override fun contribute(provider: AnalyticsProvider) {
+            provider.logEvent(EventName("pelvalia/elvetix_checkin_success"), mapOf(
+                EventParameter("item_id") to itemId
             ))
         }
     }
 
     private data class CheckInFailureEvent(private val itemId: String) : EventContributor {
-        override fun logTo(provider: AnalyticsProvider) {
-            provider.logEvent(EventName.elvetixCheckInFailure, mapOf(
-                EventParameters.itemIdParameter to itemId
+        override fun contribute(provider: AnalyticsProvider) {
+            provider.logEvent(EventName("pelvalia/elvetix_checkin_failure"), mapOf(
+                EventParameter("item_id") to itemId
             ))
         }
     }

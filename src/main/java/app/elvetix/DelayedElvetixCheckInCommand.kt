@@ -1,15 +1,18 @@
 package app.elvetix
 
 import app.common.ProjectUrlResolver
-import app.core.CoreServices
+import app.di.locator.ServiceLocator as CoreServices
 import app.deferredcommand.CommandHandler
-import app.injection.DefaultServiceLocator
-import app.injection.params.BindingParams
-import app.log.Logger2
-import app.logging.GeofenceLogger
-import app.navigation.NavigationUtils
-import app.resolution.Resolutions
-import app.serialization.JsonConverter
+import app.di.container.DefaultContainer as DefaultServiceLocator
+import app.di.binding.BindingParams
+import app.log.logError
+import app.log.logWarning
+import geofence.GeofenceLogger
+import app.localstorage.RegistrationStorage as NavigationUtils
+import app.util.unwrap
+import json.encode
+import json.decode
+import kotlinx.serialization.json.Json as JsonConverter
 import com.allevan.core.deferredcommand.DeferredCommandKey
 import com.allevan.core.deferredcommand.DeferredCommandState
 import com.allevan.pelvalia.elvetix.ElvetixCheckIn
@@ -26,8 +29,8 @@ class DelayedElvetixCheckInCommand(
 
     companion object {
         fun createCommandState(checkIn: ElvetixCheckIn): DeferredCommandState {
-            val json = Resolutions.unwrap(
-                (CoreServices.serviceLocator() as DefaultServiceLocator)
+            val json = unwrap(
+                (CoreServices.container() as DefaultServiceLocator)
                     .resolve(JsonConverter::class, Unit, BindingParams())
             ) as JsonConverter
             val serializedCheckIn = json.encode(ElvetixCheckIn.serializer(), checkIn)
@@ -42,8 +45,8 @@ class DelayedElvetixCheckInCommand(
 
     override suspend fun execute(state: DeferredCommandState): Set<DeferredCommandState> {
         return try {
-            val json = Resolutions.unwrap(
-                (CoreServices.serviceLocator() as DefaultServiceLocator)
+            val json = unwrap(
+                (CoreServices.container() as DefaultServiceLocator)
                     .resolve(JsonConverter::class, Unit, BindingParams())
             ) as JsonConverter
             // A missing payload, or one that decodes to null, drops the command by returning no
@@ -66,12 +69,12 @@ class DelayedElvetixCheckInCommand(
             } catch (e: Throwable) {
                 // Any failure while reading settings or retrying drops the command rather than
                 // keeping it.
-                Logger2.error(logger, "An exception occurred when attempting to perform a delayed Elvetix Check-In: ${e.message}", e)
+                logger.logError("An exception occurred when attempting to perform a delayed Elvetix Check-In: ${e.message}", e)
                 emptySet()
             }
 
         } catch (e: Throwable) {
-            Logger2.error(logger, "An exception occurred when attempting to perform a delayed Elvetix Check-In: ${e.message}", e)
+            logger.logError("An exception occurred when attempting to perform a delayed Elvetix Check-In: ${e.message}", e)
             return emptySet()
         }
     }
@@ -101,14 +104,14 @@ class DelayedElvetixCheckInCommand(
                     return setOf(createCommandState(checkIn))
                 }
                 else -> {
-                    Logger2.error(logger, "A connectivity exception occurred when trying to perform a delayed Elvetix Check-In: ${e.message}.", e)
+                    logger.logError("A connectivity exception occurred when trying to perform a delayed Elvetix Check-In: ${e.message}.", e)
 
                     // The count is incremented before the comparison, so a check-in stored with
                     // attempts 2 is dropped on its next failure.
                     return if (++checkIn.attempts < 3) {
                         setOf(createCommandState(checkIn))
                     } else {
-                        Logger2.warn(logger, "Maximum retry attempts for Elvetix Check-In with module id ${checkIn.moduleId} was reached. Abandoning further attempts")
+                        logger.logWarning("Maximum retry attempts for Elvetix Check-In with module id ${checkIn.moduleId} was reached. Abandoning further attempts")
                         emptySet()
                     }
                 }

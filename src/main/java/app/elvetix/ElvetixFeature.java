@@ -1,32 +1,32 @@
 package app.elvetix;
 
-import app.data.StringFormat;
+import strings.StringConcat;
 import app.dravora.ElvetixFragment;
 import app.locale.LocaleManager;
 import app.locale.LocaleSettings;
 
-import bindings.BindingParams;
+import app.di.binding.BindingParams;
 
 import collect.Intrinsics;
 import collect.Reflection;
 
-import common.DateParser;
+import app.util.DateParser;
 
 import conditions.ConditionParameter;
 
-import core.CoreServices;
+import app.di.locator.ServiceLocator;
 
 import feature.FeatureBase;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import layout.Layout2;
+import androidx.fragment.app.Fragment;
 
-import logs.Logger2;
+import app.log.Logger2;
 
-import serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey;
 import com.allevan.interfacekit.navigation.layout.RedirectionHash;
@@ -58,10 +58,10 @@ public final class ElvetixFeature extends FeatureBase {
     }
 
     @Override
-    public final Object parseParams(JsonElement params) {
+    public final Object decodeParams(JsonElement params) {
         Intrinsics.checkNotNullParameter(params, "params");
         ConditionParameter.Companion companion = ConditionParameter.Companion;
-        LocaleSettings localeManager = CoreServices.localeSettings();
+        LocaleSettings localeManager = ServiceLocator.container();
         BindingParams parameters = new BindingParams(Arrays.copyOf(new Object[0], 0));
 
         Object result = DateParser.unwrap(((LocaleManager) localeManager).resolve(
@@ -72,10 +72,10 @@ public final class ElvetixFeature extends FeatureBase {
         Json json = (Json) result;
 
         try {
-            return (ElvetixData) json.decode(ElvetixData.Companion.serializer(), params);
+            return (ElvetixData) json.decodeFromJsonElement(ElvetixData.Companion.serializer(), params);
         } catch (SerializationException exception) {
-            Logger2.log(((LocaleManager) CoreServices.localeSettings()).preferences,
-                    StringFormat.format("JsonElement decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()),
+            Logger2.logError(((LocaleManager) ServiceLocator.container()).logger,
+                    StringConcat.concat("JsonElement decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()),
                     null,
                     new Object[0],
                     6);
@@ -84,7 +84,7 @@ public final class ElvetixFeature extends FeatureBase {
     }
 
     @Override
-    public final Layout2 createLayout(Object o) throws NoSuchMethodException {
+    public final Fragment createLayout(Object o) throws NoSuchMethodException {
         ElvetixData params = (ElvetixData) o;
         Intrinsics.checkNotNullParameter(params, "params");
 
@@ -100,7 +100,7 @@ public final class ElvetixFeature extends FeatureBase {
     }
 
     @Override
-    public final RedirectionHash createRedirectionHash(Object o) {
+    public final RedirectionHash getRedirectionHash(Object o) {
         ElvetixData params = (ElvetixData) o;
         Intrinsics.checkNotNullParameter(params, "params");
         return new RedirectionHash(ELVETIX_KEY, params.checkinUrl);

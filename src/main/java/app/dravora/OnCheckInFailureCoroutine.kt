@@ -34,5 +34,5 @@ suspend fun ElvetixFragment.onCheckInFailureCoroutine() {
 
         // Waiting 1 s lets both fades finish before codeScanner is checked.
         delay(1.seconds)
-        if (!codeScanner.z) codeScanner.f()
+        if (!codeScanner.isPreviewActive) codeScanner.startPreview()
     }

@@ -1,6 +1,6 @@
 package com.allevan.pelvalia.elvetix
 
-import condition.ConditionParameter
+import conditions.ConditionParameter
 import com.allevan.core.metrics.ScreenNameAnalytics
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -10,9 +10,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ElvetixData(
-    val checkinUrl: String,
-    val analytics: ScreenNameAnalytics,
-    val successPage: SuccessPage? = null,
+    @JvmField val checkinUrl: String,
+    @JvmField val analytics: ScreenNameAnalytics,
+    @JvmField val successPage: SuccessPage? = null,
 ) : ConditionParameter<ElvetixData> {
     override fun serializer(): KSerializer<ElvetixData> = Companion.serializer()
 }

@@ -1,16 +1,16 @@
 package app.dravora
 
 import com.allevan.pelvalia.elvetix.ElvetixLayoutData
-import core.CoreServices
+import app.di.locator.ServiceLocator as CoreServices
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.log
-import services.AppServices
+import app.log.logInfo as log
+import app.di.container.DefaultContainer as AppServices
 
 suspend fun ElvetixFragment.CheckInModuleIdCoroutine(checkinId: String) {
     withContext(Dispatchers.Main){
         // The start action is sent on Main before checkIn runs.
-        sendEvent(ElvetixCheckInStartAction())
+        onCheckInStart()
     }
 
     try {
@@ -24,10 +24,10 @@ suspend fun ElvetixFragment.CheckInModuleIdCoroutine(checkinId: String) {
 
     // Failures while logging or sending the success action also go to onCheckInFailure.
     try {
-        val logger = (CoreServices.getInstance() as AppServices).logger
+        val logger = (CoreServices.container() as AppServices).logger
         logger.log("Successfully updated performed checkIn")
         withContext(Dispatchers.Main) {
-            sendEvent(ElvetixCheckInSuccessAction())
+            onCheckInSuccess()
         }
     } catch (exception: Exception) {
         onCheckInFailure(exception)

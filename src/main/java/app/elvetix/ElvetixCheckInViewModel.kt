@@ -1,33 +1,32 @@
 package app.elvetix
 
 import androidx.lifecycle.ViewModel
-import app.common.Project
 import app.common.ProjectUrlResolver
-import app.config.RemoteConfig
-import app.core.CoreServices
-import app.deferredcommand.CommandStateListener
-import app.injection.DefaultServiceLocator
-import app.injection.params.BindingParams
-import app.localization.LocalizationService2
-import app.navigation.NavigationUtils
+import app.di.locator.ServiceLocator as CoreServices
+import app.deferredcommand.DeferredCommandService as CommandStateListener
+import app.di.container.DefaultContainer as DefaultServiceLocator
+import app.di.binding.BindingParams
+import localization.LocalizationService2
+import app.localstorage.RegistrationStorage as NavigationUtils
 import app.registration.RegistrationHandler
-import app.resolution.Resolutions
-import app.serialization.JsonConverter
-import app.session.UserSession
+import app.util.unwrap
+import json.encode
+import json.decode
+import kotlinx.serialization.json.Json as JsonConverter
+import app.permissions.PermissionManager
 import com.allevan.core.deferredcommand.DeferredCommandKey
 import com.allevan.core.deferredcommand.DeferredCommandState
-import com.allevan.interfacekit.navigation.route.Router
+import com.allevan.interfacekit.navigation.route.RouteNavigator as Router
 import com.allevan.pelvalia.elvetix.ElvetixCheckIn
 import retrofit2.HttpException
 import pelvalia.api.PelvaliaApi
 
 class ElvetixCheckInViewModel(
     private val pelvaliaAPI: PelvaliaApi,
-    private val userSession: UserSession,
-    private val settingsStore: LocalizationService2,
+    val permissionManager: PermissionManager,
+    val translations: LocalizationService2,
     private val featureFlags: RegistrationHandler,
     private val localStorage: ProjectUrlResolver,
-    private val remoteConfig: RemoteConfig,
     private val router: Router,
     private val commandDispatcher: CommandStateListener,
 ) : ViewModel() {
@@ -48,10 +47,10 @@ class ElvetixCheckInViewModel(
         } catch (e: Exception) {
             // Any other failure defers the check-in so it can be retried later
             val checkIn = ElvetixCheckIn(checkInUrl, moduleId,
-                (localStorage.projectConfig.project as Project).id)
+                localStorage.projectConfig.settings.name)
 
-            val json = Resolutions.unwrap(
-                (CoreServices.serviceLocator() as DefaultServiceLocator)
+            val json = unwrap(
+                (CoreServices.container() as DefaultServiceLocator)
                     .resolve(JsonConverter::class, Unit, BindingParams())
             ) as JsonConverter
             val serializedCheckIn = json.encode(ElvetixCheckIn.serializer(), checkIn)
@@ -59,7 +58,7 @@ class ElvetixCheckInViewModel(
             // Built the same way as createCommandState, so DelayedElvetixCheckInCommand can decode
             // this payload.
             val commandState = DeferredCommandState(DeferredCommandKey.elvetixCheckIn, serializedCheckIn.toByteArray(Charsets.UTF_8))
-            commandDispatcher.enqueue(commandState)
+            commandDispatcher.runCommand(commandState)
         }
     }
 }
