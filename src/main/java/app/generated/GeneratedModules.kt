@@ -29,6 +29,7 @@ import com.allevan.pelvalia.PelvaliaModule
 import com.allevan.pelvalia.registration.PelvaliaRegistrationModule
 import logout.feature.LogoutBindings
 import app.elvetix.ElvetixBindings
+import app.badges2.BadgesBindings
 
 /**
  * The program's own binding modules, and the secrets shipped with the app
@@ -63,6 +64,7 @@ object GeneratedModules {
         PelvaliaRegistrationModule(),
         LogoutBindings(),
         ElvetixBindings(),
+        BadgesBindings(),
     )
 
     val secrets: Map<String, String> by lazy {

@@ -2,11 +2,10 @@ package app.badges;
 
 import Tc.m_2;
 
-import ad.k_2;
+import kotlin.reflect.KProperty;
 
 import app.common.ProjectUrlResolver;
-import app.localstorage.LocalStorage;
-import app.navigation.NavigationUtils;
+import app.localstorage.RegistrationStorage;
 
 import android.graphics.drawable.Drawable;
 
@@ -45,19 +44,19 @@ public final class FileBadgeStore implements BadgeLocalStore {
     @Override
     public final List<Badge> getBadges() {
         // Storage is looked up on each call from the current project config.
-        LocalStorage localStorageFor = NavigationUtils.localStorageFor(this.settings.projectConfig);
-        k_2<Object>[] kPropertyArr = LocalStorage.properties;
+        RegistrationStorage localStorageFor = RegistrationStorage.of(this.settings.projectConfig);
+        KProperty<Object>[] kPropertyArr = RegistrationStorage.properties;
         // Slot 8 must stay the badges property, and saveBadges uses the same index.
-        k_2<Object> kProperty = kPropertyArr[8];
+        KProperty<Object> kProperty = kPropertyArr[8];
         return (List) localStorageFor.badges.getValue(localStorageFor, kProperty).get();
     }
 
     @Override
     public final void saveBadges(List<? extends Badge> list) {
         m_2.e(list, "badges");
-        LocalStorage localStorageFor = NavigationUtils.localStorageFor(this.settings.projectConfig);
-        k_2<Object>[] kPropertyArr = LocalStorage.properties;
-        k_2<Object> kProperty = kPropertyArr[8];
+        RegistrationStorage localStorageFor = RegistrationStorage.of(this.settings.projectConfig);
+        KProperty<Object>[] kPropertyArr = RegistrationStorage.properties;
+        KProperty<Object> kProperty = kPropertyArr[8];
         localStorageFor.badges.getValue(localStorageFor, kProperty).set(list);
     }
 }

@@ -2,7 +2,7 @@ package com.allevan.pelvalia.badges.initializer
 
 import com.allevan.core.metrics.ScreenNameAnalytics
 import com.allevan.interfacekit.navigation.layout.RedirectionHash
-import condition.ConditionParameter
+import conditions.ConditionParameter
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
@@ -15,6 +15,9 @@ internal data class BadgesLayoutData(
     val url: String,
     val redirectionHash: RedirectionHash,
 ) : ConditionParameter<BadgesLayoutData> {
+
+    /** The same data with the redirection hash before the URL, as the feature passes them. */
+    constructor(analytics: ScreenNameAnalytics, redirectionHash: RedirectionHash, url: String) : this(analytics, url, redirectionHash)
 
     override fun serializer(): KSerializer<BadgesLayoutData> = BadgesLayoutData.serializer()
 }

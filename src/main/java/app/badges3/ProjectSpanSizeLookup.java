@@ -2,7 +2,7 @@ package app.badges3;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-public final class ProjectSpanSizeLookup extends GridLayoutManager.c_2 {
+public final class ProjectSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final BadgeCollectionFragment fragment;
 
     public ProjectSpanSizeLookup(BadgeCollectionFragment badgeCollectionFragment) {
@@ -11,7 +11,7 @@ public final class ProjectSpanSizeLookup extends GridLayoutManager.c_2 {
 
     // Full rows of three take 2 of 6 spans; a last row of two takes 3, a single item 6.
     @Override
-    public final int c(int i) {
+    public final int getSpanSize(int i) {
         int size = this.fragment.viewModel.items.size();
         int i3 = size % 3;
         int i2 = 3;

@@ -1,14 +1,14 @@
 package com.allevan.pelvalia.badges.initializer
 
 import com.allevan.core.metrics.ScreenNameAnalytics
-import condition.ConditionParameter
+import conditions.ConditionParameter
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 @Serializable
 internal data class BadgesData(
-    val analytics: ScreenNameAnalytics,
-    val url: String,
+    @JvmField val analytics: ScreenNameAnalytics,
+    @JvmField val url: String,
 ) : ConditionParameter<BadgesData> {
 
     /**

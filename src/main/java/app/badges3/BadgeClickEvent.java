@@ -4,12 +4,11 @@ import Gc.J_2;
 
 import Tc.m_2;
 
-import analyticsproviders.AnalyticsProvider;
+import app.tracking.AnalyticsProvider;
 
 import app.analytics.EventContributor;
 import app.analytics.EventName;
 import app.analytics.EventParameter;
-import app.analytics.EventParameters;
 
 import text.StringBuilderUtils;
 
@@ -26,11 +25,11 @@ public final class BadgeClickEvent implements EventContributor {
     }
 
     @Override
-    public final void sendTo(AnalyticsProvider analyticsProvider) {
+    public final void contribute(AnalyticsProvider analyticsProvider) {
         m_2.e(analyticsProvider, "provider");
         // The event is logged as "badges/badge_click" with a single parameter carrying the badge
         // id.
-        analyticsProvider.logEvent(new EventName("badges/badge_click"), J_2.B(new Fc.m_2<>(EventParameters.badgeId(EventParameter.Companion), this.badgeId)));
+        analyticsProvider.logEvent(new EventName("badges/badge_click"), J_2.B(new kotlin.Pair<>(new EventParameter("badge_id"), this.badgeId)));
     }
 
     @Override

@@ -6,23 +6,23 @@ import java.util.Arrays;
 
 import app.log.Logger2;
 
-import app.container.Container;
-import app.container.DefaultContainer;
+import app.di.container.DefaultContainer;
+import app.di.container.DefaultContainer;
 
-import app.layout.Layout2;
+import androidx.fragment.app.Fragment;
 
-import app.text.Strings;
+import strings.StringConcat;
 
-import app.util.Values;
+import app.util.DateParser;
 
-import Ee.b_2;
+import kotlinx.serialization.json.Json;
 
-import Fc.D_2;
+import kotlin.Unit;
 
 import Tc.H_2;
 import Tc.m_2;
 
-import ad.c_2;
+import kotlin.reflect.KClass;
 
 import com.allevan.core.metrics.ScreenNameAnalytics;
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey;
@@ -30,17 +30,17 @@ import com.allevan.interfacekit.navigation.layout.RedirectionHash;
 import com.allevan.pelvalia.badges.initializer.BadgesData;
 import com.allevan.pelvalia.badges.initializer.BadgesLayoutData;
 
-import app.params.BindingParams;
+import app.di.binding.BindingParams;
 
-import app.condition.ConditionParameter;
+import conditions.ConditionParameter;
 
 import kotlinx.serialization.json.JsonElement;
 
-import app.feature.FeatureBase;
+import feature.FeatureBase;
 
-import app.core.CoreServices;
+import app.di.locator.ServiceLocator;
 
-import ze.g_2;
+import kotlinx.serialization.SerializationException;
 
 public final class BadgesFeature extends FeatureBase {
 
@@ -61,19 +61,19 @@ public final class BadgesFeature extends FeatureBase {
     public final Object decodeParams(JsonElement params) {
         m_2.e(params, "params");
         ConditionParameter.Companion conditionCompanion = ConditionParameter.Companion;
-        Container container = CoreServices.getContainer();
+        DefaultContainer container = ServiceLocator.getContainer();
         Object[] arguments = new Object[0];
-        D_2 qualifier = D_2.a;
-        c_2 jsonClass = H_2.a.b(b_2.class);
+        Unit qualifier = Unit.INSTANCE;
+        KClass jsonClass = H_2.a.b(Json.class);
         BindingParams bindingParams = new BindingParams(Arrays.copyOf(arguments, 0));
         // Resolve the Json instance from the container
-        b_2 json = (b_2) Values.unwrap(((DefaultContainer) container).get(jsonClass, qualifier, bindingParams));
+        Json json = (Json) DateParser.unwrap(((DefaultContainer) container).get(jsonClass, qualifier, bindingParams));
         Object decoded;
         try {
-            decoded = json.d(BadgesData.Companion.serializer(), params);
-        } catch (g_2 e) {
-            Logger2.log(((DefaultContainer) CoreServices.getContainer()).logger,
-                    Strings.concat("JsonElement decoding of ", conditionCompanion.getClass(), " went wrong: ", e.getMessage()), null,
+            decoded = json.decodeFromJsonElement(BadgesData.Companion.serializer(), params);
+        } catch (SerializationException e) {
+            Logger2.logError(((DefaultContainer) ServiceLocator.getContainer()).logger,
+                    StringConcat.concat("JsonElement decoding of ", conditionCompanion.getClass(), " went wrong: ", e.getMessage()), null,
                     new Object[0], 6);
             throw e;
         }
@@ -81,7 +81,7 @@ public final class BadgesFeature extends FeatureBase {
     }
 
     @Override
-    public final Layout2 createLayout(Object params) throws NoSuchMethodException {
+    public final Fragment createLayout(Object params) throws NoSuchMethodException {
         m_2.e(params, "params");
         BadgesData data = (BadgesData) params;
         return new BadgeCollectionFragment(new BadgesLayoutData(data.analytics, new RedirectionHash(DEFAULT_FEATURE_KEY, data.url), data.url));

@@ -1,9 +1,10 @@
 package app.badges
 
-import app.diagnostics.logError
-import app.logging.LoggingServices
-import app.services.CoreServices
+import app.log.logError
+import app.di.container.DefaultContainer as LoggingServices
+import app.di.locator.ServiceLocator as CoreServices
 import com.allevan.pelvalia.badges.data.Badge
+import app.badges.BadgeLocalStore as BadgesCache
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -17,7 +18,7 @@ class ConcreteBadgesRepository(
         flow {
             // Cached badges are emitted first, and their missing images are fetched without
             // deleting anything.
-            val badgesList: List<Badge> = local.cachedBadges()
+            val badgesList: List<Badge> = local.badges
             try {
                 if (badgesList.isNotEmpty()) {
                     emit(badgesList)
@@ -26,20 +27,20 @@ class ConcreteBadgesRepository(
                     }
                 }
             } catch (t: Throwable) {
-                (CoreServices.get() as LoggingServices).logger
+                (CoreServices.container() as LoggingServices).logger
                     .logError("Failed retrieving cached badges and downloading their images", t)
             }
             try {
                 val newBadgesList = remote.getBadges(badgesPath)
                 // The cache is written before the images are downloaded, so an image failure does
                 // not undo it.
-                local.cacheBadges(newBadgesList)
+                local.saveBadges(newBadgesList)
                 emit(newBadgesList)
                 remote.downloadImagesIfNeeded(newBadgesList, true).collect {
                     emit(it)
                 }
             } catch (t: Throwable) {
-                (CoreServices.get() as LoggingServices).logger
+                (CoreServices.container() as LoggingServices).logger
                     .logError("Failed retrieving new badges and downloading their images, may not throw", t)
                 // The error reaches the collector only when no cached list was emitted.
                 if (badgesList.isEmpty()) { // Same as local.cachedBadges()

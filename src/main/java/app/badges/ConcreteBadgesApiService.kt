@@ -1,11 +1,12 @@
 package app.badges
 
-import app.diagnostics.logError
+import app.log.logError
 import app.files.saveImage
-import app.logging.LoggingServices
+import app.di.container.DefaultContainer as LoggingServices
 import pelvalia.api.PelvaliaApi
-import app.services.CoreServices
-import app.settings.entries
+import app.di.locator.ServiceLocator as CoreServices
+import app.common.ProjectUrlResolver as BadgesSettings
+import settings.registrationSettings
 import com.allevan.pelvalia.badges.data.Badge
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -22,9 +23,9 @@ class ConcreteBadgesApiService(
 ) : BadgesApiService {
     override suspend fun getBadges(badgesPath: String): List<Badge> = withContext(dispatcher) {
         // A missing suffix fails the whole call before any request is made.
-        val urlSuffix = settings.store.entries().urlSuffix.get()
+        val urlSuffix = settings.projectConfig.registrationSettings().userId().get()
             ?: throw NoSuchElementException(
-                "Couldn't find value associated with key \"${settings.store.entries().urlSuffix.key}\""
+                "Couldn't find value associated with key \"userId\""
             )
         // Badges without both an icon and an image URL are dropped here, which is what lets the !!
         // below hold.
@@ -84,7 +85,7 @@ class ConcreteBadgesApiService(
                             try {
                                 File("$cacheDir/$file").delete()
                             } catch (t: Throwable) {
-                                (CoreServices.get() as LoggingServices).logger
+                                (CoreServices.container() as LoggingServices).logger
                                     .logError("Badge's image deletion went wrong", t)
                             }
                         }

@@ -1,0 +1,81 @@
+package app.badges3
+
+import android.app.Application
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.allevan.interfacekit.navigation.feature.DIFeatureResolver
+import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
+import com.allevan.interfacekit.navigation.feature.info.FeatureKey
+import com.allevan.pelvalia.PelvaliaTestSupport
+import com.allevan.pelvalia.badges.data.Badge
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import server.StubServer
+import settings.registrationSettings
+import java.io.File
+import java.util.Properties
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, sdk = [35])
+class BadgeCollectionTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer(folder.root.toPath(), Properties()).start(0)
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    @Test
+    fun theAttendeesBadgesAreFetchedCachedKeptAndTheirTapsTracked() {
+        val files = server.baseUrl() + "files/"
+        File(folder.root, "files").mkdirs()
+        listOf("bird.png", "bird-large.png", "owl.png", "owl-large.png").forEach { File(folder.root, "files/$it").writeBytes(byteArrayOf(1, 2, 3)) }
+        File(folder.root, "badges/kiba").mkdirs()
+        File(folder.root, "badges/kiba/ada.json").writeText("""{"badges": [
+            {"id": "bird", "name": "Early bird", "description": "First in", "icon": "${files}bird.png", "imageUrl": "${files}bird-large.png", "isEarned": true, "awardedDate": "2024-06-01T10:00:00Z"},
+            {"id": "owl", "name": "Night owl", "criteria": "Stay late", "icon": "${files}owl.png", "imageUrl": "${files}owl-large.png"},
+            {"id": "ghost", "name": "Without images"}
+        ]}""")
+
+        val support = PelvaliaTestSupport()
+        val storage = support.storage.projectConfig.registrationSettings()
+        storage.sessionUser().set("ada")
+
+        val fragment = DIFeatureResolver().resolve(FeatureInfo(FeatureKey("Pelvalia.Badges", 1), Json.parseToJsonElement(
+            """{"analytics": {"screenName": "Badges"}, "url": "${server.baseUrl()}badges/kiba/"}""",
+        ))) as BadgeCollectionFragment
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val cache = File(RuntimeEnvironment.getApplication().filesDir, "badges")
+        // An earned badge shows its icon; an unearned one its image and icon.
+        support.await { cache.list().orEmpty().toSet() == setOf("bird.png", "owl.png", "owl-large.png") }
+        assertEquals(listOf("bird", "owl"), storage.getBadges().get().map { it.id })
+        assertTrue(storage.getBadges().get()[0] is Badge.EarnedBadge)
+
+        val grid = (fragment.requireView() as android.view.ViewGroup).getChildAt(0) as RecyclerView
+        support.await {
+            grid.measure(1080, 1920); grid.layout(0, 0, 1080, 1920)
+            grid.childCount == 2
+        }
+        grid.getChildAt(1).performClick()
+        assertTrue(support.events.any { it is BadgeClickEvent && it.badgeId == "owl" })
+    }
+}
