@@ -30,6 +30,7 @@ import com.allevan.pelvalia.registration.PelvaliaRegistrationModule
 import logout.feature.LogoutBindings
 import app.elvetix.ElvetixBindings
 import app.badges2.BadgesBindings
+import app.eventpass.EventPassBindings
 
 /**
  * The program's own binding modules, and the secrets shipped with the app
@@ -65,6 +66,7 @@ object GeneratedModules {
         LogoutBindings(),
         ElvetixBindings(),
         BadgesBindings(),
+        EventPassBindings(),
     )
 
     val secrets: Map<String, String> by lazy {

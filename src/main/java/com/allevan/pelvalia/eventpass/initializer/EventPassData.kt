@@ -1,6 +1,6 @@
 package com.allevan.pelvalia.eventpass.initializer
 
-import condition.ConditionParameter
+import conditions.ConditionParameter
 import com.allevan.core.metrics.ScreenNameAnalytics
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable

@@ -1,6 +1,6 @@
 package com.allevan.pelvalia.eventpass.initializer
 
-import condition.ConditionParameter
+import conditions.ConditionParameter
 import com.allevan.core.metrics.ScreenNameAnalytics
 import com.allevan.interfacekit.navigation.layout.RedirectionHash
 import kotlinx.serialization.KSerializer

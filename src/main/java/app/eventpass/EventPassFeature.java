@@ -2,23 +2,23 @@ package app.eventpass;
 
 import A2.W_2;
 
-import Ee.b_2;
+import kotlinx.serialization.json.Json;
 
-import Fc.D_2;
+import kotlin.Unit;
 
-import M1.k_2;
+import androidx.fragment.app.Fragment;
 
 import N.u0_2;
 
 import Tc.H_2;
 import Tc.m_2;
 
-import ad.c_2;
+import kotlin.reflect.KClass;
 
-import app.core.CoreServices;
+import app.di.locator.ServiceLocator;
 import app.eventpass.screen.EventPassScreen;
-import app.feature.FeatureBase;
-import app.params.ConditionParameter;
+import feature.FeatureBase;
+import conditions.ConditionParameter;
 
 import com.allevan.core.metrics.ScreenNameAnalytics;
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey;
@@ -49,20 +49,20 @@ public final class EventPassFeature extends FeatureBase {
         m_2.e(params, "params");
         ConditionParameter.Companion companion = ConditionParameter.Companion;
         // Resolves the Json instance from the dependency container
-        ec.a_2 container = CoreServices.getContainer();
+        app.di.container.DefaultContainer container = ServiceLocator.getContainer();
         Object[] noParameters = new Object[0];
-        D_2 unit = D_2.a;
-        c_2 jsonClass = H_2.a.b(b_2.class);
-        gc.a_2 parameters = new gc.a_2(Arrays.copyOf(noParameters, 0));
+        Unit unit = Unit.INSTANCE;
+        KClass jsonClass = H_2.a.b(Json.class);
+        app.di.binding.BindingParams parameters = new app.di.binding.BindingParams(Arrays.copyOf(noParameters, 0));
         // Every decode does a new container lookup with an empty parameter list.
-        b_2 json = (b_2) E0.m_2.h(((ec.b_2) container).c(jsonClass, unit, parameters));
+        Json json = (Json) app.util.DateParser.unwrap(((app.di.container.DefaultContainer) container).resolve(jsonClass, unit, parameters));
         Object decoded;
         try {
             // A decoding failure is logged with its message and then rethrown unchanged, so
-            // callers still receive the original ze.g_2.
-            decoded = json.d(EventPassData.Companion.serializer(), params);
-        } catch (ze.g_2 e11) {
-            W_2.n(((ec.b_2) CoreServices.getContainer()).a,
+            // callers still receive the original kotlinx.serialization.SerializationException.
+            decoded = json.decodeFromJsonElement(EventPassData.Companion.serializer(), params);
+        } catch (kotlinx.serialization.SerializationException e11) {
+            W_2.n(((app.di.container.DefaultContainer) ServiceLocator.getContainer()).logger,
                     u0_2.b("JsonElement decoding of ", companion.getClass(), " went wrong: ", e11.getMessage()), null,
                     new Object[0], 6);
             throw e11;
@@ -71,14 +71,14 @@ public final class EventPassFeature extends FeatureBase {
     }
 
     @Override
-    public final k_2 buildLayout(Object params) throws NoSuchMethodException {
+    public final Fragment createLayout(Object params) throws NoSuchMethodException {
         EventPassData eventPassParams = (EventPassData) params;
         m_2.e(eventPassParams, "params");
         Object screenCompanion = EventPassScreen.Companion;
         // The hash carries only the feature key and null, matching what getRedirectionHash
         // returns.
         RedirectionHash redirectionHash = new RedirectionHash(FEATURE_KEY, null);
-        ScreenNameAnalytics screenNameAnalytics = eventPassParams.screenNameAnalytics;
+        ScreenNameAnalytics screenNameAnalytics = eventPassParams.getAnalytics();
         EventPassLayoutData eventPassData = new EventPassLayoutData(screenNameAnalytics, redirectionHash);
         return new EventPassScreen(eventPassData);
     }
