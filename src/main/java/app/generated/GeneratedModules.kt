@@ -31,6 +31,8 @@ import logout.feature.LogoutBindings
 import app.elvetix.ElvetixBindings
 import app.badges2.BadgesBindings
 import app.eventpass.EventPassBindings
+import app.evribex.di.EvribexModule
+import com.allevan.pelvalia.survey.SurveyModule
 
 /**
  * The program's own binding modules, and the secrets shipped with the app
@@ -67,6 +69,8 @@ object GeneratedModules {
         ElvetixBindings(),
         BadgesBindings(),
         EventPassBindings(),
+        EvribexModule(),
+        SurveyModule(),
     )
 
     val secrets: Map<String, String> by lazy {

@@ -1,7 +1,8 @@
 package app.evribex.di;
 
-import app.interop.CoreServices;
+import app.di.locator.ServiceLocator;
 import app.evribex.EvribexRoute;
+import androidx.fragment.app.Fragment;
 
 import com.allevan.core.metrics.ScreenNameAnalytics;
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey;
@@ -9,11 +10,11 @@ import com.allevan.interfacekit.navigation.layout.RedirectionHash;
 import com.allevan.pelvalia.evribex.EvribexData;
 import com.allevan.pelvalia.evribex.EvribexLayoutData;
 
-import features.FeatureBase;
+import feature.FeatureBase;
 
-import injection.Injector;
-import injection.InjectorImpl;
-import injection.binding.Parameters;
+import app.di.container.DefaultContainer;
+import app.di.container.DefaultContainer;
+import app.di.binding.BindingParams;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
@@ -25,19 +26,19 @@ import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 
-import localization.LocalizationService;
+import localization.LocalizationService2;
 
-import logging.LoggerCalls;
+import app.log.Logger2;
 
-import parameters.ConditionParameter;
+import conditions.ConditionParameter;
 
 import paths.LocalizedPaths;
 
-import resolution.Resolutions;
+import app.util.DateParser;
 
-import routing.Route;
+import com.allevan.interfacekit.navigation.route.Route;
 
-import app.data.StringFormat;
+import strings.StringConcat;
 
 import app.common.ProjectUrlResolver;
 
@@ -55,10 +56,10 @@ public final class EvribexFeature extends FeatureBase {
      */
     public static final FeatureKey EVRIBEX_FEATURE_KEY = new FeatureKey("Pelvalia.Evribex", 1);
     public final ProjectUrlResolver urlResolver;
-    public final LocalizationService localizationService;
+    public final LocalizationService2 localizationService;
     public final FeatureKey featureKey;
 
-    public EvribexFeature(LocalizationService localizationService, ProjectUrlResolver urlResolver) {
+    public EvribexFeature(LocalizationService2 localizationService, ProjectUrlResolver urlResolver) {
         this.urlResolver = urlResolver;
         this.localizationService = localizationService;
         featureKey = EVRIBEX_FEATURE_KEY;
@@ -70,22 +71,22 @@ public final class EvribexFeature extends FeatureBase {
     }
 
     @Override
-    public final Object params(JsonElement params) {
+    public final Object decodeParams(JsonElement params) {
         ConditionParameter.Companion parameterCompanion = ConditionParameter.Companion;
-        Injector injector = CoreServices.injector();
+        DefaultContainer injector = ServiceLocator.container();
         Object[] noArgs = new Object[0];
         Unit noQualifier = Unit.INSTANCE;
         KClass jsonClass = Tc.H_2.a.b(Json.class);
-        Parameters jsonParameters = new Parameters(Arrays.copyOf(noArgs, 0));
+        BindingParams jsonParameters = new BindingParams(Arrays.copyOf(noArgs, 0));
         // Json is resolved from the injector on every call to params.
-        Json json = (Json) Resolutions.unwrap(((InjectorImpl) injector).resolve(jsonClass, noQualifier, jsonParameters));
+        Json json = (Json) DateParser.unwrap(((DefaultContainer) injector).resolve(jsonClass, noQualifier, jsonParameters));
         Object decoded;
         // Catch JSON parsing, to log additional info
         try {
             decoded = json.decodeFromJsonElement(EvribexData.Companion.serializer(), params);
         } catch (SerializationException e) {
-            LoggerCalls.error(((InjectorImpl) CoreServices.injector()).logger,
-                    StringFormat.concat("JsonElement decoding of ", parameterCompanion.getClass(), " went wrong: ", e.getMessage()), null,
+            Logger2.logError(((DefaultContainer) ServiceLocator.container()).logger,
+                    StringConcat.concat("JsonElement decoding of ", parameterCompanion.getClass(), " went wrong: ", e.getMessage()), null,
                     new Object[0], 6);
             // The error is logged and then rethrown, so callers still receive the
             // SerializationException.
@@ -95,13 +96,13 @@ public final class EvribexFeature extends FeatureBase {
     }
 
     @Override
-    public final Route prepareFeatureContent(Object o) throws UnsupportedEncodingException, NoSuchMethodException {
+    public final Fragment createLayout(Object o) throws UnsupportedEncodingException, NoSuchMethodException {
         EvribexData data = (EvribexData) o;
-        LocalizationService localizationService = this.localizationService;
+        LocalizationService2 localizationService = this.localizationService;
         String url = data.url;
         // The configured URL is localised first, and only then resolved against the project URL.
         String localisedPath = LocalizedPaths.getLocalisedUrlPath(localizationService, url);
-        String projectUrl = urlResolver.getProjectUrl(localisedPath);
+        String projectUrl = urlResolver.resolveUrl(localisedPath);
         // Fall back to the configured URL when the resolved one is not a valid web URL
         String targetUrl = !UrlPatterns.WEB_URL.matcher(projectUrl).matches() ? url : projectUrl;
         FeatureKey key = EvribexFeature.EVRIBEX_FEATURE_KEY;
@@ -114,7 +115,7 @@ public final class EvribexFeature extends FeatureBase {
     }
 
     @Override
-    public final RedirectionHash pathname(Object o) {
+    public final RedirectionHash getRedirectionHash(Object o) {
         EvribexData data = (EvribexData) o;
         // For the same data this must give the same hash as prepareFeatureContent.
         return new RedirectionHash(EVRIBEX_FEATURE_KEY, data.url);

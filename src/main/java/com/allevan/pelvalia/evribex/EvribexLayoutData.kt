@@ -27,19 +27,23 @@ class EvribexLayoutData(
         redirectionHash: RedirectionHash,
         url: String,
     ) : this(
-        url = url,
-        analytics = analytics,
-        redirectionHash = redirectionHash
+        url,
+        analytics,
+        redirectionHash
     )
 
-    override fun dataSerializer(): KSerializer<EvribexLayoutData> {
+    override fun serializer(): KSerializer<EvribexLayoutData> = Companion.serializer()
+
+    override fun location(): String = contentUrl()
+
+    fun dataSerializer(): KSerializer<EvribexLayoutData> {
         return serializer()
     }
 
     /**
      * Returns the configured URL exactly as given, with no changes.
      */
-    override fun contentUrl(): String {
+    fun contentUrl(): String {
         return url
     }
 }

@@ -1,39 +1,38 @@
 package com.allevan.pelvalia.survey;
 
-import Fc.D_2;
+import kotlin.Unit;
 
-import Sc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import Tc.H_2;
 import Tc.I_2;
-import Tc.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import Tc.m_2;
 
-import ad.c_2;
+import kotlin.reflect.KClass;
 
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModel;
 
-import attendee.AttendeeService;
+import app.attendee.AttendeeService;
 
-import dates.DateParser;
+import app.util.DateParser;
 
-import dibinding.BindingParams;
-import dibinding.BindingRegistry;
+import app.di.binding.BindingParams;
+import app.di.registry.BindingRegistry;
 
-import dimodule.BindingsModule;
+import app.di.assembly.BindingsModule;
 
-import diregistrar.BindingRegistrar;
-import diregistrar.BindingType;
+import app.di.binding.BindingRegistrar;
+import app.di.registry.BindingScope;
 
-import discope.BindingScope;
+import app.di.resolver.BindingResolver;
 
-import factories.FeatureFactory;
 
 import java.util.Arrays;
 
 import localstorage.LocalStorage;
 
-import registry.FeatureRegistry;
+import features.FeatureRegistry;
 
 import surveymodel.SurveyViewModel;
 
@@ -48,23 +47,23 @@ public final class SurveyModule
   public void registerBindings(BindingRegistry paramBindingRegistry)
   {
     SurveyFeature.Companion.getClass();
-    FeatureRegistry.register(paramBindingRegistry, SurveyFeature.featureKey, new FeatureFactory(1));
+    FeatureRegistry.register(paramBindingRegistry, SurveyFeature.featureKey, new SurveyFeatureFactory(1));
     SurveyConstructorRef localSurveyConstructorRef = SurveyConstructorRef.constructorRef;
     SurveyDependencyResolver localSurveyDependencyResolver = new SurveyDependencyResolver();
     SurveyProviderBinding localSurveyProviderBinding = new SurveyProviderBinding(localSurveyDependencyResolver);
     // The provider is bound under this type with SurveyViewModel.class as its key, so a lookup
     // must use that same pair to reach SurveyProviderBinding.
-    c_2 localClass = H_2.a.b(T_2.class);
-    BindingType localBindingType = BindingType.PROVIDER;
+    KClass localClass = H_2.a.b(ViewModel.class);
+    BindingScope localBindingType = BindingScope.PROVIDER;
     ((BindingRegistrar)paramBindingRegistry).bind(localClass, localBindingType, SurveyViewModel.class, localSurveyProviderBinding);
   }
   
   @Override
-  public void onBindingsRegistered(BindingScope paramBindingScope) {}
+  public void onBindingsRegistered(BindingResolver paramBindingScope) {}
   
   public static final class SurveyConstructorRef
-    extends l_2
-    implements p_2
+    extends FunctionReferenceImpl
+    implements Function2
   {
     /**
      * The descriptor names LocalStorage first and AttendeeService second. The casts in n and the
@@ -83,7 +82,7 @@ public final class SurveyModule
      * type fails its cast with ClassCastException before the constructor runs.
      */
     @Override
-    public final Object n(Object paramObject1, Object paramObject2)
+    public final Object invoke(Object paramObject1, Object paramObject2)
     {
       LocalStorage p0 = (LocalStorage)paramObject1;
       AttendeeService p1 = (AttendeeService)paramObject2;
@@ -94,12 +93,12 @@ public final class SurveyModule
   }
   
   public static final class SurveyDependencyResolver
-    implements p_2
+    implements Function2
   {
     @Override
-    public final Object n(Object paramObject1, Object paramObject2)
+    public final Object invoke(Object paramObject1, Object paramObject2)
     {
-      BindingScope paramBindingScope = (BindingScope)paramObject1;
+      BindingResolver paramBindingScope = (BindingResolver)paramObject1;
       BindingParams paramBindingParams = (BindingParams)paramObject2;
       m_2.e(paramBindingScope, "<this>");
       m_2.e(paramBindingParams, "it");
@@ -107,14 +106,14 @@ public final class SurveyModule
       // Each dependency gets its own empty BindingParams, so the params given to this resolver are
       // never passed on to LocalStorage or AttendeeService.
       Object[] arrayOfObject = new Object[0];
-      D_2 localUnit = D_2.a;
+      Unit localUnit = Unit.INSTANCE;
       I_2 localFactory = H_2.a;
       // Resolve both constructor dependencies from the scope
       Object localLocalStorage = DateParser.unwrap(paramBindingScope.resolve(localFactory.b(LocalStorage.class), localUnit, new BindingParams(Arrays.copyOf(arrayOfObject, 0))));
       // AttendeeService is resolved second so it fills the second argument. Swapping the two
       // lookups would make the casts in SurveyConstructorRef.n throw.
       Object[] arrayOfObject1 = new Object[0];
-      return localSurveyConstructorRef.n(localLocalStorage, DateParser.unwrap(paramBindingScope.resolve(localFactory.b(AttendeeService.class), localUnit, new BindingParams(Arrays.copyOf(arrayOfObject1, 0)))));
+      return localSurveyConstructorRef.invoke(localLocalStorage, DateParser.unwrap(paramBindingScope.resolve(localFactory.b(AttendeeService.class), localUnit, new BindingParams(Arrays.copyOf(arrayOfObject1, 0)))));
     }
   }
   
@@ -123,7 +122,7 @@ public final class SurveyModule
    * result to the bound type, so a resolver returning another type fails here.
    */
   public static final class SurveyProviderBinding
-    implements p_2
+    implements Function2
   {
     public final SurveyModule.SurveyDependencyResolver resolver;
     
@@ -133,13 +132,13 @@ public final class SurveyModule
     }
     
     @Override
-    public final Object n(Object paramObject1, Object paramObject2)
+    public final Object invoke(Object paramObject1, Object paramObject2)
     {
-      BindingScope paramBindingScope = (BindingScope)paramObject1;
+      BindingResolver paramBindingScope = (BindingResolver)paramObject1;
       BindingParams paramBindingParams = (BindingParams)paramObject2;
       m_2.e(paramBindingScope, "$this$bindProvider");
       m_2.e(paramBindingParams, "params");
-      return (T_2)resolver.n(paramBindingScope, paramBindingParams);
+      return (ViewModel)resolver.invoke(paramBindingScope, paramBindingParams);
     }
   }
 }

@@ -6,8 +6,8 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 class SurveyData(
-    val url: String,
-    val analytics: Analytics,
+    @JvmField val url: String,
+    @JvmField val analytics: Analytics,
 ) : ConditionParameter<SurveyData> {
 
     /**

@@ -3,7 +3,7 @@ package com.allevan.pelvalia.survey
 import com.allevan.interfacekit.navigation.layout.RedirectionHash
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import layout.UrlLayoutData
+import layout.LayoutParameter as UrlLayoutData
 
 @Serializable
 class SurveyWebViewLayoutData(
@@ -11,11 +11,15 @@ class SurveyWebViewLayoutData(
     val analytics: SurveyData.Analytics,
     val redirectionHash: RedirectionHash,
 ) : UrlLayoutData<SurveyWebViewLayoutData> {
-    override fun getSerializer(): KSerializer<SurveyWebViewLayoutData> = serializer()
+    override fun serializer(): KSerializer<SurveyWebViewLayoutData> = Companion.serializer()
+
+    override fun location(): String = contentUrl()
+
+    fun getSerializer(): KSerializer<SurveyWebViewLayoutData> = serializer()
 
     /**
      * The content URL is the url field exactly as given, with nothing appended or encoded.
      */
-    override fun contentUrl(): String = url
+    fun contentUrl(): String = url
 
 }

@@ -1,50 +1,51 @@
 package com.allevan.pelvalia.survey;
 
-import Ee.b_2;
+import kotlinx.serialization.json.Json;
 
-import Fc.D_2;
+import kotlin.Unit;
 
 import Tc.H_2;
 import Tc.m_2;
 
-import ad.c_2;
+import kotlin.reflect.KClass;
 
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey;
 import com.allevan.interfacekit.navigation.layout.RedirectionHash;
 
-import conditionparams.ConditionParameter;
+import conditions.ConditionParameter;
 
-import core.CoreServices;
+import app.di.locator.ServiceLocator;
 
-import dates.DateParser;
+import app.util.DateParser;
 
-import dibinding.BindingParams;
+import app.di.binding.BindingParams;
 
 import app.locale.LocaleManager;
 import app.locale.LocaleSettings;
 
 import feature.FeatureBase;
 
-import interop.InteropLinks;
+import paths.LocalizedPaths;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 
 import kotlinx.serialization.json.JsonElement;
 
-import layout.Layout2;
+import androidx.fragment.app.Fragment;
 
 import localization.LocalizationService2;
 
 import localstorage.LocalStorage;
+import app.common.ProjectUrlResolver;
 
-import logging.Logger2;
+import app.log.Logger2;
 
-import app.data.StringFormat;
+import strings.StringConcat;
 
 import webview.SurveyWebViewLayout;
 
-import ze.g_2;
+import kotlinx.serialization.SerializationException;
 
 /**
  * Feature that shows a survey URL in a web view. Its params arrive as JSON and are decoded into
@@ -74,17 +75,17 @@ public final class SurveyFeature
   }
   
   @Override
-  public Layout2 createLayout(Object paramObject)
+  public Fragment createLayout(Object paramObject)
     throws UnsupportedEncodingException, NoSuchMethodException
   {
     // Any params object that is not SurveyData fails here with ClassCastException.
     SurveyData paramSurveyData = (SurveyData)paramObject;
     m_2.e(paramSurveyData, "params");
     String url = paramSurveyData.url;
-    // The URL goes through InteropLinks with the localization config first, then through
+    // The URL goes through LocalizedPaths with the localization config first, then through
     // LocalStorage. Only the result of both steps reaches the layout.
-    String str = InteropLinks.resolve(config, url);
-    str = localStorage.resolveUrl(str);
+    String str = LocalizedPaths.getLocalisedUrlPath(config, url);
+    str = ((ProjectUrlResolver) localStorage).resolveUrl(str);
     FeatureKey localFeatureKey = featureKey;
     // The hash uses the raw url from the params, not the resolved one, so it equals what
     // redirectionHash returns for the same SurveyData.
@@ -93,7 +94,7 @@ public final class SurveyFeature
   }
   
   @Override
-  public RedirectionHash redirectionHash(Object paramObject)
+  public RedirectionHash getRedirectionHash(Object paramObject)
   {
     SurveyData paramSurveyData = (SurveyData)paramObject;
     m_2.e(paramSurveyData, "params");
@@ -105,25 +106,25 @@ public final class SurveyFeature
   {
     m_2.e(paramJsonElement, "params");
     ConditionParameter.Companion localCompanion = ConditionParameter.Companion;
-    LocaleManager localLocaleManager = CoreServices.container();
+    LocaleManager localLocaleManager = ServiceLocator.container();
     Object[] arrayOfObject = new Object[0];
-    D_2 localUnit = D_2.a;
-    c_2 localClass = H_2.a.b(b_2.class);
+    Unit localUnit = Unit.INSTANCE;
+    KClass localClass = H_2.a.b(Json.class);
     BindingParams localBindingParams = new BindingParams(Arrays.copyOf(arrayOfObject, 0));
     // The JSON decoder is looked up from the core container on every call; the feature does not
     // hold it.
-    b_2 localJson = (b_2)DateParser.unwrap(((LocaleSettings)localLocaleManager).resolve(localClass, localUnit, localBindingParams));
+    Json localJson = (Json)DateParser.unwrap(((LocaleSettings)localLocaleManager).resolve(localClass, localUnit, localBindingParams));
     Object localObject;
-    // Only g_2 failures are logged. Any other exception thrown while decoding passes up without a
+    // Only SerializationException failures are logged. Any other exception thrown while decoding passes up without a
     // log line.
     try
     {
-      localObject = localJson.d(SurveyData.Companion.serializer(), paramJsonElement);
+      localObject = localJson.decodeFromJsonElement(SurveyData.Companion.serializer(), paramJsonElement);
     }
-    catch (g_2 localException)
+    catch (SerializationException localException)
     {
       // Log the decoding failure before rethrowing it
-      Logger2.log(((LocaleSettings)CoreServices.container()).preferences, StringFormat.join("JsonElement decoding of ", localCompanion.getClass(), " went wrong: ", localException.getMessage()), null, new Object[0], 6);
+      Logger2.logError(((LocaleManager)ServiceLocator.container()).logger, StringConcat.concat("JsonElement decoding of ", localCompanion.getClass(), " went wrong: ", localException.getMessage()), null, new Object[0], 6);
       throw localException;
     }
     return (SurveyData)localObject;

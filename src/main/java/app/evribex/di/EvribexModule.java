@@ -1,12 +1,12 @@
 package app.evribex.di;
 
-import injection.binding.BindingRegistry;
-import injection.module.BindingsModule;
-import injection.scope.BindingScope;
+import app.di.registry.BindingRegistry;
+import app.di.assembly.BindingsModule;
+import app.di.resolver.BindingResolver;
 
 public final class EvribexModule implements BindingsModule {
     @Override
-    public final void onBindingsRegistered(BindingScope scope) {
+    public final void onBindingsRegistered(BindingResolver scope) {
     }
 
     @Override
@@ -14,6 +14,6 @@ public final class EvribexModule implements BindingsModule {
         EvribexFeature.Companion.getClass();
         // This binds the evribex feature key to kind 0 of BindingFactory, which builds
         // EvribexFeature.
-        oe.F_2.b(registry, EvribexFeature.EVRIBEX_FEATURE_KEY, new BindingFactory(0));
+        features.FeatureRegistry.register(registry, EvribexFeature.EVRIBEX_FEATURE_KEY, new EvribexFeatureFactory(0));
     }
 }

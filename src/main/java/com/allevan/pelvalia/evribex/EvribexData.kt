@@ -3,12 +3,12 @@ package com.allevan.pelvalia.evribex
 import com.allevan.core.metrics.ScreenNameAnalytics
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import parameter.ConditionParameter
+import conditions.ConditionParameter
 
 @Serializable
 class EvribexData(
-    val url: String,
-    val analytics: ScreenNameAnalytics
+    @JvmField val url: String,
+    @JvmField val analytics: ScreenNameAnalytics
 ) : ConditionParameter<EvribexData> {
     /**
      * Same contract: exposes the generated serializer so callers need not know the concrete type.
