@@ -33,6 +33,7 @@ import app.badges2.BadgesBindings
 import app.eventpass.EventPassBindings
 import app.evribex.di.EvribexModule
 import com.allevan.pelvalia.survey.SurveyModule
+import app.account.deletion.AccountDeletionBindings
 
 /**
  * The program's own binding modules, and the secrets shipped with the app
@@ -71,6 +72,7 @@ object GeneratedModules {
         EventPassBindings(),
         EvribexModule(),
         SurveyModule(),
+        AccountDeletionBindings(),
     )
 
     val secrets: Map<String, String> by lazy {

@@ -1,7 +1,7 @@
 package com.allevan.pelvalia.accountDeletion.initializer
 
 import com.allevan.core.metrics.ScreenNameAnalytics
-import condition.ConditionParameter
+import conditions.ConditionParameter
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 

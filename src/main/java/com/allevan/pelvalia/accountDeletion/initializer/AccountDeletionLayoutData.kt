@@ -2,7 +2,7 @@ package com.allevan.pelvalia.accountDeletion.initializer
 
 import com.allevan.core.metrics.ScreenNameAnalytics
 import com.allevan.interfacekit.navigation.layout.RedirectionHash
-import condition.ConditionParameter
+import conditions.ConditionParameter
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
