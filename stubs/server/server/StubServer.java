@@ -33,7 +33,7 @@ package server;
  * POST    check-in/{moduleId}/{userId}      Authorization: Bearer jwt                200 (empty), 401 bad token, 403 other user ElvetixCheckInSender -> PelvaliaApi.postEmpty (ElvetixData.checkinUrl)
  * GET     badges/{path}                     -                                        file badges/{path}[.json]:                 ConcreteBadgesApiService -> PelvaliaApi.getBadges
  *                                           (path = BadgesData.url + urlSuffix)      PelvaliaResponse.Badges {badges: [...]}
- * POST    ticketing/member/magic-link       MagicLinkBody {user_email, link}         204 (the link is kept as sent)             ShowclixTicketProvider.sendMagicLink
+ * POST    ticketing/member/magic-link       MagicLinkBody {user_email, link}         200 (empty; the link is kept as sent)      ShowclixTicketProvider.sendMagicLink
  * POST    ticketing/member/time-token       TokenBody {token}                        VerifyTokenData {data: {id, attributes:    ShowclixTicketProvider.verifyToken
  *                                                                                    {email, validation_token}}}, 401
  * GET     ticketing/tickets                 Authorization: Basic eventId:memberId    file tickets/{eventId}.json:               ShowclixTicketProvider.fetchTickets

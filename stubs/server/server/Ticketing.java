@@ -48,7 +48,7 @@ public final class Ticketing {
                 memberIds.computeIfAbsent(email, e -> UUID.randomUUID().toString());
                 linkTokens.put(token, email);
                 sentLinks.add(new SentLink(email, link + (link.contains("?") ? "&" : "?") + "token=" + token));
-                StubServer.sendEmpty(exchange, 204);
+                StubServer.sendEmpty(exchange, 200);
             }
             case "POST member/time-token" -> {
                 String email = linkTokens.get(StubServer.field(StubServer.parse(exchange), "token"));

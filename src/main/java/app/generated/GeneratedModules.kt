@@ -34,6 +34,8 @@ import app.eventpass.EventPassBindings
 import app.evribex.di.EvribexModule
 import com.allevan.pelvalia.survey.SurveyModule
 import app.account.deletion.AccountDeletionBindings
+import app.ticketing.TicketingBindings
+import com.allevan.ticketing.providers.showclix.ShowclixModule
 
 /**
  * The program's own binding modules, and the secrets shipped with the app
@@ -73,6 +75,8 @@ object GeneratedModules {
         EvribexModule(),
         SurveyModule(),
         AccountDeletionBindings(),
+        TicketingBindings(),
+        ShowclixModule(),
     )
 
     val secrets: Map<String, String> by lazy {

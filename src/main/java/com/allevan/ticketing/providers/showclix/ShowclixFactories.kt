@@ -1,0 +1,87 @@
+package com.allevan.ticketing.providers.showclix
+
+import app.common.ProjectUrlResolver
+import app.di.binding.BindingParams
+import app.di.resolver.BindingResolver
+import app.ota.api.JsonConverterFactory
+import app.ota.api.SignatureGeneratorClient
+import app.remotestate.RemoteStateStore
+import app.secrets.SecretsHolder
+import app.ticketing.showclix.ShowclixMemberRepository
+import app.ticketing.showclix.ShowclixTicketProvider
+import app.ticketing.showclix.api.ShowclixApi
+import app.util.unwrap
+import binding.LazyBinding
+import com.allevan.interfacekit.navigation.route.RouteNavigator
+import com.allevan.ticketing.providers.showclix.conditions.ShowclixLoggedInCondition
+import com.allevan.ticketing.providers.showclix.conditions.ShowclixTicketsCondition
+import com.allevan.ticketing.providers.showclix.login.ShowclixLoginMagicLinkCommand
+import core.ProjectScopedTicketingStore
+import app.di.locator.ServiceLocator
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import secrets.MissingSecretException
+
+/*
+ * The Showclix bindings' factories, each the kind of an R8-merged factory that the Showclix module
+ * named (the kind is kept as [kind]).
+ */
+
+private inline fun <reified T : Any> BindingResolver.get(): T = unwrap(resolve(T::class, Unit, BindingParams())) as T
+
+/** The member logged-in condition, over the storage service looked up when it is checked. */
+class ShowclixLoggedInConditionFactory(val kind: Int) : (BindingResolver, BindingParams) -> Any {
+    override fun invoke(scope: BindingResolver, params: BindingParams): Any =
+        ShowclixLoggedInCondition(LazyBinding(ProjectUrlResolver::class, scope, Unit))
+}
+
+/** The member tickets condition, over the storage service looked up when it is checked. */
+class ShowclixTicketsConditionFactory(val kind: Int) : (BindingResolver, BindingParams) -> Any {
+    override fun invoke(scope: BindingResolver, params: BindingParams): Any =
+        ShowclixTicketsCondition(LazyBinding(ProjectUrlResolver::class, scope, Unit))
+}
+
+/**
+ * The ticketing member API; the app calls it only with the Showclix secret, whose signature is the
+ * app's key.
+ */
+class ShowclixApiFactory(val kind: Int) : (BindingResolver, BindingParams) -> Any {
+    override fun invoke(scope: BindingResolver, params: BindingParams): Any {
+        if (scope.get<SecretsHolder>().secrets["showclixApi"] == null) throw MissingSecretException("showclixApi secret missing", null)
+        return Retrofit.Builder()
+            .baseUrl("http://localhost/")
+            .client(OkHttpClient())
+            .addConverterFactory(JsonConverterFactory(scope.get<Json>()))
+            .build()
+            .create(ShowclixApi::class.java)
+    }
+}
+
+/** The member repository over the member API, signing its calls with the Showclix secret. */
+class ShowclixMemberRepositoryFactory(val kind: Int) : (BindingResolver, BindingParams) -> Any {
+    override fun invoke(scope: BindingResolver, params: BindingParams): Any = ShowclixTicketProvider(
+        scope.get<ShowclixApi>(),
+        scope.get<SignatureGeneratorClient>(),
+        scope.get<SecretsHolder>().secrets["showclixApi"] ?: throw MissingSecretException("showclixApi secret missing", null),
+        ServiceLocator.container,
+        CoroutineScope(SupervisorJob() + Dispatchers.IO),
+        scope.get<RemoteStateStore>(),
+        scope.get<ProjectUrlResolver>(),
+    )
+}
+
+/** The Showclix ticketing provider over the member repository and the project's storage. */
+class ShowclixProviderFactory(val kind: Int) : (BindingResolver, BindingParams) -> Any {
+    override fun invoke(scope: BindingResolver, params: BindingParams): Any =
+        ShowclixProvider(scope.get<ShowclixMemberRepository>(), ProjectScopedTicketingStore(scope.get<ProjectUrlResolver>()))
+}
+
+/** The magic-link command, each with a scope of its own on the main thread. */
+class MagicLinkCommandFactory(val kind: Int) : (BindingResolver, BindingParams) -> Any {
+    override fun invoke(scope: BindingResolver, params: BindingParams): Any =
+        ShowclixLoginMagicLinkCommand(scope.get<RouteNavigator>(), scope.get<ProjectUrlResolver>(), CoroutineScope(Dispatchers.Main))
+}

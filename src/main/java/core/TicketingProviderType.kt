@@ -1,0 +1,4 @@
+package core
+
+/** The ticketing providers the app knows. */
+enum class TicketingProviderType { SHOWCLIX }
