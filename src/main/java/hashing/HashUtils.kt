@@ -10,4 +10,7 @@ object HashUtils {
 
     @JvmStatic
     fun combine(value: Long, result: Int, factor: Int): Int = (result + value.hashCode()) * factor
+
+    @JvmStatic
+    fun combine(result: Int, factor: Int, value: Boolean): Int = (result + value.hashCode()) * factor
 }

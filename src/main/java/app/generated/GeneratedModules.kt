@@ -1,9 +1,11 @@
 package app.generated
 
 import app.assembly.RootLayoutModule
+import app.content.di.ContentBindingsModule
+import app.commands2.CommandModule
+import app.draftcontent.DraftContentBindings
 import app.editorial.EditorialPageBindings
 import app.imageservice.ImageServiceModule
-import app.content.di.ContentBindingsModule
 import app.di.assembly.BindingsModule
 import app.inbox.InboxFetchModule
 import app.notification.NotificationRegistrationModule
@@ -13,11 +15,14 @@ import app.modules2.PermissionsModule
 import com.allevan.interfacekit.interests.InterestsBindings
 import app.onboarding4.OnboardingBindings
 import app.tabbar.TabBarFeatureModule
+import app.textstyle.TextStyleRepositoryModule
 import app.theme.ThemeColorsModule
+import app.ui3.OverlayBindings
 import appreview.AppReviewBindings
 import appreview.AppReviewModule
 import com.allevan.core.conditions.ConditionBindings
 import com.allevan.interfacekit.commands.system.CommandSystemModule
+import com.allevan.interfacekit.filtering.FilteringModule
 import navigation.NavigationModule
 import navigation.RouteNavigationModule
 import sample.feature.SampleBindings
@@ -54,6 +59,8 @@ object GeneratedModules {
         PermissionsModule(),
         InterestsBindings(),
         ThemeColorsModule(),
+        TextStyleRepositoryModule(),
+        FilteringModule(),
         SampleBindings(),
         TabBarFeatureModule(),
         AppReviewModule(),
@@ -77,6 +84,9 @@ object GeneratedModules {
         AccountDeletionBindings(),
         TicketingBindings(),
         ShowclixModule(),
+        DraftContentBindings(),
+        CommandModule(),
+        OverlayBindings(),
     )
 
     val secrets: Map<String, String> by lazy {
