@@ -32,6 +32,18 @@ import sample.feature.SampleBindings
 import java.util.Properties
 import layoutstorage.LayoutDataStorageModule
 import localstorage.LocalStorageModule
+import com.allevan.pelvalia.conditions.ConditionsModule
+import com.allevan.pelvalia.PelvaliaModule
+import com.allevan.pelvalia.registration.PelvaliaRegistrationModule
+import logout.feature.LogoutBindings
+import app.elvetix.ElvetixBindings
+import app.badges2.BadgesBindings
+import app.eventpass.EventPassBindings
+import app.evribex.di.EvribexModule
+import com.allevan.pelvalia.survey.SurveyModule
+import app.account.deletion.AccountDeletionBindings
+import app.ticketing.TicketingBindings
+import com.allevan.ticketing.providers.showclix.ShowclixModule
 
 /**
  * The program's own binding modules, and the secrets shipped with the app
@@ -63,6 +75,18 @@ object GeneratedModules {
         NotificationRegistrationModule(),
         NotificationPermissionBindings(),
         InboxFetchModule(),
+        ConditionsModule(),
+        PelvaliaModule(),
+        PelvaliaRegistrationModule(),
+        LogoutBindings(),
+        ElvetixBindings(),
+        BadgesBindings(),
+        EventPassBindings(),
+        EvribexModule(),
+        SurveyModule(),
+        AccountDeletionBindings(),
+        TicketingBindings(),
+        ShowclixModule(),
         DraftContentBindings(),
         CommandModule(),
         OverlayBindings(),
