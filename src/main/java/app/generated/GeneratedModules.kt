@@ -17,6 +17,8 @@ import app.theme.ThemeColorsModule
 import appreview.AppReviewBindings
 import appreview.AppReviewModule
 import com.allevan.core.conditions.ConditionBindings
+import com.allevan.event.performers.PerformerBindings
+import com.allevan.event.scheduleItem.ScheduleItemBindings
 import com.allevan.interfacekit.commands.system.CommandSystemModule
 import navigation.NavigationModule
 import navigation.RouteNavigationModule
@@ -53,6 +55,8 @@ object GeneratedModules {
         NotificationRegistrationModule(),
         NotificationPermissionBindings(),
         InboxFetchModule(),
+        ScheduleItemBindings(),
+        PerformerBindings(),
     )
 
     val secrets: Map<String, String> by lazy {

@@ -2,7 +2,7 @@ package com.allevan.event.scheduleItem.conditions
 
 import com.allevan.core.conditions.ConditionInfo
 import app.conditions.JsonConditionNode
-import injection.Parameters
+import app.di.binding.BindingParams as Parameters
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.KSerializer
@@ -10,12 +10,12 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
-import logging.log
-import parameter.ConditionParameter
-import registry.ServiceRegistry
+import app.log.logInfo as log
+import conditions.ConditionParameter
+import app.di.container.DefaultContainer as ServiceRegistry
 import schedule.MyScheduleFilter
-import services.serviceContainer
-import util.unwrapService
+import app.di.locator.ServiceLocator.container as serviceContainer
+import app.util.unwrap as unwrapService
 
 class IsInMyScheduleCondition(
     val scheduleIds: MyScheduleFilter<Long>,

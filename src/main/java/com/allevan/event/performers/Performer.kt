@@ -1,9 +1,9 @@
 package com.allevan.event.performers
 
-import condition.ConditionParameter
+import conditions.ConditionParameter
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import listing.ListItems.ItemLike
+import items.Identifiable as ItemLike
 
 /**
  * Classe de données servant à représenter un Artiste.

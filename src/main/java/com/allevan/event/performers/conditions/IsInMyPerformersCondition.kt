@@ -1,11 +1,12 @@
 package com.allevan.event.performers.conditions
 
 import app.conditions.JsonConditionNode
-import app.core.CoreServices
-import app.logging.logError
-import app.store.SetStore
+import app.di.locator.ServiceLocator as CoreServices
+import app.log.logError
+import app.util.get
+import schedule.MyScheduleFilter as SetStore
 import com.allevan.core.conditions.ConditionInfo
-import com.allevan.core.conditions.ConditionParameter
+import conditions.ConditionParameter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.KSerializer
@@ -44,14 +45,14 @@ class IsInMyPerformersCondition(val performerIds: SetStore<String>) : JsonCondit
 
     override fun parseValue(conditionParameters: JsonElement): MyPerformersData {
         val parameterCompanion = ConditionParameter
-        val json = CoreServices.injector().get<Json>()
+        val json = CoreServices.container().get<Json>()
 
         // A malformed parameter is logged and the SerializationException rethrown, so parsing
         // never falls back to a default value.
         return try {
             json.decodeFromJsonElement(MyPerformersData.serializer(), conditionParameters)
         } catch (e: SerializationException) {
-            CoreServices.injector().logger.logError("JsonElement decoding of ${parameterCompanion.javaClass} went wrong: ${e.message}")
+            CoreServices.container().logger.logError("JsonElement decoding of ${parameterCompanion.javaClass} went wrong: ${e.message}")
             throw e
         }
     }

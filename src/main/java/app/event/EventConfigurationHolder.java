@@ -1,11 +1,11 @@
 package app.event;
 
-import flow.SourceFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.StateFlowFactory;
 
 public final class EventConfigurationHolder {
    /**
     * The flow starts at null, so readers must accept null before a configuration is set.
     */
-   public final SourceFlow configuration = StateFlowFactory.create(null);
+   public final MutableStateFlow configuration = StateFlowFactory.create(null);
 }

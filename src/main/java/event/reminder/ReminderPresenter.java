@@ -1,10 +1,10 @@
 package event.reminder;
 
-import M1.k_2;
+import androidx.fragment.app.Fragment;
 
-import app.binding.BindingProvider;
+import binding.LazyBinding;
 
-import app.common.PreferenceDelegate;
+import localstorage.LocalStorageProperty;
 
 import app.common.ProjectUrlResolver;
 
@@ -12,32 +12,29 @@ import app.event.EventConfigurationHolder;
 
 import app.feature.FeatureInfoProvider;
 
-import app.prefs.PreferencesFactory;
-
-import app.prefs.reminder.ReminderPreferences;
-
-import app.theme.ThemeHolder;
-
 import com.allevan.event.recipe.EventConfiguration;
 
 import com.allevan.interfacekit.navigation.feature.info.FeatureInfo;
 
-import com.allevan.interfacekit.navigation.route.Router;
+import com.allevan.interfacekit.navigation.route.Route;
+import com.allevan.interfacekit.navigation.route.RouteNavigator;
+
+import storage.ProjectStorage;
 
 /**
  * Opens the reminders feature through the router and keeps a per-project flag so the automatic
  * showing happens at most once.
  */
 public final class ReminderPresenter implements ReminderHandler {
-    public final Router router;
+    public final RouteNavigator router;
     public final FeatureInfoProvider featureInfoProvider;
-    public final BindingProvider<ProjectUrlResolver> settingsProvider;
+    public final LazyBinding<ProjectUrlResolver> settingsProvider;
     public final EventConfigurationHolder configurationProvider;
 
     public ReminderPresenter(
-            Router router,
+            RouteNavigator router,
             FeatureInfoProvider featureInfoProvider,
-            BindingProvider<ProjectUrlResolver> settingsProvider,
+            LazyBinding<ProjectUrlResolver> settingsProvider,
             EventConfigurationHolder configurationProvider) {
         this.router = router;
         this.featureInfoProvider = featureInfoProvider;
@@ -46,7 +43,7 @@ public final class ReminderPresenter implements ReminderHandler {
     }
 
     @Override
-    public final void show(k_2 host) {
+    public final void show(Fragment host) {
         EventConfiguration configuration = (EventConfiguration) configurationProvider.configuration.getValue();
         if (configuration != null) {
             EventConfiguration.Reminders reminders = configuration.reminders;
@@ -55,8 +52,7 @@ public final class ReminderPresenter implements ReminderHandler {
                 if (reminderKey != null) {
                     FeatureInfo featureInfo = featureInfoProvider.featureInfoFor(reminderKey);
                     if (featureInfo != null) {
-                        int defaultReminderInterval = ThemeHolder.instance.theme.getDefaultReminderMinutes();
-                        router.open(host, featureInfo, defaultReminderInterval);
+                        router.navigate(new Route.Present(featureInfo), host);
                     }
                 }
             }
@@ -66,19 +62,12 @@ public final class ReminderPresenter implements ReminderHandler {
     @Override
     public final void showIfFirstTime() {
         // Preferences are scoped to the project config resolved from the settings binding.
-        Object[] args = new Object[0];
-        ReminderPreferences preferences = PreferencesFactory.reminderPreferences(
-                ((ProjectUrlResolver) BindingProvider.resolve(settingsProvider, args)).projectConfig);
-        ad.k_2<Object>[] properties = ReminderPreferences.properties;
-        // The get and set below must use this same index of ReminderPreferences.properties,
-        // matching the reminderShown delegate.
-        ad.k_2<Object> property = properties[1];
-        PreferenceDelegate reminderShown = preferences.reminderShown;
-        if (!(Boolean) reminderShown.getPreference(preferences, property).get()) {
+        LocalStorageProperty reminderShown = ProjectStorage.of(settingsProvider.resolve().projectConfig).reminderShown();
+        if (!(Boolean) reminderShown.get()) {
             // The flag is set after show, even if show opened nothing because configuration was
             // missing, so it is not retried. If show throws, the flag stays unset.
             show(null);
-            reminderShown.getPreference(preferences, properties[1]).set(Boolean.TRUE);
+            reminderShown.set(Boolean.TRUE);
         }
     }
 }

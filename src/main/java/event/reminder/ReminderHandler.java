@@ -1,6 +1,6 @@
 package event.reminder;
 
-import M1.k_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Reminder handler
@@ -9,7 +9,7 @@ public interface ReminderHandler {
 
     /** Show the reminder panel
      */
-    void show(k_2 host);
+    void show(Fragment host);
 
     /** Show the reminder panel if the user hasn't seen it, yet.
      */

@@ -2,7 +2,9 @@ package com.allevan.event.activity.conditions
 
 import com.allevan.core.conditions.ConditionInfo
 import app.conditions.JsonConditionNode
-import di.getKoin
+import app.di.locator.ServiceLocator.container as getKoin
+import app.log.logError
+import app.util.get
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.KSerializer
@@ -10,7 +12,7 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
-import parameters.ConditionParameter
+import conditions.ConditionParameter
 import schedule.MyScheduleFilter
 
 class IsInMyActivitiesCondition(
@@ -33,7 +35,7 @@ class IsInMyActivitiesCondition(
             json.decodeFromJsonElement(MyActivityData.serializer(), conditionParameters)
         } catch (e: SerializationException) {
             // Log the decoding failure, then let it propagate
-            getKoin().logger.error(
+            getKoin().logger.logError(
                 "JsonElement decoding of " + ConditionParameter.Companion.javaClass + " went wrong: " + e.message
             )
             // Rethrown after logging, so an undecodable parameter fails the caller instead of

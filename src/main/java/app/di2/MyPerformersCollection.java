@@ -2,29 +2,23 @@ package app.di2;
 
 import collections.SetOps;
 
-import continuations.ContinuationImpl;
+import storage.ProjectStorage;
 
-import access.StoreAccess;
+import items.Identifiable;
+import schedule.MyScheduleFilter;
 
-import favorites.Identifiable;
-import favorites.MyScheduleFilter;
-
-import app.common.RegistrationKey;
-import app.common.StateRef;
+import app.common.ProjectUrlResolver;
+import localstorage.LocalStorageProperty;
 import app.performers2.PerformerRepository;
 import app.remotestate.RemoteStateStore;
 
 import collect.Intrinsics;
 
-import com.allevan.interfacekit.filtering.FilteringPredicate;
-
-import di.BindingProvider;
+import binding.LazyBinding;
 
 import java.util.Set;
 
-import repository.ItemRepository;
-
-import flows.ValueStream;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Keeps the followed performer ids in local state and sends every change to the remote state
@@ -33,10 +27,10 @@ import flows.ValueStream;
 public final class MyPerformersCollection implements MyScheduleFilter {
     public static final Companion Companion = new Companion();
     public final RemoteStateStore eventBus;
-    public final BindingProvider<RegistrationKey> stateProvider;
+    public final LazyBinding<ProjectUrlResolver> stateProvider;
     public final PerformerRepository repository;
 
-    public MyPerformersCollection(RemoteStateStore remoteStateStore, BindingProvider<RegistrationKey> bindingProvider, PerformerRepository performerRepository) {
+    public MyPerformersCollection(RemoteStateStore remoteStateStore, LazyBinding<ProjectUrlResolver> bindingProvider, PerformerRepository performerRepository) {
         this.eventBus = remoteStateStore;
         this.stateProvider = bindingProvider;
         this.repository = performerRepository;
@@ -44,29 +38,28 @@ public final class MyPerformersCollection implements MyScheduleFilter {
 
     /**
      * Resolved through the provider on every call instead of being held, so each access reads the
-     * current RegistrationKey binding.
+     * current ProjectUrlResolver binding.
      */
-    public final RegistrationKey getStore() {
+    public final ProjectUrlResolver getStore() {
         Object[] args = new Object[0];
-        return (RegistrationKey) BindingProvider.get(this.stateProvider, args);
+        return this.stateProvider.get();
     }
 
-    @Override
-    public final ItemRepository<?> getRepository() {
+    public final PerformerRepository getRepository() {
         return this.repository;
     }
 
     @Override
     public final Set<String> getIds() {
         // Reads the stored set each time; the result reflects the state when the call is made.
-        return (Set) StoreAccess.of(getStore().storage).myPerformers().get();
+        return (Set) ProjectStorage.of(getStore().projectConfig).myPerformers().get();
     }
 
     @Override
     public final boolean contains(Object obj) {
         String itemId = (String) obj;
         Intrinsics.checkNotNullParameter(itemId, "itemId");
-        return ((Set) StoreAccess.of(getStore().storage).myPerformers().get()).contains(itemId);
+        return ((Set) ProjectStorage.of(getStore().projectConfig).myPerformers().get()).contains(itemId);
     }
 
     @Override
@@ -76,16 +69,16 @@ public final class MyPerformersCollection implements MyScheduleFilter {
         Intrinsics.checkNotNullParameter(itemId, "itemId");
         // Adding an id that is already present does nothing, so duplicates never cause a remote
         // submit.
-        if (((Set) StoreAccess.of(getStore().storage).myPerformers().get()).contains(itemId)) {
+        if (((Set) ProjectStorage.of(getStore().projectConfig).myPerformers().get()).contains(itemId)) {
             return;
         }
-        StateRef myPerformers = StoreAccess.of(getStore().storage).myPerformers();
+        LocalStorageProperty myPerformers = ProjectStorage.of(getStore().projectConfig).myPerformers();
         // The local set is written first, so getIds below already includes the new id.
         myPerformers.set(SetOps.plus((Set) myPerformers.get(), item.getItemId()));
         // The whole current set is submitted, not just the change, so the remote entry always
         // matches local state.
         MyPerformersRemoteState entry = new MyPerformersRemoteState(getIds());
-        this.eventBus.submit(entry, null);
+        this.eventBus.saveRemoteState(entry, null);
     }
 
     @Override
@@ -94,24 +87,19 @@ public final class MyPerformersCollection implements MyScheduleFilter {
         String itemId = (String) item.getItemId();
         Intrinsics.checkNotNullParameter(itemId, "itemId");
         // Removing an id that is absent does nothing and submits nothing.
-        if (!((Set) StoreAccess.of(getStore().storage).myPerformers().get()).contains(itemId)) {
+        if (!((Set) ProjectStorage.of(getStore().projectConfig).myPerformers().get()).contains(itemId)) {
             return;
         }
-        StateRef myPerformers = StoreAccess.of(getStore().storage).myPerformers();
+        LocalStorageProperty myPerformers = ProjectStorage.of(getStore().projectConfig).myPerformers();
         // As in add, local state is updated before the full set is sent remotely.
         myPerformers.set(SetOps.minus((Set) myPerformers.get(), item.getItemId()));
         MyPerformersRemoteState entry = new MyPerformersRemoteState(getIds());
-        this.eventBus.submit(entry, null);
+        this.eventBus.saveRemoteState(entry, null);
     }
 
     @Override
-    public final ValueStream<Set<String>> observeIds() {
-        return StoreAccess.of(getStore().storage).myPerformers().flow;
-    }
-
-    @Override
-    public final Object filter(FilteringPredicate predicate, ContinuationImpl continuation) {
-        return MyScheduleFilter.DefaultImpls.filter(this, predicate, continuation);
+    public final Flow<Set<String>> getIdsFlow() {
+        return ProjectStorage.of(getStore().projectConfig).myPerformers().getFlow();
     }
 
     public static final class Companion {

@@ -1,29 +1,25 @@
 package myschedule;
 
 import app.common.ProjectUrlResolver;
-import app.common.SetStorage;
 import app.remotestate.RemoteStateStore;
-
-import com.allevan.interfacekit.filtering.FilteringPredicate;
 
 import event.reminder.ReminderHandler;
 
-import inject.InstanceProvider;
+import binding.LazyBinding;
 
 import java.util.Set;
 
 import kotlin.collections.SetsKt;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import listing.ListType;
-
-import re.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 import schedule.item.flow.ScheduleRepository;
 
-import selection.Identifiable;
-import selection.MyScheduleFilter;
+import items.Identifiable;
+import schedule.MyScheduleFilter;
+
+import localstorage.LocalStorageProperty;
 
 import storage.ProjectStorage;
 
@@ -33,12 +29,12 @@ import storage.ProjectStorage;
  */
 public final class MyScheduleItemSelection implements MyScheduleFilter {
     public static final Companion Companion = new Companion();
-    public final InstanceProvider<ProjectUrlResolver> preferencesProvider;
+    public final LazyBinding<ProjectUrlResolver> preferencesProvider;
     public final RemoteStateStore remoteState;
     public final ReminderHandler notifier;
     public final ScheduleRepository listType;
 
-    public MyScheduleItemSelection(ScheduleRepository listType, RemoteStateStore remoteState, InstanceProvider<ProjectUrlResolver> preferencesProvider, ReminderHandler notifier) {
+    public MyScheduleItemSelection(ScheduleRepository listType, RemoteStateStore remoteState, LazyBinding<ProjectUrlResolver> preferencesProvider, ReminderHandler notifier) {
         this.remoteState = remoteState;
         this.preferencesProvider = preferencesProvider;
         this.notifier = notifier;
@@ -61,7 +57,7 @@ public final class MyScheduleItemSelection implements MyScheduleFilter {
         if (!((Set) ProjectStorage.of(getPreferences().projectConfig).myScheduleItemIds().get()).contains(l)) {
             return;
         }
-        SetStorage storage = ProjectStorage.of(getPreferences().projectConfig).myScheduleItemIds();
+        LocalStorageProperty storage = ProjectStorage.of(getPreferences().projectConfig).myScheduleItemIds();
         // Writes a new set back instead of changing the stored set in place.
         storage.set(SetsKt.minus((Set) storage.get(), item.getItemId()));
         // Remote state gets the whole id set, read back after the write, not just the removed id.
@@ -69,8 +65,7 @@ public final class MyScheduleItemSelection implements MyScheduleFilter {
         this.remoteState.saveRemoteState(remoteState1, null);
     }
 
-    @Override
-    public final ListType<?> getListType() {
+    public final ScheduleRepository getListType() {
         return this.listType;
     }
 
@@ -80,15 +75,10 @@ public final class MyScheduleItemSelection implements MyScheduleFilter {
     }
 
     @Override
-    public final h_2<Set<Long>> getIdsFlow() {
-        SetStorage setStorage = ProjectStorage.of(getPreferences().projectConfig).myScheduleItemIds();
+    public final Flow<Set<Long>> getIdsFlow() {
+        LocalStorageProperty setStorage = ProjectStorage.of(getPreferences().projectConfig).myScheduleItemIds();
         // Returns the storage's own flow, backed by the same storage that add and remove write.
-        return setStorage.flow;
-    }
-
-    @Override
-    public final Object filter(FilteringPredicate filter, ContinuationImpl continuation) {
-        return MyScheduleFilter.DefaultImpls.filter(this, filter, continuation);
+        return setStorage.getFlow();
     }
 
     @Override
@@ -100,10 +90,10 @@ public final class MyScheduleItemSelection implements MyScheduleFilter {
         if (((Set) ProjectStorage.of(getPreferences().projectConfig).myScheduleItemIds().get()).contains(l)) {
             return;
         }
-        SetStorage storage = ProjectStorage.of(getPreferences().projectConfig).myScheduleItemIds();
+        LocalStorageProperty storage = ProjectStorage.of(getPreferences().projectConfig).myScheduleItemIds();
         storage.set(SetsKt.plus((Set) storage.get(), item.getItemId()));
         // A reminder is scheduled only for a new id, and before the remote save.
-        this.notifier.scheduleReminder();
+        this.notifier.showIfFirstTime();
         MyScheduleRemoteState remoteState1 = new MyScheduleRemoteState(getIds());
         this.remoteState.saveRemoteState(remoteState1, null);
     }
@@ -113,7 +103,7 @@ public final class MyScheduleItemSelection implements MyScheduleFilter {
      */
     public final ProjectUrlResolver getPreferences() {
         Object[] args = new Object[0];
-        return (ProjectUrlResolver) InstanceProvider.get(this.preferencesProvider, args);
+        return this.preferencesProvider.get();
     }
 
     public static final class Companion {

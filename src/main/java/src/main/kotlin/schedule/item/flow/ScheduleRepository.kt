@@ -1,0 +1,12 @@
+package schedule.item.flow
+
+import com.allevan.event.data.TimedScheduleItem
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The event's schedule items with their time slots and stages.
+ */
+interface ScheduleRepository {
+    /** Each time slot of the schedule items under [ids], with its item and stage. */
+    fun getTimedScheduleItems(ids: List<Long>): Flow<List<TimedScheduleItem>>
+}

@@ -1,0 +1,42 @@
+package schedule.item.flow
+
+import app.schedule.ScheduleItemTimeSlotStage
+import app.schedule.data2.ScheduleItemEntity
+import app.source.SourceProvider
+import com.allevan.event.dao.EventDatabase
+import com.allevan.event.data.TimedScheduleItem
+import com.allevan.event.stage.Stage
+import com.allevan.event.timeSlot.TimeSlot
+import java.time.ZonedDateTime
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+
+/**
+ * Reads the schedule from the event database that [source] publishes, again for each database it
+ * publishes, on [backgroundContext].
+ */
+class ScheduleRepositoryImpl(
+    private val source: SourceProvider,
+    private val backgroundContext: CoroutineDispatcher,
+) : ScheduleRepository {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getTimedScheduleItems(ids: List<Long>): Flow<List<TimedScheduleItem>> =
+        (source.getSource() as Flow<EventDatabase>)
+            .map { database -> (database.syncDao.findByIds(ids) as List<ScheduleItemTimeSlotStage>).map { it.toTimedScheduleItem() } }
+            .flowOn(backgroundContext)
+
+    private fun ScheduleItemTimeSlotStage.toTimedScheduleItem() = TimedScheduleItem(
+        ScheduleItemEntity.toScheduleItem(scheduleItem),
+        TimeSlot(
+            timeSlot.id,
+            timeSlot.scheduleItemId,
+            ZonedDateTime.parse(timeSlot.dayOfEvent),
+            timeSlot.startDate?.let(ZonedDateTime::parse),
+            timeSlot.endDate?.let(ZonedDateTime::parse),
+        ),
+        stage?.let { Stage(it.id, it.name, it.subtitle, it.photos, it.tags, it.stageDetailLink, it.stageOrder) },
+    )
+}
