@@ -19,11 +19,11 @@ import localstorage.LocalStorageProperty
  * whether the reminders picker was shown once.
  */
 class ProjectStorage(parent: LocalStorage) : LocalStorage("event", parent) {
-    private val myScheduleItemIds by stored<Set<Long>>(SetSerializer(Long.serializer()), emptySet())
-    private val myPerformers by stored<Set<String>>(SetSerializer(String.serializer()), emptySet())
-    private val myActivities by stored<Set<Long>>(SetSerializer(Long.serializer()), emptySet())
-    private val reminderLeadTime by stored<Int?>(Int.serializer().nullable, null)
-    private val reminderShown by stored<Boolean>(Boolean.serializer(), false)
+    val myScheduleItemIds by stored<Set<Long>>(SetSerializer(Long.serializer()), emptySet())
+    val myPerformers by stored<Set<String>>(SetSerializer(String.serializer()), emptySet())
+    val myActivities by stored<Set<Long>>(SetSerializer(Long.serializer()), emptySet())
+    val reminderLeadTime by stored<Int?>(Int.serializer().nullable, null)
+    val reminderShown by stored<Boolean>(Boolean.serializer(), false)
 
     fun myScheduleItemIds(): LocalStorageProperty<Set<Long>> = myScheduleItemIds
 

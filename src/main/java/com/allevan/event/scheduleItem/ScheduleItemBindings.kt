@@ -1,5 +1,8 @@
 package com.allevan.event.scheduleItem
 
+import android.content.Context
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import app.common.ProjectUrlResolver
 import app.conditions.JsonCondition
 import app.di.assembly.BindingsModule
@@ -7,15 +10,23 @@ import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
 import app.event.EventConfigurationHolder
+import app.event.EventConfigurationRecipe
 import app.feature.FeatureInfoProvider
 import app.remotestate.RemoteStateStore
 import app.source.SourceProvider
+import app.log.logError
 import app.util.get
 import binding.LazyBinding
 import com.allevan.event.scheduleItem.conditions.IsInMyScheduleCondition
 import com.allevan.interfacekit.navigation.route.RouteNavigator
 import event.reminder.ReminderHandler
 import event.reminder.ReminderPresenter
+import geofence.GeofenceLogger
+import kotlinx.coroutines.CoroutineScope
+import localization.LocalizationService2
+import reminders.RemindersService
+import reminders.ScheduleRemindersService
+import timezone.TimeZoneSource
 import kotlinx.coroutines.Dispatchers
 import myschedule.MyScheduleItemSelection
 import schedule.MyScheduleFilter
@@ -26,7 +37,9 @@ import schedule.item.flow.ScheduleRepositoryImpl
  * The schedule items' bindings, as ScheduleItemModule binds them (that module waits for the
  * R8-merged factories it names and for the schedule screens): the schedule repository, the user's
  * schedule ("MySchedule", sent as remote state, with the reminders prompt on the first add), the
- * IsInMySchedule condition, and the event configuration with the reminders presenter.
+ * IsInMySchedule condition, the event configuration (with its content recipe, event.json), the
+ * reminders presenter and the reminders service, which keeps the reminders of the user's schedule
+ * scheduled from the start.
  */
 class ScheduleItemBindings : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
@@ -34,6 +47,9 @@ class ScheduleItemBindings : BindingsModule {
             ScheduleRepositoryImpl(get<SourceProvider>(), Dispatchers.IO)
         }
         registry.bind(EventConfigurationHolder::class, BindingScope.SINGLETON, Unit) { EventConfigurationHolder() }
+        registry.bind(EventConfigurationRecipe::class, BindingScope.PROVIDER, "recipe") {
+            EventConfigurationRecipe(get<EventConfigurationHolder>())
+        }
         registry.bind(FeatureInfoProvider::class, BindingScope.PROVIDER, Unit) { FeatureInfoProvider() }
         registry.bind(ReminderHandler::class, BindingScope.PROVIDER, Unit) {
             ReminderPresenter(get<RouteNavigator>(), get<FeatureInfoProvider>(), LazyBinding(ProjectUrlResolver::class, this, Unit), get<EventConfigurationHolder>())
@@ -45,9 +61,31 @@ class ScheduleItemBindings : BindingsModule {
             @Suppress("UNCHECKED_CAST")
             IsInMyScheduleCondition(get<MyScheduleFilter<*>>(MY_SCHEDULE) as MyScheduleFilter<Long>)
         }
+        registry.bind(RemindersService::class, BindingScope.SINGLETON, Unit) {
+            @Suppress("UNCHECKED_CAST")
+            ScheduleRemindersService(
+                WorkManager.getInstance(get<Context>()) as WorkManagerImpl,
+                get<CoroutineScope>("singleThreadScope"),
+                Dispatchers.IO,
+                get<TimeZoneSource>(),
+                get<LocalizationService2>(),
+                get<EventConfigurationHolder>(),
+                get<ScheduleRepository>(),
+                LazyBinding(ProjectUrlResolver::class, this, Unit),
+                get<MyScheduleFilter<*>>(MY_SCHEDULE) as MyScheduleFilter<Long>,
+            )
+        }
     }
 
-    override fun onBindingsRegistered(resolver: BindingResolver) = Unit
+    override fun onBindingsRegistered(resolver: BindingResolver) {
+        try {
+            resolver.get<RemindersService>().collectScheduleReminders()
+        } catch (e: Exception) {
+            // Without the services the reminders read (time zone, localization, work manager),
+            // no reminder is scheduled and the rest of the app runs on.
+            resolver.get<GeofenceLogger>().logError("The schedule reminders could not start", e)
+        }
+    }
 
     companion object {
         const val MY_SCHEDULE = "MySchedule"

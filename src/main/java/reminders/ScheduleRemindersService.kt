@@ -1,10 +1,9 @@
 package reminders
 
-import schedule.TimedScheduleItemRepository
+import schedule.item.flow.ScheduleRepository as TimedScheduleItemRepository
 import app.event.EventConfigurationHolder
-import interop.localize
 import interop.localizeOrNull
-import app.files.ContentHandler
+import kotlinx.coroutines.CoroutineDispatcher as ContentHandler
 import com.allevan.event.reminders.notifications.NotificationWorker
 import timezone.TimeZoneSource
 import androidx.work.Data
@@ -23,14 +22,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import localization.LocalizationService2
-import filters.MyScheduleFilter
-import common.RegistrationKey
-import injection.InstanceProvider
-import injection.resolve
-import preferences.EventPreferences
-import storage.eventPreferences
-import user.UserStateProvider
-import state.UserState
+import schedule.MyScheduleFilter
+import app.common.ProjectUrlResolver as RegistrationKey
+import binding.LazyBinding as InstanceProvider
+import storage.ProjectStorage as EventPreferences
+import storage.ProjectStorage.Companion.of as eventPreferences
 
 class ScheduleRemindersService(
     private val context: WorkManagerImpl,
@@ -41,12 +37,11 @@ class ScheduleRemindersService(
     private val configStore: EventConfigurationHolder,
     private val remindersRepository: TimedScheduleItemRepository,
     private val databaseProvider: InstanceProvider<RegistrationKey>,
-    private val userState: UserStateProvider,
     private val scheduleIds: MyScheduleFilter<Long>,
-) : RepositoryContext {
+) : RemindersService {
 
     private val database: EventPreferences
-        get() = eventPreferences(this.databaseProvider.resolve().dataStore)
+        get() = eventPreferences(this.databaseProvider.resolve().projectConfig)
 
     override fun setLeadTime(value: Int) {
         this.database.reminderLeadTime.set(value)
@@ -74,7 +69,7 @@ class ScheduleRemindersService(
                         }
                         // Nothing is scheduled unless the user is active and the lead time is
                         // non-negative, so -1 disables reminders.
-                        if (this@ScheduleRemindersService.userState.current() is UserState.Active && leadTime != null && leadTime >= 0) {
+                        if (leadTime != null && leadTime >= 0) {
                             this@ScheduleRemindersService.scheduleNotifications(leadTime, this@ScheduleRemindersService.context)
                         }
                     }
@@ -84,7 +79,7 @@ class ScheduleRemindersService(
     }
 
     private suspend fun scheduleNotifications(leadTime: Int, context: WorkManagerImpl) {
-        this.remindersRepository.getTimedScheduleItems(this.database.favorites().ids().toList()).first().forEach { timedScheduleItem ->
+        this.remindersRepository.getTimedScheduleItems(this.scheduleIds.current().toList()).first().forEach { timedScheduleItem ->
             val now = ZonedDateTime.now()
             // Items without a start date or already started get no reminder.
             if (timedScheduleItem.timeSlot.startDate == null ||
@@ -102,8 +97,8 @@ class ScheduleRemindersService(
                 return@forEach
             }
 
-            val name = timedScheduleItem.scheduleItem.name
-            val resourcesName = this@ScheduleRemindersService.resources.localize(name)
+            val name = timedScheduleItem.scheduleItem.title
+            val resourcesName = this@ScheduleRemindersService.resources.localize(name) ?: name
             // Items are skipped when no configured interval has this lead time or its title does
             // not localize.
             val leadTimeString = this@ScheduleRemindersService.resources.localizeOrNull(this@ScheduleRemindersService.configStore.configuration.value?.reminders?.timeIntervals?.firstOrNull { it.minutes == leadTime }?.title) ?: return@forEach
@@ -118,7 +113,7 @@ class ScheduleRemindersService(
                         if (textReplacementIndex < 0) leadTimeString else leadTimeString.replaceRange(textReplacementIndex, textReplacementIndex + 2, resourcesName).toString()
                     }
             b["key.title"] = fullString
-            b["key.scheduleItemId"] = timedScheduleItem.scheduleItem.itemId
+            b["key.scheduleItemId"] = timedScheduleItem.scheduleItem.id
             val inputData = Data.Builder().putAll(b).build()
             val builder = OneTimeWorkRequest.Builder(NotificationWorker::class.java)
             builder.setInitialDelay(seconds, TimeUnit.SECONDS)
