@@ -1,6 +1,6 @@
 package com.allevan.interfacekit.search.logic
 
-import Ge.b_2
+import Ge.KeyBase
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 data class SearchProviderKey(
     val name: String,
     val version: Int,
-) : b_2(0) {
+) : KeyBase() {
 
     // Keys created in code start at version 1
     constructor(name: String) : this(name, 1)

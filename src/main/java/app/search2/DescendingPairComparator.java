@@ -1,6 +1,6 @@
 package app.search2;
 
-import Fc.Pair;
+import kotlin.Pair;
 
 import com.google.android.gms.internal.measurement.j0_2;
 
@@ -11,6 +11,6 @@ public final class DescendingPairComparator<T> implements Comparator<T> {
     public final int compare(T a, T b) {
         // b is passed first and a second; this swap is what makes the order descending. Elements
         // must be Pairs whose r is Comparable, or the casts throw.
-        return j0_2.o((Comparable) ((Pair) b).r, (Comparable) ((Pair) a).r);
+        return j0_2.o((Comparable) ((Pair) b).getFirst(), (Comparable) ((Pair) a).getFirst());
     }
 }

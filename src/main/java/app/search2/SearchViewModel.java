@@ -3,27 +3,28 @@ package app.search2;
 import Gc.CollectionsKt;
 import Gc.EmptyList;
 
-import Tc.Intrinsics;
-import Tc.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import collect.Reflection;
 
-import ad.KClass;
+import kotlin.reflect.KClass;
 
 import androidx.lifecycle.ViewModel;
 
-import app.bindings.BindingParams;
+import app.di.binding.BindingParams;
 import app.conditions.ConditionSetEvaluator;
-import app.core.CoreServices;
+import app.di.locator.ServiceLocator;
 import app.locale.LocaleManager;
 import app.locale.LocaleSettings;
-import app.logging.Logger2;
-import app.parsing.DateParser;
+import app.log.Logger2;
+import app.util.DateParser;
 import app.search.SearchEntryParser;
 
+import com.allevan.interfacekit.search.logic.SearchEntry;
 import com.allevan.interfacekit.search.logic.SearchProviderInfo;
 import com.allevan.interfacekit.search.logic.SearchProviderKey;
 
-import re.MutableStateFlow;
-import re.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,16 +36,16 @@ import java.util.List;
 public final class SearchViewModel extends ViewModel {
     private static final Companion Companion = new Companion();
 
-    public final ArrayList entries;
+    public final ArrayList<SearchEntry> entries;
     public final ConditionSetEvaluator repository;
-    public final MutableStateFlow query;
+    public final MutableStateFlow<String> query;
 
     public static final class Companion {
     }
 
     public SearchViewModel(List<SearchProviderInfo> providers, ConditionSetEvaluator repository) {
         super();
-        Intrinsics.e(providers, "providers");
+        Intrinsics.checkNotNullParameter(providers, "providers");
         this.repository = repository;
         Iterable<SearchProviderInfo> iterable = providers;
         ArrayList acc = new ArrayList();
@@ -53,14 +54,14 @@ public final class SearchViewModel extends ViewModel {
         for (SearchProviderInfo element : iterable) {
             List result;
             try {
-                LocaleSettings localeSettings = CoreServices.localeSettings();
+                LocaleSettings localeSettings = ServiceLocator.container();
                 Object[] args = new Object[0];
-                SearchProviderKey key = element.key;
+                SearchProviderKey key = element.getKey();
                 KClass kClass = Reflection.a.b(SearchEntryParser.class);
                 BindingParams params = new BindingParams(Arrays.copyOf(args, 0));
-                result = ((SearchEntryParser) DateParser.unwrap(((LocaleManager) localeSettings).resolve(kClass, key, params))).parse(element.encodedParams);
+                result = ((SearchEntryParser) DateParser.unwrap(((LocaleManager) localeSettings).resolve(kClass, key, params))).parse(element.getEncodedParams());
             } catch (Throwable error) {
-                Logger2.logError(((LocaleManager) CoreServices.localeSettings()).preferences, "Error while resolving provider and entries", error, new Object[0], 2);
+                Logger2.logError(((LocaleManager) ServiceLocator.container()).logger, "Error while resolving provider and entries", error, new Object[0], 2);
                 result = EmptyList.r;
             }
             CollectionsKt.F((Iterable) result, acc);

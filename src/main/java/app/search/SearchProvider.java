@@ -1,6 +1,6 @@
 package app.search;
 
-import app.parameters.ConditionParameter;
+import conditions.ConditionParameter;
 
 import com.allevan.interfacekit.search.logic.SearchEntry;
 

@@ -1,9 +1,8 @@
 package app.search2
 
-import app.fuzzy.ExecutionState
-import app.fuzzy.FuzzyMatcher
-import app.fuzzyresult.MatchHit
-import app.sorting.BaseComparator
+import me.xdrop.fuzzywuzzy.ToStringFunction as ExecutionState
+import me.xdrop.fuzzywuzzy.algorithms.WeightedRatio as FuzzyMatcher
+import me.xdrop.fuzzywuzzy.model.ExtractedResult as MatchHit
 import com.allevan.interfacekit.search.logic.SearchEntry
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -24,10 +23,10 @@ class SearchEntriesFlow(
                     .sortedWith(EntryComparator(0))
             } else {
                 viewModel.entries.mapNotNull { entry ->
-                    val matcher = FuzzyMatcher(1)
+                    val matcher = FuzzyMatcher()
                     // Best-scoring text of the entry, if any reaches the threshold.
                     val bestMatch = entry.matches.mapIndexedNotNull { index, text ->
-                        val score = matcher.match(trimmed, text, matcher.state as ExecutionState)
+                        val score = matcher.apply(trimmed, text, matcher.stringFunction as ExecutionState<String>)
                         // Texts scoring below 60 are dropped, so an entry with no text reaching 60
                         // is left out entirely.
                         if (score < 60) return@mapIndexedNotNull null
@@ -35,7 +34,7 @@ class SearchEntriesFlow(
                     }.sortedDescending().firstOrNull()
                     bestMatch?.let { it.score to entry }
                 }
-                    .sortedWith(BaseComparator(ScoreComparator<Pair<Int, SearchEntry>>(), 2))
+                    .sortedWith(DescendingPairComparator<Pair<Int, SearchEntry>>())
                     .map { it.second.viewData }
             }
 

@@ -22,7 +22,7 @@ public final class EntryComparator implements Comparator {
         // Elements of the wrong type for the chosen kind throw ClassCastException.
         return switch (this.kind) {
             case 0 -> j0_2.o(((SearchEntry.ViewData) a).getLowercaseTitle(), ((SearchEntry.ViewData) b).getLowercaseTitle());
-            default -> j0_2.o(((TimedScheduleItem) a).timeSlot.startTime, ((TimedScheduleItem) b).timeSlot.startTime);
+            default -> j0_2.o(((TimedScheduleItem) a).getTimeSlot().getStartDate(), ((TimedScheduleItem) b).getTimeSlot().getStartDate());
         };
     }
 }
