@@ -3,6 +3,8 @@ package myschedule;
 import app.common.ProjectUrlResolver;
 import app.remotestate.RemoteStateStore;
 
+import com.allevan.interfacekit.filtering.FilteringPredicate;
+
 import event.reminder.ReminderHandler;
 
 import binding.LazyBinding;
@@ -10,6 +12,7 @@ import binding.LazyBinding;
 import java.util.Set;
 
 import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.Flow;
@@ -17,6 +20,7 @@ import kotlinx.coroutines.flow.Flow;
 import schedule.item.flow.ScheduleRepository;
 
 import items.Identifiable;
+import items.ItemSource;
 import schedule.MyScheduleFilter;
 
 import localstorage.LocalStorageProperty;
@@ -65,7 +69,8 @@ public final class MyScheduleItemSelection implements MyScheduleFilter {
         this.remoteState.saveRemoteState(remoteState1, null);
     }
 
-    public final ScheduleRepository getListType() {
+    @Override
+    public final ItemSource<?> itemSource() {
         return this.listType;
     }
 
@@ -75,10 +80,15 @@ public final class MyScheduleItemSelection implements MyScheduleFilter {
     }
 
     @Override
-    public final Flow<Set<Long>> getIdsFlow() {
+    public final Flow<Set<Long>> observe() {
         LocalStorageProperty setStorage = ProjectStorage.of(getPreferences().projectConfig).myScheduleItemIds();
         // Returns the storage's own flow, backed by the same storage that add and remove write.
         return setStorage.getFlow();
+    }
+
+    @Override
+    public final Object filter(FilteringPredicate filter, Continuation continuation) {
+        return MyScheduleFilter.DefaultImpls.filter(this, filter, continuation);
     }
 
     @Override

@@ -57,7 +57,7 @@ class ScheduleRemindersService(
                     // Re-runs when the lead time or the schedule ids change; each run first
                     // cancels all work tagged tag.scheduleReminders, so the requests enqueued
                     // below replace the previous set instead of adding to it.
-                    this@ScheduleRemindersService.database.reminderLeadTime.flow.combine(this@ScheduleRemindersService.scheduleIds.changes()) { leadTime, _ -> leadTime }.collectLatest { leadTime ->
+                    this@ScheduleRemindersService.database.reminderLeadTime.flow.combine(this@ScheduleRemindersService.scheduleIds.observe()) { leadTime, _ -> leadTime }.collectLatest { leadTime ->
                         this@ScheduleRemindersService.context.cancelAllWorkByTag("tag.scheduleReminders")
                         if (leadTime != null) {
                             // snap the stored lead time to one of the configured intervals
@@ -79,7 +79,7 @@ class ScheduleRemindersService(
     }
 
     private suspend fun scheduleNotifications(leadTime: Int, context: WorkManagerImpl) {
-        this.remindersRepository.getTimedScheduleItems(this.scheduleIds.current().toList()).first().forEach { timedScheduleItem ->
+        this.remindersRepository.getTimedScheduleItems(this.scheduleIds.getIds().toList()).first().forEach { timedScheduleItem ->
             val now = ZonedDateTime.now()
             // Items without a start date or already started get no reminder.
             if (timedScheduleItem.timeSlot.startDate == null ||

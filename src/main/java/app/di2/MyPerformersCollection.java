@@ -5,6 +5,7 @@ import collections.SetOps;
 import storage.ProjectStorage;
 
 import items.Identifiable;
+import items.ItemSource;
 import schedule.MyScheduleFilter;
 
 import app.common.ProjectUrlResolver;
@@ -16,7 +17,11 @@ import collect.Intrinsics;
 
 import binding.LazyBinding;
 
+import com.allevan.interfacekit.filtering.FilteringPredicate;
+
 import java.util.Set;
+
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -45,7 +50,8 @@ public final class MyPerformersCollection implements MyScheduleFilter {
         return this.stateProvider.get();
     }
 
-    public final PerformerRepository getRepository() {
+    @Override
+    public final ItemSource<?> itemSource() {
         return this.repository;
     }
 
@@ -98,8 +104,13 @@ public final class MyPerformersCollection implements MyScheduleFilter {
     }
 
     @Override
-    public final Flow<Set<String>> getIdsFlow() {
+    public final Flow<Set<String>> observe() {
         return ProjectStorage.of(getStore().projectConfig).myPerformers().getFlow();
+    }
+
+    @Override
+    public final Object filter(FilteringPredicate predicate, Continuation continuation) {
+        return MyScheduleFilter.DefaultImpls.filter(this, predicate, continuation);
     }
 
     public static final class Companion {

@@ -5,8 +5,10 @@ import app.performers.PerformerEntity
 import app.source.SourceProvider
 import com.allevan.event.dao.EventDatabase
 import com.allevan.event.performers.Performer
+import com.allevan.interfacekit.filtering.FilteringPredicate
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
@@ -32,6 +34,10 @@ class PerformerRepositoryImpl(
         val rows = database.scheduleDao.queryPerformers(SimpleSQLiteQuery("SELECT * FROM PerformerEntity WHERE $query"))
         (rows as List<PerformerEntity>).map { it.toPerformer() }
     }
+
+    /** The performers whose tags [predicate] lets through, all of them without one. */
+    override suspend fun items(predicate: FilteringPredicate.FilteringPredicateComputed?): List<Performer> =
+        findAll().first().filter { predicate == null || predicate.test(it.tags) }
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> read(query: (EventDatabase) -> T): Flow<T> =

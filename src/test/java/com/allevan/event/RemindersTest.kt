@@ -19,6 +19,7 @@ import com.allevan.event.recipe.EventConfiguration
 import com.allevan.event.scheduleItem.ScheduleItem
 import com.allevan.event.scheduleItem.ScheduleItemBindings
 import com.allevan.event.timeSlot.TimeSlot
+import com.allevan.interfacekit.filtering.FilteringPredicate
 import items.Identifiable
 import androidx.work.impl.model.WorkSpec
 import java.time.ZoneId
@@ -54,6 +55,8 @@ class RemindersTest {
                 TimedScheduleItem(ScheduleItem(8, 4, title = "concert"), TimeSlot(2, 8, now, now.minusMinutes(10), now.plusMinutes(50))),
             ).filter { it.scheduleItem.id in ids },
         )
+
+        override suspend fun items(predicate: FilteringPredicate.FilteringPredicateComputed?) = emptyList<ScheduleItem>()
     }
 
     private val texts = mapOf("workshop" to "Drum workshop", "reminders.15" to "%@ starts in 15 minutes", "reminders.30" to "%@ starts soon")

@@ -3,7 +3,7 @@ package com.allevan.event.performers
 import conditions.ConditionParameter
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import items.Identifiable as ItemLike
+import items.ItemSource.ItemLike
 
 /**
  * Classe de données servant à représenter un Artiste.

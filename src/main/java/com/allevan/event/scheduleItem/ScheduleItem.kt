@@ -1,5 +1,6 @@
 package com.allevan.event.scheduleItem
 
+import items.ItemSource
 import kotlinx.serialization.Serializable
 
 /**
@@ -17,4 +18,7 @@ data class ScheduleItem(
     val imageUrls: List<String> = emptyList(),
     val tagIds: List<String> = emptyList(),
     val performerIds: List<String> = emptyList(),
-)
+) : ItemSource.ItemLike {
+    /** The user's schedule keeps an item by its id. */
+    override val itemId: Any get() = id
+}

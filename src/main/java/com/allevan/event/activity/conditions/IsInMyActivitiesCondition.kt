@@ -57,7 +57,7 @@ class IsInMyActivitiesCondition(
 
         // Emits a fresh match result each time the observed id set changes, so consumers follow
         // additions and removals.
-        return activityIds.observeIds()
+        return activityIds.observe()
             .map { activityIds -> activityIds.contains(param.activityId) }
     }
 }

@@ -40,7 +40,7 @@ class IsInMyScheduleCondition(
      * Checks only the current snapshot of the schedule ids.
      */
     override fun matchesValue(parameter: MyScheduleData): Boolean {
-        return scheduleIds.current().contains(parameter.scheduleItemId)
+        return scheduleIds.getIds().contains(parameter.scheduleItemId)
     }
 
     /**
@@ -48,7 +48,7 @@ class IsInMyScheduleCondition(
      * schedule.
      */
     override fun observeValue(parameter: MyScheduleData): Flow<Boolean> {
-        return scheduleIds.flow().map { it.contains(parameter.scheduleItemId) }
+        return scheduleIds.observe().map { it.contains(parameter.scheduleItemId) }
     }
 
     override fun parseValue(conditionParameters: JsonElement): MyScheduleData {

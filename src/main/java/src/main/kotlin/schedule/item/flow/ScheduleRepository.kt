@@ -1,12 +1,14 @@
 package schedule.item.flow
 
 import com.allevan.event.data.TimedScheduleItem
+import com.allevan.event.scheduleItem.ScheduleItem
+import items.ItemSource
 import kotlinx.coroutines.flow.Flow
 
 /**
  * The event's schedule items with their time slots and stages.
  */
-interface ScheduleRepository {
+interface ScheduleRepository : ItemSource<ScheduleItem> {
     /** Each time slot of the schedule items under [ids], with its item and stage. */
     fun getTimedScheduleItems(ids: List<Long>): Flow<List<TimedScheduleItem>>
 }

@@ -1,15 +1,19 @@
 package schedule.item.flow
 
+import androidx.sqlite.db.SimpleSQLiteQuery
 import app.schedule.ScheduleItemTimeSlotStage
 import app.schedule.data2.ScheduleItemEntity
 import app.source.SourceProvider
 import com.allevan.event.dao.EventDatabase
 import com.allevan.event.data.TimedScheduleItem
+import com.allevan.event.scheduleItem.ScheduleItem
+import com.allevan.interfacekit.filtering.FilteringPredicate
 import com.allevan.event.stage.Stage
 import com.allevan.event.timeSlot.TimeSlot
 import java.time.ZonedDateTime
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
@@ -27,6 +31,16 @@ class ScheduleRepositoryImpl(
         (source.getSource() as Flow<EventDatabase>)
             .map { database -> (database.syncDao.findByIds(ids) as List<ScheduleItemTimeSlotStage>).map { it.toTimedScheduleItem() } }
             .flowOn(backgroundContext)
+
+    /** The schedule items whose tags [predicate] lets through, all of them without one. */
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun items(predicate: FilteringPredicate.FilteringPredicateComputed?): List<ScheduleItem> =
+        (source.getSource() as Flow<EventDatabase>)
+            .map { database -> database.speakerDao.getItemsByFilter(SimpleSQLiteQuery("SELECT * FROM ScheduleItemEntity")) }
+            .flowOn(backgroundContext)
+            .first()
+            .map(ScheduleItemEntity::toScheduleItem)
+            .filter { predicate == null || predicate.test(it.tagIds) }
 
     private fun ScheduleItemTimeSlotStage.toTimedScheduleItem() = TimedScheduleItem(
         ScheduleItemEntity.toScheduleItem(scheduleItem),

@@ -1,14 +1,14 @@
 package com.allevan.interfacekit.filtering
 
-import serialization.ConditionParameter
-import serializers.FilteringPredicateSerializers
+import conditions.ConditionParameter
+import filtering.FilteringPredicateSerializers
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class FilteringInfo(
     @Serializable(FilteringPredicateSerializers::class)
-    val predicate: FilteringPredicate<Any>,
+    val predicate: FilteringPredicate,
     val filters: Map<String, FilterInfo> = emptyMap(),
 ) : ConditionParameter<FilteringInfo> {
     /**
