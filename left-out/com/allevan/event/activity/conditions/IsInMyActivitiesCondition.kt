@@ -2,9 +2,7 @@ package com.allevan.event.activity.conditions
 
 import com.allevan.core.conditions.ConditionInfo
 import app.conditions.JsonConditionNode
-import app.di.locator.ServiceLocator.container as getKoin
-import app.log.logError
-import app.util.get
+import di.getKoin
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.KSerializer
@@ -12,12 +10,12 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
-import conditions.ConditionParameter
+import parameters.ConditionParameter
 import schedule.MyScheduleFilter
 
 class IsInMyActivitiesCondition(
     private val activityIds: MyScheduleFilter<Long>,
-) : JsonConditionNode<ConditionParameter<*>>(0) {
+) : JsonConditionNode(0) {
     companion object {
         val key = ConditionInfo.Key("Event.IsInMyActivities")
     }
@@ -26,7 +24,7 @@ class IsInMyActivitiesCondition(
     data class MyActivityData(
         val activityId: Long,
     ) : ConditionParameter<MyActivityData> {
-        override fun serializer(): KSerializer<MyActivityData> = Companion.serializer()
+        override fun parameterSerializer(): KSerializer<MyActivityData> = Companion.serializer()
     }
 
     override fun parseValue(conditionParameters: JsonElement): ConditionParameter<*> {
@@ -35,7 +33,7 @@ class IsInMyActivitiesCondition(
             json.decodeFromJsonElement(MyActivityData.serializer(), conditionParameters)
         } catch (e: SerializationException) {
             // Log the decoding failure, then let it propagate
-            getKoin().logger.logError(
+            getKoin().logger.error(
                 "JsonElement decoding of " + ConditionParameter.Companion.javaClass + " went wrong: " + e.message
             )
             // Rethrown after logging, so an undecodable parameter fails the caller instead of
@@ -57,7 +55,7 @@ class IsInMyActivitiesCondition(
 
         // Emits a fresh match result each time the observed id set changes, so consumers follow
         // additions and removals.
-        return activityIds.observe()
+        return activityIds.observeIds()
             .map { activityIds -> activityIds.contains(param.activityId) }
     }
 }
