@@ -1,6 +1,6 @@
 package com.allevan.event.performers.widgets
 
-import condition.ConditionParameter
+import conditions.ConditionParameter
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 

@@ -1,7 +1,7 @@
 package com.allevan.event.performers
 
 import com.allevan.interfacekit.filtering.FilteringPredicate
-import condition.ConditionParameter
+import conditions.ConditionParameter
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
