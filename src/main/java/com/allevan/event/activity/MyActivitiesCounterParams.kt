@@ -1,6 +1,6 @@
 package com.allevan.event.activity
 
-import condition.ConditionParameter
+import conditions.ConditionParameter
 import com.allevan.interfacekit.filtering.FilteringPredicate
 import filtering.FilteringPredicateSerializers
 import kotlinx.serialization.KSerializer
