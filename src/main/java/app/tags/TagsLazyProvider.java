@@ -1,6 +1,6 @@
 package app.tags;
 
-import util.DateParser;
+import app.util.DateParser;
 
 import kotlin.Unit;
 
@@ -10,7 +10,7 @@ import localization.LocalizationService2;
 
 import kotlin.jvm.functions.Function0;
 
-import params.BindingParams;
+import app.di.binding.BindingParams;
 
 import kotlin.reflect.KClass;
 
@@ -31,11 +31,11 @@ public final class TagsLazyProvider implements Function0 {
 
   @Override
   public final Object invoke() {
-    KClass kClass = Reflection.factory.b(LocalizationService2.class);
+    KClass kClass = Reflection.getOrCreateKotlinClass(LocalizationService2.class);
     // Arrays.copyOf with length 0 always yields an empty array, so the params are empty whatever
     // args holds.
     BindingParams params = new BindingParams(Arrays.copyOf(args, 0));
-    return DateParser.require(localeSettings.get(kClass, unit, params));
+    return DateParser.unwrap(localeSettings.get(kClass, unit, params));
   }
 
   public TagsLazyProvider(LocaleSettings localeSettings, Unit unit, Object[] args) {
