@@ -82,7 +82,11 @@ class RemindersTest {
     private val workManager = WorkManager.getInstance(context) as WorkManagerImpl
 
     /** The reminders waiting, as (title, schedule item id, delay in seconds). */
-    private fun scheduled(timeout: Long = 10_000): List<Triple<String?, Long, Long>> {
+    /** The reminders waiting once [settled] holds for them (or the time is out). */
+    private fun scheduled(
+        timeout: Long = 10_000,
+        settled: (List<Triple<String?, Long, Long>>) -> Boolean = { it.isNotEmpty() },
+    ): List<Triple<String?, Long, Long>> {
         val deadline = System.currentTimeMillis() + timeout
         while (true) {
             val specs = background.submit<List<WorkSpec>> {
@@ -90,15 +94,14 @@ class RemindersTest {
                 dao.getAllWorkSpecIds().mapNotNull { dao.getWorkSpec(it) }.filter { it.state == WorkInfo.State.ENQUEUED }
             }.get()
             shadowOf(android.os.Looper.getMainLooper()).idle()
-            if (System.currentTimeMillis() > deadline || specs.isNotEmpty()) {
-                return specs.map { Triple(it.input.getString("key.title"), it.input.getLong("key.scheduleItemId", -1), it.initialDelay / 1000) }
-            }
+            val reminders = specs.map { Triple(it.input.getString("key.title"), it.input.getLong("key.scheduleItemId", -1), it.initialDelay / 1000) }
+            if (System.currentTimeMillis() > deadline || settled(reminders)) return reminders
             Thread.sleep(20)
         }
     }
 
     private fun assertScheduled(title: String, id: Long, delaySeconds: Long) {
-        val (shownTitle, shownId, delay) = scheduled().single()
+        val (shownTitle, shownId, delay) = scheduled { it.map { reminder -> reminder.first } == listOf(title) }.single()
         assertEquals(title, shownTitle)
         assertEquals(id, shownId)
         assertTrue("delay $delay", delay in delaySeconds - 5..delaySeconds)
@@ -126,7 +129,6 @@ class RemindersTest {
         assertScheduled("Drum workshop starts soon", 7, 60 * 60)
 
         reminders.setLeadTime(15)
-        Thread.sleep(200)
         assertScheduled("Drum workshop starts in 15 minutes", 7, 75 * 60)
     }
 
