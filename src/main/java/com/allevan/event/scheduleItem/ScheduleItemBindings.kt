@@ -1,6 +1,7 @@
 package com.allevan.event.scheduleItem
 
 import android.content.Context
+import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.common.ProjectUrlResolver
@@ -64,7 +65,7 @@ class ScheduleItemBindings : BindingsModule {
         registry.bind(RemindersService::class, BindingScope.SINGLETON, Unit) {
             @Suppress("UNCHECKED_CAST")
             ScheduleRemindersService(
-                WorkManager.getInstance(get<Context>()) as WorkManagerImpl,
+                workManager(get<Context>()),
                 get<CoroutineScope>("singleThreadScope"),
                 Dispatchers.IO,
                 get<TimeZoneSource>(),
@@ -89,5 +90,14 @@ class ScheduleItemBindings : BindingsModule {
 
     companion object {
         const val MY_SCHEDULE = "MySchedule"
+
+        /**
+         * The app's work manager, set up with the default configuration the first time (the
+         * manifest names no initializer for it).
+         */
+        private fun workManager(context: Context): WorkManagerImpl {
+            if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
+            return WorkManager.getInstance(context) as WorkManagerImpl
+        }
     }
 }
