@@ -20,7 +20,8 @@ INSERT INTO `PerformerEntity` VALUES ('chef-ana', 'Ana Costa', 'Chef', NULL, 3, 
 INSERT INTO `ScheduleItemEntity` VALUES (2, 2, 2, 'Blue Notes Trio', 'Jazz in the park', 'An hour of standards.', '[]', '["jazz"]', '["blue-notes"]');
 INSERT INTO `ScheduleItemEntity` VALUES (3, 3, 3, 'Cooking show', NULL, 'Ana cooks with what the market has.', '[]', '["food"]', '["chef-ana"]');
 INSERT INTO `ScheduleItemEntity` VALUES (4, 4, 2, 'Drum workshop', NULL, NULL, '[]', '["family"]', '[]');
+INSERT INTO `ScheduleItemEntity` VALUES (5, 2, 2, 'Blue Notes Trio', 'Jazz in the park', 'The second afternoon.', '[]', '["jazz"]', '["blue-notes"]');
 INSERT INTO `TimeSlotEntity` VALUES (2, 2, '2026-07-03T00:00:00+02:00', '2026-07-03T15:00:00+02:00', '2026-07-03T16:00:00+02:00');
-INSERT INTO `TimeSlotEntity` VALUES (3, 2, '2026-07-04T00:00:00+02:00', '2026-07-04T15:00:00+02:00', '2026-07-04T16:00:00+02:00');
+INSERT INTO `TimeSlotEntity` VALUES (3, 5, '2026-07-04T00:00:00+02:00', '2026-07-04T15:00:00+02:00', '2026-07-04T16:00:00+02:00');
 INSERT INTO `TimeSlotEntity` VALUES (4, 3, '2026-07-03T00:00:00+02:00', '2026-07-03T12:00:00+02:00', '2026-07-03T13:30:00+02:00');
 INSERT INTO `TimeSlotEntity` VALUES (5, 4, '2026-07-04T00:00:00+02:00', '2026-07-04T10:00:00+02:00', '2026-07-04T11:00:00+02:00');

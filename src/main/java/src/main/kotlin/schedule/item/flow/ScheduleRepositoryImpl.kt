@@ -1,19 +1,17 @@
 package schedule.item.flow
 
 import androidx.sqlite.db.SimpleSQLiteQuery
-import app.schedule.ScheduleItemTimeSlotStage
+import app.schedule.data.TimedScheduleIdsFlow
 import app.schedule.data2.ScheduleItemEntity
 import app.source.SourceProvider
 import com.allevan.event.dao.EventDatabase
 import com.allevan.event.data.TimedScheduleItem
 import com.allevan.event.scheduleItem.ScheduleItem
 import com.allevan.interfacekit.filtering.FilteringPredicate
-import com.allevan.event.stage.Stage
-import com.allevan.event.timeSlot.TimeSlot
-import java.time.ZonedDateTime
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
@@ -28,8 +26,7 @@ class ScheduleRepositoryImpl(
 
     @Suppress("UNCHECKED_CAST")
     override fun getTimedScheduleItems(ids: List<Long>): Flow<List<TimedScheduleItem>> =
-        (source.getSource() as Flow<EventDatabase>)
-            .map { database -> (database.syncDao.findByIds(ids) as List<ScheduleItemTimeSlotStage>).map { it.toTimedScheduleItem() } }
+        flow { (source.getSource() as Flow<EventDatabase>).collect(TimedScheduleIdsFlow(this, ids)) }
             .flowOn(backgroundContext)
 
     /** The schedule items whose tags [predicate] lets through, all of them without one. */
@@ -41,16 +38,4 @@ class ScheduleRepositoryImpl(
             .first()
             .map(ScheduleItemEntity::toScheduleItem)
             .filter { predicate == null || predicate.test(it.tagIds) }
-
-    private fun ScheduleItemTimeSlotStage.toTimedScheduleItem() = TimedScheduleItem(
-        ScheduleItemEntity.toScheduleItem(scheduleItem),
-        TimeSlot(
-            timeSlot.id,
-            timeSlot.scheduleItemId,
-            ZonedDateTime.parse(timeSlot.dayOfEvent),
-            timeSlot.startDate?.let(ZonedDateTime::parse),
-            timeSlot.endDate?.let(ZonedDateTime::parse),
-        ),
-        stage?.let { Stage(it.id, it.name, it.subtitle, it.photos, it.tags, it.stageDetailLink, it.stageOrder) },
-    )
 }

@@ -2,20 +2,21 @@ package app.schedule.data
 
 import com.allevan.event.dao.EventDatabase
 import com.allevan.event.data.TimedScheduleItem
-import entities.ScheduleItem
+import app.schedule.ScheduleItemTimeSlotStage as ScheduleItem
+import androidx.sqlite.db.SupportSQLiteQuery as a_2
 import kotlinx.coroutines.flow.FlowCollector
 import mapping.toTimedScheduleItem
 
-class TimedScheduleIdsFlow(
+class TimedScheduleTagsFlow(
     private val upstream: FlowCollector<List<TimedScheduleItem>>,
-    private val scheduleItemIds: List<String>
+    private val tags: a_2
 ) : FlowCollector<EventDatabase> {
     override suspend fun emit(value: EventDatabase) {
-        // Every database value triggers a fresh lookup of the given ids, mapped into timed items
-        // and emitted as one list.
+        // Tags are passed to the query unchanged; each upstream database yields one freshly
+        // queried, mapped list.
         upstream.emit(
-            value.getSyncDao()
-                .getScheduleItemsByIds(scheduleItemIds)
+            value.syncDao
+                .findByRange(tags).filterIsInstance<ScheduleItem>()
                 .map(ScheduleItem::toTimedScheduleItem)
         )
     }

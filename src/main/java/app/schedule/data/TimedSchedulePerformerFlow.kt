@@ -2,21 +2,18 @@ package app.schedule.data
 
 import com.allevan.event.dao.EventDatabase
 import com.allevan.event.data.TimedScheduleItem
-import entities.ScheduleItem
-import i2.a_2
+import app.schedule.ScheduleItemTimeSlotStage as ScheduleItem
 import kotlinx.coroutines.flow.FlowCollector
 import mapping.toTimedScheduleItem
 
-class TimedScheduleTagsFlow(
+class TimedSchedulePerformerFlow(
     private val upstream: FlowCollector<List<TimedScheduleItem>>,
-    private val tags: a_2
+    private val performerName: String
 ) : FlowCollector<EventDatabase> {
     override suspend fun emit(value: EventDatabase) {
-        // Tags are passed to the query unchanged; each upstream database yields one freshly
-        // queried, mapped list.
         upstream.emit(
-            value.getSyncDao()
-                .getScheduleItemsByTags(tags)
+            value.syncDao
+                .findByKey("%\"$performerName\"%").filterIsInstance<ScheduleItem>()
                 .map(ScheduleItem::toTimedScheduleItem)
         )
     }

@@ -13,6 +13,7 @@ import app.remotestate.RemoteStateStore
 import app.util.unwrap
 import com.allevan.event.performers.Performer
 import com.allevan.event.performers.PerformerBindings
+import com.allevan.event.scheduleItem.ScheduleItemBindings
 import com.allevan.interfacekit.filtering.FilteringPredicate
 import kotlinx.coroutines.Dispatchers
 import localstorage.LocalStorageModule
@@ -27,10 +28,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import schedule.MyScheduleFilter
+import schedule.item.flow.ScheduleRepository
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [35])
-class MyPerformersFilterTest {
+class EventContentTest {
     private val sent = EventTestSupport.SentState()
 
     private val remoteState = object : BindingsModule {
@@ -55,6 +57,26 @@ class MyPerformersFilterTest {
 
             assertEquals(listOf("blue-notes"), myPerformers.filter(FilteringPredicate.Tag("jazz")).map { it.itemId })
             assertEquals(setOf("blue-notes", "house-band"), myPerformers.filter(null).map { it.itemId }.toSet())
+        }
+    }
+
+    @Test
+    fun theScheduleRepositoryGivesEachTimeSlotOfTheShippedItemsWithItsStage() = runBlocking {
+        val app = ContentTestSupport(ContentBindingsModule(), LocalStorageModule(), ScheduleItemBindings(), remoteState)
+        withTimeout(20_000) { app.get(ContentSource::class).contentFlow().filterNotNull().first() }
+        val schedule = app.get(ScheduleRepository::class)
+        withContext(Dispatchers.IO) {
+            val timed = schedule.getTimedScheduleItems(listOf(2L, 3L, 5L)).first()
+            assertEquals(
+                listOf(
+                    Triple("Blue Notes Trio", "2026-07-03T15:00+02:00", "Park stage"),
+                    Triple("Blue Notes Trio", "2026-07-04T15:00+02:00", "Park stage"),
+                    Triple("Cooking show", "2026-07-03T12:00+02:00", "Market square"),
+                ),
+                timed.map { Triple(it.scheduleItem.title, it.timeSlot.startDate.toString(), it.stage?.name) }
+                    .sortedBy { it.first + it.second },
+            )
+            assertEquals(listOf(3L), schedule.items(FilteringPredicate.Tag("food").compute(emptyMap())).map { it.id })
         }
     }
 }

@@ -2,7 +2,7 @@ package app.schedule.data
 
 import com.allevan.event.dao.EventDatabase
 import com.allevan.event.data.TimedScheduleItem
-import entities.ScheduleItem
+import app.schedule.ScheduleItemTimeSlotStage as ScheduleItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import mapping.toTimedScheduleItem
@@ -27,8 +27,8 @@ class TimedScheduleActivityFlow(
             // The query runs inside emit, so it runs in the collector's context. An empty result
             // is passed on as an empty list.
             collector.emit(
-                value.getSyncDao()
-                    .getScheduleItemsByActivity(activityId)
+                value.syncDao
+                    .findByTime(activityId).filterIsInstance<ScheduleItem>()
                     .map(ScheduleItem::toTimedScheduleItem)
             )
         }
