@@ -95,14 +95,15 @@ public final class MyScheduleItemSelection implements MyScheduleFilter {
     public final void add(Identifiable item) {
         Intrinsics.checkNotNullParameter(item, "item");
         long l = ((Number) item.getItemId()).longValue();
-        // Adding an id already present does nothing, so no second reminder is scheduled and no
-        // remote save happens.
+        // Adding an id already present does nothing, so there is no reminders prompt and no remote
+        // save.
         if (((Set) ProjectStorage.of(getPreferences().projectConfig).myScheduleItemIds().get()).contains(l)) {
             return;
         }
         LocalStorageProperty storage = ProjectStorage.of(getPreferences().projectConfig).myScheduleItemIds();
         storage.set(SetsKt.plus((Set) storage.get(), item.getItemId()));
-        // A reminder is scheduled only for a new id, and before the remote save.
+        // Only a new id asks for the reminders prompt (shown the first time only), before the
+        // remote save.
         this.notifier.showIfFirstTime();
         MyScheduleRemoteState remoteState1 = new MyScheduleRemoteState(getIds());
         this.remoteState.saveRemoteState(remoteState1, null);
