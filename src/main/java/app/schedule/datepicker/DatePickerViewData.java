@@ -2,7 +2,7 @@ package app.schedule.datepicker;
 
 import Tc.m_2;
 
-import hashing.HashUtils;
+import util.HashUtils;
 
 import java.time.ZonedDateTime;
 
