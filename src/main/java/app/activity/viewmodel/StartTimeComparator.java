@@ -16,6 +16,6 @@ public final class StartTimeComparator<T> implements Comparator
 	{
 		TimedScheduleItem timedScheduleItem=(TimedScheduleItem)obj;
 		TimedScheduleItem timedScheduleItem2=(TimedScheduleItem)obj2;
-		return j0_2.o(timedScheduleItem.timeSlot, timedScheduleItem2.timeSlot);
+		return j0_2.o(timedScheduleItem.getTimeSlot(), timedScheduleItem2.getTimeSlot());
 	}
 }
