@@ -63,17 +63,22 @@ class ScheduleItemBindings : BindingsModule {
             IsInMyScheduleCondition(get<MyScheduleFilter<*>>(MY_SCHEDULE) as MyScheduleFilter<Long>)
         }
         registry.bind(RemindersService::class, BindingScope.SINGLETON, Unit) {
+            // The services are looked up before the work manager is set up, so a missing one leaves
+            // the work manager untouched.
+            val timeZone = get<TimeZoneSource>()
+            val localization = get<LocalizationService2>()
             @Suppress("UNCHECKED_CAST")
+            val mySchedule = get<MyScheduleFilter<*>>(MY_SCHEDULE) as MyScheduleFilter<Long>
             ScheduleRemindersService(
                 workManager(get<Context>()),
                 get<CoroutineScope>("singleThreadScope"),
                 Dispatchers.IO,
-                get<TimeZoneSource>(),
-                get<LocalizationService2>(),
+                timeZone,
+                localization,
                 get<EventConfigurationHolder>(),
                 get<ScheduleRepository>(),
                 LazyBinding(ProjectUrlResolver::class, this, Unit),
-                get<MyScheduleFilter<*>>(MY_SCHEDULE) as MyScheduleFilter<Long>,
+                mySchedule,
             )
         }
     }
