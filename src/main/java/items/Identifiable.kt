@@ -1,8 +1,8 @@
 package items
 
 /**
- * An item that lists and selections know by its id.
+ * An item that the user's selections (my schedule, my performers, my activities) keep by its id.
  */
 interface Identifiable {
-    fun getItemId(): Any
+    val itemId: Any
 }

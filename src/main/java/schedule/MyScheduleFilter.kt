@@ -27,6 +27,6 @@ interface MyScheduleFilter<T> {
     /** The kept items of the source that [predicate] lets through (its filters as they are given). */
     suspend fun filter(predicate: FilteringPredicate?): List<ItemSource.ItemLike> {
         val ids: Set<*> = getIds()
-        return itemSource().items(predicate?.compute(emptyMap())).filter { it.getItemId() in ids }
+        return itemSource().items(predicate?.compute(emptyMap())).filter { it.itemId in ids }
     }
 }

@@ -24,6 +24,8 @@ import appreview.AppReviewModule
 import com.allevan.core.conditions.ConditionBindings
 import com.allevan.core.location.LocationModule
 import com.allevan.core.services.iplocation.IPLocationModule
+import com.allevan.event.performers.PerformerBindings
+import com.allevan.event.scheduleItem.ScheduleItemBindings
 import com.allevan.interfacekit.commands.system.CommandSystemModule
 import com.allevan.interfacekit.filtering.FilteringModule
 import navigation.NavigationModule
@@ -93,6 +95,8 @@ object GeneratedModules {
         LocationModule(),
         IPLocationModule(),
         MyLocationsModule(),
+        ScheduleItemBindings(),
+        PerformerBindings(),
     )
 
     val secrets: Map<String, String> by lazy {

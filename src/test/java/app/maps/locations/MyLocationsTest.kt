@@ -80,7 +80,7 @@ class MyLocationsTest {
         (unwrap(ServiceLocator.container.resolve(JsonCondition::class, IsInMyLocationsCondition.key, BindingParams())) as JsonCondition)
             .matches(Json.parseToJsonElement("""{"locationId": "$id"}"""))
 
-    private fun location(id: String) = runBlocking { myLocations.itemSource().items(null) }.first { it.getItemId() == id }
+    private fun location(id: String) = runBlocking { myLocations.itemSource().items(null) }.first { it.itemId == id }
 
     @Test
     fun savedLocationsAreKeptObservedAndSentAsRemoteState() {
@@ -91,7 +91,7 @@ class MyLocationsTest {
         assertTrue(isInMyLocations("tower"))
         assertFalse(isInMyLocations("louvre"))
         assertEquals(setOf("tower"), runBlocking { myLocations.observe().first() })
-        assertEquals(listOf("tower"), runBlocking { myLocations.filter(null) }.map { it.getItemId() })
+        assertEquals(listOf("tower"), runBlocking { myLocations.filter(null) }.map { it.itemId })
 
         myLocations.add(location("louvre"))
         myLocations.remove(location("tower"))

@@ -1,0 +1,108 @@
+package com.allevan.event.scheduleItem
+
+import android.content.Context
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import app.common.ProjectUrlResolver
+import app.conditions.JsonCondition
+import app.di.assembly.BindingsModule
+import app.di.registry.BindingRegistry
+import app.di.registry.BindingScope
+import app.di.resolver.BindingResolver
+import app.event.EventConfigurationHolder
+import app.event.EventConfigurationRecipe
+import app.feature.FeatureInfoProvider
+import app.remotestate.RemoteStateStore
+import app.source.SourceProvider
+import app.log.logError
+import app.util.get
+import binding.LazyBinding
+import com.allevan.event.scheduleItem.conditions.IsInMyScheduleCondition
+import com.allevan.interfacekit.navigation.route.RouteNavigator
+import event.reminder.ReminderHandler
+import event.reminder.ReminderPresenter
+import geofence.GeofenceLogger
+import kotlinx.coroutines.CoroutineScope
+import localization.LocalizationService2
+import reminders.RemindersService
+import reminders.ScheduleRemindersService
+import timezone.TimeZoneSource
+import kotlinx.coroutines.Dispatchers
+import myschedule.MyScheduleItemSelection
+import schedule.MyScheduleFilter
+import schedule.item.flow.ScheduleRepository
+import schedule.item.flow.ScheduleRepositoryImpl
+
+/**
+ * The schedule items' bindings, as ScheduleItemModule binds them (that module waits for the
+ * R8-merged factories it names and for the schedule screens): the schedule repository, the user's
+ * schedule ("MySchedule", sent as remote state, with the reminders prompt on the first add), the
+ * IsInMySchedule condition, the event configuration (with its content recipe, event.json), the
+ * reminders presenter and the reminders service, which keeps the reminders of the user's schedule
+ * scheduled from the start.
+ */
+class ScheduleItemBindings : BindingsModule {
+    override fun registerBindings(registry: BindingRegistry) {
+        registry.bind(ScheduleRepository::class, BindingScope.PROVIDER, Unit) {
+            ScheduleRepositoryImpl(get<SourceProvider>(), Dispatchers.IO)
+        }
+        registry.bind(EventConfigurationHolder::class, BindingScope.SINGLETON, Unit) { EventConfigurationHolder() }
+        registry.bind(EventConfigurationRecipe::class, BindingScope.PROVIDER, "recipe") {
+            EventConfigurationRecipe(get<EventConfigurationHolder>())
+        }
+        registry.bind(FeatureInfoProvider::class, BindingScope.PROVIDER, Unit) { FeatureInfoProvider() }
+        registry.bind(ReminderHandler::class, BindingScope.PROVIDER, Unit) {
+            ReminderPresenter(get<RouteNavigator>(), get<FeatureInfoProvider>(), LazyBinding(ProjectUrlResolver::class, this, Unit), get<EventConfigurationHolder>())
+        }
+        registry.bind(MyScheduleFilter::class, BindingScope.PROVIDER, MY_SCHEDULE) {
+            MyScheduleItemSelection(get<ScheduleRepository>(), get<RemoteStateStore>(), LazyBinding(ProjectUrlResolver::class, this, Unit), get<ReminderHandler>())
+        }
+        registry.bind(JsonCondition::class, BindingScope.PROVIDER, IsInMyScheduleCondition.KEY) {
+            @Suppress("UNCHECKED_CAST")
+            IsInMyScheduleCondition(get<MyScheduleFilter<*>>(MY_SCHEDULE) as MyScheduleFilter<Long>)
+        }
+        registry.bind(RemindersService::class, BindingScope.SINGLETON, Unit) {
+            // The services are looked up before the work manager is set up, so a missing one leaves
+            // the work manager untouched.
+            val timeZone = get<TimeZoneSource>()
+            val localization = get<LocalizationService2>()
+            @Suppress("UNCHECKED_CAST")
+            val mySchedule = get<MyScheduleFilter<*>>(MY_SCHEDULE) as MyScheduleFilter<Long>
+            ScheduleRemindersService(
+                workManager(get<Context>()),
+                get<CoroutineScope>("singleThreadScope"),
+                Dispatchers.IO,
+                timeZone,
+                localization,
+                get<EventConfigurationHolder>(),
+                get<ScheduleRepository>(),
+                LazyBinding(ProjectUrlResolver::class, this, Unit),
+                mySchedule,
+            )
+        }
+    }
+
+    override fun onBindingsRegistered(resolver: BindingResolver) {
+        try {
+            resolver.get<RemindersService>().collectScheduleReminders()
+        } catch (e: Exception) {
+            // Without the services the reminders read (time zone, localization, work manager),
+            // no reminder is scheduled and the rest of the app runs on.
+            resolver.get<GeofenceLogger>().logError("The schedule reminders could not start", e)
+        }
+    }
+
+    companion object {
+        const val MY_SCHEDULE = "MySchedule"
+
+        /**
+         * The app's work manager, set up with the default configuration the first time (the
+         * manifest names no initializer for it).
+         */
+        private fun workManager(context: Context): WorkManagerImpl {
+            if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
+            return WorkManager.getInstance(context) as WorkManagerImpl
+        }
+    }
+}
