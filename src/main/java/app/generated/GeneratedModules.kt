@@ -15,12 +15,14 @@ import app.modules2.PermissionsModule
 import com.allevan.interfacekit.interests.InterestsBindings
 import app.onboarding4.OnboardingBindings
 import app.tabbar.TabBarFeatureModule
+import app.textstyle.TextStyleRepositoryModule
 import app.theme.ThemeColorsModule
 import app.ui3.OverlayBindings
 import appreview.AppReviewBindings
 import appreview.AppReviewModule
 import com.allevan.core.conditions.ConditionBindings
 import com.allevan.interfacekit.commands.system.CommandSystemModule
+import com.allevan.interfacekit.filtering.FilteringModule
 import navigation.NavigationModule
 import navigation.RouteNavigationModule
 import sample.feature.SampleBindings
@@ -45,6 +47,8 @@ object GeneratedModules {
         PermissionsModule(),
         InterestsBindings(),
         ThemeColorsModule(),
+        TextStyleRepositoryModule(),
+        FilteringModule(),
         SampleBindings(),
         TabBarFeatureModule(),
         AppReviewModule(),
