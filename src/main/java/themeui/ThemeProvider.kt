@@ -7,9 +7,12 @@ import androidx.compose.runtime.Composable
  * (ColorFromLevels, TextStyleResolverFunction, CompositionLocals) still wait, so [Provide] shows
  * its content with Compose's own defaults.
  */
-class ThemeProvider {
+class ThemeProvider : ViewBuilder {
     @Composable
     fun Provide(content: @Composable () -> Unit) {
         content()
     }
+
+    @Composable
+    override fun build(content: @Composable () -> Unit) = Provide(content)
 }

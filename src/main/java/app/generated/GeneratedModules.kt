@@ -18,6 +18,7 @@ import app.tabbar.TabBarFeatureModule
 import app.textstyle.TextStyleRepositoryModule
 import app.theme.ThemeColorsModule
 import app.ui3.OverlayBindings
+import com.allevan.interfacekit.widgets.WidgetBindings
 import appreview.AppReviewBindings
 import appreview.AppReviewModule
 import com.allevan.core.conditions.ConditionBindings
@@ -63,6 +64,7 @@ object GeneratedModules {
         DraftContentBindings(),
         CommandModule(),
         OverlayBindings(),
+        WidgetBindings(),
     )
 
     val secrets: Map<String, String> by lazy {

@@ -16,6 +16,14 @@ object Colors {
         val statusBar: DefaultColors.StatusBar,
     )
 
+    /**
+     * The colours of the main screens (widget collections, lists): the content's overrides under
+     * "main", else the default background and black text by day, white at night.
+     */
+    @JvmStatic
+    val main: ColorScheme
+        get() = ColorScheme("main", defaults().background.primary, Color(0xFF000000.toInt(), 0xFFFFFFFF.toInt()))
+
     @JvmStatic
     fun defaults(): Defaults {
         val content = (unwrap(ServiceLocator.container.resolve(ColorRepository::class, Unit, BindingParams())) as ColorRepository)

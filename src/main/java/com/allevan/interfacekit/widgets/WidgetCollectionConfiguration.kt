@@ -26,8 +26,8 @@ public data class WidgetCollectionConfiguration(
      */
     @Serializable
     public data class Instance(
-        public val header: HeaderInfo? = null,
-        public val widgets: List<WidgetInfo>,
+        @JvmField public val header: HeaderInfo? = null,
+        @JvmField public val widgets: List<WidgetInfo>,
     ) {
         // Only imageName and ratio are required in the JSON.
         @Serializable
@@ -50,9 +50,9 @@ public data class WidgetCollectionConfiguration(
         // The condition set defaults to null when absent.
         @Serializable
         public data class WidgetInfo(
-            public val key: WidgetKey,
-            public val params: JsonElement,
-            public val conditionSet: ConditionSet? = null,
+            @JvmField public val key: WidgetKey,
+            @JvmField public val params: JsonElement,
+            @JvmField public val conditionSet: ConditionSet? = null,
         ) : ConditionSetProvider {
             override fun flowConditions(): ConditionSet? = conditionSet
         }

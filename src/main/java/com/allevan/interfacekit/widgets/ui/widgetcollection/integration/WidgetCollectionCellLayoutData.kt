@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class WidgetCollectionCellLayoutData(
     @JvmField val index: Int,
-    val collection: WidgetCollectionConfiguration.Instance
+    @JvmField val collection: WidgetCollectionConfiguration.Instance
 )

@@ -1,0 +1,48 @@
+package com.allevan.interfacekit.widgets
+
+import androidx.lifecycle.ViewModel
+import app.di.assembly.BindingsModule
+import app.di.binding.BindingParams
+import app.di.registry.BindingRegistry
+import app.di.registry.BindingScope
+import app.di.resolver.BindingResolver
+import app.util.unwrap
+import app.widgets3.WidgetRegistry
+import app.widgets4.WidgetCollectionSource
+import configuration.WidgetCollectionConfigurationHolder
+import features.FeatureRegistry
+import resolver.WidgetResolver
+import resolvers.WidgetCollectionResolver
+import themeui.ThemeProvider
+import themeui.ViewBuilder
+import viewmodel.WidgetCollectionViewModel
+import widgettypes.TextWidget
+
+/**
+ * The widget collections' bindings, as WidgetBindingsRegistrar binds them (it waits for the widget
+ * classes it names that no file defines): the holder of the content's collections and their
+ * recipe, the resolvers, the screen's view model, the collection feature, the widgets' view builder
+ * and the widgets, each under its key.
+ */
+class WidgetBindings : BindingsModule {
+    override fun registerBindings(registry: BindingRegistry) {
+        registry.bind(WidgetCollectionConfigurationHolder::class, BindingScope.SINGLETON, Unit) { WidgetCollectionConfigurationHolder() }
+        registry.bind(WidgetCollectionSource::class, BindingScope.PROVIDER, "recipe") {
+            WidgetCollectionSource(unwrap(resolve(WidgetCollectionConfigurationHolder::class, Unit, BindingParams())) as WidgetCollectionConfigurationHolder)
+        }
+        registry.bind(WidgetResolver::class, BindingScope.PROVIDER, Unit) { WidgetResolver(this) }
+        registry.bind(WidgetCollectionResolver::class, BindingScope.PROVIDER, Unit) {
+            WidgetCollectionResolver(unwrap(resolve(WidgetCollectionConfigurationHolder::class, Unit, BindingParams())) as WidgetCollectionConfigurationHolder)
+        }
+        registry.bind(ViewModel::class, BindingScope.PROVIDER, WidgetCollectionViewModel::class.java) {
+            WidgetCollectionViewModel(unwrap(resolve(WidgetResolver::class, Unit, BindingParams())) as WidgetResolver)
+        }
+        FeatureRegistry.register(registry, CollectionResolver.featureKey) { resolver: BindingResolver, _: BindingParams ->
+            CollectionResolver(unwrap(resolver.resolve(WidgetCollectionResolver::class, Unit, BindingParams())) as WidgetCollectionResolver)
+        }
+        registry.bind(ViewBuilder::class, BindingScope.SINGLETON, Unit) { ThemeProvider() }
+        WidgetRegistry.registerProvider(registry, TextWidget.key) { _: BindingResolver, _: BindingParams -> TextWidget() }
+    }
+
+    override fun onBindingsRegistered(resolver: BindingResolver) = Unit
+}

@@ -1,0 +1,171 @@
+package widgetcollection
+
+import android.app.Application
+import android.content.Context
+import android.content.ContextWrapper
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.EventContributor
+import app.analytics.EventName
+import app.analytics.EventParameter
+import app.base2.MainActivityBase
+import app.conditions.ConditionSetEvaluator
+import app.tracking.AnalyticsProvider
+import metrics.MetricsListener
+import app.di.assembly.ApplicationAssembly
+import app.di.assembly.BindingsModule
+import app.di.binding.BindingParams
+import app.di.container.DefaultContainer
+import app.di.locator.ServiceLocator
+import app.di.registry.BindingRegistry
+import app.di.registry.BindingScope
+import app.di.resolver.BindingResolver
+import app.log.CompositeLogger
+import app.textstyle.TextStyleRepositoryModule
+import app.theme.ThemeColorsModule
+import app.util.unwrap
+import app.widgets4.WidgetCollectionSource
+import com.allevan.app.KibaApplication
+import com.allevan.core.conditions.ConditionSet
+import com.allevan.interfacekit.navigation.feature.DIFeatureResolver
+import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
+import com.allevan.interfacekit.widgets.CollectionResolver
+import com.allevan.interfacekit.widgets.WidgetBindings
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import localization.LocalizationService2
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import java.io.File
+
+/** The widget collection screen, fed the content's collections through their recipe. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, sdk = [35])
+class WidgetCollectionTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    /** Each condition set holds while the flag its predicate names is on. */
+    private val flags = MutableStateFlow(mapOf<String, Boolean>())
+
+    private inner class Flags : ConditionSetEvaluator {
+        override fun isSatisfied(conditionSet: ConditionSet) = flags.value[conditionSet.predicate] == true
+        override fun observeSatisfied(conditionSet: ConditionSet): Flow<Boolean> = flags.map { it[conditionSet.predicate] == true }
+        override fun getState() = flags
+    }
+
+    private lateinit var activity: FragmentActivity
+
+    /** The events tracked, by name with their parameters' names and values. */
+    private val events = ArrayList<Pair<String, Map<String, String>>>()
+
+    private inner class Events : MetricsListener {
+        override fun onForeground(activity: MainActivityBase) = Unit
+        override fun onBackground(activity: MainActivityBase) = Unit
+        override fun track(eventProperty: EventContributor) = eventProperty.contribute(object : AnalyticsProvider {
+            override fun onForeground() = Unit
+            override fun onBackground() = Unit
+            override fun logEvent(name: EventName, parameters: Map<EventParameter, String>) {
+                events += name.name to parameters.mapKeys { it.key.name }
+            }
+        })
+    }
+
+    @Before
+    fun setUp() {
+        val application = KibaApplication()
+        ReflectionHelpers.callInstanceMethod<Any>(
+            ContextWrapper::class.java, application, "attachBaseContext",
+            ClassParameter.from(Context::class.java, RuntimeEnvironment.getApplication()),
+        )
+        val registry = BindingRegistry()
+        registry.register(
+            ApplicationAssembly(application), ThemeColorsModule(), TextStyleRepositoryModule(), WidgetBindings(),
+            object : BindingsModule {
+                override fun registerBindings(registry: BindingRegistry) {
+                    registry.bind(ConditionSetEvaluator::class, BindingScope.SINGLETON, Unit) { Flags() }
+                    registry.bind(LocalizationService2::class, BindingScope.SINGLETON, Unit) {
+                        object : LocalizationService2 {
+                            override fun localize(key: String) = mapOf("welcome" to "Bienvenue")[key]
+                        }
+                    }
+                    registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) { Events() }
+                    registry.bind(layoutcache.LayoutDataCache::class, BindingScope.SINGLETON, Unit) { layoutcache.LayoutDataCache() }
+                }
+                override fun onBindingsRegistered(resolver: BindingResolver) = Unit
+            },
+        )
+        ServiceLocator.container = DefaultContainer(CompositeLogger(), registry, application)
+
+        val archive = folder.newFolder("archive")
+        File(archive, "widgetCollections.json").writeText(
+            """{"instances":{"home":{"widgets":[
+                {"key":{"name":"InterfaceKit.Text","version":1},"params":{"text":"welcome"}},
+                {"key":{"name":"InterfaceKit.Text","version":1},"params":{"text":"Programme"},"conditionSet":{"predicate":"b","conditions":{}}},
+                {"key":{"name":"InterfaceKit.Text","version":1},"params":{"wrong":1}},
+                {"key":{"name":"InterfaceKit.Text","version":1},"params":{"text":"Tickets"},"conditionSet":{"predicate":"c","conditions":{}}}
+            ]}}}""",
+        )
+        val built = folder.newFolder("built")
+        val recipe = unwrap(ServiceLocator.container.resolve(WidgetCollectionSource::class, "recipe", BindingParams())) as WidgetCollectionSource
+        runBlocking {
+            recipe.build(archive, built)
+            recipe.execute(built)
+        }
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    }
+
+    private fun show(identifier: String): Fragment {
+        val screen = DIFeatureResolver().resolve(
+            FeatureInfo(CollectionResolver.featureKey, Json.parseToJsonElement("""{"identifier":"$identifier","analytics":{"screenName":"Home"}}""")),
+        )
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, screen).commitNow()
+        idle()
+        return screen
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.window.decorView.let { it.measure(1080, 1920); it.layout(0, 0, 1080, 1920) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun texts(screen: Fragment): List<String> {
+        val list = (screen as WidgetCollectionFragment).binding.widgetCollectionView as RecyclerView
+        return (0 until list.childCount).map { ((list.getChildAt(it) as android.view.ViewGroup).getChildAt(0) as TextView).text.toString() }
+    }
+
+    @Test
+    fun theWidgetsWhoseConditionsHoldShowInTheirOrderAsTheConditionsChange() {
+        flags.value = mapOf("c" to true)
+        val screen = show("home")
+        // The widget whose parameters don't decode is left out; "b" doesn't hold.
+        assertEquals(listOf("Bienvenue", "Tickets"), texts(screen))
+        assertEquals(listOf("screen_view" to mapOf("screen_name" to "Home", "screen_class" to "widget_collection")), events)
+
+        flags.value = mapOf("b" to true, "c" to true)
+        idle()
+        assertEquals(listOf("Bienvenue", "Programme", "Tickets"), texts(screen))
+
+        flags.value = mapOf("b" to true)
+        idle()
+        assertEquals(listOf("Bienvenue", "Programme"), texts(screen))
+    }
+}
