@@ -17,7 +17,7 @@ import texts.localize
  * The text widget: a localized text.
  */
 class TextWidget : DecodingWidgetFactory<TextWidgetParameters>(key, TextWidgetParameters.serializer()) {
-    override fun createWidget(context: Context): AbstractWidgetView<TextWidgetParameters> = View(context)
+    override fun createWidget(context: Context): AbstractWidgetView<*> = View(context)
 
     class View(context: Context) : AbstractWidgetView<TextWidgetParameters>(context, null, 0) {
         private val text = TextView(context).also {

@@ -12,7 +12,20 @@ import app.analytics.EventContributor
 import app.analytics.EventName
 import app.analytics.EventParameter
 import app.base2.MainActivityBase
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.conditions.ConditionSetEvaluator
+import app.imageservice.ImageService
+import app.imageservice.ImageState
+import com.allevan.core.asset.recipe.Asset
+import com.allevan.interfacekit.navigation.route.Route
+import com.allevan.interfacekit.navigation.route.RouteNavigator
+import kotlinx.coroutines.flow.flowOf
 import app.tracking.AnalyticsProvider
 import metrics.MetricsListener
 import app.di.assembly.ApplicationAssembly
@@ -73,6 +86,27 @@ class WidgetCollectionTest {
 
     private lateinit var activity: FragmentActivity
 
+    /** The route links opened, with the screen they were opened from. */
+    private val links = ArrayList<Pair<Fragment?, String>>()
+
+    private inner class Links : RouteNavigator {
+        override fun navigate(route: Route, origin: Fragment?) = Unit
+        override fun navigate(origin: Fragment?, routeLink: String) {
+            links += origin to routeLink
+        }
+        override fun openLink(origin: Fragment?, link: String) = Unit
+        override fun showAlert(title: String?, message: String?, positiveText: String?, negativeText: String?, onPositive: (() -> Unit)?) = Unit
+    }
+
+    /** Every image is a grey square as soon as it is asked for. */
+    private class Images : ImageService {
+        override fun isImageKnown(imageId: String) = true
+        override fun isImageAvailable(imageId: String) = true
+        override fun getImageRatio(imageId: String, format: Asset.Format.Type?) = 1f
+        override fun getImageDrawable(imageId: String, needsScale: Boolean, keepOriginalSize: Boolean, formatType: Asset.Format.Type?): Flow<ImageState> =
+            flowOf(ImageState.Success(ColorDrawable(Color.GRAY)))
+    }
+
     /** The events tracked, by name with their parameters' names and values. */
     private val events = ArrayList<Pair<String, Map<String, String>>>()
 
@@ -107,6 +141,8 @@ class WidgetCollectionTest {
                         }
                     }
                     registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) { Events() }
+                    registry.bind(RouteNavigator::class, BindingScope.SINGLETON, Unit) { Links() }
+                    registry.bind(ImageService::class, BindingScope.SINGLETON, Unit) { Images() }
                     registry.bind(layoutcache.LayoutDataCache::class, BindingScope.SINGLETON, Unit) { layoutcache.LayoutDataCache() }
                 }
                 override fun onBindingsRegistered(resolver: BindingResolver) = Unit
@@ -121,6 +157,10 @@ class WidgetCollectionTest {
                 {"key":{"name":"InterfaceKit.Text","version":1},"params":{"text":"Programme"},"conditionSet":{"predicate":"b","conditions":{}}},
                 {"key":{"name":"InterfaceKit.Text","version":1},"params":{"wrong":1}},
                 {"key":{"name":"InterfaceKit.Text","version":1},"params":{"text":"Tickets"},"conditionSet":{"predicate":"c","conditions":{}}}
+            ]},
+            "banner":{"widgets":[
+                {"key":{"name":"InterfaceKit.Banner","version":1},"params":{"title":"welcome","subtitle":"See the line-up",
+                 "button":{"text":"Programme","icon":"calendar","onTap":{"routeLink":"kiba://push/InterfaceKit.Sample","analytics":{"itemName":"programme"}}}}}
             ]}}}""",
         )
         val built = folder.newFolder("built")
@@ -150,6 +190,48 @@ class WidgetCollectionTest {
     private fun texts(screen: Fragment): List<String> {
         val list = (screen as WidgetCollectionFragment).binding.widgetCollectionView as RecyclerView
         return (0 until list.childCount).map { ((list.getChildAt(it) as android.view.ViewGroup).getChildAt(0) as TextView).text.toString() }
+    }
+
+    /** The texts of the Compose content on screen, in their order. */
+    private fun composeTexts(): List<String> = composeRoots().flatMap { semanticTexts(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun composeRoots(): List<ViewRootForTest> {
+        val roots = ArrayList<ViewRootForTest>()
+        fun walk(view: android.view.View) {
+            if (view is ViewRootForTest) roots += view
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return roots
+    }
+
+    private fun semanticTexts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { semanticTexts(it) }
+
+    /** Clicks the clickable Compose node that shows [text]. */
+    private fun tap(text: String) {
+        fun find(node: SemanticsNode, clickable: SemanticsNode?): SemanticsNode? {
+            val current = if (node.config.getOrNull(SemanticsActions.OnClick) != null) node else clickable
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) return current
+            return node.children.firstNotNullOfOrNull { find(it, current) }
+        }
+        val node = composeRoots().firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode, null) }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    @Test
+    fun aBannerButtonTapOpensItsRouteLinkAndIsTracked() {
+        val screen = show("banner")
+        assertEquals(listOf("Bienvenue", "See the line-up", "Programme"), composeTexts())
+        events.clear()
+
+        tap("Programme")
+        assertEquals(listOf(screen to "kiba://push/InterfaceKit.Sample"), links)
+        assertEquals(
+            listOf("widget_collection/widget_tap" to mapOf("item_name" to "banner_widget", "screen_name" to "Home", "item_id" to "programme")),
+            events,
+        )
     }
 
     @Test

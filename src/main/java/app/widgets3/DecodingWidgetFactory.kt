@@ -32,7 +32,7 @@ abstract class DecodingWidgetFactory<T : ConditionParameter<T>>(
 ) : WidgetFactory {
     override fun getKey(): WidgetCollectionConfiguration.Instance.WidgetKey = widgetKey
 
-    abstract override fun createWidget(context: Context): AbstractWidgetView<T>
+    abstract override fun createWidget(context: Context): AbstractWidgetView<*>
 
     override fun parseParams(json: JsonElement): T {
         if (json is JsonNull) throw WidgetException.MissingParametersException()
@@ -53,7 +53,10 @@ abstract class DecodingWidgetFactory<T : ConditionParameter<T>>(
             AndroidView(
                 factory = { context -> createWidget(context) },
                 modifier = modifier,
-                update = { widget -> widget.bind(params, screenName, listScreenState, emptyList<Any>()) },
+                update = { widget ->
+                    @Suppress("UNCHECKED_CAST")
+                    (widget as AbstractWidgetView<T>).bind(params, screenName, listScreenState, emptyList<Any>())
+                },
             )
         }
         @Suppress("UNCHECKED_CAST")

@@ -16,6 +16,7 @@ import resolvers.WidgetCollectionResolver
 import themeui.ThemeProvider
 import themeui.ViewBuilder
 import viewmodel.WidgetCollectionViewModel
+import widgettypes.BannerWidget
 import widgettypes.TextWidget
 
 /**
@@ -42,6 +43,7 @@ class WidgetBindings : BindingsModule {
         }
         registry.bind(ViewBuilder::class, BindingScope.SINGLETON, Unit) { ThemeProvider() }
         WidgetRegistry.registerProvider(registry, TextWidget.key) { _: BindingResolver, _: BindingParams -> TextWidget() }
+        WidgetRegistry.registerProvider(registry, BannerWidget.key) { _: BindingResolver, _: BindingParams -> BannerWidget() }
     }
 
     override fun onBindingsRegistered(resolver: BindingResolver) = Unit

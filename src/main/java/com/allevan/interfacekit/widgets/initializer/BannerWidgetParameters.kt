@@ -11,9 +11,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class BannerWidgetParameters(
-    val title: String,
-    val subtitle: String? = null,
-    val button: Button? = null,
+    @JvmField val title: String,
+    @JvmField val subtitle: String? = null,
+    @JvmField val button: Button? = null,
 ) : ConditionParameter<BannerWidgetParameters> {
 
     /**
@@ -23,9 +23,9 @@ data class BannerWidgetParameters(
 
     @Serializable
     data class Button(
-        val text: String,
-        val icon: String,
-        val onTap: OnTap
+        @JvmField val text: String,
+        @JvmField val icon: String,
+        @JvmField val onTap: OnTap
     )
 
     @Serializable
@@ -36,7 +36,7 @@ data class BannerWidgetParameters(
 
     @Serializable
     data class OnTap(
-        val routeLink: String,
-        val analytics: ItemNameAnalytics,
+        @JvmField val routeLink: String,
+        @JvmField val analytics: ItemNameAnalytics,
     )
 }

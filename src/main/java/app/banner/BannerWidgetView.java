@@ -1,19 +1,19 @@
 package app.banner;
 
-import Fc.D_2;
-import Fc.r_2;
+import kotlin.Unit;
+import kotlin.Lazy;
 
-import M1.k_2;
+import androidx.fragment.app.Fragment;
 
-import Vd.A_2;
-import Vd.B_2;
+import app.widgets.image.MetricsServiceProvider;
+import app.widgets.image.ViewBuilderProvider;
 
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import app.core.CoreServices;
+import app.di.locator.ServiceLocator;
 import app.navigation.RouteAwareView;
-import app.params.ConditionParameter;
+import conditions.ConditionParameter;
 import app.ui.binding.ComposeBinding;
 
 import com.google.android.gms.internal.measurement.j0_2;
@@ -34,8 +34,8 @@ public final class BannerWidgetView extends RouteAwareView {
     public final String widgetCategory;
     public final ComposeBinding binding;
     public final int verticalMargin;
-    public final r_2 metricsService$delegate;
-    public final r_2 viewBuilder$delegate;
+    public final Lazy metricsService$delegate;
+    public final Lazy viewBuilder$delegate;
 
     public BannerWidgetView(Context context) {
         super(context, null, 0);
@@ -44,13 +44,13 @@ public final class BannerWidgetView extends RouteAwareView {
         // The margin is read once, in pixels, from a dimension resource when the view is built.
         this.verticalMargin = getResources().getDimensionPixelSize(2131100489);
         // Both services are resolved lazily from the dependency container
-        ec.a_2 container = CoreServices.getContainer();
+        app.di.container.DefaultContainer container = ServiceLocator.getContainer();
         Object[] noParameters = new Object[0];
-        D_2 unit = D_2.a;
-        this.metricsService$delegate = j0_2.C(new A_2(container, unit, noParameters, 1));
-        ec.a_2 viewBuilderContainer = CoreServices.getContainer();
+        Unit unit = Unit.INSTANCE;
+        this.metricsService$delegate = j0_2.C(new MetricsServiceProvider(container, unit, noParameters, 1));
+        app.di.container.DefaultContainer viewBuilderContainer = ServiceLocator.getContainer();
         Object[] noViewBuilderParameters = new Object[0];
-        this.viewBuilder$delegate = j0_2.C(new B_2(viewBuilderContainer, unit, noViewBuilderParameters, 1));
+        this.viewBuilder$delegate = j0_2.C(new ViewBuilderProvider(viewBuilderContainer, unit, noViewBuilderParameters, 1));
     }
 
     /**
@@ -89,18 +89,18 @@ public final class BannerWidgetView extends RouteAwareView {
     }
 
     @Override
-    public final void bindContent(ConditionParameter params, String screenName, k_2 origin, List featuresTree) {
+    public final void bind(ConditionParameter params, String screenName, Fragment origin, List featuresTree) {
         // The cast runs before the argument checks, so parameters of another type fail with
         // ClassCastException.
         BannerWidgetParameters bannerWidgetParameters = (BannerWidgetParameters) params;
         Tc.m_2.e(bannerWidgetParameters, "params");
         Tc.m_2.e(screenName, "screenName");
         Tc.m_2.e(origin, "origin");
-        getBinding().compose.setContent(new V.a_2(2056485437, true, new BannerWidgetContent(origin, bannerWidgetParameters, screenName, this)));
+        getBinding().compose.setContent((kotlin.jvm.functions.Function2) new androidx.compose.runtime.internal.ComposableLambdaImpl(2056485437, true, new BannerWidgetContent(origin, bannerWidgetParameters, screenName, this)));
     }
 
     @Override
-    public final String getTitle(ConditionParameter params) {
+    public final String getEventName(ConditionParameter params) {
         Tc.m_2.e((BannerWidgetParameters) params, "params");
         // Banners always return a null title, whatever the parameters.
         return null;

@@ -1,12 +1,12 @@
 package app.banner;
 
-import Fc.D_2;
+import kotlin.Unit;
 
-import M1.k_2;
+import androidx.fragment.app.Fragment;
 
-import N.l_2;
+import androidx.compose.runtime.Composer;
 
-import Sc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import com.allevan.interfacekit.widgets.initializer.BannerWidgetParameters;
 
@@ -15,13 +15,13 @@ import themeui.ViewBuilder;
 /**
  * The outer content wraps BannerContent in the view builder taken from the widget.
  */
-public final class BannerWidgetContent implements p_2 {
+public final class BannerWidgetContent implements Function2 {
     public final BannerWidgetView widget;
     public final BannerWidgetParameters parameters;
-    public final k_2 origin;
+    public final Fragment origin;
     public final String screenName;
 
-    public BannerWidgetContent(k_2 origin, BannerWidgetParameters parameters, String screenName, BannerWidgetView widget) {
+    public BannerWidgetContent(Fragment origin, BannerWidgetParameters parameters, String screenName, BannerWidgetView widget) {
         this.widget = widget;
         this.parameters = parameters;
         this.origin = origin;
@@ -29,21 +29,21 @@ public final class BannerWidgetContent implements p_2 {
     }
 
     @Override
-    public final Object n(Object obj, Object obj2) {
-        l_2 composer = (l_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         // Same skip rule as BannerContent: low bits equal to 2 and q() true means only t() runs.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.q()) {
-            composer.t();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             BannerWidgetView widget = this.widget;
             ViewBuilder viewBuilder = BannerWidgetView.viewBuilderOf(widget);
             BannerWidgetParameters parameters = this.parameters;
-            k_2 origin = this.origin;
+            Fragment origin = this.origin;
             String screenName = this.screenName;
             // BannerContent is recreated from the same four fields on every pass, so the banner
             // always reflects this object's values.
-            viewBuilder.build(V.b_2.b(180740565, new BannerContent(origin, parameters, screenName, widget), composer), composer, 6);
+            viewBuilder.build((Function2) V.b_2.b(180740565, new BannerContent(origin, parameters, screenName, widget), composer), composer, 6);
         }
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }
