@@ -19,6 +19,7 @@ import app.textstyle.TextStyleRepositoryModule
 import app.theme.ThemeColorsModule
 import app.ui3.OverlayBindings
 import com.allevan.interfacekit.widgets.WidgetBindings
+import app.fullscreenmedia.FullScreenMediaFeatureModule
 import appreview.AppReviewBindings
 import appreview.AppReviewModule
 import com.allevan.core.conditions.ConditionBindings
@@ -65,6 +66,7 @@ object GeneratedModules {
         CommandModule(),
         OverlayBindings(),
         WidgetBindings(),
+        FullScreenMediaFeatureModule(),
     )
 
     val secrets: Map<String, String> by lazy {

@@ -24,6 +24,14 @@ object Colors {
     val main: ColorScheme
         get() = ColorScheme("main", defaults().background.primary, Color(0xFF000000.toInt(), 0xFFFFFFFF.toInt()))
 
+    /**
+     * The colours of the full-screen media screen: the content's overrides under
+     * "fullScreenMedia", else black behind the media and white controls.
+     */
+    @JvmStatic
+    val fullScreenMedia: ColorScheme
+        get() = ColorScheme("fullScreenMedia", Color(0xFF000000.toInt(), null), Color(0xFFFFFFFF.toInt(), null))
+
     @JvmStatic
     fun defaults(): Defaults {
         val content = (unwrap(ServiceLocator.container.resolve(ColorRepository::class, Unit, BindingParams())) as ColorRepository)

@@ -6,9 +6,9 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class FullScreenMediaData(
-    val name: String,
-    val analytics: ScreenNameAnalytics,
+data class FullScreenMediaData(
+    @JvmField val name: String,
+    @JvmField val analytics: ScreenNameAnalytics,
 ) : ConditionParameter<FullScreenMediaData> {
     override fun serializer(): KSerializer<FullScreenMediaData> = Companion.serializer()
 }

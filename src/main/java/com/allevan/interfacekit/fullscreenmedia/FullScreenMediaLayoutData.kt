@@ -7,10 +7,14 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class FullScreenMediaLayoutData(
+data class FullScreenMediaLayoutData(
     val mediaName: String,
     val analytics: ScreenNameAnalytics,
     val redirectionHash: RedirectionHash,
 ) : ConditionParameter<FullScreenMediaLayoutData> {
+    /** The same fields in the order the feature gives them. */
+    constructor(analytics: ScreenNameAnalytics, redirectionHash: RedirectionHash, mediaName: String) :
+        this(mediaName, analytics, redirectionHash)
+
     override fun serializer(): KSerializer<FullScreenMediaLayoutData> = Companion.serializer()
 }

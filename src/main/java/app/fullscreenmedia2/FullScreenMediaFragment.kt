@@ -1,30 +1,31 @@
 package app.fullscreenmedia2
 
-import Ee.b_2
-import Fc.d_2
+import kotlinx.serialization.json.Json as b_2
+import kotlin.Deprecated as d_2
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.analytics.event.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.injection.ScreenKey
 import app.toolbar.NavigationBinding
 import app.toolbar.NavigationButtonsPresenter
-import app.core.container
+import app.di.locator.ServiceLocator.container
 import app.fragment.BaseFragment2
-import app.instance.requireInstance
-import app.layout.ConditionParameter
-import app.logging.e
-import app.navigation.RedirectionHashable
-import app.params.BindingParams
-import app.tracking.trackEvent
+import app.util.unwrap as requireInstance
+import conditions.ConditionParameter
+import app.log.logError as e
+import app.navigation.RedirectionHashProvider as RedirectionHashable
+import app.di.binding.BindingParams
+import tracking.track as trackEvent
 import app.ui3.loadImageDefaults
-import app.viewbinding.viewBinding
+import delegates.viewBinding
 import com.allevan.interfacekit.color.ColorScheme
 import com.allevan.interfacekit.color.Colors
+import com.allevan.interfacekit.color.NavigationColors
 import com.allevan.interfacekit.databinding.FullScreenMediaFragmentBinding
 import com.allevan.interfacekit.fullscreenmedia.FullScreenMediaLayoutData
 import com.allevan.interfacekit.navigation.layout.RedirectionHash
-import ze.g_2
+import kotlinx.serialization.SerializationException as g_2
 
 class FullScreenMediaFragment :
     BaseFragment2<FullScreenMediaLayoutData>,
@@ -32,7 +33,7 @@ class FullScreenMediaFragment :
 
     constructor(data: FullScreenMediaLayoutData?) : super(data)
 
-    @d_2
+    @d_2("Required by the fragment framework")
     constructor() : super(null)
 
     /**
@@ -43,7 +44,7 @@ class FullScreenMediaFragment :
         val companion = ConditionParameter.Companion
         val json = requireInstance(container().get(b_2::class, Unit, BindingParams(*arrayOf<Any?>()))) as b_2
         return try {
-            json.b(encodedData, FullScreenMediaLayoutData.serializer()) as FullScreenMediaLayoutData
+            json.decodeFromString(FullScreenMediaLayoutData.serializer(), encodedData) as FullScreenMediaLayoutData
         } catch (exception: g_2) {
             container().logger.e("String decoding of ${companion.javaClass} went wrong: ${exception.message}")
             throw exception
@@ -51,10 +52,10 @@ class FullScreenMediaFragment :
     }
 
     // Reports the screen view to analytics
-    override fun W() {
-        super.W()
+    override fun onResume() {
+        super.onResume()
         val services = container()
-        val screenName = data.analytics.name
+        val screenName = data.analytics.screenName
         // The screen key pairs the configured analytics name with the fixed screen type
         // "full_screen_media". No extra properties are sent.
         val screen = ScreenKey(screenName, "full_screen_media")
@@ -64,9 +65,9 @@ class FullScreenMediaFragment :
     override val redirectionHash: RedirectionHash get() = data.redirectionHash
 
     private val binding by viewBinding(FullScreenMediaFragmentBinding::inflate)
-    override val viewBinding get() = binding
+    override val viewBinding: FullScreenMediaFragmentBinding get() = binding
 
-    override val colorScheme: ColorScheme get() = Colors.Color
+    override val colorScheme: ColorScheme get() = Colors.fullScreenMedia
 
     /**
      * Each read builds a new NavigationButtonsPresenter over the back and close buttons, tinted
@@ -77,14 +78,14 @@ class FullScreenMediaFragment :
             this,
             binding.navigateBackArrowButton,
             binding.navigateCrossCloseButton,
-            colorScheme.topBarColor
+            NavigationColors(colorScheme)
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewBinding.root.setBackgroundColor(Colors.Color.backgroundColor)
+        viewBinding.root.setBackgroundColor(colorScheme.backgroundColor())
 
         // Scoped to the view lifecycle, so the image load is cancelled when the view is destroyed
         // rather than outliving it.

@@ -1,10 +1,10 @@
 package app.fullscreenmedia;
 
-import Sc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import Tc.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class FullScreenMediaFactory extends l_2 implements Function0 {
+public final class FullScreenMediaFactory extends FunctionReferenceImpl implements Function0 {
     /**
      * Always 0. Reading it only forces the static block below to run.
      */

@@ -1,25 +1,25 @@
 package app.fullscreenmedia;
 
-import Ee.Json;
+import kotlinx.serialization.json.Json;
 
-import Fc.Unit;
+import kotlin.Unit;
 
-import Tc.Intrinsics;
-import Tc.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import collect.Reflection;
 
-import ad.KClass;
+import kotlin.reflect.KClass;
 
-import app.bindings.BindingParams;
-import app.core.CoreServices;
-import app.features.FeatureBase;
-import app.data.StringFormat;
+import app.di.binding.BindingParams;
+import app.di.locator.ServiceLocator;
+import feature.FeatureBase;
+import strings.StringConcat;
 import app.fullscreenmedia2.FullScreenMediaFragment;
-import app.layout.Layout2;
+import androidx.fragment.app.Fragment;
 import app.locale.LocaleManager;
 import app.locale.LocaleSettings;
-import app.logging.Logger2;
-import app.parameters.ConditionParameter;
-import app.parsing.DateParser;
+import app.log.Logger2;
+import conditions.ConditionParameter;
+import app.util.DateParser;
 
 import com.allevan.core.metrics.ScreenNameAnalytics;
 import com.allevan.interfacekit.fullscreenmedia.FullScreenMediaData;
@@ -29,7 +29,7 @@ import com.allevan.interfacekit.navigation.layout.RedirectionHash;
 
 import kotlinx.serialization.json.JsonElement;
 
-import ze.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 import java.util.Arrays;
 
@@ -47,11 +47,11 @@ public final class FullScreenMediaFeature extends FeatureBase<FullScreenMediaDat
 
     @Override
     public final FullScreenMediaData decodeParams(JsonElement params) {
-        Intrinsics.e(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         ConditionParameter.Companion companion = ConditionParameter.Companion;
-        LocaleSettings localeSettings = CoreServices.localeSettings();
+        LocaleSettings localeSettings = ServiceLocator.container();
         Object[] args = new Object[0];
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // A Json instance is resolved on every call, with no binding arguments.
         KClass kClass = Reflection.a.b(Json.class);
         BindingParams bindingParams = new BindingParams(Arrays.copyOf(args, args.length));
@@ -62,7 +62,7 @@ public final class FullScreenMediaFeature extends FeatureBase<FullScreenMediaDat
         } catch (SerializationException e) {
             // The failure is logged and then rethrown, so callers still receive the
             // SerializationException.
-            Logger2.log(((LocaleManager) CoreServices.localeSettings()).preferences, StringFormat.format("JsonElement decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
+            Logger2.logError(((LocaleManager) ServiceLocator.container()).logger, StringConcat.concat("JsonElement decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
             throw e;
         }
         return (FullScreenMediaData) decoded;
@@ -74,16 +74,16 @@ public final class FullScreenMediaFeature extends FeatureBase<FullScreenMediaDat
     }
 
     @Override
-    public final RedirectionHash redirectionHash(FullScreenMediaData params) {
-        Intrinsics.e(params, "params");
+    public final RedirectionHash getRedirectionHash(FullScreenMediaData params) {
+        Intrinsics.checkNotNullParameter(params, "params");
         FeatureKey key = KEY;
         String name = params.name;
         return new RedirectionHash(key, name);
     }
 
     @Override
-    public final Layout2 toLayout(FullScreenMediaData params) throws NoSuchMethodException {
-        Intrinsics.e(params, "params");
+    public final Fragment createLayout(FullScreenMediaData params) throws NoSuchMethodException {
+        Intrinsics.checkNotNullParameter(params, "params");
         // Built the same way as redirectionHash, so the layout and redirection lookups agree.
         RedirectionHash redirection = new RedirectionHash(KEY, params.name);
         ScreenNameAnalytics screenNameAnalytics = params.analytics;

@@ -1,19 +1,19 @@
 package app.fullscreenmedia;
 
-import Sc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Tc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.bindings.BindingParams;
-import app.scopes.BindingScope;
+import app.di.binding.BindingParams;
+import app.di.resolver.BindingResolver;
 
 public final class FullScreenMediaBindingFactory implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        BindingScope bind = (BindingScope) receiver;
+        BindingResolver bind = (BindingResolver) receiver;
         BindingParams it = (BindingParams) parameters;
-        Intrinsics.e(bind, "<this>");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(bind, "<this>");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Reading index makes FullScreenMediaFactory initialize before the first feature is built.
         int i = FullScreenMediaFactory.index;
         return new FullScreenMediaFeature();

@@ -1,9 +1,9 @@
 package app.fullscreenmedia;
 
-import app.bindings.BindingRegistry;
-import app.modules.BindingsModule;
-import app.registry.FeatureRegistry;
-import app.scopes.BindingScope;
+import app.di.registry.BindingRegistry;
+import app.di.assembly.BindingsModule;
+import features.FeatureRegistry;
+import app.di.resolver.BindingResolver;
 
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey;
 
@@ -12,7 +12,7 @@ public final class FullScreenMediaFeatureModule implements BindingsModule {
      * Nothing is done after registration; this module only contributes the binding below.
      */
     @Override
-    public final void onBindingsRegistered(BindingScope bindingScope) {
+    public final void onBindingsRegistered(BindingResolver bindingScope) {
     }
 
     @Override
