@@ -20,6 +20,7 @@ import app.theme.ThemeColorsModule
 import app.ui3.OverlayBindings
 import com.allevan.interfacekit.widgets.WidgetBindings
 import app.fullscreenmedia.FullScreenMediaFeatureModule
+import app.webview.WebViewBindings
 import appreview.AppReviewBindings
 import appreview.AppReviewModule
 import com.allevan.core.conditions.ConditionBindings
@@ -67,6 +68,7 @@ object GeneratedModules {
         OverlayBindings(),
         WidgetBindings(),
         FullScreenMediaFeatureModule(),
+        WebViewBindings(),
     )
 
     val secrets: Map<String, String> by lazy {

@@ -1,7 +1,7 @@
 package com.allevan.interfacekit.webview.data
 
 import com.allevan.core.metrics.ScreenNameAnalytics
-import E6.ConditionParameter
+import conditions.ConditionParameter
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 

@@ -26,14 +26,15 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.device.DeviceInfo
 import app.fragment.BaseFragment2
-import app.interop.Interop
+import delegates.viewBinding
 import app.permissions.PermissionReader
 import app.toolbar.NavigationBinding
 import app.toolbar.ToolbarPresenter
+import com.allevan.interfacekit.color.ColorScheme
 import com.allevan.core.metrics.ScreenNameAnalytics
 import com.allevan.interfacekit.R
-import com.allevan.interfacekit.color.ColorPalette
-import com.allevan.interfacekit.color.ColorProvider
+import com.allevan.interfacekit.color.Colors
+import com.allevan.interfacekit.color.NavigationColors
 import com.allevan.interfacekit.databinding.WebviewFragmentBinding
 import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
 import com.allevan.interfacekit.navigation.route.Route
@@ -42,28 +43,34 @@ import com.allevan.interfacekit.textstyle.subsystem.TopBarTextStyle
 import com.allevan.interfacekit.webview.WebViewLayoutData
 import com.allevan.interfacekit.webview.data.WebViewData
 import com.allevan.interfacekit.webview.data.WebViewNewWindowMode
-import container.DefaultContainer
-import core.CoreServices
-import dialogs.PermissionDialog
-import dialogs.PermissionDialogs
+import app.di.container.DefaultContainer
+import app.di.locator.ServiceLocator as CoreServices
+import permission.PermissionRationale as PermissionDialog
+import app.permissions.PermissionManager as PermissionDialogs
 import features.WebViewFeature
 import instances.resolveInstance
 import java.io.File
-import json.JsonConverter
+import localization.translate
 import localization.LocalizationService2
-import logging.logError
-import parameters.BindingParams
+import app.log.logError
+import app.di.binding.BindingParams
 import screendata.WebViewParams
-import styles.TextStyles
+import com.allevan.interfacekit.textstyle.subsystem.TextStyles
 import viewmodels.WebViewViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
+/** The screen's data: the parameters it was made with or loaded back from the layout data cache. */
+private val <T : WebViewParams<T>> WebViewFragment<T>.params: T get() = getData()
+
+/** The screen's views. */
+private fun WebViewFragment<*>.getViewBinding(): WebviewFragmentBinding = viewBinding
+
 abstract class WebViewFragment<T : WebViewParams<T>>(
-    params: T,
+    params: T?,
 ) : BaseFragment2<T>(params) {
 
-    private val binding by Interop.viewBinding(this, WebviewFragmentBinding::inflate)
+    private val binding by viewBinding(WebviewFragmentBinding::inflate)
 
     open fun createWebViewClient(): WebViewClient = UrlWebViewClient()
     open val isInitialLoadEnabled: Boolean = true
@@ -81,10 +88,13 @@ abstract class WebViewFragment<T : WebViewParams<T>>(
         lazy { resolveInstance<LocalizationService2>(container.get(LocalizationService2::class, Unit, BindingParams())) }
     }
 
-    private val viewModel by viewModels<WebViewViewModel>()
+    internal val viewModel by viewModels<WebViewViewModel>()
 
     var savedWebViewState: Bundle? = null
     var closeOnDownload = false
+
+    /** Set while the page's own url downloads. */
+    var isDataLoading = false
 
     // region Fragment lifecycle
 
@@ -145,8 +155,8 @@ abstract class WebViewFragment<T : WebViewParams<T>>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getViewBinding().root.setBackgroundColor(ColorPalette.defaultScheme.backgroundColor())
-        val backgroundColor = ColorPalette.defaultScheme.backgroundColor()
+        getViewBinding().root.setBackgroundColor(colorScheme.backgroundColor())
+        val backgroundColor = colorScheme.backgroundColor()
         val webView = getViewBinding().webView
         webView.setBackgroundColor(backgroundColor)
         webView.webViewClient = createWebViewClient()
@@ -190,17 +200,18 @@ abstract class WebViewFragment<T : WebViewParams<T>>(
 
     // region ui
 
-    final override fun getToolbarController(): NavigationBinding {
+    final override val toolbarController: NavigationBinding get() {
         return ToolbarPresenter(
-            fragment = this,
-            toolbar = getViewBinding().toolbar,
-            colorSpec = ColorProvider(ColorPalette.topBar),
-            textStylesSpec = TopBarTextStyle(TextStyles.topBar),
+            this,
+            getViewBinding().toolbar,
+            NavigationColors(colorScheme),
+            TopBarTextStyle(TextStyles),
+            null,
         )
     }
 
-    override fun getColorScheme() = ColorPalette.defaultScheme
-    final override fun getViewBinding() = binding
+    override val colorScheme: ColorScheme get() = Colors.main
+    final override val viewBinding: WebviewFragmentBinding get() = binding
 
     //endregion
 
@@ -308,12 +319,12 @@ abstract class WebViewFragment<T : WebViewParams<T>>(
             }
 
             lifecycleScope.launch {
-                permissionDialogs.requestPermission(
+                permissionDialogs.requestPermissions(
                     requireActivity(),
                     PermissionDialog(
-                        title = Interop.localizedString(stringResources, "webview.permission.camera.title"),
-                        message = Interop.localizedString(stringResources, "webview.permission.camera.message"),
-                        positiveText = getString(android.R.string.ok),
+                        title = stringResources.translate("webview.permission.camera.title"),
+                        description = stringResources.translate("webview.permission.camera.message"),
+                        positiveButton = getString(android.R.string.ok),
                     ),
                     null,
                     Manifest.permission.CAMERA,
@@ -351,8 +362,8 @@ abstract class WebViewFragment<T : WebViewParams<T>>(
                 )
 
                 val featureInfo = FeatureInfo(
-                    featureKey = WebViewFeature.featureKey,
-                    data = JsonConverter.toJsonElement(webViewData),
+                    key = WebViewFeature.featureKey,
+                    params = webViewData.toJson(),
                 )
                 val route = if (data.newWindowMode == WebViewNewWindowMode.Push) {
                     Route.Push(featureInfo)
@@ -360,7 +371,7 @@ abstract class WebViewFragment<T : WebViewParams<T>>(
                     Route.Present(featureInfo)
                 }
 
-                navigator.navigate(route, requestingFragment = this@WebViewFragment)
+                navigator.navigate(route, origin = this@WebViewFragment)
                 return true
             } else {
                 // If no app can handle the link, a throwaway WebView is handed back through the
@@ -396,12 +407,12 @@ abstract class WebViewFragment<T : WebViewParams<T>>(
 
             lifecycleScope.launch {
                 permissionDialogs
-                    .requestPermission(
+                    .requestPermissions(
                         requireActivity(),
                         PermissionDialog(
-                            title = Interop.localizedString(stringResources, "webview.permission.location.title"),
-                            message = Interop.localizedString(stringResources, "webview.permission.location.message"),
-                            positiveText = getString(android.R.string.ok)
+                            title = stringResources.translate("webview.permission.location.title"),
+                            description = stringResources.translate("webview.permission.location.message"),
+                            positiveButton = getString(android.R.string.ok)
                         ),
                         null,
                         Manifest.permission.ACCESS_COARSE_LOCATION

@@ -1,20 +1,20 @@
 package app.webview.download
 
-import app.analytics.events.AnalyticsEvent
-import app.analytics.post
+import app.analytics.AnalyticsEvent
+import tracking.track as post
 import app.injection.ScreenKey
-import app.conditions.ConditionParameter
-import app.core.CoreServices
-import app.core.get
-import app.logging.e
+import conditions.ConditionParameter
+import app.di.locator.ServiceLocator as CoreServices
+import app.util.get
+import app.log.logError as e
 import app.navigation.RedirectionHashProvider
-import app.serialization.StringDecoder
-import app.webview.data.WebViewData
+import kotlinx.serialization.json.Json as StringDecoder
+import com.allevan.interfacekit.webview.data.WebViewData
 import com.allevan.interfacekit.navigation.layout.RedirectionHash
 import com.allevan.interfacekit.webview.WebViewLayoutData
 import kotlinx.serialization.SerializationException
 
-class WebViewDataFragment : WebViewFragment<WebViewData<Any?>>, RedirectionHashProvider {
+class WebViewDataFragment : WebViewFragment<WebViewLayoutData>, RedirectionHashProvider {
 
     /**
      * Data stays null until set; the casts in onResume and getLayoutData need it to be
@@ -22,34 +22,34 @@ class WebViewDataFragment : WebViewFragment<WebViewData<Any?>>, RedirectionHashP
      */
     constructor() : super(null)
 
-    constructor(data: WebViewData<Any?>) : super(data)
+    constructor(data: WebViewLayoutData) : super(data)
 
     override fun onResume() {
         super.onResume()
 
         // Posted on every resume, so returning to this screen records another view.
-        CoreServices.get()
+        CoreServices.container()
             .post(
                 AnalyticsEvent(
-                    ScreenKey((data as WebViewLayoutData).tracking.name, "webview"),
+                    ScreenKey((data as WebViewLayoutData).analytics.screenName, "webview"),
                     emptyMap()
                 )
             )
     }
 
-    override fun getLayoutData(): RedirectionHash? =
+    override val redirectionHash: RedirectionHash? get() =
         (data as WebViewLayoutData).redirectionHash
 
-    override fun loadData(encodedData: String): ConditionParameter? {
+    override fun loadData(encodedData: String): WebViewLayoutData {
         val companion = ConditionParameter.Companion
-        val decoder = CoreServices.get()
+        val decoder = CoreServices.container()
             .get<StringDecoder>()
         // Only SerializationException is logged here. It is then rethrown to the caller, and other
         // exceptions pass through unlogged.
         val decoded = try {
-            decoder.decode(encodedData, WebViewLayoutData.serializer())
+            decoder.decodeFromString(WebViewLayoutData.serializer(), encodedData)
         } catch (e: SerializationException) {
-            CoreServices.get().logger.e("String decoding of ${companion.javaClass} went wrong: ${e.message}")
+            CoreServices.container().logger.e("String decoding of ${companion.javaClass} went wrong: ${e.message}")
             throw e
         }
         return decoded as WebViewLayoutData

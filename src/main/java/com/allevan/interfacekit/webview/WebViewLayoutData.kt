@@ -3,7 +3,7 @@ package com.allevan.interfacekit.webview
 import com.allevan.core.metrics.ScreenNameAnalytics
 import com.allevan.interfacekit.navigation.layout.RedirectionHash
 import com.allevan.interfacekit.webview.data.WebViewNewWindowMode
-import ia.IdentifiedConditionParameter
+import screendata.WebViewParams
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
@@ -12,11 +12,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class WebViewLayoutData(
-    val url: String,
+    override val url: String,
     val newWindowMode: WebViewNewWindowMode,
     val analytics: ScreenNameAnalytics,
     val redirectionHash: RedirectionHash
-) : IdentifiedConditionParameter<WebViewLayoutData> {
+) : WebViewParams<WebViewLayoutData> {
     /**
      * Hands back the generated serializer so the parameter can be encoded by its concrete type.
      */

@@ -8,22 +8,22 @@ import android.os.Build
 import android.os.Environment
 import android.webkit.MimeTypeMap
 import android.widget.Toast
-import app.common.awaitFirst
-import app.core.CoreServices
-import app.core.get
-import app.logging.e
+import kotlinx.coroutines.flow.first as awaitFirst
+import app.di.locator.ServiceLocator as CoreServices
+import app.util.get
+import app.log.logError as e
 import com.allevan.interfacekit.R
 import kotlinx.coroutines.flow.flowOf
 
 suspend fun WebViewFragment<*>.downloadFileCoroutine(url: String, mimeType: String) {
     try {
-        val deps by viewModel
+        val deps = viewModel
         val activity = this.activity
 
         // Writing to shared storage needs a runtime permission only below Android 10
-        val permissionGranted = if (deps.buildInfo.sdkVersion() < Build.VERSION_CODES.Q) {
+        val permissionGranted = if (deps.buildInfo.sdkVersion < Build.VERSION_CODES.Q) {
             if (activity != null) {
-                deps.permissionRequester.request(
+                deps.permissionRequester.requestPermissions(
                     activity,
                     null,
                     null,
@@ -65,7 +65,7 @@ suspend fun WebViewFragment<*>.downloadFileCoroutine(url: String, mimeType: Stri
 
         request.allowScanningByMediaScanner()
 
-        val appContext = CoreServices.get()
+        val appContext = CoreServices.container()
             .get<Context>()
 
         // If the service is unavailable, nothing is enqueued but the toast below still shows.
@@ -85,6 +85,6 @@ suspend fun WebViewFragment<*>.downloadFileCoroutine(url: String, mimeType: Stri
         }
     } catch (e: Throwable) {
         // Every failure, including enqueue, is logged and swallowed rather than rethrown.
-        CoreServices.get().logger.e("Failed to download $url", e)
+        CoreServices.container().logger.e("Failed to download $url", e)
     }
 }
