@@ -161,6 +161,10 @@ class WidgetCollectionTest {
             "banner":{"widgets":[
                 {"key":{"name":"InterfaceKit.Banner","version":1},"params":{"title":"welcome","subtitle":"See the line-up",
                  "button":{"text":"Programme","icon":"calendar","onTap":{"routeLink":"kiba://push/InterfaceKit.Sample","analytics":{"itemName":"programme"}}}}}
+            ]},
+            "ad":{"widgets":[
+                {"key":{"name":"InterfaceKit.CardAd","version":1},"params":{"image":"sponsor","accessibilityLabel":"Our sponsor",
+                 "link":"kiba://push/InterfaceKit.Sample","analytics":{"itemName":"sponsor_ad","itemId":"42"}}}
             ]}}}""",
         )
         val built = folder.newFolder("built")
@@ -212,7 +216,8 @@ class WidgetCollectionTest {
     private fun tap(text: String) {
         fun find(node: SemanticsNode, clickable: SemanticsNode?): SemanticsNode? {
             val current = if (node.config.getOrNull(SemanticsActions.OnClick) != null) node else clickable
-            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) return current
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) return current
             return node.children.firstNotNullOfOrNull { find(it, current) }
         }
         val node = composeRoots().firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode, null) }
@@ -232,6 +237,18 @@ class WidgetCollectionTest {
             listOf("widget_collection/widget_tap" to mapOf("item_name" to "banner_widget", "screen_name" to "Home", "item_id" to "programme")),
             events,
         )
+    }
+
+    @Test
+    fun aCardAdTracksItsImpressionAndItsTapThenOpensItsLink() {
+        val screen = show("ad")
+        val ad = mapOf("item_name" to "card_ad_widget", "screen_name" to "Home", "item_id" to "sponsor_ad", "item_category" to "42")
+        assertEquals(listOf("ad_impression" to ad), events.filter { it.first != "screen_view" })
+        events.clear()
+
+        tap("Our sponsor")
+        assertEquals(listOf("ad_tap" to ad), events)
+        assertEquals(listOf(screen to "kiba://push/InterfaceKit.Sample"), links)
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.allevan.interfacekit.color
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color as ComposeColor
 import app.di.binding.BindingParams
 import app.di.locator.ServiceLocator
 import app.util.unwrap
@@ -31,6 +33,26 @@ object Colors {
     @JvmStatic
     val fullScreenMedia: ColorScheme
         get() = ColorScheme("fullScreenMedia", Color(0xFF000000.toInt(), null), Color(0xFFFFFFFF.toInt(), null))
+
+    /** The colours of the widgets' Compose content. */
+    @JvmField
+    val palette = Palette()
+
+    class Palette {
+        /** Cards (card ads): white with black content by day, black with white content at night. */
+        @JvmField
+        val card = WidgetColors(ColorScheme("card", Color(0xFFFFFFFF.toInt(), 0xFF000000.toInt()), Color(0xFF000000.toInt(), 0xFFFFFFFF.toInt())))
+    }
+
+    /**
+     * The colours of a kind of widget, as packed Compose colours: the content's overrides under the
+     * [scheme]'s key, else its defaults.
+     */
+    class WidgetColors(private val scheme: ColorScheme) {
+        fun background(composer: Composer): Long = ComposeColor(scheme.backgroundColor()).value.toLong()
+
+        fun content(composer: Composer): Long = ComposeColor(scheme.foregroundColor()).value.toLong()
+    }
 
     @JvmStatic
     fun defaults(): Defaults {

@@ -16,6 +16,7 @@ import resolvers.WidgetCollectionResolver
 import themeui.ThemeProvider
 import themeui.ViewBuilder
 import viewmodel.WidgetCollectionViewModel
+import widgettypes.AdWidget
 import widgettypes.BannerWidget
 import widgettypes.TextWidget
 
@@ -44,6 +45,7 @@ class WidgetBindings : BindingsModule {
         registry.bind(ViewBuilder::class, BindingScope.SINGLETON, Unit) { ThemeProvider() }
         WidgetRegistry.registerProvider(registry, TextWidget.key) { _: BindingResolver, _: BindingParams -> TextWidget() }
         WidgetRegistry.registerProvider(registry, BannerWidget.key) { _: BindingResolver, _: BindingParams -> BannerWidget() }
+        WidgetRegistry.registerProvider(registry, AdWidget.key) { _: BindingResolver, _: BindingParams -> AdWidget() }
     }
 
     override fun onBindingsRegistered(resolver: BindingResolver) = Unit

@@ -7,7 +7,7 @@ import app.analytics.widget.WidgetEventAnalytics;
 import app.navigation.RouteAwareView;
 import app.ui.binding.ComposeBinding;
 
-import widget.linkscollection.ServiceSupplier;
+import app.widgets.image.MetricsServiceProvider;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -19,19 +19,19 @@ import collect.Intrinsics;
 import com.google.android.gms.internal.measurement.j0_2;
 import com.allevan.interfacekit.widgets.initializer.CardAdWidgetLayoutParameters;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import conditions.ConditionParameter;
 
-import core.CoreServices;
+import app.di.locator.ServiceLocator;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import lang.Lazy;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import layout.Layout2;
+import androidx.fragment.app.Fragment;
 
 import metrics.MetricsListener;
 
@@ -64,10 +64,10 @@ public final class CardAdView extends RouteAwareView {
 
         // Both services are resolved lazily on first use, so constructing the view does not
         // trigger either lookup.
-        this.metricsLazy = j0_2.C(new ServiceSupplier(CoreServices.localeSettings(), Unit.INSTANCE, new Object[0], 1));
+        this.metricsLazy = j0_2.C(new MetricsServiceProvider(ServiceLocator.container(), Unit.INSTANCE, new Object[0], 1));
 
         // Kind 0 makes the resolver return a ViewBuilder.
-        this.viewBuilderLazy = j0_2.C(new ServiceResolver(CoreServices.localeSettings(), Unit.INSTANCE, new Object[0], 0));
+        this.viewBuilderLazy = j0_2.C(new ServiceResolver(ServiceLocator.container(), Unit.INSTANCE, new Object[0], 0));
     }
 
     /**
@@ -90,13 +90,13 @@ public final class CardAdView extends RouteAwareView {
     }
 
     @Override
-    public final void bind(ConditionParameter params, String screenName, Layout2 origin, List list) {
+    public final void bind(ConditionParameter params, String screenName, Fragment origin, List list) {
         CardAdWidgetLayoutParameters parameters = (CardAdWidgetLayoutParameters) params;
         Intrinsics.checkNotNullParameter(parameters, "params");
         Intrinsics.checkNotNullParameter(screenName, "screenName");
         Intrinsics.checkNotNullParameter(origin, "origin");
         ComposeView composeView = this.getBinding().compose;
-        composeView.setContent(new ComposableLambda(-2108578649, true, new CardAdHost(origin, parameters, screenName, this)));
+        composeView.setContent((kotlin.jvm.functions.Function2) new ComposableLambdaImpl(-2108578649, true, new CardAdHost(origin, parameters, screenName, this)));
 
         MetricsListener service = this.getMetricsService();
         Intrinsics.checkNotNullParameter(EventName.Companion, "<this>");

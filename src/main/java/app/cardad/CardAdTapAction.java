@@ -8,13 +8,13 @@ import collect.Intrinsics;
 
 import com.allevan.interfacekit.widgets.initializer.CardAdWidgetLayoutParameters;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
 import java.util.LinkedHashMap;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import layout.Layout2;
+import androidx.fragment.app.Fragment;
 
 import metrics.MetricsListener;
 
@@ -23,15 +23,15 @@ import metrics.MetricsListener;
  * destination. All inputs are fixed at construction, so a remembered instance keeps acting on the
  * values it was built with.
  */
-public final class CardAdTapAction implements Factory {
+public final class CardAdTapAction implements Function0 {
 
     public final CardAdView view;
     public final CardAdWidgetLayoutParameters parameters;
     public final String screenName;
     public final String destination;
-    public final Layout2 origin;
+    public final Fragment origin;
 
-    public CardAdTapAction(CardAdView view, CardAdWidgetLayoutParameters parameters, String screenName, String destination, Layout2 origin) {
+    public CardAdTapAction(CardAdView view, CardAdWidgetLayoutParameters parameters, String screenName, String destination, Fragment origin) {
         this.view = view;
         this.parameters = parameters;
         this.screenName = screenName;

@@ -2,17 +2,17 @@ package app.cardad;
 
 import app.locale.LocaleSettings;
 
-import bindings.BindingParams;
+import app.di.binding.BindingParams;
 
 import collect.Reflection;
 
-import common.DateParser;
+import app.util.DateParser;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Arrays;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import localstorage.LocalStorage;
 
@@ -22,7 +22,7 @@ import themeui.ViewBuilder;
  * Deferred service lookup handed to a lazy. Kind 0 resolves a ViewBuilder and any other kind
  * resolves LocalStorage.
  */
-public final class ServiceResolver implements Factory {
+public final class ServiceResolver implements Function0 {
 
     public final int kind;
     public final LocaleSettings koin;

@@ -1,16 +1,16 @@
 package app.cardad;
 
-import app.data.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.allevan.interfacekit.widgets.initializer.CardAdWidgetLayoutParameters;
 
 import composable.ComposableLambdaKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import layout.Layout2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Outer composable that is set as the ComposeView content. It passes the card content to the view
@@ -21,9 +21,9 @@ public final class CardAdHost implements Function2 {
     public final CardAdView view;
     public final CardAdWidgetLayoutParameters parameters;
     public final String screenName;
-    public final Layout2 origin;
+    public final Fragment origin;
 
-    public CardAdHost(Layout2 origin, CardAdWidgetLayoutParameters parameters, String screenName, CardAdView view) {
+    public CardAdHost(Fragment origin, CardAdWidgetLayoutParameters parameters, String screenName, CardAdView view) {
         this.view = view;
         this.parameters = parameters;
         this.screenName = screenName;
@@ -41,7 +41,7 @@ public final class CardAdHost implements Function2 {
         } else {
             // The content lambda is built on every pass that is not skipped, using the current
             // origin, parameters and screen name.
-            CardAdView.viewBuilderOf(this.view).build(ComposableLambdaKt.composableLambda(-1349649857, new CardAdContent(this.origin,
+            CardAdView.viewBuilderOf(this.view).build((Function2) ComposableLambdaKt.composableLambda(-1349649857, new CardAdContent(this.origin,
                     this.parameters,
                     this.screenName,
                     this.view), composer), composer, 6);

@@ -1,20 +1,20 @@
 package app.cardad;
 
-import app.data.Composer;
+import androidx.compose.runtime.Composer;
 
 import unnamed.ImageCardKt;
 
 import com.allevan.interfacekit.color.Colors;
 import com.allevan.interfacekit.widgets.initializer.CardAdWidgetLayoutParameters;
 
-import functions.Factory;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import layout.Layout2;
+import androidx.fragment.app.Fragment;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable body of the card ad. It draws an image card in the theme's card colors and attaches a
@@ -25,9 +25,9 @@ public final class CardAdContent implements Function2 {
     public final CardAdWidgetLayoutParameters parameters;
     public final CardAdView view;
     public final String screenName;
-    public final Layout2 origin;
+    public final Fragment origin;
 
-    public CardAdContent(Layout2 origin, CardAdWidgetLayoutParameters parameters, String screenName, CardAdView view) {
+    public CardAdContent(Fragment origin, CardAdWidgetLayoutParameters parameters, String screenName, CardAdView view) {
         this.parameters = parameters;
         this.view = view;
         this.screenName = screenName;
@@ -43,7 +43,7 @@ public final class CardAdContent implements Function2 {
         if ((intValue & 3) == 2 && composer.getSkipping()) {
             composer.skipCurrentGroup();
         } else {
-            String title = this.parameters.title;
+            String title = this.parameters.image;
             Colors.Palette cardColors = Colors.palette;
             long background = cardColors.card.background(composer);
             long contentColor = cardColors.card.content(composer);
@@ -52,7 +52,7 @@ public final class CardAdContent implements Function2 {
             // the same either way. Every start call here must keep its matching end call.
             composer.startReplaceableGroup(1302335770);
 
-            Factory after;
+            Function0 after;
 
             String link = this.parameters.link;
             // With no link the card gets a null action and cannot be tapped.
@@ -69,7 +69,7 @@ public final class CardAdContent implements Function2 {
                 Object remembered = composer.rememberedValue();
                 // EMPTY marks a slot with nothing remembered yet, so the first pass always builds
                 // the action. Later passes build a new one only when an input changed.
-                if (changed || remembered == Composer.Companion.EMPTY) {
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new CardAdTapAction(this.view,
                             this.parameters,
                             this.screenName,
@@ -78,20 +78,20 @@ public final class CardAdContent implements Function2 {
 
                     composer.updateRememberedValue(remembered);
                 }
-                after = (Factory) remembered;
+                after = (Function0) remembered;
                 composer.endReplaceableGroup();
             }
             composer.endReplaceableGroup();
 
             ImageCardKt.ImageCard(title,
                     null,
-                    this.parameters.image,
+                    this.parameters.accessibilityLabel,
                     true,
                     true,
                     background,
                     contentColor,
                     after,
-                    Modifier.Companion.INSTANCE,
+                    Modifier.Companion,
                     composer,
                     100690992);
         }

@@ -1,15 +1,15 @@
 package unnamed;
 
-import Fc.D_2;
+import kotlin.Unit;
 
 import N.L0_2;
 
-import Sc.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs ImageCard with the exact arguments of the call that registered it.
  */
-public final class CardAdWidgetUpdater implements p_2 {
+public final class CardAdWidgetUpdater implements Function2 {
     public final String imageLight;
     public final String imageDark;
     public final String contentDescription;
@@ -17,11 +17,11 @@ public final class CardAdWidgetUpdater implements p_2 {
     public final boolean elevated;
     public final long width;
     public final long height;
-    public final Sc.a_2 onClick;
-    public final Z.f_2 modifier;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
 
-    public CardAdWidgetUpdater(String imageLight, String imageDark, String contentDescription, boolean outlined, boolean elevated, long width, long height, Sc.a_2 onClick, Z.f_2 modifier, int changedFlags) {
+    public CardAdWidgetUpdater(String imageLight, String imageDark, String contentDescription, boolean outlined, boolean elevated, long width, long height, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, int changedFlags) {
         this.imageLight = imageLight;
         this.imageDark = imageDark;
         this.contentDescription = contentDescription;
@@ -34,15 +34,15 @@ public final class CardAdWidgetUpdater implements p_2 {
         this.changedFlags = changedFlags;
     }
 
-    @Override // Sc.p_2
-    public final Object n(Object obj, Object obj2) {
-        N.l_2 composer = (N.l_2) obj;
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is set on the original flags before the call. Example: 0x6c30 becomes 0x6c31.
         int changed = L0_2.u(this.changedFlags | 1);
-        Sc.a_2 factory = this.onClick;
-        Z.f_2 modifier = this.modifier;
+        kotlin.jvm.functions.Function0 factory = this.onClick;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         ImageCardKt.ImageCard(this.imageLight, this.imageDark, this.contentDescription, this.outlined, this.elevated, this.width, this.height, factory, modifier, composer, changed);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }
