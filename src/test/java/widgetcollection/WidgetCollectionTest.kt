@@ -68,6 +68,8 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.io.File
 
+private val FullScreenMediaKey = com.allevan.interfacekit.navigation.feature.info.FeatureKey("InterfaceKit.FullScreenMedia", 1)
+
 /** The widget collection screen, fed the content's collections through their recipe. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [35])
@@ -86,11 +88,19 @@ class WidgetCollectionTest {
 
     private lateinit var activity: FragmentActivity
 
+    /** The routes opened, with the screen they were opened from. */
+    private val routes = ArrayList<Pair<Fragment?, Route>>()
+
+    /** The images asked for. */
+    private val images = ArrayList<String>()
+
     /** The route links opened, with the screen they were opened from. */
     private val links = ArrayList<Pair<Fragment?, String>>()
 
     private inner class Links : RouteNavigator {
-        override fun navigate(route: Route, origin: Fragment?) = Unit
+        override fun navigate(route: Route, origin: Fragment?) {
+            routes += origin to route
+        }
         override fun navigate(origin: Fragment?, routeLink: String) {
             links += origin to routeLink
         }
@@ -99,12 +109,14 @@ class WidgetCollectionTest {
     }
 
     /** Every image is a grey square as soon as it is asked for. */
-    private class Images : ImageService {
+    private inner class Images : ImageService {
         override fun isImageKnown(imageId: String) = true
         override fun isImageAvailable(imageId: String) = true
         override fun getImageRatio(imageId: String, format: Asset.Format.Type?) = 1f
-        override fun getImageDrawable(imageId: String, needsScale: Boolean, keepOriginalSize: Boolean, formatType: Asset.Format.Type?): Flow<ImageState> =
-            flowOf(ImageState.Success(ColorDrawable(Color.GRAY)))
+        override fun getImageDrawable(imageId: String, needsScale: Boolean, keepOriginalSize: Boolean, formatType: Asset.Format.Type?): Flow<ImageState> {
+            images += imageId
+            return flowOf(ImageState.Success(ColorDrawable(Color.GRAY)))
+        }
     }
 
     /** The events tracked, by name with their parameters' names and values. */
@@ -165,6 +177,10 @@ class WidgetCollectionTest {
             "ad":{"widgets":[
                 {"key":{"name":"InterfaceKit.CardAd","version":1},"params":{"image":"sponsor","accessibilityLabel":"Our sponsor",
                  "link":"kiba://push/InterfaceKit.Sample","analytics":{"itemName":"sponsor_ad","itemId":"42"}}}
+            ]},
+            "image":{"widgets":[
+                {"key":{"name":"InterfaceKit.Image","version":1},"params":{"image":{"light":"map","dark":"map_night"},"accessibilityLabel":"Site map",
+                 "analytics":{"itemName":"site_map"},"onTap":{"mode":"push","feature":{"key":{"name":"InterfaceKit.FullScreenMedia","version":1}}}}}
             ]}}}""",
         )
         val built = folder.newFolder("built")
@@ -249,6 +265,20 @@ class WidgetCollectionTest {
         tap("Our sponsor")
         assertEquals(listOf("ad_tap" to ad), events)
         assertEquals(listOf(screen to "kiba://push/InterfaceKit.Sample"), links)
+    }
+
+    @Test
+    fun anImageShowsItsDayImageAndATapOpensItsRouteAndIsTracked() {
+        val screen = show("image")
+        assertEquals(listOf("map"), images)
+        events.clear()
+
+        tap("Site map")
+        assertEquals(
+            listOf("widget_collection/widget_tap" to mapOf("item_name" to "image_widget", "screen_name" to "Home", "item_id" to "site_map")),
+            events,
+        )
+        assertEquals(listOf(screen to Route.Push(FeatureInfo(FullScreenMediaKey, null))), routes)
     }
 
     @Test

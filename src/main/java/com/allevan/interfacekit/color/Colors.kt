@@ -38,6 +38,16 @@ object Colors {
     @JvmField
     val palette = Palette()
 
+    /** The colours of the widgets' Compose content by widget. */
+    @JvmField
+    val widget = WidgetColorGroup()
+
+    class WidgetColorGroup {
+        /** Image widgets: their card's white or black by night, with a black or white outline and shadow. */
+        @JvmField
+        val image = WidgetColors(ColorScheme("imageWidget", Color(0xFFFFFFFF.toInt(), 0xFF000000.toInt()), Color(0xFF000000.toInt(), 0xFFFFFFFF.toInt())))
+    }
+
     class Palette {
         /** Cards (card ads): white with black content by day, black with white content at night. */
         @JvmField
@@ -52,6 +62,12 @@ object Colors {
         fun background(composer: Composer): Long = ComposeColor(scheme.backgroundColor()).value.toLong()
 
         fun content(composer: Composer): Long = ComposeColor(scheme.foregroundColor()).value.toLong()
+
+        /** The first of a widget's two colours: its background. */
+        fun primary(composer: Composer): Long = background(composer)
+
+        /** The second of a widget's two colours: its content's. */
+        fun secondary(composer: Composer): Long = content(composer)
     }
 
     @JvmStatic

@@ -18,6 +18,7 @@ import themeui.ViewBuilder
 import viewmodel.WidgetCollectionViewModel
 import widgettypes.AdWidget
 import widgettypes.BannerWidget
+import widgettypes.ImageWidget
 import widgettypes.TextWidget
 
 /**
@@ -46,6 +47,7 @@ class WidgetBindings : BindingsModule {
         WidgetRegistry.registerProvider(registry, TextWidget.key) { _: BindingResolver, _: BindingParams -> TextWidget() }
         WidgetRegistry.registerProvider(registry, BannerWidget.key) { _: BindingResolver, _: BindingParams -> BannerWidget() }
         WidgetRegistry.registerProvider(registry, AdWidget.key) { _: BindingResolver, _: BindingParams -> AdWidget() }
+        WidgetRegistry.registerProvider(registry, ImageWidget.key) { _: BindingResolver, _: BindingParams -> ImageWidget() }
     }
 
     override fun onBindingsRegistered(resolver: BindingResolver) = Unit

@@ -1,8 +1,8 @@
 package app.widgets.image;
 
-import Fc.D_2;
+import kotlin.Unit;
 
-import M1.k_2;
+import androidx.fragment.app.Fragment;
 
 import app.analytics.EventName;
 import app.analytics.widget.WidgetEventAnalytics;
@@ -15,14 +15,14 @@ import com.allevan.interfacekit.widgets.initializer.ImageWidgetParameters;
 /**
  * Tap handler for an image widget: it records an analytics event, then opens the configured route.
  */
-public final class OpenImageAction implements Sc.a_2 {
+public final class OpenImageAction implements kotlin.jvm.functions.Function0 {
     public final ImageWidgetParameters $params;
     public final String $screenName;
     public final Route $route;
-    public final k_2 $origin;
+    public final Fragment $origin;
     public final ImageWidgetView $widget;
 
-    public OpenImageAction(ImageWidgetView imageWidgetView, ImageWidgetParameters imageWidgetParameters, String str, Route route, k_2 origin) {
+    public OpenImageAction(ImageWidgetView imageWidgetView, ImageWidgetParameters imageWidgetParameters, String str, Route route, Fragment origin) {
         this.$widget = imageWidgetView;
         this.$params = imageWidgetParameters;
         this.$screenName = str;
@@ -31,11 +31,11 @@ public final class OpenImageAction implements Sc.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Tracked before navigating, so the tap is recorded even if navigation fails. The widget
         // label comes from params.analytics.
-        ImageWidgetView.metricsOf(this.$widget).trackEvent(new WidgetEventAnalytics(WidgetTapAnalyticsKt.widgetTapEvent(EventName.Companion), WidgetEventParamsKt.widgetParams("image_widget", this.$params.analytics.label, this.$screenName, null)));
+        ImageWidgetView.metricsOf(this.$widget).track(new WidgetEventAnalytics(WidgetTapAnalyticsKt.widgetTapEvent(EventName.Companion), WidgetEventParamsKt.widgetParams("image_widget", this.$params.analytics.getItemName(), this.$screenName, null)));
         this.$widget.getRouteController().navigate(this.$route, this.$origin);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

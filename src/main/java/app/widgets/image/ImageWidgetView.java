@@ -1,9 +1,9 @@
 package app.widgets.image;
 
-import Fc.D_2;
-import Fc.r_2;
+import kotlin.Unit;
+import kotlin.Lazy;
 
-import M1.k_2;
+import androidx.fragment.app.Fragment;
 
 import app.navigation.RouteAwareView;
 
@@ -11,9 +11,9 @@ import app.ui.binding.ComposeBinding;
 
 import metrics.MetricsListener;
 
-import parameters.ConditionParameter;
+import conditions.ConditionParameter;
 
-import services.CoreServices;
+import app.di.locator.ServiceLocator;
 
 import themeui.ViewBuilder;
 
@@ -31,8 +31,8 @@ import java.util.List;
 public final class ImageWidgetView extends RouteAwareView {
     public final String category;
     public final ComposeBinding binding;
-    public final r_2 metricsService;
-    public final r_2 viewBuilder;
+    public final Lazy metricsService;
+    public final Lazy viewBuilder;
     public final int verticalMargin;
 
     @Override
@@ -51,10 +51,10 @@ public final class ImageWidgetView extends RouteAwareView {
     }
 
     @Override
-    public final String trackingKey(ConditionParameter params) {
+    public final String getEventName(ConditionParameter params) {
         Tc.m_2.e(params, "params");
         // Params must be ImageWidgetParameters. Any other type throws a ClassCastException here.
-        return ((ImageWidgetParameters) params).analytics.label;
+        return ((ImageWidgetParameters) params).analytics.getItemName();
     }
 
     public ImageWidgetView(Context context) {
@@ -65,8 +65,8 @@ public final class ImageWidgetView extends RouteAwareView {
         // Read once here, so later resource changes need a new view.
         this.verticalMargin = getResources().getDimensionPixelSize(2131100492);
         // Both services come from the core scope and are read through getValue on each access.
-        this.metricsService = j0_2.C(new MetricsServiceProvider(CoreServices.scope(), D_2.a, new Object[0], 0));
-        this.viewBuilder = j0_2.C(new ViewBuilderProvider(CoreServices.scope(), D_2.a, new Object[0], 0));
+        this.metricsService = j0_2.C(new MetricsServiceProvider(ServiceLocator.container(), Unit.INSTANCE, new Object[0], 0));
+        this.viewBuilder = j0_2.C(new ViewBuilderProvider(ServiceLocator.container(), Unit.INSTANCE, new Object[0], 0));
     }
 
     /**
@@ -89,12 +89,12 @@ public final class ImageWidgetView extends RouteAwareView {
     }
 
     @Override
-    public final void bind(ConditionParameter params, String screenName, k_2 origin, List items) {
+    public final void bind(ConditionParameter params, String screenName, Fragment origin, List items) {
         Tc.m_2.e(params, "params");
         Tc.m_2.e(screenName, "screenName");
         Tc.m_2.e(origin, "origin");
         // Each bind replaces the whole compose content, so a rebind rebuilds the card from the new
         // params.
-        getBinding().compose.setContent(new V.a_2(-7827903, true, new CardCollectionContent(this, origin, (ImageWidgetParameters) params, screenName)));
+        getBinding().compose.setContent((kotlin.jvm.functions.Function2) new androidx.compose.runtime.internal.ComposableLambdaImpl(-7827903, true, new ImageWidgetHost(this, origin, (ImageWidgetParameters) params, screenName)));
     }
 }
