@@ -181,6 +181,12 @@ class WidgetCollectionTest {
             "image":{"widgets":[
                 {"key":{"name":"InterfaceKit.Image","version":1},"params":{"image":{"light":"map","dark":"map_night"},"accessibilityLabel":"Site map",
                  "analytics":{"itemName":"site_map"},"onTap":{"mode":"push","feature":{"key":{"name":"InterfaceKit.FullScreenMedia","version":1}}}}}
+            ]},
+            "account":{"widgets":[
+                {"key":{"name":"InterfaceKit.Setting","version":1},"params":{"title":{"label":"Notifications"},
+                 "onTap":{"routeLink":"kiba://push/InterfaceKit.Notifications.Settings","analytics":{"itemName":"notifications"}}}},
+                {"key":{"name":"InterfaceKit.UnregisteredAccount","version":1},"params":{"description":"Sign in to keep your favourites",
+                 "button":{"title":"Sign in","onTap":{"routeLink":"kiba://push/InterfaceKit.Sample","analytics":{"itemName":"sign_in"}}}}}
             ]}}}""",
         )
         val built = folder.newFolder("built")
@@ -279,6 +285,31 @@ class WidgetCollectionTest {
             events,
         )
         assertEquals(listOf(screen to Route.Push(FeatureInfo(FullScreenMediaKey, null))), routes)
+    }
+
+    /** The views of the screen, depth first. */
+    private fun views(root: android.view.View): List<android.view.View> =
+        listOf(root) + ((root as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun settingAndSignInTapsOpenTheirRouteLinksAndAreTracked() {
+        val screen = show("account")
+        val texts = views(screen.requireView()).filterIsInstance<TextView>()
+        events.clear()
+
+        (texts.first { it.text == "Notifications" }.parent as android.view.View).performClick()
+        texts.first { it.text == "Sign in" }.performClick()
+        assertEquals(
+            listOf(screen to "kiba://push/InterfaceKit.Notifications.Settings", screen to "kiba://push/InterfaceKit.Sample"),
+            links,
+        )
+        assertEquals(
+            listOf(
+                "widget_collection/widget_tap" to mapOf("item_name" to "setting_widget", "screen_name" to "Home", "item_id" to "notifications"),
+                "widget_collection/widget_tap" to mapOf("item_name" to "unregistered_account_widget", "screen_name" to "Home", "item_id" to "sign_in"),
+            ),
+            events,
+        )
     }
 
     @Test

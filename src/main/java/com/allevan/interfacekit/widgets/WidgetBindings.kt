@@ -19,6 +19,8 @@ import viewmodel.WidgetCollectionViewModel
 import widgettypes.AdWidget
 import widgettypes.BannerWidget
 import widgettypes.ImageWidget
+import widgettypes.SettingWidget
+import widgettypes.UnregisteredAccountWidget
 import widgettypes.TextWidget
 
 /**
@@ -48,6 +50,8 @@ class WidgetBindings : BindingsModule {
         WidgetRegistry.registerProvider(registry, BannerWidget.key) { _: BindingResolver, _: BindingParams -> BannerWidget() }
         WidgetRegistry.registerProvider(registry, AdWidget.key) { _: BindingResolver, _: BindingParams -> AdWidget() }
         WidgetRegistry.registerProvider(registry, ImageWidget.key) { _: BindingResolver, _: BindingParams -> ImageWidget() }
+        WidgetRegistry.registerProvider(registry, SettingWidget.key) { _: BindingResolver, _: BindingParams -> SettingWidget() }
+        WidgetRegistry.registerProvider(registry, UnregisteredAccountWidget.key) { _: BindingResolver, _: BindingParams -> UnregisteredAccountWidget() }
     }
 
     override fun onBindingsRegistered(resolver: BindingResolver) = Unit

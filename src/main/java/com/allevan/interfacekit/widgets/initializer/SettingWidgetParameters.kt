@@ -12,21 +12,21 @@ import app.theme.ColorSerializer
  */
 @Serializable
 public data class SettingWidgetParameters(
-    val title: Label,
-    val subtitle: Label? = null,
-    val onTap: OnTap,
+    @JvmField val title: Label,
+    @JvmField val subtitle: Label? = null,
+    @JvmField val onTap: OnTap,
 ) : ConditionParameter<SettingWidgetParameters> {
 
     @Serializable
     public data class Label(
-        val label: String,
-        @Serializable(with = ColorSerializer::class) val color: Color? = null,
+        @JvmField val label: String,
+        @Serializable(with = ColorSerializer::class) @JvmField val color: Color? = null,
     )
 
     @Serializable
     public data class OnTap(
-        val routeLink: String,
-        val analytics: ItemNameAnalytics,
+        @JvmField val routeLink: String,
+        @JvmField val analytics: ItemNameAnalytics,
     )
 
     /**

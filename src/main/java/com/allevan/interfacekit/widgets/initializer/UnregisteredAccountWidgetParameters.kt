@@ -7,8 +7,8 @@ import conditions.ConditionParameter
 
 @Serializable
 data class UnregisteredAccountWidgetParameters(
-    val description: String,
-    val button: Button,
+    @JvmField val description: String,
+    @JvmField val button: Button,
 ) : ConditionParameter<UnregisteredAccountWidgetParameters> {
 
     /**
@@ -20,13 +20,13 @@ data class UnregisteredAccountWidgetParameters(
 
     @Serializable
     data class Button(
-        val title: String,
-        val onTap: OnTap,
+        @JvmField val title: String,
+        @JvmField val onTap: OnTap,
     )
 
     @Serializable
     data class OnTap(
-        val routeLink: String,
-        val analytics: ItemNameAnalytics,
+        @JvmField val routeLink: String,
+        @JvmField val analytics: ItemNameAnalytics,
     )
 }

@@ -10,15 +10,15 @@ import app.analytics2.WidgetTapAnalyticsKt;
 
 import app.analytics.EventName;
 
-import app.di.ContainerHolder;
+import app.di.locator.ServiceLocator;
 
 import app.navigation.RouteAwareView;
 
-import app.conditions.parser.ConditionParameter;
+import conditions.ConditionParameter;
 
-import app.screen.ScreenHost;
+import androidx.fragment.app.Fragment;
 
-import app.tracking.ContainerExtensions;
+import tracking.TrackKt;
 
 import com.allevan.interfacekit.widgets.initializer.SettingWidgetParameters;
 import com.allevan.interfacekit.widgets.initializer.UnregisteredAccountWidgetParameters;
@@ -36,9 +36,9 @@ public final class AccountWidgetClickListener implements Function1 {
     public final RouteAwareView controller;
     public final ConditionParameter parameters;
     public final String key;
-    public final ScreenHost target;
+    public final Fragment target;
 
-    public AccountWidgetClickListener(RouteAwareView view, ConditionParameter widgetParameters, String navigationControllerId, ScreenHost activity, int i10) {
+    public AccountWidgetClickListener(RouteAwareView view, ConditionParameter widgetParameters, String navigationControllerId, Fragment activity, int i10) {
         this.kind = i10;
         this.controller = view;
         this.parameters = widgetParameters;
@@ -54,13 +54,13 @@ public final class AccountWidgetClickListener implements Function1 {
                 // The tap event is tracked before navigating, so it is recorded even if navigateTo
                 // throws. The tracking map is built from the same parameters and key as the
                 // navigation.
-                ContainerExtensions.track(ContainerHolder.container(), new WidgetEventAnalytics(WidgetTapAnalyticsKt.widgetTapEvent(EventName.Companion), ((SettingWidget) this.controller).createTrackingMap((SettingWidgetParameters) this.parameters, this.key)));
-                ((SettingWidget) this.controller).navigateTo(this.target, ((SettingWidgetParameters) this.parameters).action.route);
+                TrackKt.track(ServiceLocator.container(), new WidgetEventAnalytics(WidgetTapAnalyticsKt.widgetTapEvent(EventName.Companion), ((SettingWidget) this.controller).createTrackingMap((SettingWidgetParameters) this.parameters, this.key)));
+                ((SettingWidget) this.controller).navigateTo(this.target, ((SettingWidgetParameters) this.parameters).onTap.routeLink);
                 return Unit.INSTANCE;
             // Every kind other than 0 lands here, not just 1.
             default:
-                ContainerExtensions.track(ContainerHolder.container(), new WidgetEventAnalytics(WidgetTapAnalyticsKt.widgetTapEvent(EventName.Companion), ((UnregisteredAccountWidget) this.controller).createTrackingMap((UnregisteredAccountWidgetParameters) this.parameters, this.key)));
-                ((UnregisteredAccountWidget) this.controller).navigateTo(this.target, ((UnregisteredAccountWidgetParameters) this.parameters).content.button.route);
+                TrackKt.track(ServiceLocator.container(), new WidgetEventAnalytics(WidgetTapAnalyticsKt.widgetTapEvent(EventName.Companion), ((UnregisteredAccountWidget) this.controller).createTrackingMap((UnregisteredAccountWidgetParameters) this.parameters, this.key)));
+                ((UnregisteredAccountWidget) this.controller).navigateTo(this.target, ((UnregisteredAccountWidgetParameters) this.parameters).button.onTap.routeLink);
                 return Unit.INSTANCE;
         }
     }
