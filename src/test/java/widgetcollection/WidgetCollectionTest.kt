@@ -54,6 +54,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import localization.LocalizationService2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -187,6 +188,10 @@ class WidgetCollectionTest {
                  "onTap":{"routeLink":"kiba://push/InterfaceKit.Notifications.Settings","analytics":{"itemName":"notifications"}}}},
                 {"key":{"name":"InterfaceKit.UnregisteredAccount","version":1},"params":{"description":"Sign in to keep your favourites",
                  "button":{"title":"Sign in","onTap":{"routeLink":"kiba://push/InterfaceKit.Sample","analytics":{"itemName":"sign_in"}}}}}
+            ]},
+            "countdown":{"widgets":[
+                {"key":{"name":"InterfaceKit.Countdown","version":1},"params":{"endDateTime":"${java.time.OffsetDateTime.now().plusDays(3).plusHours(5).plusMinutes(30).plusSeconds(30)}"}},
+                {"key":{"name":"InterfaceKit.Countdown","version":1},"params":{"endDateTime":"2020-01-01T00:00:00+01:00"}}
             ]}}}""",
         )
         val built = folder.newFolder("built")
@@ -310,6 +315,14 @@ class WidgetCollectionTest {
             ),
             events,
         )
+    }
+
+    @Test
+    fun aCountdownShowsTheTimeLeftAndZerosOncePassed() {
+        val screen = show("countdown")
+        val counts = texts(screen)
+        assertTrue(counts[0], counts[0].startsWith("3:05:30:"))
+        assertEquals("0:00:00:00", counts[1])
     }
 
     @Test

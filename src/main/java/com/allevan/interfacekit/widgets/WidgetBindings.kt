@@ -19,6 +19,7 @@ import viewmodel.WidgetCollectionViewModel
 import widgettypes.AdWidget
 import widgettypes.BannerWidget
 import widgettypes.ImageWidget
+import widgettypes.CountdownWidget
 import widgettypes.SettingWidget
 import widgettypes.UnregisteredAccountWidget
 import widgettypes.TextWidget
@@ -50,6 +51,7 @@ class WidgetBindings : BindingsModule {
         WidgetRegistry.registerProvider(registry, BannerWidget.key) { _: BindingResolver, _: BindingParams -> BannerWidget() }
         WidgetRegistry.registerProvider(registry, AdWidget.key) { _: BindingResolver, _: BindingParams -> AdWidget() }
         WidgetRegistry.registerProvider(registry, ImageWidget.key) { _: BindingResolver, _: BindingParams -> ImageWidget() }
+        WidgetRegistry.registerProvider(registry, CountdownWidget.key) { _: BindingResolver, _: BindingParams -> CountdownWidget() }
         WidgetRegistry.registerProvider(registry, SettingWidget.key) { _: BindingResolver, _: BindingParams -> SettingWidget() }
         WidgetRegistry.registerProvider(registry, UnregisteredAccountWidget.key) { _: BindingResolver, _: BindingParams -> UnregisteredAccountWidget() }
     }
