@@ -171,6 +171,9 @@ class WidgetCollectionTest {
                 {"key":{"name":"InterfaceKit.Text","version":1},"params":{"wrong":1}},
                 {"key":{"name":"InterfaceKit.Text","version":1},"params":{"text":"Tickets"},"conditionSet":{"predicate":"c","conditions":{}}}
             ]},
+            "headed":{"header":{"imageName":"festival","ratio":2.0,"accessibilityLabel":"welcome"},"widgets":[
+                {"key":{"name":"InterfaceKit.Text","version":1},"params":{"text":"Programme"}}
+            ]},
             "banner":{"widgets":[
                 {"key":{"name":"InterfaceKit.Banner","version":1},"params":{"title":"welcome","subtitle":"See the line-up",
                  "button":{"text":"Programme","icon":"calendar","onTap":{"routeLink":"kiba://push/InterfaceKit.Sample","analytics":{"itemName":"programme"}}}}}
@@ -315,6 +318,21 @@ class WidgetCollectionTest {
             ),
             events,
         )
+    }
+
+    @Test
+    fun aHeaderShowsItsImageAboveTheWidgets() {
+        val screen = show("headed")
+        val list = (screen as WidgetCollectionFragment).binding.widgetCollectionView as RecyclerView
+        assertTrue(list.getChildAt(0) is com.allevan.interfacekit.widgets.ui.header.WidgetCollectionHeaderView)
+        assertEquals(listOf("festival"), images)
+        val descriptions = composeRoots().flatMap { root ->
+            fun all(node: SemanticsNode): List<String> =
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap { all(it) }
+            all(root.semanticsOwner.unmergedRootSemanticsNode)
+        }
+        assertEquals(listOf("Bienvenue"), descriptions)
+        assertEquals("Programme", ((list.getChildAt(1) as android.view.ViewGroup).getChildAt(0) as TextView).text.toString())
     }
 
     @Test
