@@ -19,6 +19,9 @@ import app.tabbar.TabBarFeatureModule
 import app.textstyle.TextStyleRepositoryModule
 import app.theme.ThemeColorsModule
 import app.ui3.OverlayBindings
+import com.allevan.interfacekit.widgets.WidgetBindings
+import app.fullscreenmedia.FullScreenMediaFeatureModule
+import app.webview.WebViewBindings
 import appreview.AppReviewBindings
 import appreview.AppReviewModule
 import com.allevan.core.conditions.ConditionBindings
@@ -97,6 +100,9 @@ object GeneratedModules {
         MyLocationsModule(),
         ScheduleItemBindings(),
         PerformerBindings(),
+        WidgetBindings(),
+        FullScreenMediaFeatureModule(),
+        WebViewBindings(),
     )
 
     val secrets: Map<String, String> by lazy {
