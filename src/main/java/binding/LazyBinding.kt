@@ -6,7 +6,7 @@ import app.util.unwrap
 import kotlin.reflect.KClass
 
 /**
- * A binding looked up only when [resolve] is called: the instance that [scope] binds to [type]
+ * A binding looked up only when [resolve] (or [get]) is called: the instance that [scope] binds to [type]
  * under [qualifier], asked for anew on each call.
  */
 class LazyBinding<T : Any>(
@@ -16,4 +16,6 @@ class LazyBinding<T : Any>(
 ) {
     @Suppress("UNCHECKED_CAST")
     fun resolve(): T = unwrap(scope.resolve(type, qualifier, BindingParams())) as T
+
+    fun get(): T = resolve()
 }

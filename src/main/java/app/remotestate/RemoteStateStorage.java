@@ -46,13 +46,13 @@ public final class RemoteStateStorage extends LocalStorage {
   public final LocalStorageProperty messagesProperty;
   public final LocalStorageProperty dispatchesProperty;
   public final LocalStorageProperty customProperty;
-  public final LocalStorageProperty configurationProperty;
+  public final LocalStorageProperty<CoreConfiguration.RemoteState> configurationProperty;
 
   /**
    * All four properties live in the "remoteState" section. messages and dispatches default to an
    * empty list, custom to a CustomRemoteState instance, and configuration to null.
    */
-  public RemoteStateStorage(SettingsEntry entry) {
+  public RemoteStateStorage(LocalStorage entry) {
     super("remoteState", entry);
     messagesProperty = new LocalStorageProperty<>(new MessagesKeyFactoryImpl(),
             DispatchesKeyFactory.INSTANCE, EmptyList.INSTANCE, DispatchesKeyOwner.INSTANCE);

@@ -1,15 +1,16 @@
 package app.remotestate
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import app.common.ProjectUrlResolver
 import app.common.messagesStorage
-import app.di.Providers
+import binding.LazyBinding as Providers
 import app.files.ContentHandler
 import app.flow.CurrentProjectStateFlow
 import app.ota.api.OtaApi
 import app.ota.api.SignatureGeneratorClient
-import app.remotestate.data.RemoteStateRepository
+import config.RemoteStateRepository
 import app.state.StateFlowSource
 import app.util.switchOnProject
 import com.google.android.gms.internal.measurement.j0_2
@@ -35,8 +36,8 @@ internal class CMSRemoteStateDispatcher(
     private val repository: RemoteStateRepository,
     val projectProvider: ContentHandler,
     val configurationProvider: Providers<ProjectUrlResolver>,
-    private val dispatchers: Ee.b_2,
-    private val scope: te.f_2
+    private val dispatchers: kotlinx.serialization.json.Json,
+    private val scope: kotlinx.coroutines.CoroutineScope
 ) : RemoteStateStore {
 
     /**
@@ -61,7 +62,7 @@ internal class CMSRemoteStateDispatcher(
         val configuration = configurationProvider.get()
             .forProject(projectTag)
         // Other projects reuse the remote state last stored for their configuration.
-        val remoteState = RemoteStateStorage(j0_2.v(configuration.projectConfig))
+        val remoteState = RemoteStateStorage(configuration.projectConfig)
             .configurationProperty
             .get()
         return createRemoteState(projectTag, configuration, remoteState)
@@ -70,9 +71,9 @@ internal class CMSRemoteStateDispatcher(
 
     // Waits for the first tracker built from the current project's configuration.
     private suspend fun observeRemoteStates(): RemoteStateTracker {
-        val configurations = StateFlowSource(repository.state, 2)
+        val configurations = StateFlowSource(repository.state)
             .switchOnProject(projectProvider)
-        return CurrentProjectStateFlow(configurations, this, 2)
+        return CurrentProjectStateFlow(configurations, this)
             .first()
     }
 
@@ -81,7 +82,7 @@ internal class CMSRemoteStateDispatcher(
         projectResolver: ProjectUrlResolver,
         remoteState: CoreConfiguration.RemoteState?
     ): RemoteStateTracker {
-        val config = j0_2.v(projectResolver.projectConfig)
+        val config = projectResolver.projectConfig
         // The remote state is stored before the tracker is built, so a later lookup for a
         // non-current tag reads it back.
         RemoteStateStorage(config)
@@ -110,16 +111,16 @@ internal class CMSRemoteStateDispatcher(
                     val customState = remoteState.customState.get()
                     // A null value is kept as JSON null rather than being dropped.
                     val value = entry.value ?: JsonNull
-                    // Custom values live in the container under the null key. The whole custom
+                    // Custom values live in the container under the empty key. The whole custom
                     // state is stored again and queued as one "custom" entry, so every entry
                     // carries the full object.
-                    val container = customState.containers.getOrPut(null) { LinkedHashMap() }
+                    val container = customState.states.getOrPut("") { LinkedHashMap() }
                     container[entry.key] = value
                     remoteState.customState.set(customState)
                     RemoteStateEntry(
                         "custom",
                         customState.toJsonObject(),
-                        entry.origin,
+                        entry.scope,
                         entry.immediate
                     )
                 }
@@ -129,8 +130,8 @@ internal class CMSRemoteStateDispatcher(
             val queue = remoteState.queue
             // App-origin entries go to the app queue and all others go to the main queue. Each
             // queue is flushed right after the add.
-            when (queueEntry.origin) {
-                RemoteStateEntry.Origin.APP -> {
+            when (queueEntry.scope) {
+                RemoteStateEntry.Scope.APP -> {
                     remoteState.appQueue.add(queueEntry)
                     remoteState.appQueue.flush()
                 }
@@ -147,13 +148,16 @@ internal class CMSRemoteStateDispatcher(
             // limit of 10, it runs at 11 entries. Only the main queue's size is checked, even for
             // app entries.
             if (entry.immediate || queue.size > configuration.limit) {
-                remoteState.dispatcher.dispatch(RemoteStateDispatchStep(remoteState))
+                remoteState.dispatch(RemoteStateDispatchStep(remoteState))
             }
         }
     }
 
-    override val stateFlow: Ee.b_2
-        get() = dispatchers
+    override fun getStateFlow(): kotlinx.serialization.json.Json = dispatchers
+
+    // The store observes the activity's lifecycle as a DefaultLifecycleObserver, which is told of
+    // a pause through onPause only.
+    override fun onPause(owner: LifecycleOwner) = dispatchOnLifecyclePause()
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     internal fun dispatchOnLifecyclePause() {

@@ -49,10 +49,10 @@ public final class HmacSignatureGenerator implements Function2 {
             Intrinsics.checkNotNullParameter(apiKey, "apiKey");
 
             // Check if we have a specific key provided, otherwise use the default one
-            String hashKey = (arg1 == null) ? this.defaultKeyProvider.getDefaultKey() : arg1;
+            String hashKey = (arg1 == null) ? this.defaultKeyProvider.currentTag() : arg1;
 
             // Read once, so the signed message and the returned prefix always use the same value.
-            String dataHashString = (String) config.storageReader.current().value();
+            String dataHashString = config.storageReader.getInstallationId().get();
 
             String concatenatedString = a_2.b(hashKey, dataHashString);
             Charset charset = StandardCharsets.UTF_8;
