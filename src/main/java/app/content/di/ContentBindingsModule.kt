@@ -1,12 +1,14 @@
 package app.content.di
 
 import android.content.Context
+import androidx.lifecycle.ViewModel
 import app.assets.AssetFileStore
 import app.assets.AssetStore
 import app.assets.AssetsManager
 import app.assets.ConcreteAssetsManager
 import app.configuration.AssetsConfigurationHolder
 import app.content.archive.ContentArchiveOpener
+import app.content.recipe.ContentRecipe
 import app.di.assembly.BindingsModule
 import app.di.binding.BindingParams
 import app.di.registry.BindingRegistry
@@ -21,8 +23,10 @@ import app.files.ContentSource
 import app.files.UnsyncedFileFinder
 import app.log.logError
 import app.ota.api.JsonConverterFactory
+import app.norritia.ProjectSwitchingViewModel
 import app.ota.api.OtaApi
 import app.util.unwrap
+import app.source.SourceProvider
 import app.storage.StorageManager
 import app.zip2.Zip4jClient
 import com.allevan.core.asset.recipe.AssetsRecipe
@@ -36,7 +40,9 @@ import com.allevan.core.content.manager.ContentManager
 import com.allevan.core.content.manager.RecipeRegistry
 import com.allevan.core.content.ota.ConcreteOTAManager
 import com.allevan.core.recipe.CoreRecipe
+import com.allevan.event.dao.RoomDatabaseHelper
 import config.RemoteStateRepository
+import event.database.EventDatabaseRecipe
 import geofence.GeofenceLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -56,9 +62,11 @@ import kotlin.reflect.KClass
 /**
  * The content bindings: the content manager (source and handler) with its applier, selector,
  * history and notifier, the archive opener, the run configuration shipped in the assets
- * (run_configuration.json), the content folder, the core configuration, the assets and the OTA
- * update. Once every module has registered, the core and assets recipes join the content manager,
- * the current content is applied and the project's OTA list is asked for a newer one.
+ * (run_configuration.json), the content folder, the core configuration, the assets, the event
+ * database, the OTA update and the project switching view model. Once every module has registered,
+ * the recipes bound under the qualifier "recipe" (the core, assets and event database ones here)
+ * join the content manager, the current content is applied and the project's OTA list is asked for
+ * a newer one.
  */
 class ContentBindingsModule : BindingsModule {
 
@@ -111,6 +119,16 @@ class ContentBindingsModule : BindingsModule {
         registry.bind(AssetsManager::class, BindingScope.SINGLETON, Unit) {
             ConcreteAssetsManager(get(), get(), get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.IO))
         }
+        registry.bind(RoomDatabaseHelper::class, BindingScope.SINGLETON, Unit) {
+            RoomDatabaseHelper(get(), unwrap(resolve(CoroutineScope::class, "singleThreadScope", BindingParams())) as CoroutineScope)
+        }
+        registry.bind(SourceProvider::class, BindingScope.PROVIDER, Unit) { get<RoomDatabaseHelper>() }
+        registry.bind(CoreRecipe::class, BindingScope.SINGLETON, RECIPE) { CoreRecipe(get(), get()) }
+        registry.bind(AssetsRecipe::class, BindingScope.SINGLETON, RECIPE) { AssetsRecipe(get(), get(), get()) }
+        registry.bind(EventDatabaseRecipe::class, BindingScope.SINGLETON, RECIPE) { EventDatabaseRecipe(get(), get()) }
+        registry.bind(ViewModel::class, BindingScope.PROVIDER, ProjectSwitchingViewModel::class.java) {
+            ProjectSwitchingViewModel(get(), get(), get())
+        }
         registry.bind(ConcreteOTAManager::class, BindingScope.PROVIDER, Unit) {
             val url = get<RemoteStateRepository>().state.value?.ota?.url
                 ?: throw IllegalStateException("A content should be applied before instantiating ConcreteOTAManager")
@@ -120,12 +138,20 @@ class ContentBindingsModule : BindingsModule {
 
     override fun onBindingsRegistered(resolver: BindingResolver) {
         val handler = resolver.get<ContentHandler>()
-        for (recipe in listOf(CoreRecipe(resolver.get(), resolver.get()), AssetsRecipe(resolver.get(), resolver.get(), resolver.get()))) {
+        val logger = resolver.get<GeofenceLogger>()
+        for (binding in resolver.findBindings { it.qualifier == RECIPE }) {
+            // A recipe whose own bindings are missing is left out, and the contents that name it
+            // are shown without it.
+            val recipe = try {
+                binding.instance(resolver, BindingParams()) as? ContentRecipe ?: continue
+            } catch (e: Exception) {
+                logger.logError("The recipe $binding could not be built", e)
+                continue
+            }
             RecipeRegistry.register(recipe)
             handler.addRecipe(recipe)
         }
         val initializer = resolver.get<ContentInitializer>()
-        val logger = resolver.get<GeofenceLogger>()
         resolver.get<CoroutineScope>().launch {
             try {
                 initializer.initialize()
@@ -138,6 +164,9 @@ class ContentBindingsModule : BindingsModule {
 
     private companion object {
         const val RUN_CONFIGURATION = "run_configuration.json"
+
+        /** The qualifier recipes are bound under, by any module; each joins the content manager. */
+        const val RECIPE = "recipe"
 
         inline fun <reified T : Any> BindingResolver.get(): T = get(T::class)
 
