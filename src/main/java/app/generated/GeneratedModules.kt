@@ -3,6 +3,8 @@ package app.generated
 import app.assembly.RootLayoutModule
 import app.content.di.ContentBindingsModule
 import app.editorial.EditorialPageBindings
+import app.remotestate.RemoteStateModule
+import app.injection.AppModule
 import app.imageservice.ImageServiceModule
 import app.di.assembly.BindingsModule
 import app.tabbar.TabBarFeatureModule
@@ -39,6 +41,8 @@ object GeneratedModules {
         ImageServiceModule(),
         EditorialPageBindings(),
         ContentBindingsModule(),
+        RemoteStateModule(),
+        AppModule(),
     )
 
     val secrets: Map<String, String> by lazy {

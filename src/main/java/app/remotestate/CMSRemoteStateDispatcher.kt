@@ -63,7 +63,7 @@ internal class CMSRemoteStateDispatcher(
             .forProject(projectTag)
         // Other projects reuse the remote state last stored for their configuration.
         val remoteState = RemoteStateStorage(configuration.projectConfig)
-            .configurationProperty
+            .configuration
             .get()
         return createRemoteState(projectTag, configuration, remoteState)
             .also { remoteStates[projectTag] = it }
@@ -86,7 +86,7 @@ internal class CMSRemoteStateDispatcher(
         // The remote state is stored before the tracker is built, so a later lookup for a
         // non-current tag reads it back.
         RemoteStateStorage(config)
-            .configurationProperty
+            .configuration
             .set(remoteState)
         val queue = RemoteStateQueue(pendingEntries)
         return RemoteStateTracker(

@@ -1,6 +1,6 @@
 package app.injection;
 
-import Tc.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import metrics.MetricsRegistry;
 
@@ -8,7 +8,7 @@ import metrics.MetricsRegistry;
  * Zero-argument factory for MetricsRegistry. The static block sets INDEX to 0 and builds one
  * discarded instance.
  */
-public final class InitialDataFactory extends l_2 implements Sc.a_2 {
+public final class InitialDataFactory extends FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
 
     public static final int INDEX;
 
@@ -22,7 +22,7 @@ public final class InitialDataFactory extends l_2 implements Sc.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Every call returns a new registry.
         return new MetricsRegistry();
     }

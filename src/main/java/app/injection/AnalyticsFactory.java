@@ -1,6 +1,6 @@
 package app.injection;
 
-import Sc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import Tc.m_2;
 
@@ -10,12 +10,12 @@ import metrics.MetricsRegistry;
  * Binding body for MetricsRegistry. It builds the registry directly rather than through
  * InitialDataFactory.
  */
-public final class AnalyticsFactory implements p_2 {
+public final class AnalyticsFactory implements Function2 {
 
     @Override
-    public final Object n(Object receiver, Object parameters) {
-        ic.c_2 scope = (ic.c_2) receiver;
-        gc.a_2 it = (gc.a_2) parameters;
+    public final Object invoke(Object receiver, Object parameters) {
+        app.di.resolver.BindingResolver scope = (app.di.resolver.BindingResolver) receiver;
+        app.di.binding.BindingParams it = (app.di.binding.BindingParams) parameters;
         m_2.e(scope, "<this>");
         m_2.e(it, "it");
         // This read only forces InitialDataFactory's class initialization.
