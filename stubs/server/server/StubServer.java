@@ -16,7 +16,7 @@ package server;
  * PUT     notifications/{id...}             CoreRequest.Registration {registration_  204                                        RegisterFlow -> OtaApi.register (notifications.apiUrl)
  *                                           token, platform, locale, is_optin}
  * DELETE  notifications/{id...}             Authorization                            204, 404 when not registered               RegisterFlow -> OtaApi.delete
- * PATCH   remote-state/{project}/{id...}    Map<String?, JsonElement?> (null drops)  204                                        CMSRemoteStateDispatcher -> OtaApi.updateWithBody
+ * PATCH   remote-state/{project}/{id...}    Map<String?, JsonElement?> (null drops)  200, empty; keeps the Authorization    CMSRemoteStateDispatcher -> OtaApi.updateWithBody
  * GET     inbox/{path}                      Authorization (signed)                   file inbox/{path}[.json]: Notifications   InboxFragment -> FetchInboxNotifications
  *                                           (path = notificationsUrl + locale tag)   {items: [{id, title, message, date, onTap}]} -> NotificationsService.fetchNotifications
  * GET     registration[?flow=deviceLinking] -                                        HTML page; its script signs in and posts   RegistrationFragment, RegistrationJsBridge
@@ -71,6 +71,7 @@ public final class StubServer implements AutoCloseable {
     private final Ticketing ticketing;
     private final Map<String, JsonElement> registrations = new ConcurrentHashMap<>();
     private final Map<String, Map<String, JsonElement>> remoteStates = new ConcurrentHashMap<>();
+    private final Map<String, String> remoteStateAuthorizations = new ConcurrentHashMap<>();
     private HttpServer http;
     private ExecutorService executor;
 
@@ -116,6 +117,11 @@ public final class StubServer implements AutoCloseable {
     public JsonObject remoteState(String key) {
         Map<String, JsonElement> state = remoteStates.get(key);
         return state == null ? null : new JsonObject(Map.copyOf(state));
+    }
+
+    /** The Authorization header of the last remote-state dispatch to the given key. */
+    public String remoteStateAuthorization(String key) {
+        return remoteStateAuthorizations.get(key);
     }
 
     public Accounts accounts() {
@@ -177,6 +183,10 @@ public final class StubServer implements AutoCloseable {
     private void updateRemoteState(HttpExchange exchange, String key) throws IOException {
         JsonElement body = parse(exchange);
         Map<String, JsonElement> state = remoteStates.computeIfAbsent(key, k -> new ConcurrentHashMap<>());
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        if (authorization != null) {
+            remoteStateAuthorizations.put(key, authorization);
+        }
         if (body instanceof JsonObject update) {
             update.forEach((name, value) -> {
                 if (value instanceof JsonNull) {
@@ -186,7 +196,8 @@ public final class StubServer implements AutoCloseable {
                 }
             });
         }
-        sendEmpty(exchange, 204);
+        // An empty 200: the app's HTTP client takes a 204 as a missing body.
+        sendEmpty(exchange, 200);
     }
 
     static JsonElement parse(HttpExchange exchange) throws IOException {

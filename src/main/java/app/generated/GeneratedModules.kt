@@ -5,6 +5,7 @@ import app.content.di.ContentBindingsModule
 import app.editorial.EditorialPageBindings
 import app.remotestate.RemoteStateModule
 import app.injection.AppModule
+import app.session.SessionModule
 import app.imageservice.ImageServiceModule
 import app.di.assembly.BindingsModule
 import app.tabbar.TabBarFeatureModule
@@ -43,6 +44,7 @@ object GeneratedModules {
         ContentBindingsModule(),
         RemoteStateModule(),
         AppModule(),
+        SessionModule(),
     )
 
     val secrets: Map<String, String> by lazy {

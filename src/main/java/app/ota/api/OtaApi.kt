@@ -54,7 +54,7 @@ interface OtaApi {
     suspend fun updateWithBody(
         @Url url: String,
         @Header("Authorization") authHeader: String?,
-        @Body data: Map<String?, JsonElement?>?
+        @Body data: Map<String?, @JvmSuppressWildcards JsonElement?>?
     )
 
     @DELETE

@@ -1,6 +1,6 @@
 package app.session
 
-import logging.log
+import app.log.logInfo as log
 
 internal suspend fun ConcreteSessionManager.pauseSequence() {
     logger.log("starting pause")

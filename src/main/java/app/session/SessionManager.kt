@@ -1,0 +1,61 @@
+package app.session
+
+import app.assembly.RootLayoutFactory
+import app.draftcontent.DraftContentManager
+import app.files.ContentSource
+import app.location3.LocationService
+import binding.LazyBinding
+import com.allevan.core.content.initialcontent.ContentInitializer
+import com.allevan.interfacekit.navigation.route.Route
+import com.allevan.interfacekit.navigation.route.RouteNavigator
+import config.RemoteStateRepository
+import geofence.GeofenceLogger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import session.SessionController
+
+/** The session manager, as its sequences name it. */
+typealias ConcreteSessionManager = SessionManager
+
+/**
+ * The app session, paused and resumed with the main activity. A resume applies the content if
+ * needed (the first one initializes it) and keeps the location streams following the location
+ * permissions until the next pause; routes open through the navigator. Its sequences run on
+ * [scope], one step after another.
+ */
+class SessionManager(
+    private val remoteStateRepository: RemoteStateRepository,
+    internal val contentInitializer: ContentInitializer,
+    internal val contentSource: ContentSource,
+    private val draftContentManager: DraftContentManager,
+    private val locationService: LazyBinding<LocationService>,
+    private val router: RouteNavigator,
+    internal val rootLayoutFactory: RootLayoutFactory,
+    internal val scope: CoroutineScope,
+    internal val logger: GeofenceLogger,
+) : SessionController {
+    /** Set until the content has been initialized once. */
+    internal var initializing = true
+
+    private var streams: Job? = null
+
+    override suspend fun pause() = pauseSequence()
+
+    override suspend fun resume() = resumeSequence()
+
+    override suspend fun navigate(route: Route) = router.navigate(route, null)
+
+    /**
+     * Stops the streams of the running session and, with [updateStreams], starts them anew. The
+     * stopped streams come back as the suspension to wait for; none when nothing ran.
+     */
+    internal fun suspendSequence(updateStreams: Boolean): Suspension? {
+        val stopped = streams?.let { Suspension(it.apply { cancel() }) }
+        streams = if (updateStreams) scope.launch { locationService.get().refreshPermissions() } else null
+        return stopped
+    }
+
+    /** Streams being stopped; [job] ends once they have. */
+    class Suspension(val job: Job)
+}
