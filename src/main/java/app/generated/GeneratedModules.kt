@@ -6,6 +6,7 @@ import app.editorial.EditorialPageBindings
 import app.remotestate.RemoteStateModule
 import app.injection.AppModule
 import app.session.SessionModule
+import app.module.translation.TranslationModule
 import app.imageservice.ImageServiceModule
 import app.di.assembly.BindingsModule
 import app.tabbar.TabBarFeatureModule
@@ -45,6 +46,7 @@ object GeneratedModules {
         RemoteStateModule(),
         AppModule(),
         SessionModule(),
+        TranslationModule(),
     )
 
     val secrets: Map<String, String> by lazy {

@@ -1,13 +1,13 @@
 package app.module.translation;
 
-import Tc.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import Tc.m_2;
 
-import Ee.b_2;
+import kotlinx.serialization.json.Json;
 
 import translation.TranslationRepositoryImpl;
 
-public final class JsonFactory extends l_2 implements Sc.l_2 {
+public final class JsonFactory extends FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     /**
      * Describes the one-argument TranslationRepositoryImpl constructor that f calls. Keep the
      * arity and descriptor in step with it.
@@ -18,10 +18,10 @@ public final class JsonFactory extends l_2 implements Sc.l_2 {
         super(i, cls, str, str2, i2);
     }
 
-    @Override // Sc.l_2
-    public Object f(Object obj) {
-        m_2.e((b_2) obj, "p0");
-        // obj must be a b_2, or the cast throws.
-        return new TranslationRepositoryImpl((b_2) obj);
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
+        m_2.e((Json) obj, "p0");
+        // obj must be a Json, or the cast throws.
+        return new TranslationRepositoryImpl((Json) obj);
     }
 }

@@ -1,17 +1,17 @@
 package app.module.translation;
 
-import Ee.b_2;
+import kotlinx.serialization.json.Json;
 
 import service.TranslationService;
 
 import translation.TranslationRepository;
 
-import Sc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Tc.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import Tc.m_2;
 
-public final class JsonRepositoryFactory extends l_2 implements p_2 {
+public final class JsonRepositoryFactory extends FunctionReferenceImpl implements Function2 {
     /**
      * Arity 2 and the descriptor give the order Json, then TranslationRepository, which n uses and
      * JsonRepositoryResolver supplies.
@@ -22,11 +22,11 @@ public final class JsonRepositoryFactory extends l_2 implements p_2 {
         super(i, cls, str, str2, i2);
     }
 
-    @Override // Sc.p_2
-    public Object n(Object obj, Object obj2) {
-        m_2.e((b_2) obj, "p0");
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object obj, Object obj2) {
+        m_2.e((Json) obj, "p0");
         m_2.e((TranslationRepository) obj2, "p1");
         // Swapping the arguments makes the casts throw.
-        return new TranslationService((b_2) obj, (TranslationRepository) obj2);
+        return new TranslationService((Json) obj, (TranslationRepository) obj2);
     }
 }

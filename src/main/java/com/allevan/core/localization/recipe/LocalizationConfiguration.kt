@@ -2,7 +2,7 @@ package com.allevan.core.localization.recipe
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import parameters.ConditionParameter
+import conditions.ConditionParameter
 
 /**
  * Serializable so ConditionParameter can decode it through the serializer exposed below.

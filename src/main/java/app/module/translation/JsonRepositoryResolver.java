@@ -1,0 +1,32 @@
+package app.module.translation;
+
+import kotlinx.serialization.json.Json;
+
+import kotlin.Unit;
+
+import app.util.DateParser;
+
+import kotlin.jvm.functions.Function2;
+
+import Tc.H_2;
+import Tc.m_2;
+
+import app.di.binding.BindingParams;
+
+import app.di.resolver.BindingResolver;
+
+import translation.TranslationRepository;
+
+import java.util.Arrays;
+
+public final class JsonRepositoryResolver implements Function2 {
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object obj, Object obj2) {
+        BindingResolver bindingScope = (BindingResolver) obj;
+        m_2.e(bindingScope, "<this>");
+        m_2.e((BindingParams) obj2, "it");
+        // Incoming params are ignored. Json is resolved before TranslationRepository, left to
+        // right, and each lookup uses Unit.INSTANCE with an empty BindingParams.
+        return JsonRepositoryFactory.INSTANCE.invoke(DateParser.unwrap(bindingScope.resolve(H_2.a.b(Json.class), Unit.INSTANCE, new BindingParams(Arrays.copyOf(new Object[0], 0)))), DateParser.unwrap(bindingScope.resolve(H_2.a.b(TranslationRepository.class), Unit.INSTANCE, new BindingParams(Arrays.copyOf(new Object[0], 0)))));
+    }
+}
