@@ -7,6 +7,7 @@ import app.remotestate.RemoteStateModule
 import app.injection.AppModule
 import app.session.SessionModule
 import app.module.translation.TranslationModule
+import timezone.TimeZoneModule
 import app.imageservice.ImageServiceModule
 import app.di.assembly.BindingsModule
 import app.tabbar.TabBarFeatureModule
@@ -47,6 +48,7 @@ object GeneratedModules {
         AppModule(),
         SessionModule(),
         TranslationModule(),
+        TimeZoneModule(),
     )
 
     val secrets: Map<String, String> by lazy {

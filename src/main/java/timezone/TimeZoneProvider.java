@@ -1,7 +1,7 @@
 package timezone;
 
-import app.config.RemoteStateRepository;
-import app.core.CoreServices;
+import config.RemoteStateRepository;
+import app.di.locator.ServiceLocator;
 import app.locale.LocaleManager;
 
 import Tc.m_2;
@@ -10,7 +10,7 @@ import com.allevan.core.recipe.CoreConfiguration;
 
 import java.time.ZoneId;
 
-import re.l0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class TimeZoneProvider implements TimeZoneSource {
     public final RemoteStateRepository configHolder;
@@ -29,9 +29,9 @@ public final class TimeZoneProvider implements TimeZoneSource {
         CoreConfiguration coreConfiguration;
         ZoneId zoneId;
         String str = null;
-        coreConfiguration = (CoreConfiguration) ((l0_2) this.configHolder.configState).getValue();
+        coreConfiguration = (CoreConfiguration) ((MutableStateFlow) this.configHolder.getConfigState()).getValue();
         if (coreConfiguration != null) {
-            str = coreConfiguration.timeZone;
+            str = coreConfiguration.getTimeZone();
         }
         if (str != null) {
             zoneId = ZoneId.of(str);
@@ -39,7 +39,7 @@ public final class TimeZoneProvider implements TimeZoneSource {
             zoneId = null;
         }
         if (zoneId == null) {
-            return ((LocaleManager) CoreServices.current()).zoneId;
+            return ((LocaleManager) ServiceLocator.container()).zoneId;
         }
         return zoneId;
     }
