@@ -18,4 +18,6 @@ class LazyBinding<T : Any>(
     fun resolve(): T = unwrap(scope.resolve(type, qualifier, BindingParams())) as T
 
     fun get(): T = resolve()
+
+    operator fun invoke(): T = resolve()
 }

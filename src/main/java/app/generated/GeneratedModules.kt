@@ -2,6 +2,8 @@ package app.generated
 
 import app.assembly.RootLayoutModule
 import app.content.di.ContentBindingsModule
+import app.commands2.CommandModule
+import app.draftcontent.DraftContentBindings
 import app.editorial.EditorialPageBindings
 import app.remotestate.RemoteStateModule
 import app.injection.AppModule
@@ -10,12 +12,22 @@ import app.module.translation.TranslationModule
 import timezone.TimeZoneModule
 import app.imageservice.ImageServiceModule
 import app.di.assembly.BindingsModule
+import app.inbox.InboxFetchModule
+import app.notification.NotificationRegistrationModule
+import app.notification2.NotificationModule
+import app.notificationpermission.NotificationPermissionBindings
+import app.modules2.PermissionsModule
+import com.allevan.interfacekit.interests.InterestsBindings
+import app.onboarding4.OnboardingBindings
 import app.tabbar.TabBarFeatureModule
+import app.textstyle.TextStyleRepositoryModule
 import app.theme.ThemeColorsModule
+import app.ui3.OverlayBindings
 import appreview.AppReviewBindings
 import appreview.AppReviewModule
 import com.allevan.core.conditions.ConditionBindings
 import com.allevan.interfacekit.commands.system.CommandSystemModule
+import com.allevan.interfacekit.filtering.FilteringModule
 import navigation.NavigationModule
 import navigation.RouteNavigationModule
 import sample.feature.SampleBindings
@@ -31,11 +43,17 @@ object GeneratedModules {
     val assemblies: List<BindingsModule> = listOf(
         LayoutDataStorageModule(),
         LocalStorageModule(),
+        ContentBindingsModule(),
         ConditionBindings(),
         NavigationModule(),
         RouteNavigationModule(),
         RootLayoutModule(),
+        OnboardingBindings(),
+        PermissionsModule(),
+        InterestsBindings(),
         ThemeColorsModule(),
+        TextStyleRepositoryModule(),
+        FilteringModule(),
         SampleBindings(),
         TabBarFeatureModule(),
         AppReviewModule(),
@@ -43,12 +61,18 @@ object GeneratedModules {
         CommandSystemModule(),
         ImageServiceModule(),
         EditorialPageBindings(),
-        ContentBindingsModule(),
         RemoteStateModule(),
         AppModule(),
         SessionModule(),
         TranslationModule(),
         TimeZoneModule(),
+        NotificationModule(),
+        NotificationRegistrationModule(),
+        NotificationPermissionBindings(),
+        InboxFetchModule(),
+        DraftContentBindings(),
+        CommandModule(),
+        OverlayBindings(),
     )
 
     val secrets: Map<String, String> by lazy {

@@ -52,7 +52,7 @@ public final class HmacSignatureGenerator implements Function2 {
             String hashKey = (arg1 == null) ? this.defaultKeyProvider.currentTag() : arg1;
 
             // Read once, so the signed message and the returned prefix always use the same value.
-            String dataHashString = config.storageReader.getInstallationId().get();
+            String dataHashString = (String) config.storageReader.getInstallationId().get();
 
             String concatenatedString = a_2.b(hashKey, dataHashString);
             Charset charset = StandardCharsets.UTF_8;

@@ -1,0 +1,22 @@
+package app.notification;
+
+import app.common.StorageContainer;
+import app.common.StorageKey;
+
+public final class LastRegistrationWriterFactory implements kotlin.jvm.functions.Function2 {
+  
+  /**
+   * Holds no state, so one shared instance serves every repository.
+   */
+  public static final LastRegistrationWriterFactory INSTANCE = new LastRegistrationWriterFactory();
+
+  @Override
+  public final Object invoke(Object param1, Object param2) {
+    StorageKey key = (StorageKey)param1;
+    StorageContainer container = (StorageContainer)param2;
+    Tc.m_2.e(key, "key");
+    Tc.m_2.e(container, "container");
+    return new LastRegistrationWriter(container, key);
+  }
+  
+}
