@@ -4,24 +4,31 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.assembly.RootLayoutFactory
 import app.content.ContentTestSupport
-import app.content.di.ContentBindingsModule
 import app.di.assembly.BindingsModule
 import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
 import app.draftcontent.DraftContentManager
+import app.di.binding.BindingParams
 import app.files.ContentSource
+import app.log.CompositeLogger
+import app.util.unwrap
+import com.allevan.core.content.archive.ContentArchive
+import com.allevan.core.content.initialcontent.ContentInitializer
+import com.allevan.core.content.initialcontent.RunConfiguration
+import com.allevan.core.content.manager.Content
+import config.RemoteStateRepository
+import org.robolectric.RuntimeEnvironment
+import storage.FileStorage
+import java.io.File
 import app.location3.LocationService
 import com.allevan.interfacekit.navigation.route.Route
 import com.allevan.interfacekit.navigation.route.RouteNavigator
 import kotlinx.coroutines.awaitCancellation
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -68,8 +75,41 @@ class SessionManagerTest {
         override suspend fun setPasscode(passcode: String): Any = Unit
     }
 
+    private val shipped = Content(ContentArchive(File("kiba-0001"), "kiba"), 1, 1, "kiba")
+
+    /** The content manager's side of the session: records each content applied. */
+    private inner class Contents : ContentSource {
+        private var current: Content? = null
+        override fun contentFlow(): Flow<Content?> = emptyFlow()
+        override fun currentContent(): Content? = current
+        override fun currentProject(): String? = current?.project
+        override fun projectFlow(): Flow<String?> = emptyFlow()
+        override fun latestContent(): Content? = current
+        override suspend fun applyContent(content: Content, invokeCallbacks: Boolean): Content {
+            events.add(if (invokeCallbacks) "content initialized" else "content applied")
+            current = content
+            return content
+        }
+        override suspend fun processContent(content: Content, current: Boolean): Content = content
+        override fun resolveContent(project: String): Content? = shipped.takeIf { project == it.project }
+        override fun resolveContents(project: String): Set<Content> = setOfNotNull(resolveContent(project))
+        override fun resolveCurrentContent(): Content? = current
+        override fun getAvailableKeys(): Set<String> = emptySet()
+    }
+
     private inner class Collaborators : BindingsModule {
         override fun registerBindings(registry: BindingRegistry) {
+            registry.bind(RemoteStateRepository::class, BindingScope.SINGLETON, Unit) { RemoteStateRepository() }
+            registry.bind(ContentSource::class, BindingScope.SINGLETON, Unit) { Contents() }
+            registry.bind(ContentInitializer::class, BindingScope.PROVIDER, Unit) {
+                val context = RuntimeEnvironment.getApplication()
+                val storage = object : FileStorage {
+                    override fun getDirectory(): File = context.filesDir
+                    override fun delete(file: File): Boolean = file.delete()
+                }
+                ContentInitializer(context, RunConfiguration(RunConfiguration.Content(secret = "kiba", schema = 1, version = 1, project = "kiba")),
+                    storage, unwrap(resolve(ContentSource::class, Unit, BindingParams())) as ContentSource, CompositeLogger())
+            }
             registry.bind(LocationService::class, BindingScope.SINGLETON, Unit) { Streams() }
             registry.bind(RouteNavigator::class, BindingScope.SINGLETON, Unit) { Navigator() }
             registry.bind(RootLayoutFactory::class, BindingScope.SINGLETON, Unit) { NoRootLayout }
@@ -79,26 +119,24 @@ class SessionManagerTest {
         override fun onBindingsRegistered(resolver: BindingResolver) = Unit
     }
 
-    private suspend fun awaitEvents(count: Int) = withTimeout(10_000) { while (events.size < count) delay(20) }
-
     @Test
     fun aResumeAppliesTheContentAndRunsTheStreamsUntilThePause() = runBlocking {
-        val support = ContentTestSupport(ContentBindingsModule(), SessionModule(), Collaborators())
+        val support = ContentTestSupport(SessionModule(), Collaborators())
         val session = support.get(SessionController::class)
 
+        // A resume applies the content before and after it restarts the streams; the first one
+        // initializes it
         session.resume()
-        assertNotNull(support.get(ContentSource::class).currentContent())
-        awaitEvents(1)
+        assertEquals(listOf("content initialized", "streams started", "content applied"), events.toList())
         // The pause waits until the streams have stopped
         session.pause()
-        assertEquals(listOf("streams started", "streams stopped"), events.toList())
+        assertEquals("streams stopped", events[3])
 
         session.resume()
-        awaitEvents(3)
-        assertEquals("streams started", events[2])
+        assertEquals(listOf("content applied", "streams started", "content applied"), events.subList(4, 7))
 
         val route = Route.External("https://example.org/tickets")
         session.navigate(route)
-        assertEquals("navigate $route", events[3])
+        assertEquals("navigate $route", events[7])
     }
 }
