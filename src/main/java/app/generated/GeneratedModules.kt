@@ -5,6 +5,11 @@ import app.content.di.ContentBindingsModule
 import app.commands2.CommandModule
 import app.draftcontent.DraftContentBindings
 import app.editorial.EditorialPageBindings
+import app.remotestate.RemoteStateModule
+import app.injection.AppModule
+import app.session.SessionModule
+import app.module.translation.TranslationModule
+import timezone.TimeZoneModule
 import app.imageservice.ImageServiceModule
 import app.di.assembly.BindingsModule
 import app.inbox.InboxFetchModule
@@ -76,6 +81,11 @@ object GeneratedModules {
         CommandSystemModule(),
         ImageServiceModule(),
         EditorialPageBindings(),
+        RemoteStateModule(),
+        AppModule(),
+        SessionModule(),
+        TranslationModule(),
+        TimeZoneModule(),
         NotificationModule(),
         NotificationRegistrationModule(),
         NotificationPermissionBindings(),

@@ -4,6 +4,7 @@ import android.content.Context
 import app.content.recipe.ContentRecipe
 import com.allevan.core.content.recipe.ContentRecipeInfo
 import com.allevan.core.content.recipe.ContentRecipeKey
+import com.allevan.event.dao.EventDatabase
 import com.allevan.event.dao.RoomDatabaseHelper
 import kotlinx.coroutines.flow.first
 import java.io.File
@@ -26,6 +27,9 @@ class EventDatabaseRecipe(
     }
 
     override suspend fun execute(file: File): Any {
+        // Applying the content whose database is already in place (a session re-applies the
+        // current content on every resume) leaves it as it is.
+        if (EventDatabase.scope.value == File(file, DATABASE)) return Unit
         val replaced = helper.getSource().first()
         EventDatabaseApplier(RoomEventDataProcessor(helper, context), file).apply()
         // The content is applied once the database built from the file is published; until then

@@ -101,7 +101,7 @@ class ContentBindingsModule : BindingsModule {
             ContentManager(get(), get(), get(), get(), get(), get())
         }
         registry.bind(ContentHandler::class, BindingScope.SINGLETON, Unit) { get<ContentSource>() as ContentHandler }
-        registry.bind(ContentInitializer::class, BindingScope.PROVIDER, Unit) {
+        registry.bind(ContentInitializer::class, BindingScope.SINGLETON, Unit) {
             ContentInitializer(get(), get(), get(), get(), get())
         }
         // Every call of the OTA API names its whole URL, so the base URL is never called.

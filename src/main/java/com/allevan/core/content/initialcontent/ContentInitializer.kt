@@ -8,6 +8,8 @@ import com.allevan.core.content.manager.Content
 import storage.FileStorage
 import geofence.GeofenceLogger
 import java.io.File
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Applies the content of the current project, or of the run configuration's project when there is
@@ -22,7 +24,10 @@ class ContentInitializer internal constructor(
     private val contentSource: ContentSource,
     private val logger: GeofenceLogger,
 ) {
-    suspend fun initialize(): Content? {
+    /** One initialization at a time: the start and the session's first resume both initialize. */
+    private val mutex = Mutex()
+
+    suspend fun initialize(): Content? = mutex.withLock {
         val initial = runConfiguration.content
         val project = contentSource.currentProject()?.takeUnless { it in initial.deprecatedProjects } ?: initial.project
         val content = contentSource.resolveContent(project)
@@ -30,8 +35,8 @@ class ContentInitializer internal constructor(
                 logger.logInfo("Opening the shipped content $fileName")
                 contentSource.processContent(shippedContent(initial, fileName), current = true)
             }
-            ?: return null
-        return contentSource.applyContent(content, invokeCallbacks = true)
+            ?: return@withLock null
+        contentSource.applyContent(content, invokeCallbacks = true)
     }
 
     private fun shippedContent(initial: RunConfiguration.Content, fileName: String): Content {
