@@ -3,6 +3,7 @@ package com.allevan.core.services.iplocation
 import android.app.Application
 import app.conditions.JsonCondition
 import app.content.ContentTestSupport
+import app.files.ContentSource
 import app.content.di.ContentBindingsModule
 import app.di.binding.BindingParams
 import app.di.locator.ServiceLocator
@@ -43,7 +44,10 @@ class IPLocationTest {
         settings.setProperty("ipLocation.continent", "EU")
         settings.setProperty("ipLocation.location", "OUTSIDE_RESTRICTED_AREA")
         server = StubServer(folder.newFolder("server").toPath(), settings).start(0)
-        ContentTestSupport(ContentBindingsModule(), LocalStorageModule(), IPLocationModule())
+        val support = ContentTestSupport(ContentBindingsModule(), LocalStorageModule(), IPLocationModule())
+        // The shipped content (which names no endpoint) is applied at start: wait for it.
+        val end = System.currentTimeMillis() + 10_000
+        while (support.get(ContentSource::class).currentContent() == null && System.currentTimeMillis() < end) Thread.sleep(20)
     }
 
     @After
