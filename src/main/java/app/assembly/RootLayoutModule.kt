@@ -7,6 +7,7 @@ import app.di.binding.BindingParams
 import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
+import app.rootview.RootViewRecipe
 import app.util.unwrap
 import com.allevan.interfacekit.navigation.feature.FeatureResolver
 import com.allevan.interfacekit.onboarding.recipe.OnboardingConfigurationHolder
@@ -22,6 +23,8 @@ class RootLayoutModule : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
         registry.bind(RootViewConfigurationHolder::class, BindingScope.SINGLETON, Unit) { RootViewConfigurationHolder() }
         registry.bind(RootLayoutState::class, BindingScope.PROVIDER, Unit) { RootLayoutState() }
+        // The content recipe that publishes the root view configuration.
+        registry.register(RootViewRecipe::class, BindingScope.PROVIDER, "recipe", RecipeResolver())
         registry.bind(LocaleChangeProvider::class, BindingScope.SINGLETON, Unit) {
             LocaleChangeProvider(unwrap(resolve(Context::class, Unit, BindingParams())) as Context)
         }

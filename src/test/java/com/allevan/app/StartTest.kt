@@ -2,6 +2,7 @@ package com.allevan.app
 
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
+import app.assembly.RootViewConfigurationHolder
 import app.di.binding.BindingParams
 import app.di.locator.ServiceLocator
 import app.init.AppInitializer
@@ -29,5 +30,11 @@ class StartTest {
             assertSame(activity.viewBinding.root, activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
             assertSame(activity.viewBinding.navHostFragment, activity.findViewById(activity.fragmentContainerId()))
         }
+
+        // The shipped content's rootView.json names the feature the root layout opens with.
+        val rootView = unwrap(ServiceLocator.container.resolve(RootViewConfigurationHolder::class, Unit, BindingParams())) as RootViewConfigurationHolder
+        val end = System.currentTimeMillis() + 20_000
+        while (rootView.configuration == null && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals("InterfaceKit.TabBar", rootView.configuration?.feature?.key?.name)
     }
 }
