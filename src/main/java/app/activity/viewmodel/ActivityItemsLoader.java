@@ -1,27 +1,27 @@
 package app.activity.viewmodel;
 
 import core.ResultKt;
-import core.Unit;
+import kotlin.Unit;
 
 import collections.CollectionUtils;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import collections.CollectionsKt2;
 
 import comparisons.NullableIntComparator;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import collect.Intrinsics;
 
 import app.activities.ActivityListItem;
-import app.interop.Localizer;
+import localization.Translate;
 
 import com.allevan.interfacekit.filtering.FilteringHandler;
 import com.allevan.interfacekit.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutData;
@@ -34,8 +34,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import localization.LocalizationService;
-import model.ActivityModel;
+import localization.LocalizationService2;
+import com.allevan.event.activity.content.ContentActivity;
 
 /**
  * Builds the displayed list from the favourite ids and the activity models. It never suspends, so
@@ -48,7 +48,7 @@ import model.ActivityModel;
 	l={},
 	m="invokeSuspend"
 )
-public final class ActivityItemsLoader extends SuspendLambda implements Function3
+public final class ActivityItemsLoader extends SuspendLambda implements Function3<Object, Object, Object, Object>
 {
 	public Set favoriteIds;
 	public List items;
@@ -68,38 +68,38 @@ public final class ActivityItemsLoader extends SuspendLambda implements Function
 		Iterator it=list4.iterator();
 		while(it.hasNext())
 		{
-			ActivityModel mapActivity=(ActivityModel)it.next();
-			LocalizationService localizationService=this.viewModel.settings;
+			ContentActivity mapActivity=(ContentActivity)it.next();
+			LocalizationService2 localizationService=this.viewModel.settings;
 			Intrinsics.checkNotNullParameter(mapActivity, "<this>");
 			Intrinsics.checkNotNullParameter(localizationService, "localizationService");
 			Intrinsics.checkNotNullParameter(set, "favoriteIds");
-			String strLocalize=Localizer.localize(localizationService, mapActivity.name);
-			String str=mapActivity.subtitle;
+			String strLocalize=Translate.translate(localizationService, mapActivity.getName());
+			String str=mapActivity.getSubtitle();
 			String strSubtitle;
 			if(str!=null)
 			{
-				strSubtitle=Localizer.localize(localizationService, str);
+				strSubtitle=Translate.translate(localizationService, str);
 			}
 			else
 			{
 				strSubtitle=null;
 			}
-			String strJoinToString$default=CollectionsKt.joinToString$default(mapActivity.keywords);
+			String strJoinToString$default=CollectionsKt.joinToString(mapActivity.getTags(), ", ", "", "", -1, "...", null);
 			// The favourite flag is computed from the same set that favourites mode filters by
 			// below, so the flags and the filter agree.
-			Boolean boolValueOf=Boolean.valueOf(set.contains(mapActivity.id));
-			long j=mapActivity.id;
-			arrayList2.add(new ActivityListItem.ActivityRow(j, strLocalize, strSubtitle, strJoinToString$default, mapActivity.order, boolValueOf));
+			Boolean boolValueOf=Boolean.valueOf(set.contains(mapActivity.getId()));
+			long j=mapActivity.getId();
+			arrayList2.add(new ActivityListItem.ActivityRow(j, strLocalize, strSubtitle, strJoinToString$default, mapActivity.getOrder(), boolValueOf));
 		}
 		NullableIntComparator nullableIntComparator=new NullableIntComparator();
 		ItemOrderComparator itemOrderComparator=new ItemOrderComparator(nullableIntComparator);
 		// Rows are sorted by order, and ties fall back to the lowercase name.
-		ArrayList arrayList3=CollectionsKt.toMutableList((Collection)CollectionsKt.sortedWith(arrayList2, new ItemNameComparator(itemOrderComparator, this.viewModel)));
-		if(this.viewModel.filteringHandler.mode()==FilteringHandler.Mode.MY_FAVORITES)
+		ArrayList arrayList3=(ArrayList)CollectionsKt.toMutableList((Collection)CollectionsKt.sortedWith(arrayList2, new ItemNameComparator(itemOrderComparator, this.viewModel)));
+		if(this.viewModel.filteringHandler.currentMode()==FilteringHandler.Mode.MY_FAVORITES)
 		{
 			// Widget groups are inserted only after this step, so favourites filtering never
 			// removes them.
-			CollectionsKt2.removeAll(arrayList3, new ActivityCallbacks(set, 0));
+			CollectionsKt2.removeAll(arrayList3, new NotFavoriteRowPredicate(set));
 		}
 		// If no rows remain, no widget groups are inserted and the result stays empty.
 		if(arrayList3.size()>0)

@@ -4,7 +4,7 @@ import collect.Intrinsics;
 
 import app.activities.ActivityListItem;
 import app.activity.flow.ContentActivityRepository;
-import app.common.FlowUtils;
+import kotlinx.coroutines.flow.FlowKt;
 
 import com.allevan.interfacekit.filtering.FilteringHandler;
 import com.allevan.interfacekit.lists.ListViewModel;
@@ -13,12 +13,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import localization.LocalizationService;
-import myschedule.MyScheduleFilter;
-import widgets.WidgetCache;
-import flow.CombinedFlow;
-import flow.Flow;
-import operators.SuspendFlow;
+import localization.LocalizationService2;
+import schedule.MyScheduleFilter;
+import resolver.WidgetResolver;
+import kotlinx.coroutines.flow.Flow;
 
 public final class ActivitiesListViewModel extends ListViewModel<ActivityListItem>
 {
@@ -30,15 +28,15 @@ public final class ActivitiesListViewModel extends ListViewModel<ActivityListIte
 	 * means no widget groups are inserted.
 	 */
 	@Override
-	public final CombinedFlow createUiState(List list) {
+	public final Flow createUiState(List list) {
 		Flow<Set<Long>> flowObserve=this.favoriteIds.observe();
 		// Items come from the filtering handler's filters, passed through FavoriteIdsLoader.
-		SuspendFlow suspendFlow=FlowUtils.flowOn(filteringHandler.filters(), new FavoriteIdsLoader(null, this));
+		Flow suspendFlow=FlowKt.flatMapLatest(filteringHandler.predicateFlow(), new FavoriteIdsLoader(null, this));
 		ActivityItemsLoader activityItemsLoader=new ActivityItemsLoader(this, list, null);
-		return new CombinedFlow(flowObserve, suspendFlow, activityItemsLoader);
+		return FlowKt.combine(flowObserve, suspendFlow, activityItemsLoader);
 	}
 
-	public ActivitiesListViewModel(ContentActivityRepository contentActivityRepository, FilteringHandler filteringHandler, WidgetCache widgetCache, LocalizationService localizationService, MyScheduleFilter<Long> myScheduleFilter, Locale locale)
+	public ActivitiesListViewModel(ContentActivityRepository contentActivityRepository, FilteringHandler filteringHandler, WidgetResolver widgetCache, LocalizationService2 localizationService, MyScheduleFilter<Long> myScheduleFilter, Locale locale)
 	{
 		super(filteringHandler, widgetCache, localizationService, myScheduleFilter, locale);
 		// The locale is checked only after super has already received it.

@@ -1,10 +1,10 @@
 package app.activity.flow;
 
-import core.ContentActivity;
+import com.allevan.event.activity.content.ContentActivity;
 
 import filtering.FilterableRepository;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface ContentActivityRepository extends FilterableRepository<ContentActivity> {
     Flow getActivity(long id);

@@ -2,7 +2,6 @@ package app.activity.flow;
 
 import app.common.FlowUtils;
 
-import app.condition.flow.ConditionFlowWrapper;
 import app.source.SourceProvider;
 
 import collect.Intrinsics;
@@ -11,13 +10,13 @@ import collections.EmptyMap;
 
 import com.allevan.interfacekit.filtering.FilteringPredicate;
 
-import concurrency.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import sqlite.SimpleSQLiteQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Every query flow runs on backgroundContext through flowOn, not on the collector's context.
@@ -48,7 +47,7 @@ public final class ContentActivityRepositoryImpl implements ContentActivityRepos
         // For example, condition "id = 3" gives "SELECT * FROM ContentActivityEntity WHERE id =
         // 3".
         SimpleSQLiteQuery query = new SimpleSQLiteQuery("SELECT * FROM ContentActivityEntity ".concat(whereClause));
-        return FlowUtils.flowOn(new ConditionFlowWrapper(this.source.getSource(), query, 1), this.backgroundContext);
+        return FlowUtils.flowOn(new ActivityQueryFlow(this.source.getSource(), query), this.backgroundContext);
     }
 
     @Override
@@ -57,17 +56,13 @@ public final class ContentActivityRepositoryImpl implements ContentActivityRepos
     }
 
     @Override
-    public Object filter(FilteringPredicate filter, Continuation continuation) {
-        String condition;
-        // A null filter and a filter that computes to null both produce a null condition, which
-        // returns all activities.
-        FilteringPredicate.FilteringPredicateComputed boxWrapper = filter != null ? filter.compute(EmptyMap.INSTANCE) : null;
+    public Object filter(FilteringPredicate.FilteringPredicateComputed boxWrapper, Continuation continuation) {
+        // A null filter returns all activities; another keeps the activities whose tags it
+        // accepts (the database keeps an activity's tags as JSON text, which no where clause reads).
         if (boxWrapper != null) {
-            condition = boxWrapper.getWhereClause();
-        } else {
-            condition = null;
+            return ActivityTagFilter.withTags(getAllActivities(), boxWrapper);
         }
         // The flow is returned directly. Nothing here suspends.
-        return getActivities(condition);
+        return getAllActivities();
     }
 }

@@ -9,7 +9,7 @@ import com.allevan.interfacekit.filtering.FilteringHandler
 import com.allevan.interfacekit.filtering.FilteringInfo
 import com.allevan.interfacekit.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutData
 import com.allevan.interfacekit.widgets.ui.widgetcollection.integration.WidgetCollectionView
-import com.allevan.interfacekit.widgets.ui.widgetcollection.integration.buildCellWidgetMap
+import com.allevan.interfacekit.widgets.ui.widgetcollection.integration.WidgetCollectionLayoutKt
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -22,25 +22,25 @@ import java.util.LinkedHashMap
 import java.util.Locale
 
 import localization.LocalizationService2
-import repository.RepositoryContext
+import resolver.WidgetResolver as RepositoryContext
 import schedule.MyScheduleFilter
 
-import re.T_2
+import kotlinx.coroutines.flow.Flow as T_2
 
 /**
  * filteringFlow starts collecting as soon as the model is built and keeps no replay, so a
  * collector sees only predicate changes made after it subscribes.
  */
 abstract class ListViewModel<T : ConditionParameter<T>>(
-    val filteringHandler: FilteringHandler,
+    @JvmField val filteringHandler: FilteringHandler,
     val widgetCache: RepositoryContext,
-    val settings: LocalizationService2,
+    @JvmField val settings: LocalizationService2,
     val dataSource: MyScheduleFilter<*>,
-    val locale: Locale,
+    @JvmField val locale: Locale,
 ) : ViewModel() {
 
     // Emits Unit every time the computed filtering predicate changes
-    val filteringFlow: Flow<Unit> = filteringHandler.filteringPredicates()
+    val filteringFlow: Flow<Unit> = filteringHandler.predicateFlow()
         .shareIn(viewModelScope, SharingStarted.Eagerly, 0)
         .map { }
 
@@ -51,7 +51,7 @@ abstract class ListViewModel<T : ConditionParameter<T>>(
         // The map is built from the first list passed in, and later calls ignore their argument
         // and return that same map until widgetCollectionCache is set back to null.
         if (widgetCollectionCache == null) {
-            widgetCollectionCache = widgetCollections.buildCellWidgetMap(widgetCache)
+            widgetCollectionCache = WidgetCollectionLayoutKt.buildCellWidgetMap(widgetCollections, widgetCache)
         }
 
         return widgetCollectionCache!!

@@ -1,0 +1,25 @@
+package com.allevan.event.activity
+
+import app.activity.flow.ContentActivityRepository
+import app.activity.flow.ContentActivityRepositoryImpl
+import app.di.assembly.BindingsModule
+import app.di.registry.BindingRegistry
+import app.di.registry.BindingScope
+import app.di.resolver.BindingResolver
+import app.source.SourceProvider
+import app.util.get
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * The activities' bindings, as ActivityModule binds them (that module waits for the R8-merged
+ * factories it names and for the activity screens): the activity repository.
+ */
+class ActivityBindings : BindingsModule {
+    override fun registerBindings(registry: BindingRegistry) {
+        registry.bind(ContentActivityRepository::class, BindingScope.PROVIDER, Unit) {
+            ContentActivityRepositoryImpl(get<SourceProvider>(), Dispatchers.IO)
+        }
+    }
+
+    override fun onBindingsRegistered(resolver: BindingResolver) = Unit
+}
