@@ -1,23 +1,23 @@
 package app.activity.viewmodel;
 
-import text.DateParser;
+import android.text.Html;
 
 import core.ResultKt;
-import core.Unit;
+import kotlin.Unit;
 
 import collections.CollectionUtils;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function5;
+import kotlin.jvm.functions.Function5;
 
-import app.interop.Localizer;
+import localization.Translate;
 
 import com.allevan.event.data.TimedScheduleItem;
 import com.allevan.event.scheduleItem.ScheduleItem;
@@ -25,14 +25,14 @@ import com.allevan.interfacekit.tags.DisplayableTag;
 
 import rows.ActivityRowFactory;
 import details.ActivityDetails;
-import localization.LocalizationService;
+import localization.LocalizationService2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import model.ActivityModel;
+import com.allevan.event.activity.content.ContentActivity;
 
 /**
  * Combines an activity, its schedule items and the favourite ids into ActivityDetails. The second
@@ -46,9 +46,9 @@ import model.ActivityModel;
 	m="invokeSuspend"
 )
 public final class ActivityDetailMapper extends SuspendLambda
-		implements Function5<ActivityModel, List<? extends TimedScheduleItem>, Set<? extends Long>, Set<? extends Long>, Continuation<? super ActivityDetails<Long>>, Object>
+		implements Function5<ContentActivity, List<? extends TimedScheduleItem>, Set<? extends Long>, Set<? extends Long>, Continuation<? super ActivityDetails<Long>>, Object>
 {
-	public ActivityModel activity;
+	public ContentActivity activity;
 	public List scheduleItems;
 	public Set favoriteIds;
 	public final ActivityDetailViewModel viewModel;
@@ -61,7 +61,7 @@ public final class ActivityDetailMapper extends SuspendLambda
 	{
 		CoroutineSingletons coroutineSingletons=CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure(obj);
-		ActivityModel activityModel=this.activity;
+		ContentActivity activityModel=this.activity;
 		List list=(List)this.scheduleItems;
 		Set set=(Set)this.favoriteIds;
 		List<DisplayableTag> list2=this.displayTags;
@@ -73,31 +73,31 @@ public final class ActivityDetailMapper extends SuspendLambda
 		while(it.hasNext())
 		{
 			TimedScheduleItem next3=(TimedScheduleItem)it.next();
-			ScheduleItem scheduleItem=next3.scheduleItem;
+			ScheduleItem scheduleItem=next3.getScheduleItem();
 			// A row is marked favourite when its schedule item id is in the set.
-			arrayList.add(ActivityRowFactory.create(scheduleItem, this.defaultName, next3.timeSlot, next3.stage, set.contains(scheduleItem.itemId), this.showDetails));
+			arrayList.add(ActivityRowFactory.create(scheduleItem, this.defaultName, next3.getTimeSlot(), next3.getStage(), set.contains(scheduleItem.getItemId()), this.showDetails));
 		}
-		LocalizationService localizationService=activityDetailViewModel.localization;
-		String strLocalize=Localizer.localize(localizationService, activityModel.name);
-		String str=activityModel.subtitle;
+		LocalizationService2 localizationService=activityDetailViewModel.localization;
+		String strLocalize=Translate.translate(localizationService, activityModel.getName());
+		String str=activityModel.getSubtitle();
 		String strSubtitle;
 		if(str!=null)
 		{
-			strSubtitle=Localizer.localize(localizationService, str);
+			strSubtitle=Translate.translate(localizationService, str);
 		}
 		else
 		{
 			strSubtitle=null;
 		}
-		String str2=activityModel.description;
+		String str2=activityModel.getDescription();
 		// A missing description stays null; otherwise it is localized, then parsed.
 		CharSequence charSequenceParse=str2;
 		if(str2!=null)
 		{
-			charSequenceParse=DateParser.parse(Localizer.localize(localizationService, str2));
+			charSequenceParse=Html.fromHtml(Translate.translate(localizationService, str2), 0);
 		}
-		long j=activityModel.id;
-		String strJoinToString$default=CollectionsKt.joinToString$default(activityModel.keywords);
+		long j=activityModel.getId();
+		String strJoinToString$default=CollectionsKt.joinToString(activityModel.getTags(), ", ", "", "", -1, "...", null);
 		ArrayList arrayList2=new ArrayList();
 		// Keeps the display tags, in displayTags order, whose name appears among the activity's
 		// tags. Activity tags with no matching display tag are dropped.
@@ -105,7 +105,7 @@ public final class ActivityDetailMapper extends SuspendLambda
 		while(it2.hasNext())
 		{
 			Object next4=it2.next();
-			if(activityModel.tags.contains(((DisplayableTag)next4).name))
+			if(activityModel.getTags().contains(((DisplayableTag)next4).name))
 			{
 				arrayList2.add(next4);
 			}
@@ -125,7 +125,7 @@ public final class ActivityDetailMapper extends SuspendLambda
 	}
 
 	@Override
-	public final Object invoke(ActivityModel obj, List<? extends TimedScheduleItem> obj2, Set<? extends Long> obj3, Set<? extends Long> obj4, Continuation<? super ActivityDetails<Long>> obj5)
+	public final Object invoke(ContentActivity obj, List<? extends TimedScheduleItem> obj2, Set<? extends Long> obj3, Set<? extends Long> obj4, Continuation<? super ActivityDetails<Long>> obj5)
 	{
 		// A fresh instance is made per call, and obj4 is discarded.
 		ActivityDetailMapper activityDetailMapper=new ActivityDetailMapper(this.viewModel, this.defaultName, this.showDetails, this.displayTags, (Continuation)obj5);

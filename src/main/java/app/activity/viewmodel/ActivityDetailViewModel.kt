@@ -1,0 +1,45 @@
+package app.activity.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.activity.flow.ContentActivityRepository
+import com.allevan.event.activity.content.ContentActivity
+import com.allevan.event.data.TimedScheduleItem
+import com.allevan.interfacekit.tags.DisplayableTag
+import details.ActivityDetails
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import localization.LocalizationService2
+import schedule.MyScheduleFilter
+import schedule.item.flow.ScheduleRepository
+
+/**
+ * An activity's detail: the activity with each time slot of its schedule items, marked when the
+ * item is in the user's schedule, and the user's kept activities.
+ */
+class ActivityDetailViewModel(
+    private val repository: ContentActivityRepository,
+    private val schedule: ScheduleRepository,
+    @JvmField val localization: LocalizationService2,
+    val mySchedule: MyScheduleFilter<Long>,
+    val favorites: MyScheduleFilter<Long>,
+) : ViewModel() {
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @Suppress("UNCHECKED_CAST")
+    fun getActivity(
+        activityId: Long,
+        defaultName: String,
+        showDetails: Boolean,
+        displayTags: List<DisplayableTag>,
+    ): Flow<ActivityDetails<Long>> {
+        val activity = (repository.getActivity(activityId) as Flow<ContentActivity?>).filterNotNull()
+        val items = flow { emit(schedule.items(null).filter { it.activityId == activityId }.map { it.id }) }
+            .flatMapLatest { schedule.getTimedScheduleItems(it) }
+        val mapper = ActivityDetailMapper(this, defaultName, showDetails, displayTags, null)
+            as suspend (ContentActivity, List<TimedScheduleItem>, Set<Long>, Set<Long>) -> ActivityDetails<Long>
+        return combine(activity, items, mySchedule.observe(), favorites.observe(), mapper)
+    }
+}
