@@ -10,6 +10,8 @@ import app.module.translation.TranslationModule
 import com.allevan.interfacekit.widgets.WidgetBindings
 import com.allevan.event.activity.ActivityBindings
 import com.allevan.interfacekit.filtering.FilteringHandler
+import com.allevan.interfacekit.filtering.FilteringInfo
+import com.allevan.interfacekit.filtering.FilteringPredicate
 import com.allevan.interfacekit.widgets.WidgetCollectionConfiguration
 import com.allevan.interfacekit.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutData
 import items.Identifiable
@@ -58,10 +60,11 @@ class ActivitiesListViewModelTest {
     fun theShippedActivitiesAreSortedByOrderThenNameWithWidgetGroupsAndTheFavouritesMode() = runBlocking {
         val app = ContentTestSupport(ContentBindingsModule(), LocalStorageModule(), TranslationModule(), WidgetBindings(), ActivityBindings())
         withTimeout(20_000) { app.get(ContentSource::class).contentFlow().filterNotNull().first() }
-        val handler = FilteringHandler(FilteringHandler.Mode.DEFAULT, mapOf(FilteringHandler.Mode.DEFAULT to null, FilteringHandler.Mode.MY_FAVORITES to null))
+        val music = FilteringInfo(FilteringPredicate.Tag("music"))
+        val handler = FilteringHandler(FilteringHandler.Mode.DEFAULT, mapOf(FilteringHandler.Mode.DEFAULT to music, FilteringHandler.Mode.MY_FAVORITES to null))
         val model = ActivitiesListViewModel(
             app.get(ContentActivityRepository::class), handler, app.get(WidgetResolver::class),
-            app.get(LocalizationService2::class), Kept(setOf(3L)), Locale.ENGLISH,
+            app.get(LocalizationService2::class), Kept(setOf(3L, 4L)), Locale.ENGLISH,
         )
         val collection = WidgetCollectionConfiguration.Instance(
             widgets = listOf(
@@ -74,13 +77,17 @@ class ActivitiesListViewModelTest {
         val widgets = listOf(WidgetCollectionCellLayoutData(1, collection))
 
         withContext(Dispatchers.IO) {
-            // Order 3 is shared: "Street food" and "Workshops" follow by name; the widgets go at index 1.
+            // The music activities share order 2, so by name; the widgets go at index 1.
             assertEquals(
-                listOf("Opening concert", "widgets@1", "Jazz in the park", "Street food*", "Workshops"),
+                listOf("Jazz in the park", "widgets@1", "Opening concert"),
                 rows(model.createUiState(widgets).first() as List<ActivityListItem>),
             )
+            // The kept ones of all activities, by order.
             handler.setMode(FilteringHandler.Mode.MY_FAVORITES)
-            assertEquals(listOf("Street food*", "widgets@1"), rows(model.createUiState(widgets).first() as List<ActivityListItem>))
+            assertEquals(
+                listOf("Workshops*", "widgets@1", "Street food*"),
+                rows(model.createUiState(widgets).first() as List<ActivityListItem>),
+            )
         }
         Unit
     }
