@@ -1,5 +1,6 @@
 package app.generated
 
+import com.allevan.event.activity.ActivityBindings
 import app.assembly.RootLayoutModule
 import app.content.di.ContentBindingsModule
 import app.commands2.CommandModule
@@ -109,6 +110,7 @@ object GeneratedModules {
         IPLocationModule(),
         MyLocationsModule(),
         ScheduleItemBindings(),
+        ActivityBindings(),
         PerformerBindings(),
         WidgetBindings(),
         FullScreenMediaFeatureModule(),
