@@ -11,6 +11,7 @@ import app.session.SessionModule
 import app.module.translation.TranslationModule
 import timezone.TimeZoneModule
 import app.imageservice.ImageServiceModule
+import app.links.di.LinksModule
 import app.di.assembly.BindingsModule
 import app.inbox.InboxFetchModule
 import app.notification.NotificationRegistrationModule
@@ -111,6 +112,7 @@ object GeneratedModules {
         ScheduleItemBindings(),
         PerformerBindings(),
         WidgetBindings(),
+        LinksModule(),
         FullScreenMediaFeatureModule(),
         WebViewBindings(),
     )

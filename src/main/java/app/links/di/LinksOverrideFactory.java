@@ -1,18 +1,19 @@
 package app.links.di;
 
+import com.allevan.interfacekit.links.LinksConfigurationHolder;
 import linksrecipe.LinksOverride;
 
-import collect.ConstructorReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import collect.Intrinsics;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 
 /**
  * Reference to the {@link LinksOverride} constructor.
  */
-public final class LinksOverrideFactory extends ConstructorReferenceBase implements Function2 {
+public final class LinksOverrideFactory extends FunctionReferenceImpl implements Function2 {
     /**
      * Arity 2 matches Function2 and the descriptor, which takes Context first and then the holder.
      */

@@ -1,17 +1,18 @@
 package app.links.di;
 
-import util.DateParser;
+import com.allevan.interfacekit.links.LinksConfigurationHolder;
+import app.util.DateParser;
 
-import binding.BindingParams;
+import app.di.binding.BindingParams;
 
-import scope.BindingScope;
+import app.di.resolver.BindingResolver;
 
 import collect.Intrinsics;
 import collect.Reflection;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Arrays;
 
@@ -21,12 +22,12 @@ import java.util.Arrays;
 public final class LinksRecipeProvider implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object it) {
-        BindingScope bindingScope = (BindingScope)receiver;
+        BindingResolver bindingScope = (BindingResolver)receiver;
         BindingParams bindingParams = (BindingParams)it;
         Intrinsics.checkNotNullParameter(bindingScope, "<this>");
         Intrinsics.checkNotNullParameter(bindingParams, "it");
         // The holder is fetched with the Unit qualifier and empty params. The params passed to
         // invoke are not forwarded.
-        return LinksRecipeFactory.instance.invoke(DateParser.getOrThrow(bindingScope.get(Reflection.factory.getOrCreateKotlinClass(LinksConfigurationHolder.class), Unit.INSTANCE, new BindingParams(Arrays.copyOf(new Object[0], 0)))));
+        return LinksRecipeFactory.instance.invoke(DateParser.unwrap(bindingScope.get(Reflection.factory.getOrCreateKotlinClass(LinksConfigurationHolder.class), Unit.INSTANCE, new BindingParams(Arrays.copyOf(new Object[0], 0)))));
     }
 }

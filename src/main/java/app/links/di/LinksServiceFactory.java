@@ -1,27 +1,28 @@
 package app.links.di;
 
+import com.allevan.interfacekit.links.LinksConfigurationHolder;
 import linksservice.LinksService;
 
-import localization.LocalizationService;
+import localization.LocalizationService2;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
-import collect.ConstructorReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import collect.Intrinsics;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 import android.content.Context;
 
 /**
  * Reference to the {@link LinksService} constructor.
  */
-public final class LinksServiceFactory extends ConstructorReferenceBase implements Function4 {
+public final class LinksServiceFactory extends FunctionReferenceImpl implements Function4 {
     /**
-     * Arity 4 matches Function4 and the order in the descriptor: holder, LocalizationService,
+     * Arity 4 matches Function4 and the order in the descriptor: holder, LocalizationService2,
      * Json, Context.
      */
-    public static final LinksServiceFactory instance = new LinksServiceFactory(4, LinksService.class, "<init>", "<init>(Lcom/allevan/interfacekit/links/LinksConfigurationHolder;Lcom/allevan/core/localization/service/LocalizationService;Lkotlinx/serialization/json/Json;Landroid/content/Context;)V", 0);
+    public static final LinksServiceFactory instance = new LinksServiceFactory(4, LinksService.class, "<init>", "<init>(Lcom/allevan/interfacekit/links/LinksConfigurationHolder;Lcom/allevan/core/localization/service/LocalizationService2;Lkotlinx/serialization/json/Json;Landroid/content/Context;)V", 0);
 
     /**
      * Arguments must arrive in that order. A mismatch fails at a cast with ClassCastException,
@@ -30,7 +31,7 @@ public final class LinksServiceFactory extends ConstructorReferenceBase implemen
     @Override
     public final Object invoke(Object p0, Object p1, Object p2, Object p3) {
         LinksConfigurationHolder p0copy = (LinksConfigurationHolder) p0;
-        LocalizationService p1copy = (LocalizationService) p1;
+        LocalizationService2 p1copy = (LocalizationService2) p1;
         Json p2copy = (Json) p2;
         Context p3copy = (Context) p3;
         Intrinsics.checkNotNullParameter(p0copy, "p0");

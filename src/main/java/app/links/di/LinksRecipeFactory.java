@@ -1,16 +1,17 @@
 package app.links.di;
 
+import com.allevan.interfacekit.links.LinksConfigurationHolder;
 import linksrecipe.LinksRecipe;
 
-import collect.ConstructorReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import collect.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reference to the {@link LinksRecipe} constructor.
  */
-public final class LinksRecipeFactory extends ConstructorReferenceBase implements Function1 {
+public final class LinksRecipeFactory extends FunctionReferenceImpl implements Function1 {
     /**
      * Arity 1 matches Function1 and the one-parameter descriptor. All three must change together
      * with LinksRecipe's constructor.

@@ -1,34 +1,34 @@
 package app.links.di;
 
-import binding.BindingRegistry;
+import app.di.registry.BindingRegistry;
 
 import collect.ClassReferenceFactory;
 import collect.Reflection;
 
-import lambdas.DefinitionSwitch;
+import com.allevan.interfacekit.links.LinksConfigurationHolder;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import linksrecipe.LinksOverride;
 import linksrecipe.LinksRecipe;
 
 import linksservice.LinksServiceContract;
 
-import modules.BindingsModule;
+import app.di.assembly.BindingsModule;
 
-import reflection.KClass;
+import kotlin.reflect.KClass;
 
-import registration.BindingKind;
-import registration.BindingRegistrar;
+import app.di.registry.BindingScope;
+import app.di.binding.BindingRegistrar;
 
-import scope.BindingScope;
+import app.di.resolver.BindingResolver;
 
 /**
  * Registers the links recipe, override, configuration holder and service.
  */
 public final class LinksModule implements BindingsModule {
     @Override
-    public final void onBindingsRegistered(BindingScope scope) {}
+    public final void onBindingsRegistered(BindingResolver scope) {}
 
     @Override
     public final void registerBindings(BindingRegistry registry) {
@@ -36,7 +36,7 @@ public final class LinksModule implements BindingsModule {
         LinksRecipeProvider recipeProvider = new LinksRecipeProvider();
         ClassReferenceFactory factory = Reflection.factory;
         KClass recipeClass = factory.getOrCreateKotlinClass(LinksRecipe.class);
-        BindingKind provider = BindingKind.PROVIDER;
+        BindingScope provider = BindingScope.PROVIDER;
         BindingRegistrar registrar = (BindingRegistrar) registry;
         // The strings "recipe" and "recipeOverride" are part of the binding key. A lookup must
         // pass the same string to find these bindings.
@@ -44,11 +44,11 @@ public final class LinksModule implements BindingsModule {
         LinksOverrideFactory overrideFactory = LinksOverrideFactory.instance;
         LinksOverrideProvider overrideProvider = new LinksOverrideProvider();
         registrar.register(factory.getOrCreateKotlinClass(LinksOverride.class), provider, "recipeOverride", overrideProvider);
-        DefinitionSwitch configDefinition = new DefinitionSwitch(3);
+        LinksConfigurationHolderDefinition configDefinition = new LinksConfigurationHolderDefinition();
         Unit noQualifier = Unit.INSTANCE;
         // The holder is the only SINGLETON here. Every provider resolves it with the Unit
         // qualifier, so the two must stay matched.
-        registrar.register(factory.getOrCreateKotlinClass(LinksConfigurationHolder.class), BindingKind.SINGLETON, noQualifier, configDefinition);
+        registrar.register(factory.getOrCreateKotlinClass(LinksConfigurationHolder.class), BindingScope.SINGLETON, noQualifier, configDefinition);
         LinksServiceFactory serviceFactory = LinksServiceFactory.instance;
         LinksServiceProvider serviceProvider = new LinksServiceProvider();
         // The key is the contract type, but LinksServiceProvider builds a LinksService.

@@ -1,17 +1,18 @@
 package app.links.di;
 
-import util.DateParser;
+import com.allevan.interfacekit.links.LinksConfigurationHolder;
+import app.util.DateParser;
 
-import binding.BindingParams;
+import app.di.binding.BindingParams;
 
-import scope.BindingScope;
+import app.di.resolver.BindingResolver;
 
 import collect.Intrinsics;
 import collect.Reflection;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 
@@ -23,12 +24,12 @@ import java.util.Arrays;
 public final class LinksOverrideProvider implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object it) {
-        BindingScope bindingScope = (BindingScope)receiver;
+        BindingResolver bindingScope = (BindingResolver)receiver;
         BindingParams bindingParams = (BindingParams)it;
         Intrinsics.checkNotNullParameter(bindingScope, "<this>");
         Intrinsics.checkNotNullParameter(bindingParams, "it");
         // Both are resolved with the Unit qualifier and empty params, in the constructor's order.
         // The params passed in are ignored.
-        return LinksOverrideFactory.instance.invoke(DateParser.getOrThrow(bindingScope.get(Reflection.factory.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new BindingParams(Arrays.copyOf(new Object[0], 0)))), DateParser.getOrThrow(bindingScope.get(Reflection.factory.getOrCreateKotlinClass(LinksConfigurationHolder.class), Unit.INSTANCE, new BindingParams(Arrays.copyOf(new Object[0], 0)))));
+        return LinksOverrideFactory.instance.invoke(DateParser.unwrap(bindingScope.get(Reflection.factory.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new BindingParams(Arrays.copyOf(new Object[0], 0)))), DateParser.unwrap(bindingScope.get(Reflection.factory.getOrCreateKotlinClass(LinksConfigurationHolder.class), Unit.INSTANCE, new BindingParams(Arrays.copyOf(new Object[0], 0)))));
     }
 }
