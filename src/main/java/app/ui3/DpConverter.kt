@@ -12,4 +12,11 @@ object DpConverter {
 
     @JvmStatic
     fun toPx(dp: Int): Int = toPx(dp.toFloat()).roundToInt()
+
+    /** Gives [view]'s shadow the colour [color]. */
+    @JvmStatic
+    fun applyTint(view: android.view.View, color: Int) {
+        view.outlineAmbientShadowColor = color
+        view.outlineSpotShadowColor = color
+    }
 }

@@ -21,4 +21,17 @@ open class ColorScheme(
     fun backgroundColor(): Int = ColorResolver.resolveColor(ServiceLocator.container, colorKey("background"), background)
 
     fun foregroundColor(): Int = ColorResolver.resolveColor(ServiceLocator.container, colorKey("foreground"), fallbackColor)
+
+    /** The theme's default colours by role, each in its [Tones]. */
+    class Palette(@JvmField val text: Tones, @JvmField val icon: Tones, @JvmField val shadow: Tones)
+
+    class Tones(@JvmField val primary: Color, @JvmField val secondary: Color)
+
+    companion object {
+        val DEFAULT = Palette(
+            text = Tones(Color(0xFF000000.toInt(), 0xFFFFFFFF.toInt()), Color(0xFF6C6C70.toInt(), 0xFFAEAEB2.toInt())),
+            icon = Tones(Color(0xFF000000.toInt(), 0xFFFFFFFF.toInt()), Color(0xFF6C6C70.toInt(), 0xFFAEAEB2.toInt())),
+            shadow = Tones(Color(0x33000000, 0x33000000), Color(0x1A000000, 0x1A000000)),
+        )
+    }
 }

@@ -9,7 +9,9 @@ import app.di.resolver.BindingResolver
 import app.util.unwrap
 import app.widgets3.WidgetRegistry
 import app.widgets4.WidgetCollectionSource
+import com.allevan.interfacekit.links.resolver.LinkResolver
 import configuration.WidgetCollectionConfigurationHolder
+import linksservice.LinksServiceContract
 import features.FeatureRegistry
 import resolver.WidgetResolver
 import resolvers.WidgetCollectionResolver
@@ -20,6 +22,7 @@ import widgettypes.AdWidget
 import widgettypes.BannerWidget
 import widgettypes.ImageWidget
 import widgettypes.CountdownWidget
+import widgettypes.LinkWidget
 import widgettypes.SettingWidget
 import widgettypes.UnregisteredAccountWidget
 import widgettypes.TextWidget
@@ -54,6 +57,12 @@ class WidgetBindings : BindingsModule {
         WidgetRegistry.registerProvider(registry, CountdownWidget.key) { _: BindingResolver, _: BindingParams -> CountdownWidget() }
         WidgetRegistry.registerProvider(registry, SettingWidget.key) { _: BindingResolver, _: BindingParams -> SettingWidget() }
         WidgetRegistry.registerProvider(registry, UnregisteredAccountWidget.key) { _: BindingResolver, _: BindingParams -> UnregisteredAccountWidget() }
+        registry.bind(LinkResolver::class, BindingScope.PROVIDER, Unit) {
+            unwrap(resolve(LinksServiceContract::class, Unit, BindingParams())) as LinksServiceContract
+        }
+        WidgetRegistry.registerProvider(registry, LinkWidget.key) { resolver: BindingResolver, _: BindingParams ->
+            LinkWidget(unwrap(resolver.resolve(LinkResolver::class, Unit, BindingParams())) as LinkResolver)
+        }
     }
 
     override fun onBindingsRegistered(resolver: BindingResolver) = Unit

@@ -4,10 +4,11 @@ import android.graphics.PorterDuff;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import app.core.CoreServices;
+import app.di.locator.ServiceLocator;
 import app.imageservice.ImageState;
 
 import com.allevan.interfacekit.color.ColorScheme;
+import com.allevan.interfacekit.color.ColorStyles;
 
 import app.ui4.ColorResolver;
 
@@ -20,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.allevan.interfacekit.widgets.ui.linkscollectionwidget.LinksCollectionAdapter$LinkItemViewHolder$bind$2$1", f = "LinksCollectionAdapter.kt", l = {}, m = "invokeSuspend")
-public final class BindIconJob extends SuspendLambda implements Function2 {
+public final class BindIconJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final LinksCollectionAdapter.LinkItem item;
     public final AppCompatImageButton button;
@@ -57,9 +58,9 @@ public final class BindIconJob extends SuspendLambda implements Function2 {
         // Tinting applies only when the item asks for colour and the state is a Placeholder with a
         // drawable. Any other state keeps the colour filter cleared during binding.
         if (item.shouldColor && (state instanceof ImageState.Placeholder) && state.drawable != null) {
-            ColorScheme colorScheme = holder.colorStyle.button;
+            ColorStyles.Styles.ColorStyle.ColorSlot colorScheme = holder.colorStyle.button;
             colorScheme.getClass();
-            int resolveColor = ColorResolver.resolveColor(CoreServices.localeSettings(), colorScheme.colorsFor("icon"), ColorScheme.Companion.getDEFAULT().icon.primary);
+            int resolveColor = ColorResolver.resolveColor(ServiceLocator.container(), colorScheme.colorsFor("icon"), ColorScheme.Companion.getDEFAULT().icon.primary);
             // SRC_ATOP tints only the drawable's opaque pixels, keeping its shape.
             btn.setColorFilter(resolveColor, PorterDuff.Mode.SRC_ATOP);
         }

@@ -1,9 +1,9 @@
 package widget.linkscollection;
 
-import app.binding.BindingParams;
-import app.localization.LocalizationService2;
+import app.di.binding.BindingParams;
+import localization.LocalizationService2;
 import app.locale.LocaleSettings;
-import app.services.ServiceUnwrapper;
+import app.util.DateParser;
 
 import java.util.Arrays;
 
@@ -32,6 +32,6 @@ public final class ServiceLazyInit implements Function0 {
         // Copying with length 0 always yields an empty array, so the constructor's parameters
         // never reach the binding.
         BindingParams params = new BindingParams(Arrays.copyOf(parameters, 0));
-        return ServiceUnwrapper.unwrap(scope.resolve(kClass, qualifier, params));
+        return DateParser.unwrap(scope.resolve(kClass, qualifier, params));
     }
 }

@@ -2,7 +2,7 @@ package widget.linkscollection;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,22 +13,22 @@ import android.view.ViewGroup;
 
 import app.analytics.widget.WidgetEventAnalytics;
 import app.common.FlowExtensions;
-import app.core.CoreServices;
+import app.di.locator.ServiceLocator;
 import app.dispatch.AppDispatchers;
-import app.hash.Hashing;
+import hashing.HashUtils;
 import app.imageservice.ImageService;
 import app.interop.InteropStrings;
-import app.localization.LocalizationService2;
+import localization.LocalizationService2;
 import app.text.StringBuilderUtils;
 import app.textstyle.TextStyleApplier;
 import app.textstyle.TextStyleRegistry;
-import app.ui.NavigationAction;
+import com.allevan.interfacekit.R;
 import app.ui.binding.LinkItemBinding;
 import app.ui3.DpConverter;
 import app.ui4.ColorResolver;
-import app.util.HashUtils;
-import app.util.ViewClickDebouncer;
-import app.util.ViewLookup;
+import hashing.HashUtils;
+import clicks.ViewClickDebouncer;
+import views.ViewLookup;
 
 import com.google.android.gms.internal.measurement.j0_2;
 import com.google.android.material.textview.MaterialTextView;
@@ -38,7 +38,7 @@ import com.allevan.interfacekit.color.ColorStyles.Styles.ColorStyle;
 import com.allevan.interfacekit.color.ColorStyles.Styles.ColorStyle.ColorSlot;
 import com.allevan.interfacekit.textstyle.subsystem.TextStyleKeys;
 
-import inject.ScopedServiceFactory;
+import kotlinx.coroutines.flow.FlowKt;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.Flow;
 
-import re.M_2;
 
 import viewholder.JobTrackingViewHolder;
 
@@ -58,14 +57,14 @@ import viewholder.JobTrackingViewHolder;
  */
 public final class LinksCollectionAdapter extends ListAdapter {
 
-    public final n_2 lifecycleOwner;
+    public final LifecycleCoroutineScope lifecycleOwner;
     public final ItemSelectedAction onItemSelected;
 
     /**
      * lifecycleOwner scopes every icon-loading job, and itemSelectedAction is handed to each view
      * holder it creates.
      */
-    public LinksCollectionAdapter(n_2 lifecycleOwner, ItemSelectedAction itemSelectedAction) {
+    public LinksCollectionAdapter(LifecycleCoroutineScope lifecycleOwner, ItemSelectedAction itemSelectedAction) {
         super(new DiffCallback());
         this.lifecycleOwner = lifecycleOwner;
         this.onItemSelected = itemSelectedAction;
@@ -94,7 +93,7 @@ public final class LinksCollectionAdapter extends ListAdapter {
         colorStyle.getClass();
         // The "text" slot of the item style sets the label colour, with the default scheme's
         // secondary text colour as fallback.
-        materialTextView.setTextColor(ColorResolver.resolveColor(CoreServices.localeSettings(), colorStyle.colorsFor("text"), ColorScheme.Companion.getDEFAULT().text.secondary));
+        materialTextView.setTextColor(ColorResolver.resolveColor(ServiceLocator.container(), colorStyle.colorsFor("text"), ColorScheme.Companion.getDEFAULT().text.secondary));
         TextStyleApplier.apply(materialTextView, TextStyleRegistry.DEFAULT.root.resolve("text", TextStyleKeys.Body.bodyXS));
         // 8 is View.GONE, so the label takes no space when hideLabel is set.
         if (linkItem.hideLabel) {
@@ -103,7 +102,7 @@ public final class LinksCollectionAdapter extends ListAdapter {
         AppCompatImageButton appCompatImageButton = binding.button;
         ColorSlot colorSlot = colorStyle.button;
         appCompatImageButton.setBackgroundTintList(colorSlot.background.toColorStateList());
-        DpConverter.applyTint(appCompatImageButton, ColorResolver.resolveColor(CoreServices.localeSettings(), colorSlot.colorsFor("shadow"), ColorScheme.Companion.getDEFAULT().shadow.secondary));
+        DpConverter.applyTint(appCompatImageButton, ColorResolver.resolveColor(ServiceLocator.container(), colorSlot.colorsFor("shadow"), ColorScheme.Companion.getDEFAULT().shadow.secondary));
         // The button is reset to no tint and a transparent image before the async load. This keeps
         // a reused button from showing the previous item's icon or colour filter until the new
         // image arrives.
@@ -116,9 +115,9 @@ public final class LinksCollectionAdapter extends ListAdapter {
         BindIconJob bindIconJob = new BindIconJob(linkItem, appCompatImageButton, linkItemViewHolder, null);
         // The job is stored on the holder so that onViewRecycled can cancel it. Otherwise a late
         // image could land on a row already bound to another item.
-        arrayList.add(FlowExtensions.launchIn(new M_2(bindIconJob, flowOn), this.lifecycleOwner));
+        arrayList.add(FlowExtensions.launchIn(FlowKt.onEach(flowOn, bindIconJob), this.lifecycleOwner));
         // Taps within 1000 ms of the previous one are ignored.
-        ViewClickDebouncer.setDebouncedClick(appCompatImageButton, 1000, new NavigationAction(1, linkItemViewHolder, linkItem));
+        ViewClickDebouncer.debounceClick(appCompatImageButton, 1000, new LinkTapAction(linkItemViewHolder, linkItem));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -129,10 +128,10 @@ public final class LinksCollectionAdapter extends ListAdapter {
         // i3 tracks which lookup is in progress, so the exception below names the first view that
         // was not found.
         int i3 = R.id.button;
-        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewLookup.findView(inflate, R.id.button);
+        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewLookup.findChildViewById(inflate, R.id.button);
         if (appCompatImageButton != null) {
             i3 = R.id.text;
-            MaterialTextView materialTextView = (MaterialTextView) ViewLookup.findView(inflate, R.id.text);
+            MaterialTextView materialTextView = (MaterialTextView) ViewLookup.findChildViewById(inflate, R.id.text);
             if (materialTextView != null) {
                 return new LinkItemViewHolder(new LinkItemBinding((ConstraintLayout) inflate, appCompatImageButton, materialTextView), this.onItemSelected);
             }
@@ -163,8 +162,8 @@ public final class LinksCollectionAdapter extends ListAdapter {
             this.onItemSelected = itemSelectedAction;
             // Both services are resolved lazily, on first use during binding rather than at
             // construction.
-            this.iconLoader = j0_2.C(new ScopedServiceFactory(CoreServices.localeSettings(), Unit.INSTANCE, new Object[0], 2));
-            this.themeColors = j0_2.C(new ServiceLazyInit(CoreServices.localeSettings(), Unit.INSTANCE, new Object[0]));
+            this.iconLoader = j0_2.C(new ImageServiceLazyInit(ServiceLocator.container(), Unit.INSTANCE, new Object[0]));
+            this.themeColors = j0_2.C(new ServiceLazyInit(ServiceLocator.container(), Unit.INSTANCE, new Object[0]));
             // Every holder uses the same default item style.
             this.colorStyle = ColorStyles.DEFAULT_STYLE.item;
         }
@@ -217,10 +216,10 @@ public final class LinksCollectionAdapter extends ListAdapter {
             String str = this.text;
             int i = 0;
             int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-            int iCombine = Hashing.combine(HashUtils.combine(this.icon, hashCode, 31), 31, this.shouldColor);
+            int iCombine = HashUtils.combine(HashUtils.combine(this.icon, hashCode, 31), 31, this.shouldColor);
             int iCombine2 = HashUtils.combine(this.onTap, iCombine, 31);
             WidgetEventAnalytics widgetEventAnalytics = this.onTapAnalytics;
-            int iCombine3 = Hashing.combine((iCombine2 + (widgetEventAnalytics == null ? 0 : widgetEventAnalytics.hashCode())) * 31, 31, this.hideLabel);
+            int iCombine3 = HashUtils.combine((iCombine2 + (widgetEventAnalytics == null ? 0 : widgetEventAnalytics.hashCode())) * 31, 31, this.hideLabel);
             String str2 = this.accessibilityLabel;
             if (str2 != null) {
                 i = str2.hashCode();

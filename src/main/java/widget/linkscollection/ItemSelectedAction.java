@@ -4,16 +4,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.layout.Layout2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Forwards a tapped item's onTap value, together with dataSource, to the host widget.
  */
 public final class ItemSelectedAction implements Function1 {
-   public final Layout2 dataSource;
+   public final Fragment dataSource;
    public final LinksCollectionWidget host;
 
-    public ItemSelectedAction(LinksCollectionWidget host, Layout2 layout) {
+    public ItemSelectedAction(LinksCollectionWidget host, Fragment layout) {
         this.host = host;
         this.dataSource = layout;
     }
