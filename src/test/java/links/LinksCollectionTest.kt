@@ -52,6 +52,8 @@ import linksrecipe.LinksRecipe
 import localization.LocalizationService2
 import metrics.MetricsListener
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -76,8 +78,11 @@ class LinksCollectionTest {
     private val images = ArrayList<String>()
     private val events = ArrayList<Pair<String, Map<String, String>>>()
 
-    @Test
-    fun aLinkShowsItsIconAndLabelAndItsTapOpensTheRouteItsNameStandsFor() {
+    private val routes = ArrayList<Pair<Fragment?, Route>>()
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun setUp() {
         val application = KibaApplication()
         ReflectionHelpers.callInstanceMethod<Any>(
             ContextWrapper::class.java, application, "attachBaseContext",
@@ -116,7 +121,9 @@ class LinksCollectionTest {
                     }
                     registry.bind(RouteNavigator::class, BindingScope.SINGLETON, Unit) {
                         object : RouteNavigator {
-                            override fun navigate(route: Route, origin: Fragment?) = Unit
+                            override fun navigate(route: Route, origin: Fragment?) {
+                                routes += origin to route
+                            }
                             override fun navigate(origin: Fragment?, routeLink: String) {
                                 links += origin to routeLink
                             }
@@ -150,6 +157,10 @@ class LinksCollectionTest {
                   {"text":"links.map","icon":"map","onTap":"siteMap","analytics":{"itemName":"site_map"},"accessibilityLabel":"links.map"},
                   {"text":"Tickets","icon":"ticket","onTap":"kiba://push/InterfaceKit.Sample","hideLabel":true}
                 ]}}
+            ]},
+            "button":{"widgets":[
+                {"key":{"name":"InterfaceKit.Button","version":1},"params":{"title":"links.map","icon":"map",
+                 "route":{"mode":"push","feature":{"key":{"name":"InterfaceKit.Sample","version":1}}}}}
             ]}}}""",
         )
         val built = folder.newFolder("built")
@@ -162,19 +173,27 @@ class LinksCollectionTest {
                 recipe.execute(built)
             }
         }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    }
+
+    private fun show(identifier: String): Fragment {
         val screen = DIFeatureResolver().resolve(
-            FeatureInfo(CollectionResolver.featureKey, Json.parseToJsonElement("""{"identifier":"links","analytics":{"screenName":"Home"}}""")),
+            FeatureInfo(CollectionResolver.featureKey, Json.parseToJsonElement("""{"identifier":"$identifier","analytics":{"screenName":"Home"}}""")),
         )
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, screen).commitNow()
         idle(activity)
+        return screen
+    }
 
-        val buttons = ArrayList<AppCompatImageButton>()
-        fun walk(view: View) {
-            if (view is AppCompatImageButton) buttons += view
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(activity.window.decorView)
+    private inline fun <reified T : View> views(): List<T> = allViews(activity.window.decorView).filterIsInstance<T>()
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun aLinkShowsItsIconAndLabelAndItsTapOpensTheRouteItsNameStandsFor() {
+        val screen = show("links")
+        val buttons = views<AppCompatImageButton>()
         assertEquals(listOf("map", "ticket"), images)
         assertEquals(listOf("Plan du site", "Tickets"), buttons.map { (it.parent as View).contentDescription ?: (it.parent as ViewGroup).getChildAt(1).let { label -> (label as android.widget.TextView).text } })
         assertEquals(View.GONE, ((buttons[1].parent as ViewGroup).getChildAt(1)).visibility)
@@ -186,6 +205,23 @@ class LinksCollectionTest {
         assertEquals(listOf(screen to "kiba://push/InterfaceKit.FullScreenMedia?name=map", screen to "kiba://push/InterfaceKit.Sample"), links)
         assertEquals(
             listOf("widget_collection/widget_tap" to mapOf("item_name" to "links_collection_widget", "screen_name" to "Home", "item_id" to "site_map")),
+            events,
+        )
+    }
+
+    @Test
+    fun aButtonWidgetShowsItsTitleAndIconAndItsTapOpensItsRoute() {
+        val screen = show("button")
+        val button = views<com.allevan.interfacekit.ui.views.LeapButton>().single()
+        assertEquals("Plan du site", button.text.toString())
+        assertEquals(listOf("map"), images)
+        assertTrue(button.icon != null)
+        events.clear()
+
+        button.performClick()
+        assertEquals(listOf(screen to "InterfaceKit.Sample"), routes.map { (origin, route) -> origin to (route as Route.Push).feature.key.name })
+        assertEquals(
+            listOf("widget_collection/widget_tap" to mapOf("item_name" to "button_widget", "screen_name" to "Home", "item_id" to "links.map")),
             events,
         )
     }

@@ -20,6 +20,7 @@ import themeui.ViewBuilder
 import viewmodel.WidgetCollectionViewModel
 import widgettypes.AdWidget
 import widgettypes.BannerWidget
+import widgettypes.ButtonWidget
 import widgettypes.ImageWidget
 import widgettypes.CountdownWidget
 import widgettypes.LinkWidget
@@ -52,6 +53,7 @@ class WidgetBindings : BindingsModule {
         registry.bind(ViewBuilder::class, BindingScope.SINGLETON, Unit) { ThemeProvider() }
         WidgetRegistry.registerProvider(registry, TextWidget.key) { _: BindingResolver, _: BindingParams -> TextWidget() }
         WidgetRegistry.registerProvider(registry, BannerWidget.key) { _: BindingResolver, _: BindingParams -> BannerWidget() }
+        WidgetRegistry.registerProvider(registry, ButtonWidget.key) { _: BindingResolver, _: BindingParams -> ButtonWidget() }
         WidgetRegistry.registerProvider(registry, AdWidget.key) { _: BindingResolver, _: BindingParams -> AdWidget() }
         WidgetRegistry.registerProvider(registry, ImageWidget.key) { _: BindingResolver, _: BindingParams -> ImageWidget() }
         WidgetRegistry.registerProvider(registry, CountdownWidget.key) { _: BindingResolver, _: BindingParams -> CountdownWidget() }

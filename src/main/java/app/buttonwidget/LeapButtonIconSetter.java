@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * drawable clears the icon.
  */
 @DebugMetadata(c = "com.allevan.interfacekit.widgets.ui.buttonwidget.ButtonWidgetLayout$bind$1$2", f = "ButtonWidgetLayout.kt", l = {}, m = "invokeSuspend")
-public final class LeapButtonIconSetter extends SuspendLambda implements Function2 {
+public final class LeapButtonIconSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final LeapButton button;
 
@@ -42,11 +42,11 @@ public final class LeapButtonIconSetter extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The first argument is cast to ImageState and the second to Continuation.
-        return ((LeapButtonIconSetter) o((Continuation) obj2, (ImageState) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((LeapButtonIconSetter) create((ImageState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation o(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each invocation gets a fresh instance holding its own ImageState, so one instance's
         // result never leaks into another run.
         LeapButtonIconSetter leapButtonIconSetter = new LeapButtonIconSetter(this.button, continuation);
@@ -64,7 +64,7 @@ public final class LeapButtonIconSetter extends SuspendLambda implements Functio
         if (drawable != null) {
             Integer rawSize = new Integer(20);
             Context context = leapButton.getContext();
-            Intrinsics.d(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             // The 20 is converted by DpConverter before sizing, so the icon's longer side is the
             // converted value, not 20 raw pixels.
             int size = DpConverter.toPx(rawSize);

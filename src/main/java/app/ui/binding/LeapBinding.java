@@ -9,7 +9,7 @@ import app.buttonwidget.WidgetHost;
 /**
  * View holder rooted at the WidgetHost, with its LeapButton.
  */
-public final class LeapBinding implements q2.a_2 {
+public final class LeapBinding implements androidx.viewbinding.ViewBinding {
     public final LeapButton button;
     public final WidgetHost root;
 

@@ -13,11 +13,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import layout.Layout2;
+import androidx.fragment.app.Fragment;
 
-import services.CoreServices;
+import app.di.locator.ServiceLocator;
 
-import tracking.EventTracking;
+import tracking.TrackKt;
 
 /**
  * Handles a tap on a button: records the widget-tap analytics event and navigates
@@ -28,9 +28,9 @@ public final class RouteClickHandler implements Function1 {
     public final WidgetHost host;
     public final ButtonWidgetParameters parameters;
     public final String pageId;
-    public final Layout2 origin;
+    public final Fragment origin;
 
-    public RouteClickHandler(WidgetHost host, ButtonWidgetParameters parameters, String pageId, Layout2 origin) {
+    public RouteClickHandler(WidgetHost host, ButtonWidgetParameters parameters, String pageId, Fragment origin) {
         this.host = host;
         this.parameters = parameters;
         this.pageId = pageId;
@@ -39,14 +39,14 @@ public final class RouteClickHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.e((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         // The tap is tracked before navigating, with the host's event attributes built from these
         // parameters and this page id.
-        EventTracking.track(CoreServices.eventTracker(), new WidgetEventAnalytics(WidgetTapAnalyticsKt.widgetTapEvent(EventName.Companion), this.host.eventAttributes(this.parameters, this.pageId)));
+        TrackKt.track(ServiceLocator.container(), new WidgetEventAnalytics(WidgetTapAnalyticsKt.widgetTapEvent(EventName.Companion), this.host.eventAttributes(this.parameters, this.pageId)));
         Route route = this.parameters.route;
-        Intrinsics.e(route, "route");
-        Layout2 origin = this.origin;
-        Intrinsics.e(origin, "origin");
+        Intrinsics.checkNotNullParameter(route, "route");
+        Fragment origin = this.origin;
+        Intrinsics.checkNotNullParameter(origin, "origin");
         // Navigation always goes through the host's route controller from the stored origin
         // layout; the handler then returns Unit.
         this.host.getRouteController().navigate(route, origin);
