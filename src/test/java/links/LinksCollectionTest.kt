@@ -215,6 +215,12 @@ class LinksCollectionTest {
         val button = views<com.allevan.interfacekit.ui.views.LeapButton>().single()
         assertEquals("Plan du site", button.text.toString())
         assertEquals(listOf("map"), images)
+        // The icon arrives from the image service's flow on the IO dispatcher.
+        val deadline = System.currentTimeMillis() + 5000
+        while (button.icon == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            idle(activity)
+        }
         assertTrue(button.icon != null)
         events.clear()
 
