@@ -12,6 +12,7 @@ import app.session.SessionModule
 import app.module.translation.TranslationModule
 import timezone.TimeZoneModule
 import app.imageservice.ImageServiceModule
+import app.links.di.LinksModule
 import app.di.assembly.BindingsModule
 import app.inbox.InboxFetchModule
 import app.notification.NotificationRegistrationModule
@@ -113,6 +114,7 @@ object GeneratedModules {
         ActivityBindings(),
         PerformerBindings(),
         WidgetBindings(),
+        LinksModule(),
         FullScreenMediaFeatureModule(),
         WebViewBindings(),
     )

@@ -9,7 +9,9 @@ import app.di.resolver.BindingResolver
 import app.util.unwrap
 import app.widgets3.WidgetRegistry
 import app.widgets4.WidgetCollectionSource
+import com.allevan.interfacekit.links.resolver.LinkResolver
 import configuration.WidgetCollectionConfigurationHolder
+import linksservice.LinksServiceContract
 import features.FeatureRegistry
 import resolver.WidgetResolver
 import resolvers.WidgetCollectionResolver
@@ -18,8 +20,10 @@ import themeui.ViewBuilder
 import viewmodel.WidgetCollectionViewModel
 import widgettypes.AdWidget
 import widgettypes.BannerWidget
+import widgettypes.ButtonWidget
 import widgettypes.ImageWidget
 import widgettypes.CountdownWidget
+import widgettypes.LinkWidget
 import widgettypes.SettingWidget
 import widgettypes.UnregisteredAccountWidget
 import widgettypes.TextWidget
@@ -49,11 +53,18 @@ class WidgetBindings : BindingsModule {
         registry.bind(ViewBuilder::class, BindingScope.SINGLETON, Unit) { ThemeProvider() }
         WidgetRegistry.registerProvider(registry, TextWidget.key) { _: BindingResolver, _: BindingParams -> TextWidget() }
         WidgetRegistry.registerProvider(registry, BannerWidget.key) { _: BindingResolver, _: BindingParams -> BannerWidget() }
+        WidgetRegistry.registerProvider(registry, ButtonWidget.key) { _: BindingResolver, _: BindingParams -> ButtonWidget() }
         WidgetRegistry.registerProvider(registry, AdWidget.key) { _: BindingResolver, _: BindingParams -> AdWidget() }
         WidgetRegistry.registerProvider(registry, ImageWidget.key) { _: BindingResolver, _: BindingParams -> ImageWidget() }
         WidgetRegistry.registerProvider(registry, CountdownWidget.key) { _: BindingResolver, _: BindingParams -> CountdownWidget() }
         WidgetRegistry.registerProvider(registry, SettingWidget.key) { _: BindingResolver, _: BindingParams -> SettingWidget() }
         WidgetRegistry.registerProvider(registry, UnregisteredAccountWidget.key) { _: BindingResolver, _: BindingParams -> UnregisteredAccountWidget() }
+        registry.bind(LinkResolver::class, BindingScope.PROVIDER, Unit) {
+            unwrap(resolve(LinksServiceContract::class, Unit, BindingParams())) as LinksServiceContract
+        }
+        WidgetRegistry.registerProvider(registry, LinkWidget.key) { resolver: BindingResolver, _: BindingParams ->
+            LinkWidget(unwrap(resolver.resolve(LinkResolver::class, Unit, BindingParams())) as LinkResolver)
+        }
     }
 
     override fun onBindingsRegistered(resolver: BindingResolver) = Unit
