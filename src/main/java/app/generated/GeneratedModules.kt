@@ -26,6 +26,7 @@ import app.textstyle.TextStyleRepositoryModule
 import app.theme.ThemeColorsModule
 import app.ui3.OverlayBindings
 import com.allevan.interfacekit.widgets.WidgetBindings
+import com.allevan.interfacekit.counter.CountersModule
 import app.fullscreenmedia.FullScreenMediaFeatureModule
 import app.webview.WebViewBindings
 import appreview.AppReviewBindings
@@ -113,6 +114,7 @@ object GeneratedModules {
         ActivityBindings(),
         PerformerBindings(),
         WidgetBindings(),
+        CountersModule(),
         FullScreenMediaFeatureModule(),
         WebViewBindings(),
     )
