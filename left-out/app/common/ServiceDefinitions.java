@@ -120,21 +120,6 @@ public final class ServiceDefinitions implements Function2 {
                 }
                 return result;
             }
-            case 1: {
-                BindingScope bindCounter = (BindingScope) obj;
-                BindingParams it = (BindingParams) obj2;
-                Intrinsics.checkNotNullParameter(bindCounter, "$this$bindCounter");
-                Intrinsics.checkNotNullParameter(it, "it");
-                // The caller must pass at least one parameter, and the first must be the
-                // JsonElement describing the collection.
-                JsonElement element = (JsonElement) it.values[0];
-                ReflectionFactory factory = Reflection.factory;
-                // Uses the MyScheduleFilter bound under "MyLocations", not the default one.
-                MyScheduleFilter myLocations = (MyScheduleFilter) Results.unwrap(bindCounter.get(factory.getOrCreateKotlinClass(MyScheduleFilter.class), "MyLocations", new BindingParams(Arrays.copyOf(new Object[0], 0))));
-                Unit unit = Unit.INSTANCE;
-                GeofenceLogger geofenceLogger = (GeofenceLogger) Results.unwrap(bindCounter.get(factory.getOrCreateKotlinClass(GeofenceLogger.class), unit, new BindingParams(Arrays.copyOf(new Object[0], 0))));
-                return new LocationsCollection(element, myLocations, geofenceLogger);
-            }
             case 2: {
                 BindingScope bindCondition = (BindingScope) obj;
                 BindingParams it = (BindingParams) obj2;

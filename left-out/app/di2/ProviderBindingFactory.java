@@ -25,7 +25,7 @@ import app.inbox.InboxFetcher;
 import inbox.api.NotificationsService;
 import app.lists.ListContentRecord;
 import app.loading.SourceLoader;
-import com.allevan.event.activity.ActivityCounter;
+import com.allevan.event.activity.ActivityCounterBinding;
 import injection.BindingScope;
 import parameters.BindingParams;
 import util.DateParser;
@@ -71,15 +71,7 @@ public final class ProviderBindingFactory implements p_2 {
                 m_2.e(it, "it");
                 return new SourceLoader((SourceProvider) DateParser.unwrap(bindingScope.resolve(H_2.a.b(SourceProvider.class), D_2.a, new BindingParams(new Object[0]))), Q_2.b);
             default:
-                m_2.e(bindingScope, "$this$bindCounter");
-                m_2.e(it, "it");
-                // Only the counter binding reads its parameters. values[0] must exist, or
-                // ArrayIndexOutOfBoundsException is thrown. It must also be a JsonElement or null,
-                // or the cast throws ClassCastException.
-                Object obj3 = it.values[0];
-                I_2 reflection2 = H_2.a;
-                // The "MyActivities" qualifier matches the one used for IsInMyActivitiesCondition.
-                return new ActivityCounter((JsonElement) obj3, (MyScheduleFilter) DateParser.unwrap(bindingScope.resolve(reflection2.b(MyScheduleFilter.class), "MyActivities", new BindingParams(new Object[0]))), (GeofenceLogger) DateParser.unwrap(bindingScope.resolve(reflection2.b(GeofenceLogger.class), D_2.a, new BindingParams(new Object[0]))));
+                return new ActivityCounterBinding().invoke(bindingScope, it);
         }
     }
 }
