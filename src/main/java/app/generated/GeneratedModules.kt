@@ -27,6 +27,7 @@ import app.textstyle.TextStyleRepositoryModule
 import app.theme.ThemeColorsModule
 import app.ui3.OverlayBindings
 import com.allevan.interfacekit.widgets.WidgetBindings
+import com.allevan.interfacekit.counter.CountersModule
 import app.fullscreenmedia.FullScreenMediaFeatureModule
 import app.webview.WebViewBindings
 import appreview.AppReviewBindings
@@ -115,6 +116,7 @@ object GeneratedModules {
         PerformerBindings(),
         WidgetBindings(),
         LinksModule(),
+        CountersModule(),
         FullScreenMediaFeatureModule(),
         WebViewBindings(),
     )
