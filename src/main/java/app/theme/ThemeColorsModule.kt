@@ -10,14 +10,17 @@ import app.util.unwrap
 import com.allevan.interfacekit.color.repository.ColorRepository
 
 /**
- * Binds the colour repository, which holds the content's colours configuration, and the status
- * bar overrides found in it.
+ * Binds the colour repository, which holds the content's colours configuration, the status bar
+ * overrides found in it and the content recipe that gives it the configuration.
  */
 class ThemeColorsModule : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
         registry.bind(ColorRepository::class, BindingScope.SINGLETON, Unit) { ColorRepository() }
         registry.bind(StatusBarOverrides::class, BindingScope.SINGLETON, Unit) {
             StatusBarOverrides(unwrap(resolve(ColorRepository::class, Unit, BindingParams())) as ColorRepository)
+        }
+        registry.bind(ColorsRecipe::class, BindingScope.PROVIDER, "recipe") {
+            ColorsRecipe(unwrap(resolve(ColorRepository::class, Unit, BindingParams())) as ColorRepository)
         }
     }
 

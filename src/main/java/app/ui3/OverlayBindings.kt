@@ -18,7 +18,7 @@ import kotlin.reflect.KClass
  */
 class OverlayBindings : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
-        registry.bind(ThemeProvider::class, BindingScope.SINGLETON, Unit) { ThemeProvider() }
+        registry.bind(ThemeProvider::class, BindingScope.SINGLETON, Unit) { ThemeProvider(get(), get()) }
         registry.bind(ComposeContentBinder::class, BindingScope.PROVIDER, Unit) {
             val localization = LazyBinding(LocalizationService2::class, this, Unit)
             ContentViewBinder(

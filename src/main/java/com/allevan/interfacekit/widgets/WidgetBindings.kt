@@ -9,6 +9,8 @@ import app.di.resolver.BindingResolver
 import app.util.unwrap
 import app.widgets3.WidgetRegistry
 import app.widgets4.WidgetCollectionSource
+import com.allevan.interfacekit.color.repository.ColorRepository
+import com.allevan.interfacekit.textstyle.subsystem.TextStyleRepository
 import configuration.WidgetCollectionConfigurationHolder
 import features.FeatureRegistry
 import resolver.WidgetResolver
@@ -46,7 +48,12 @@ class WidgetBindings : BindingsModule {
         FeatureRegistry.register(registry, CollectionResolver.featureKey) { resolver: BindingResolver, _: BindingParams ->
             CollectionResolver(unwrap(resolver.resolve(WidgetCollectionResolver::class, Unit, BindingParams())) as WidgetCollectionResolver)
         }
-        registry.bind(ViewBuilder::class, BindingScope.SINGLETON, Unit) { ThemeProvider() }
+        registry.bind(ViewBuilder::class, BindingScope.SINGLETON, Unit) {
+            ThemeProvider(
+                unwrap(resolve(ColorRepository::class, Unit, BindingParams())) as ColorRepository,
+                unwrap(resolve(TextStyleRepository::class, Unit, BindingParams())) as TextStyleRepository,
+            )
+        }
         WidgetRegistry.registerProvider(registry, TextWidget.key) { _: BindingResolver, _: BindingParams -> TextWidget() }
         WidgetRegistry.registerProvider(registry, BannerWidget.key) { _: BindingResolver, _: BindingParams -> BannerWidget() }
         WidgetRegistry.registerProvider(registry, AdWidget.key) { _: BindingResolver, _: BindingParams -> AdWidget() }

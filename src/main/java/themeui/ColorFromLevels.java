@@ -1,12 +1,11 @@
 package themeui;
 
-import C.C_2;
+import app.util.ColorConverter;
 
 import Gc.q_2;
 
 import com.allevan.interfacekit.color.Color;
 
-import g0.J_2;
 
 import java.util.List;
 
@@ -32,10 +31,10 @@ public final class ColorFromLevels implements Function2 {
         Intrinsics.checkNotNullParameter(levels, "levels");
         Intrinsics.checkNotNullParameter(defaultColor, "default");
 
-        Integer valueOf = this.resolver.colors.resolve(levels);
+        Integer valueOf = this.resolver.colors.getColor(levels);
         // defaultColor is invoked only when the theme has no color for levels.
-        long color = q_2.d(valueOf != null ? valueOf.intValue() : C_2.l((Color) defaultColor.invoke()));
+        long color = q_2.d(valueOf != null ? valueOf.intValue() : ColorConverter.toColorInt((Color) defaultColor.invoke()));
 
-        return new J_2(color);
+        return ComposeColors.box(color);
     }
 }

@@ -2,7 +2,7 @@ package themeui;
 
 import android.graphics.Typeface;
 
-import com.allevan.interfacekit.textstyle.subsystem.SubsystemTextStyle;
+import com.allevan.interfacekit.textstyle.subsystem.ResolvedTextStyle;
 
 import java.util.List;
 
@@ -18,17 +18,17 @@ public final class BodyTextStyleFactory implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         List<Integer> weightOverrides = (List) obj;
-        SubsystemTextStyle.Preset style = (SubsystemTextStyle.Preset) obj2;
-        List<SubsystemTextStyle> fallback = (List) obj3;
+        ResolvedTextStyle.TextStyleType style = (ResolvedTextStyle.TextStyleType) obj2;
+        List<ResolvedTextStyle> fallback = (List) obj3;
         EmptyList typefaceOverrides = EmptyList.INSTANCE;
         Intrinsics.checkNotNullParameter(weightOverrides, "<unused var>");
         Intrinsics.checkNotNullParameter(style, "<unused var>");
         Intrinsics.checkNotNullParameter(fallback, "<unused var>");
-        SubsystemTextStyle.Preset style2 = SubsystemTextStyle.Preset.bodyS;
+        ResolvedTextStyle.TextStyleType style2 = ResolvedTextStyle.TextStyleType.bodyS;
         // getValue must return non-null, or the check below throws.
-        Object value = style2.typeface.getValue();
+        Object value = style2.getTypeface().getValue();
         Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         Typeface typeface = (Typeface) value;
-        return new SubsystemTextStyle(style2, typefaceOverrides, typeface);
+        return new ResolvedTextStyle(typeface, style2.getFontSize());
     }
 }

@@ -1,7 +1,7 @@
 package themeui;
 
-import com.allevan.interfacekit.textstyle.subsystem.SubsystemTextStyle;
-import com.allevan.interfacekit.textstyle.subsystem.SubsystemTextStyleResolver;
+import com.allevan.interfacekit.textstyle.subsystem.ResolvedTextStyle;
+import com.allevan.interfacekit.textstyle.subsystem.TextStyleRepository;
 
 import java.util.Arrays;
 import java.util.List;
@@ -22,21 +22,21 @@ public final class TextStyleResolverFunction implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        List<Integer> list = (List) obj;
-        SubsystemTextStyle.Preset delegateStyleResolver = (SubsystemTextStyle.Preset) obj2;
+        List<String> list = (List) obj;
+        ResolvedTextStyle.TextStyleType delegateStyleResolver = (ResolvedTextStyle.TextStyleType) obj2;
 
-        List<SubsystemTextStyle> main = (List) obj3;
+        List<ResolvedTextStyle> main = (List) obj3;
         Intrinsics.checkNotNullParameter(list, "levels");
         Intrinsics.checkNotNullParameter(delegateStyleResolver, "fallback");
         Intrinsics.checkNotNullParameter(main, "overrides");
 
-        SubsystemTextStyleResolver configTextStyleProvider = this.resolver.textStyles;
+        TextStyleRepository configTextStyleProvider = this.resolver.textStyles;
 
         // Convert the List to an Array
-        SubsystemTextStyle[] baseTextStyles = main.toArray(new SubsystemTextStyle[0]);
+        ResolvedTextStyle[] baseTextStyles = main.toArray(new ResolvedTextStyle[0]);
         // Overrides keep their list order in the array passed to resolve; an empty list passes an
         // empty array.
-        Object result = configTextStyleProvider.resolve(list, delegateStyleResolver, Arrays.copyOf(baseTextStyles, baseTextStyles.length));
+        Object result = configTextStyleProvider.resolveStyle(list, delegateStyleResolver, Arrays.copyOf(baseTextStyles, baseTextStyles.length));
 
         return result;
     }

@@ -1,6 +1,5 @@
 package themeui;
 
-import g0.J_2;
 
 import java.util.List;
 
@@ -9,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Both arguments are ignored; the result is always a J_2 built from J_2.b.
+ * Both arguments are ignored; the result is always Compose's black.
  */
 public final class ColorLocalFactory implements Function2 {
     public static final ColorLocalFactory instance = new ColorLocalFactory();
@@ -20,7 +19,7 @@ public final class ColorLocalFactory implements Function2 {
         Function0 fallback = (Function0) obj2;
         Intrinsics.checkNotNullParameter(keyPath, "<unused var>");
         Intrinsics.checkNotNullParameter(fallback, "<unused var>");
-        long j = J_2.b;
-        return new J_2(j);
+        long j = ComposeColors.black;
+        return ComposeColors.box(j);
     }
 }
