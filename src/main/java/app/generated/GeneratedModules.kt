@@ -52,6 +52,7 @@ import app.eventpass.EventPassBindings
 import app.evribex.di.EvribexModule
 import com.allevan.pelvalia.survey.SurveyModule
 import app.account.deletion.AccountDeletionBindings
+import projectswitching.ProjectSwitchingModule
 import app.ticketing.TicketingBindings
 import com.allevan.ticketing.providers.showclix.ShowclixModule
 
@@ -100,6 +101,7 @@ object GeneratedModules {
         EvribexModule(),
         SurveyModule(),
         AccountDeletionBindings(),
+        ProjectSwitchingModule(),
         TicketingBindings(),
         ShowclixModule(),
         DraftContentBindings(),

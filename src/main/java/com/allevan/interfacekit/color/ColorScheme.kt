@@ -21,4 +21,24 @@ open class ColorScheme(
     fun backgroundColor(): Int = ColorResolver.resolveColor(ServiceLocator.container, colorKey("background"), background)
 
     fun foregroundColor(): Int = ColorResolver.resolveColor(ServiceLocator.container, colorKey("foreground"), fallbackColor)
+
+    /** The colours a part falls back to when neither the content nor its scheme gives one. */
+    class Fallback {
+        @JvmField
+        val palette = Palette()
+
+        /** Labels black by day and white at night; activity indicators grey. */
+        class Palette {
+            @JvmField
+            val label = Color(0xFF000000.toInt(), 0xFFFFFFFF.toInt())
+
+            @JvmField
+            val activityIndicator = Color(0xFF808080.toInt(), null)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun fallback(): Fallback = Fallback()
+    }
 }

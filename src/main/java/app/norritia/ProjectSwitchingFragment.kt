@@ -7,31 +7,28 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsEvent
 import app.analytics.EventParameter
-import app.analytics.data
-import app.analytics.itemId
-import app.analytics.itemName
-import app.analytics.track
-import app.data.LayoutData
-import app.extensions.fragmentBinding
-import app.extensions.localize
-import app.flow.collectSafely
+import app.analytics.EventParameters
+import tracking.track
+import delegates.viewBinding as fragmentBinding
 import app.fragment.BaseFragment2
 import app.injection.ScreenKey
-import app.logging.logError
+import app.log.logError
 import app.pageid.PageIdProvider
-import app.services.CoreServices
+import app.di.locator.ServiceLocator as CoreServices
 import app.theme.Theme
 import app.ui.binding.FragmentProjectSwitchingBinding
-import app.ui.setTextStyle
-import app.ui4.ViewModelFactory
-import app.ui4.resolveColor
+import app.textstyle.TextStyleApplier
+import app.ui3.ViewModelFactory
+import app.ui4.ColorResolver.resolveColor
 import com.allevan.interfacekit.color.ColorScheme
 import com.allevan.interfacekit.color.ColorSet
 import com.allevan.interfacekit.color.InterfaceKitColors
 import com.allevan.interfacekit.multiproject.ProjectSwitchingLayoutData
 import com.allevan.interfacekit.navigation.route.RouteNavigator
-import com.allevan.interfacekit.textstyle.subsystem.TextStyle
-import json.Json
+import com.allevan.interfacekit.textstyle.subsystem.ResolvedTextStyle as TextStyle
+import app.util.get as resolve
+import localization.LocalizationService2
+import kotlinx.serialization.json.Json
 import kotlinx.coroutines.launch
 import kotlinx.serialization.SerializationException
 
@@ -39,7 +36,7 @@ internal class ProjectSwitchingFragment : BaseFragment2<ProjectSwitchingLayoutDa
     /**
      * Built once, on first access, from data.
      */
-    private val analyticsEvent: AnalyticsEvent<EventParameter>? by lazy {
+    private val analyticsEvent: AnalyticsEvent? by lazy {
         createAnalyticsEvent(data)
     }
 
@@ -54,7 +51,7 @@ internal class ProjectSwitchingFragment : BaseFragment2<ProjectSwitchingLayoutDa
         { defaultViewModelCreationExtras }
     )
 
-    override val binding: FragmentProjectSwitchingBinding by fragmentBinding(FragmentProjectSwitchingBinding::inflate)
+    override val viewBinding: FragmentProjectSwitchingBinding by fragmentBinding(FragmentProjectSwitchingBinding::inflate)
 
     constructor(data: ProjectSwitchingLayoutData) : super(data)
 
@@ -68,15 +65,15 @@ internal class ProjectSwitchingFragment : BaseFragment2<ProjectSwitchingLayoutDa
         super.onResume()
 
         // Tracked on every resume, so returning to this screen records the event again.
-        CoreServices.locale().track(
-            analyticsEvent = AnalyticsEvent(
-                name = ScreenKey(
-                    screenName = data.analytics.name,
-                    eventName = "project_switching"
+        CoreServices.container().track(
+            AnalyticsEvent(
+                ScreenKey(
+                    data.analytics.screenName,
+                    "project_switching"
                 ),
                 parameters = mapOf(
-                    EventParameter.data to data.project.content.name,
-                    EventParameter.itemId to data.project.name
+                    EventParameters.data(EventParameter.Companion) to data.project.content.project,
+                    EventParameters.itemId(EventParameter.Companion) to data.project.name
                 )
             )
         )
@@ -101,13 +98,13 @@ internal class ProjectSwitchingFragment : BaseFragment2<ProjectSwitchingLayoutDa
             setOnKeyListener(BackKeyListener())
         }
 
-        with(binding) {
+        with(viewBinding) {
             text
                 .apply { setText(strings.localize("interfaceKit.project_switching.loading")) }
-                .apply { setTextStyle(Theme.textStyles.resolve("label", TextStyle.Kind.bodyM)) }
+                .apply { TextStyleApplier.apply(this, Theme.textStyles.resolve("label", TextStyle.TextStyleType.bodyM)) }
                 .run {
                     setTextColor(
-                        CoreServices.locale().resolveColor(
+                        resolveColor(CoreServices.container(),
                             InterfaceKitColors.scheme.colorsFor("label"),
                             ColorScheme.fallback().palette.label
                         )
@@ -115,7 +112,7 @@ internal class ProjectSwitchingFragment : BaseFragment2<ProjectSwitchingLayoutDa
                 }
 
             progressBar.indeterminateTintList = ColorStateList.valueOf(
-                CoreServices.locale().resolveColor(
+                resolveColor(CoreServices.container(),
                     InterfaceKitColors.scheme.colorsFor("activityIndicator"),
                     ColorScheme.fallback().palette.activityIndicator
                 )
@@ -123,17 +120,17 @@ internal class ProjectSwitchingFragment : BaseFragment2<ProjectSwitchingLayoutDa
         }
 
         lifecycleScope.launch {
-            viewModel.error.collectSafely { error ->
-                if (error == null) return@collectSafely
+            viewModel.error.collect { error ->
+                if (error == null) return@collect
 
-                routeNavigator.dialog(
+                routeNavigator.showAlert(
                     title = strings.localize("common.an_error_occured"),
-                    cta = strings.localize("common.ok"),
-                    didSelectCTA = {
+                    message = null, positiveText = strings.localize("common.ok"),
+                    onPositive = {
                         dismiss()
                     }
                 )
-                CoreServices.locale().preferences.logError("An error occurred during switching project", error)
+                CoreServices.container().logger.logError("An error occurred during switching project", error)
             }
         }
 
@@ -143,32 +140,32 @@ internal class ProjectSwitchingFragment : BaseFragment2<ProjectSwitchingLayoutDa
     override val colorScheme: ColorSet get() = InterfaceKitColors.scheme
 
     override fun loadData(encodedData: String): ProjectSwitchingLayoutData {
-        val json = CoreServices.locale().resolve<Json>()
+        val json = CoreServices.container().resolve<Json>()
         return try {
-            json.decodeFromString(encodedData, ProjectSwitchingLayoutData.serializer())
+            json.decodeFromString(ProjectSwitchingLayoutData.serializer(), encodedData)
         } catch (e: SerializationException) {
-            CoreServices.locale().preferences.logError("String decoding of ${LayoutData.Companion.javaClass} went wrong: ${e.message}")
+            CoreServices.container().logger.logError("String decoding of ${ProjectSwitchingLayoutData::class.java} went wrong: ${e.message}")
             throw e
         }
     }
 
-    override val pageId: AnalyticsEvent<EventParameter>?
-        get() = analyticsEvent
+    override fun getPageId(): AnalyticsEvent?
+        = analyticsEvent
 
     private companion object {
-        fun getStrings() = CoreServices.locale().resolve<LocalizationService2>()
+        fun getStrings() = CoreServices.container().resolve<LocalizationService2>()
 
-        fun getNavigator() = CoreServices.locale().resolve<RouteNavigator>()
+        fun getNavigator() = CoreServices.container().resolve<RouteNavigator>()
 
         /**
          * Returns null when there is no onboarding data or analytics, which makes pageId null. A
          * featureName of "Map" gives the item name "Map Onboarding".
          */
-        fun createAnalyticsEvent(projectSwitchingLayoutData: ProjectSwitchingLayoutData): AnalyticsEvent<EventParameter>? =
+        fun createAnalyticsEvent(projectSwitchingLayoutData: ProjectSwitchingLayoutData): AnalyticsEvent? =
             projectSwitchingLayoutData.onboardingPageLayoutData?.onboardingAnalytics?.let { analyticsInformation ->
                 AnalyticsEvent(
-                    name = ScreenKey(analyticsInformation.screenName, "project_switching"),
-                    parameters = mapOf(EventParameter.itemName to "${analyticsInformation.featureName} Onboarding"),
+                    ScreenKey(analyticsInformation.screenName, "project_switching"),
+                    parameters = mapOf(EventParameters.itemName(EventParameter.Companion) to "${analyticsInformation.featureName} Onboarding"),
                 )
             }
     }
