@@ -7,10 +7,11 @@ import app.di.resolver.BindingResolver
 import features.FeatureRegistry
 
 /**
- * Binds the project switching feature.
+ * Binds the project switcher and the project switching features.
  */
 class ProjectSwitchingModule : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
+        FeatureRegistry.register(registry, ProjectSwitcherFeature.key) { _: BindingResolver, _: BindingParams -> ProjectSwitcherFeature() }
         FeatureRegistry.register(registry, ProjectSwitchingFeature.key) { _: BindingResolver, _: BindingParams -> ProjectSwitchingFeature() }
     }
 

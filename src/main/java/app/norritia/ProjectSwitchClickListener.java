@@ -2,7 +2,7 @@ package app.norritia;
 
 import Tc.m_2;
 
-import ad.k_2;
+import kotlin.reflect.KProperty;
 
 import android.view.View;
 
@@ -26,7 +26,7 @@ import kotlinx.serialization.json.JsonElement;
 
 import projectswitching.ProjectSwitchingFeature;
 
-import switcherstate.NorriTiaState;
+import switchermodel.NorriTiaViewModel;
 
 public final class ProjectSwitchClickListener implements View.OnClickListener {
     public final NorriTiaFragment norriTiaFragment;
@@ -38,30 +38,29 @@ public final class ProjectSwitchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Object obj;
-        k_2<Object>[] properties = NorriTiaFragment.properties;
         NorriTiaFragment norriTiaFragment = this.norriTiaFragment;
-        NorriTiaState viewModel = (NorriTiaState) norriTiaFragment.viewModel.getValue();
+        NorriTiaViewModel viewModel = norriTiaFragment.getViewModel();
         // Only switch when another project than the active one is selected.
-        if (!m_2.a(viewModel.activeProject.currentId(), viewModel.selectedId)) {
+        if (!m_2.a(viewModel.activeProject.currentProject(), viewModel.selectedId)) {
             // The onboarding page is notified only when the layout data has onboarding data and
             // the fragment has a host.
-            OnboardingPageLayoutData onboardingPageDisplayData = ((NorriTiaLayoutData) norriTiaFragment.getData2()).onboardingPageDisplayData;
+            OnboardingPageLayoutData onboardingPageDisplayData = ((NorriTiaLayoutData) norriTiaFragment.getData()).onboardingPageLayoutData;
             if (onboardingPageDisplayData != null) {
                 PageIdProvider.PageHost host = PageIdProvider.PageIdUtils.getHost(norriTiaFragment);
                 if (host != null) {
-                    host.notifyPage(onboardingPageDisplayData.pageId, true);
+                    host.applyState(onboardingPageDisplayData.pageId, true);
                 }
             }
             // This takes the first layout project whose id equals the current selectedId. If none
             // matches, NoSuchElementException is thrown, so the selection must be one of these
             // projects.
-            Iterator it = ((NorriTiaLayoutData) norriTiaFragment.getData2()).projects.iterator();
+            Iterator it = ((NorriTiaLayoutData) norriTiaFragment.getData()).projects.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     throw new NoSuchElementException("Collection contains no element matching the predicate.");
                 }
                 obj = it.next();
-                if (m_2.a(((NorriTiaLayoutData.Project) obj).content.project, ((NorriTiaState) norriTiaFragment.viewModel.getValue()).selectedId)) {
+                if (m_2.a(((NorriTiaLayoutData.Project) obj).content.project, norriTiaFragment.getViewModel().selectedId)) {
                     break;
                 }
             }
@@ -74,12 +73,12 @@ public final class ProjectSwitchClickListener implements View.OnClickListener {
             ProjectSwitchingData.Project.Content content = new ProjectSwitchingData.Project.Content(projectContent.project, projectContent.otaApiUrl);
             ProjectSwitchingData.Project switchingProject = new ProjectSwitchingData.Project(project.name, date, project.image, content);
             // The analytics screen name for the switching feature is always "Project Switching".
-            ProjectSwitchingData data = new ProjectSwitchingData(switchingProject, new ScreenNameAnalytics("Project Switching"));
+            ProjectSwitchingData data = new ProjectSwitchingData(switchingProject, new ScreenNameAnalytics("Project Switching"), null);
             ProjectSwitchingFeature.Companion.getClass();
             FeatureKey key = ProjectSwitchingFeature.key;
             // The switching data is sent to the feature as JSON, under the feature's key.
-            JsonElement element = ConditionParameter.ConditionParametersDefaults.encode(data);
-            ((RouteNavigator) norriTiaFragment.navigator.getValue()).navigate(new Route.Present(new FeatureInfo(key, element, null)), norriTiaFragment);
+            JsonElement element = ConditionParameter.ConditionParametersDefaults.toJson(data);
+            ((RouteNavigator) norriTiaFragment.getNavigator()).navigate(new Route.Present(new FeatureInfo(key, element, null)), norriTiaFragment);
         }
     }
 }

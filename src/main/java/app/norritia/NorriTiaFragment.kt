@@ -4,37 +4,36 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import colors.resolveColor
+import app.ui4.ColorResolver.resolveColor
 import com.allevan.interfacekit.color.ButtonColors
 import com.allevan.interfacekit.color.ColorScheme
 import com.allevan.interfacekit.color.ColorSchemes
 import com.allevan.interfacekit.databinding.FragmentNorriTiaBinding
 import com.allevan.interfacekit.multiproject.NorriTiaLayoutData
-import com.allevan.interfacekit.navigation.route.Navigator
-import com.allevan.interfacekit.textstyle.subsystem.TextStyle
+import com.allevan.interfacekit.navigation.route.RouteNavigator as Navigator
+import com.allevan.interfacekit.textstyle.subsystem.ResolvedTextStyle as TextStyle
 import dates.DateParser
-import di.container
+import app.di.locator.ServiceLocator.container
 import di.inject
 import di.resolve
 import app.analytics.EventParameter
-import eventparams.itemName
-import events.AnalyticsEvent
-import extensions.localized
-import extensions.viewBinding
-import app.fragment.BaseFragment
-import json.JsonDecoder
+import app.analytics.EventParameters
+import app.analytics.AnalyticsEvent
+import localization.translate as localized
+import delegates.viewBinding
+import app.fragment.BaseFragment2
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.SerializationException
-import layout.LayoutData
-import localization.LocalizationService
-import logging.logError
+import localization.LocalizationService2 as LocalizationService
+import app.log.logError
 import metrics.MetricsListener
 import app.pageid.PageIdProvider
 import app.injection.ScreenKey
-import styling.applyTextStyle
+import app.textstyle.TextStyleApplier
 import switchermodel.NorriTiaViewModel
 import theme.Theme
 
-class NorriTiaFragment : BaseFragment<NorriTiaLayoutData>, PageIdProvider {
+class NorriTiaFragment : BaseFragment2<NorriTiaLayoutData>, PageIdProvider {
 
     /**
      * Built on first read of pageId and then kept, so it reflects data as it is at that moment;
@@ -44,23 +43,25 @@ class NorriTiaFragment : BaseFragment<NorriTiaLayoutData>, PageIdProvider {
         buildOnboardingAnalytics()
     }
 
-    override val binding: FragmentNorriTiaBinding by viewBinding(FragmentNorriTiaBinding::inflate)
+    val binding: FragmentNorriTiaBinding by viewBinding(FragmentNorriTiaBinding::inflate)
 
-    private val viewModel by viewModels<NorriTiaViewModel>()
+    override val viewBinding get() = binding
+
+    val viewModel by viewModels<NorriTiaViewModel>()
 
     private val strings by inject<LocalizationService>()
 
     private val analytics by inject<MetricsListener>()
 
-    private val navigator by inject<Navigator>()
+    val navigator by inject<Navigator>()
 
     @Deprecated(message = "For serialization only.")
     constructor() : super(null)
 
     constructor(data: NorriTiaLayoutData) : super(data)
 
-    override val pageId: AnalyticsEvent?
-        get() = screenAnalytics
+    override fun getPageId(): AnalyticsEvent?
+        = screenAnalytics
 
     override val colorScheme: ColorScheme
         get() = ColorSchemes.norriTia
@@ -73,7 +74,7 @@ class NorriTiaFragment : BaseFragment<NorriTiaLayoutData>, PageIdProvider {
         data.analytics?.let { screen ->
             analytics.track(
                 AnalyticsEvent(
-                    key = ScreenKey(name = screen.name, placementKey = "project_switcher"),
+                    ScreenKey(screen.screenName, "project_switcher"),
                     parameters = emptyMap()
                 )
             )
@@ -89,12 +90,11 @@ class NorriTiaFragment : BaseFragment<NorriTiaLayoutData>, PageIdProvider {
             NorriTiaAdapter.HeaderItem("interfaceKit.project_switcher.title", "interfaceKit.project_switcher.subtitle")
         ) + data.projects.map { project ->
             NorriTiaAdapter.ProjectItem(
-                id = project.content.id,
+                id = project.content.project,
                 name = project.name,
                 dateStartLabel = project.date?.start?.let { DateParser.fastParseIso(it, null) },
                 dateEndLabel = project.date?.end?.let { DateParser.fastParseIso(it, null) },
-                image = project.image,
-                organizationSlug = viewModel.organization.slug
+                image = project.image
             )
         }
 
@@ -108,15 +108,15 @@ class NorriTiaFragment : BaseFragment<NorriTiaLayoutData>, PageIdProvider {
                 analytics = analytics,
                 // Onboarding screen name first, then the screen's own analytics name
                 source = data.onboardingPageLayoutData?.onboardingAnalytics?.screenName
-                    ?: data.analytics?.name
+                    ?: data.analytics?.screenName
                     ?: "project_switcher"
             )
         }
 
         binding.continueButton.run {
             text = strings.localized("common.continue")
-            setOnClickListener(ProjectSwitchClickListener(navigator = this@NorriTiaFragment))
-            applyTextStyle(this, Theme.textStyles.style("continueButton", TextStyle.Default.bodyM))
+            setOnClickListener(ProjectSwitchClickListener(this@NorriTiaFragment))
+            TextStyleApplier.apply(this, Theme.textStyles.resolve("continueButton", TextStyle.TextStyleType.bodyM))
         }
 
         val scheme = ColorSchemes.norriTia
@@ -134,12 +134,12 @@ class NorriTiaFragment : BaseFragment<NorriTiaLayoutData>, PageIdProvider {
         }
     }
 
-    override fun decodeLayoutData(encodedData: String): LayoutData {
-        val decoder = resolve<JsonDecoder>()
+    override fun loadData(encodedData: String): NorriTiaLayoutData {
+        val decoder = resolve<Json>()
         return try {
-            decoder.decode(encodedData, NorriTiaLayoutData.serializer())
+            decoder.decodeFromString(NorriTiaLayoutData.serializer(), encodedData)
         } catch (e: SerializationException) {
-            container().logger.logError("String decoding of ${LayoutData.Companion.javaClass} went wrong: ${e.message}")
+            container().logger.logError("String decoding of ${NorriTiaLayoutData::class.java} went wrong: ${e.message}")
             // Rethrown after logging, so the caller still sees the failure.
             throw e
         }
@@ -148,8 +148,8 @@ class NorriTiaFragment : BaseFragment<NorriTiaLayoutData>, PageIdProvider {
     private fun buildOnboardingAnalytics(): AnalyticsEvent? {
         return data.onboardingPageLayoutData?.onboardingAnalytics?.run {
             AnalyticsEvent(
-                key = ScreenKey(name = screenName, placementKey = "project_switcher"),
-                parameters = mapOf(EventParameter.itemName to "$featureName Onboarding")
+                ScreenKey(screenName, "project_switcher"),
+                parameters = mapOf(EventParameters.itemName(EventParameter.Companion) to "$featureName Onboarding")
             )
         }
     }

@@ -41,10 +41,10 @@ public final class ProjectItemClickListener implements View.OnClickListener {
         }
         // The previous position must be found before selectedId is overwritten below, because the
         // search compares against the old id.
-        norriTiaAdapter.a.d(projectItem, i, 1);
+        norriTiaAdapter.notifyItemRangeChanged(i, 1, projectItem);
         // This is -1 if the clicked item is not in the list.
         int indexOf = norriTiaAdapter.state.items().indexOf(projectItem);
         norriTiaAdapter.state.selectedId = projectItem.id;
-        norriTiaAdapter.a.d((Object) null, indexOf, 1);
+        norriTiaAdapter.notifyItemRangeChanged(indexOf, 1, null);
     }
 }
