@@ -2,7 +2,10 @@ package com.allevan.interfacekit.filtering
 
 import app.actions.ClearFiltersAction
 import app.actions.FilterTapAction
+import androidx.fragment.app.Fragment
 import app.filters.FilterSelectorData
+import app.ui2.FilterSelector
+import com.allevan.interfacekit.filtering.filteringbar.ui.FilterChip
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -51,6 +54,20 @@ class FilteringHandler(mode: Mode, filters: Map<Mode, FilteringInfo?>) {
         }
         FilterSelectorData(items, ClearFiltersAction(this, ids))
     }
+
+    /**
+     * The filtering bar's chips of the current filtering: one per filter, in the filters' order,
+     * whose tap opens the filter selector of that filter over [fragment]'s screen.
+     */
+    fun filteredItems(fragment: Fragment, screenName: String): List<FilterChip> =
+        currentFiltering()?.filters.orEmpty().entries
+            .sortedBy { (_, filter) -> (filter as? FilterInfo.CheckBox)?.index ?: 0 }
+            .mapNotNull { (id, filter) ->
+                val checkBox = filter as? FilterInfo.CheckBox ?: return@mapNotNull null
+                FilterChip.Option(id, checkBox.label, checkBox.options.count { it.isActive }) {
+                    FilterSelector(fragment.requireContext(), this).apply { ids = listOf(id) }.show()
+                }
+            }
 
     /** Switches the option at [index] of the filter under [filterId] on or off. */
     fun toggle(filterId: String, index: Int) = updateFilters(listOf(filterId)) { options ->

@@ -1,5 +1,7 @@
 package com.allevan.interfacekit.textstyle.subsystem
 
+import com.allevan.interfacekit.filtering.filteringbar.ui.FilteringBarCallbacks
+
 /**
  * The root of the text style tree; its key starts every style path.
  */
@@ -8,6 +10,10 @@ object TextStyles : TextStyleNode(null) {
 
     @JvmField
     val filterOption = FilterOptionTextStyle(this)
+
+    /** The filtering bar's chips and mode button. */
+    @JvmField
+    val filteringBar = FilteringBarCallbacks(this)
 
     /** A filter selector's options: [item] styles an option row. */
     class FilterOptionTextStyle(parent: TextStyleNode) : TextStyleNode(parent) {
