@@ -14,7 +14,7 @@ import java.io.File
 
 /**
  * Takes the content's rootView.json into the build and, when the content is applied, publishes its
- * root view configuration (the feature the app opens with) through [holder].
+ * root view configuration (the feature the app opens with) through [holder] when it changed.
  */
 class RootViewRecipe(private val holder: RootViewConfigurationHolder) : ContentRecipe, Callback {
     override fun getName(): String = NAME
@@ -29,6 +29,8 @@ class RootViewRecipe(private val holder: RootViewConfigurationHolder) : ContentR
     override suspend fun execute(file: File): Any {
         val json = unwrap(ServiceLocator.container.resolve(Json::class, Unit, BindingParams())) as Json
         val configuration = json.decodeFromString(RootViewConfiguration.serializer(), File(file, FILE).readText())
+        // The root layout is rebuilt only when the content changes its configuration.
+        if (configuration == holder.configuration) return Unit
         holder.configuration = configuration
         holder.stateFlow.emit(configuration)
         return Unit

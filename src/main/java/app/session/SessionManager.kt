@@ -1,6 +1,8 @@
 package app.session
 
 import app.assembly.RootLayoutFactory
+import app.assembly.RootLayoutState
+import androidx.lifecycle.withStarted
 import app.draftcontent.DraftContentManager
 import app.files.ContentSource
 import app.location3.LocationService
@@ -12,6 +14,8 @@ import config.RemoteStateRepository
 import geofence.GeofenceLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import session.SessionController
 
@@ -44,7 +48,14 @@ class SessionManager(
 
     override suspend fun resume() = resumeSequence()
 
-    override suspend fun navigate(route: Route) = router.navigate(route, null)
+    /**
+     * A pushed or presented feature opens in the root layout: it waits until that has started (at
+     * start, once the content gives it).
+     */
+    override suspend fun navigate(route: Route) {
+        if (route is Route.Push || route is Route.Present) RootLayoutState.stateFlow.filterNotNull().first().withStarted {}
+        router.navigate(route, null)
+    }
 
     /**
      * Stops the streams of the running session and, with [updateStreams], starts them anew. The

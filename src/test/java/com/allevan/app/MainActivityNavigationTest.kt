@@ -129,6 +129,8 @@ class MainActivityNavigationTest {
     @After
     fun tearDown() {
         NavigationState.backCallback = null
+        // An activity left running would take the root layouts of later tests.
+        if (::controller.isInitialized) controller.pause().stop().destroy()
     }
 
     private fun sample(text: String) =

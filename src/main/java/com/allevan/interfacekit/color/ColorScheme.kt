@@ -22,12 +22,30 @@ open class ColorScheme(
 
     fun foregroundColor(): Int = ColorResolver.resolveColor(ServiceLocator.container, colorKey("foreground"), fallbackColor)
 
+    /** The colours a part falls back to when neither the content nor its scheme gives one. */
+    class Fallback {
+        @JvmField
+        val palette = Palette()
+
+        /** Labels black by day and white at night; activity indicators grey. */
+        class Palette {
+            @JvmField
+            val label = Color(0xFF000000.toInt(), 0xFFFFFFFF.toInt())
+
+            @JvmField
+            val activityIndicator = Color(0xFF808080.toInt(), null)
+        }
+    }
+
     /** The theme's default colours by role, each in its [Tones]. */
     class Palette(@JvmField val text: Tones, @JvmField val icon: Tones, @JvmField val shadow: Tones)
 
     class Tones(@JvmField val primary: Color, @JvmField val secondary: Color)
 
     companion object {
+        @JvmStatic
+        fun fallback(): Fallback = Fallback()
+
         val DEFAULT = Palette(
             text = Tones(Color(0xFF000000.toInt(), 0xFFFFFFFF.toInt()), Color(0xFF6C6C70.toInt(), 0xFFAEAEB2.toInt())),
             icon = Tones(Color(0xFF000000.toInt(), 0xFFFFFFFF.toInt()), Color(0xFF6C6C70.toInt(), 0xFFAEAEB2.toInt())),

@@ -10,6 +10,8 @@ import app.util.unwrap
 import app.widgets3.WidgetRegistry
 import app.widgets4.WidgetCollectionSource
 import com.allevan.interfacekit.links.resolver.LinkResolver
+import com.allevan.interfacekit.color.repository.ColorRepository
+import com.allevan.interfacekit.textstyle.subsystem.TextStyleRepository
 import configuration.WidgetCollectionConfigurationHolder
 import linksservice.LinksServiceContract
 import features.FeatureRegistry
@@ -50,7 +52,12 @@ class WidgetBindings : BindingsModule {
         FeatureRegistry.register(registry, CollectionResolver.featureKey) { resolver: BindingResolver, _: BindingParams ->
             CollectionResolver(unwrap(resolver.resolve(WidgetCollectionResolver::class, Unit, BindingParams())) as WidgetCollectionResolver)
         }
-        registry.bind(ViewBuilder::class, BindingScope.SINGLETON, Unit) { ThemeProvider() }
+        registry.bind(ViewBuilder::class, BindingScope.SINGLETON, Unit) {
+            ThemeProvider(
+                unwrap(resolve(ColorRepository::class, Unit, BindingParams())) as ColorRepository,
+                unwrap(resolve(TextStyleRepository::class, Unit, BindingParams())) as TextStyleRepository,
+            )
+        }
         WidgetRegistry.registerProvider(registry, TextWidget.key) { _: BindingResolver, _: BindingParams -> TextWidget() }
         WidgetRegistry.registerProvider(registry, BannerWidget.key) { _: BindingResolver, _: BindingParams -> BannerWidget() }
         WidgetRegistry.registerProvider(registry, ButtonWidget.key) { _: BindingResolver, _: BindingParams -> ButtonWidget() }
