@@ -1,6 +1,12 @@
 package themeui
 
+import android.app.Application
 import android.os.Looper
+import app.content.ContentTestSupport
+import app.content.di.ContentBindingsModule
+import app.textstyle.TextStyleRepositoryModule
+import app.theme.ThemeColorsModule
+import app.ui3.OverlayBindings
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.graphics.Color
@@ -24,7 +30,7 @@ import org.robolectric.annotation.Config
 import com.allevan.interfacekit.color.Color as ThemeColor
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "notnight")
+@Config(application = Application::class)
 class ThemeProviderTest {
     private inline fun <reified T : Any> resolve(): T =
         unwrap(ServiceLocator.container.resolve(T::class, Unit, BindingParams())) as T
@@ -32,7 +38,8 @@ class ThemeProviderTest {
     @Test
     @Suppress("UNCHECKED_CAST")
     fun theShippedContentGivesTheThemeItsColoursAndTextStyles() {
-        // The application starts and applies its shipped content (colors.json, textStyles.json).
+        // The program's content, theme and overlay bindings apply the shipped content (colors.json, textStyles.json).
+        ContentTestSupport(ContentBindingsModule(), ThemeColorsModule(), TextStyleRepositoryModule(), OverlayBindings())
         val colors = resolve<ColorRepository>()
         val styles = resolve<TextStyleRepository>()
         val end = System.currentTimeMillis() + 20_000
@@ -44,11 +51,12 @@ class ThemeProviderTest {
         var title: ResolvedTextStyle? = null
         var body: ResolvedTextStyle? = null
         var filterOption: Float? = null
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         val view = ComposeView(activity)
         activity.setContentView(view)
         view.setContent {
-            resolve<ViewBuilder>().build {
+            resolve<ThemeProvider>().build {
                 val color = (CompositionLocals.firstLocal as CompositionLocal<*>).current as (List<String>, () -> ThemeColor) -> Color
                 tint = color(listOf("filterOption", "item", "tint")) { ThemeColor(0xFF000001.toInt(), null) }
                 fallbackColor = color(listOf("filterOption", "item", "background")) { ThemeColor(0xFF000001.toInt(), null) }
@@ -59,6 +67,8 @@ class ThemeProviderTest {
                 filterOption = TextStyles.filterOption.item.resolveComposeStyle("name", ResolvedTextStyle.TextStyleType.bodyXL, emptyArray(), androidx.compose.runtime.currentComposer).fontSize.value
             }
         }
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(0xFFB3261E.toInt(), tint!!.toArgb())

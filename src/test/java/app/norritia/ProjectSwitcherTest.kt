@@ -43,8 +43,15 @@ class ProjectSwitcherTest {
 
     @Test
     fun continueSwitchesToTheSelectedProjectAndAnOtaListThatCannotBeReachedShowsTheError() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil { RootLayoutState.instance.currentHost.value != null }
+        // A new root layout is published for this activity
+        RootLayoutState.state.value = null
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller -> switchProjects(controller.get()) }
+        // The screen's compositions are disposed of with it
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun switchProjects(activity: MainActivity) {
+        idleUntil { (RootLayoutState.instance.currentHost.value as? Fragment)?.activity === activity }
         val all = { activity.supportFragmentManager.fragments.flatMap(::fragments) }
         val params = Json.parseToJsonElement(
             """{"projects":[

@@ -4,13 +4,25 @@ import android.os.Looper
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.assembly.RootLayoutState
 import app.di.binding.BindingParams
 import app.di.locator.ServiceLocator
 import app.ui2.CheckableOptionView
 import app.ui2.FilterSelector
 import app.util.unwrap
-import com.allevan.app.MainActivity
+import android.app.Application
+import androidx.fragment.app.FragmentActivity
+import app.content.ContentTestSupport
+import app.di.assembly.BindingsModule
+import app.di.registry.BindingRegistry
+import app.di.registry.BindingScope
+import app.di.resolver.BindingResolver
+import app.textstyle.TextStyleRepositoryModule
+import app.theme.ThemeColorsModule
+import com.allevan.interfacekit.filtering.FilteringModule
+import metrics.MetricsListener
+import app.analytics.EventContributor
+import app.base2.MainActivityBase
+import org.robolectric.annotation.Config
 import com.allevan.app.R
 import com.allevan.interfacekit.filtering.FilteringHandler
 import com.allevan.interfacekit.filtering.FilteringInfo
@@ -30,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class FilteringBarTest {
     private fun idleUntil(condition: () -> Boolean) {
         repeat(500) {
@@ -42,9 +55,31 @@ class FilteringBarTest {
 
     @Test
     fun aChipPerFilterOpensItsOptionsAndCountsTheOnesSwitchedOn() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil { RootLayoutState.state.value != null }
-        val screen = RootLayoutState.state.value as Fragment
+        // The program's filtering, theme and metrics bindings
+        ContentTestSupport(
+            FilteringModule(), ThemeColorsModule(), TextStyleRepositoryModule(),
+            object : BindingsModule {
+                override fun registerBindings(registry: BindingRegistry) {
+                    registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) {
+                        object : MetricsListener {
+                            override fun onForeground(activity: MainActivityBase) = Unit
+                            override fun onBackground(activity: MainActivityBase) = Unit
+                            override fun track(eventProperty: EventContributor) = Unit
+                        }
+                    }
+                }
+                override fun onBindingsRegistered(resolver: BindingResolver) = Unit
+            },
+        )
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().use { controller ->
+            controller.get().setTheme(R.style.Theme_Kiba)
+            filter(controller.get())
+        }
+    }
+
+    private fun filter(activity: FragmentActivity) {
+        val screen = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(screen, "screen").commitNow()
         val filtering = Json.decodeFromString(
             FilteringInfo.serializer(),
             """{"predicate":"music","filters":{
