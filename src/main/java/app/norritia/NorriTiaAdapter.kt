@@ -1,8 +1,8 @@
 package app.norritia
 
 import android.view.ViewGroup
-import android.widget.CheckedTextView
 import android.widget.LinearLayout
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.EventContributor
@@ -72,8 +72,17 @@ class NorriTiaAdapter(
                 addView(TextView(context))
             }
         } else {
-            CheckedTextView(parent.context).apply {
-                setCheckMarkDrawable(android.R.drawable.checkbox_off_background)
+            LinearLayout(parent.context).apply {
+                orientation = LinearLayout.HORIZONTAL
+                addView(LinearLayout(context).apply {
+                    orientation = LinearLayout.VERTICAL
+                    addView(TextView(context))
+                    addView(TextView(context))
+                }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+                addView(RadioButton(context).apply {
+                    isClickable = false
+                    isFocusable = false
+                })
             }
         }
         view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -86,11 +95,13 @@ class NorriTiaAdapter(
                 (getChildAt(0) as TextView).text = strings.translate(item.title)
                 (getChildAt(1) as TextView).text = strings.translate(item.subtitle)
             }
-            is ProjectItem -> (holder.itemView as CheckedTextView).run {
+            is ProjectItem -> (holder.itemView as LinearLayout).run {
                 val format = DateFormat.getDateInstance(DateFormat.MEDIUM)
-                val dates = listOfNotNull(item.dateStartLabel, item.dateEndLabel).joinToString(" – ") { format.format(it) }
-                text = if (dates.isEmpty()) item.name else "${item.name}\n$dates"
-                isChecked = item.id == state.selectedId
+                val texts = getChildAt(0) as LinearLayout
+                (texts.getChildAt(0) as TextView).text = item.name
+                (texts.getChildAt(1) as TextView).text =
+                    listOfNotNull(item.dateStartLabel, item.dateEndLabel).joinToString(" – ") { format.format(it) }
+                (getChildAt(1) as RadioButton).isChecked = item.id == state.selectedId
                 setOnClickListener(ProjectItemClickListener(this@NorriTiaAdapter, item))
             }
         }

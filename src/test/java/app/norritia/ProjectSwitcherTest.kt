@@ -1,7 +1,8 @@
 package app.norritia
 
 import android.os.Looper
-import android.widget.CheckedTextView
+import android.view.ViewGroup
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -66,18 +67,18 @@ class ProjectSwitcherTest {
         val switcher = all().first { it is NorriTiaFragment }.requireView()
         val list = switcher.findViewById<RecyclerView>(R.id.list)!!
         idleUntil { list.childCount == 3 }
-        assertEquals("Choose your event", ((list.getChildAt(0) as android.view.ViewGroup).getChildAt(0) as TextView).text.toString())
-        val current = list.getChildAt(1) as CheckedTextView
-        val other = list.getChildAt(2) as CheckedTextView
-        assertTrue(current.text.startsWith("Kiba Festival\n"))
-        assertEquals(listOf(true, false), listOf(current.isChecked, other.isChecked))
+        assertEquals("Choose your event", ((list.getChildAt(0) as ViewGroup).getChildAt(0) as TextView).text.toString())
+        fun name(row: Int) = ((((list.getChildAt(row) as ViewGroup).getChildAt(0)) as ViewGroup).getChildAt(0) as TextView).text.toString()
+        fun checked(row: Int) = ((list.getChildAt(row) as ViewGroup).getChildAt(1) as RadioButton).isChecked
+        assertEquals(listOf("Kiba Festival", "Other"), listOf(name(1), name(2)))
+        assertEquals(listOf(true, false), listOf(checked(1), checked(2)))
 
         // Continue with the project already shown switches nothing; with another one selected it does.
         switcher.findViewById<TextView>(R.id.continueButton)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(all().none { it is ProjectSwitchingFragment })
-        other.performClick()
-        idleUntil { (list.getChildAt(2) as CheckedTextView).isChecked && !(list.getChildAt(1) as CheckedTextView).isChecked }
+        list.getChildAt(2).performClick()
+        idleUntil { checked(2) && !checked(1) }
         switcher.findViewById<TextView>(R.id.continueButton)!!.performClick()
 
         idleUntil { all().any { it is ProjectSwitchingFragment && it.view != null } }
