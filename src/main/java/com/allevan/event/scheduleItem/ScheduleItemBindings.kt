@@ -7,6 +7,7 @@ import androidx.work.impl.WorkManagerImpl
 import app.common.ProjectUrlResolver
 import app.conditions.JsonCondition
 import app.di.assembly.BindingsModule
+import app.di.binding.BindingParams
 import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
@@ -21,6 +22,7 @@ import binding.LazyBinding
 import com.allevan.event.scheduleItem.conditions.IsInMyScheduleCondition
 import com.allevan.interfacekit.navigation.route.RouteNavigator
 import event.reminder.ReminderHandler
+import features.FeatureRegistry
 import event.reminder.ReminderPresenter
 import geofence.GeofenceLogger
 import kotlinx.coroutines.CoroutineScope
@@ -39,7 +41,7 @@ import schedule.item.flow.ScheduleRepositoryImpl
  * R8-merged factories it names and for the schedule screens): the schedule repository, the user's
  * schedule ("MySchedule", sent as remote state, with the reminders prompt on the first add), the
  * IsInMySchedule condition, the event configuration (with its content recipe, event.json), the
- * reminders presenter and the reminders service, which keeps the reminders of the user's schedule
+ * reminders presenter, the reminders service and the schedule feature (Event.Schedule), which keeps the reminders of the user's schedule
  * scheduled from the start.
  */
 class ScheduleItemBindings : BindingsModule {
@@ -51,6 +53,7 @@ class ScheduleItemBindings : BindingsModule {
         registry.bind(EventConfigurationRecipe::class, BindingScope.PROVIDER, "recipe") {
             EventConfigurationRecipe(get<EventConfigurationHolder>())
         }
+        FeatureRegistry.register(registry, ScheduleFeature.FEATURE_KEY) { _: BindingResolver, _: BindingParams -> ScheduleFeature() }
         registry.bind(FeatureInfoProvider::class, BindingScope.PROVIDER, Unit) { FeatureInfoProvider() }
         registry.bind(ReminderHandler::class, BindingScope.PROVIDER, Unit) {
             ReminderPresenter(get<RouteNavigator>(), get<FeatureInfoProvider>(), LazyBinding(ProjectUrlResolver::class, this, Unit), get<EventConfigurationHolder>())

@@ -1,32 +1,32 @@
 package com.allevan.event.scheduleItem;
 
-import Fc.D_2;
+import kotlin.Unit;
 
 import Gc.s_2;
 
 import Tc.H_2;
 import Tc.m_2;
 
-import binding.BindingParams;
+import app.di.binding.BindingParams;
 
-import features.FeatureBase;
+import feature.FeatureBase;
 
-import layout.Layout2;
+import androidx.fragment.app.Fragment;
 
 import app.locale.LocaleManager;
 import app.locale.LocaleSettings;
 
-import logging.Logger2;
+import app.log.Logger2;
 
-import parameters.ConditionParameter;
+import conditions.ConditionParameter;
 
 import app.schedule.list.ScheduleListFragment;
 
-import services.CoreServices;
+import app.di.locator.ServiceLocator;
 
-import app.data.StringFormat;
+import strings.StringConcat;
 
-import util.DateParser;
+import app.util.DateParser;
 
 import com.allevan.event.scheduleItem.viewmodel.DisplayMode;
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey;
@@ -60,20 +60,20 @@ public final class ScheduleFeature extends FeatureBase {
     public final Object decodeParams(JsonElement jsonElement) {
         m_2.e(jsonElement, "params");
         ConditionParameter.Companion companion = ConditionParameter.Companion;
-        LocaleSettings localeSettings = CoreServices.getLocaleSettings();
+        LocaleSettings localeSettings = ServiceLocator.container();
         Object[] args = new Object[0];
-        D_2 qualifier = D_2.a;
+        Unit qualifier = Unit.INSTANCE;
         // The JSON decoder is resolved from the locale settings service on every call, with an
         // empty parameter array.
-        Ee.b_2 json = (Ee.b_2) DateParser.unwrap(((LocaleManager) localeSettings).resolve(H_2.a.b(Ee.b_2.class), qualifier, new BindingParams(Arrays.copyOf(args, 0))));
+        kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) DateParser.unwrap(((LocaleManager) localeSettings).resolve(H_2.a.b(kotlinx.serialization.json.Json.class), qualifier, new BindingParams(Arrays.copyOf(args, 0))));
         Object decoded;
         // A decoding failure is logged and then rethrown unchanged, so the caller still gets the
         // exception.
         try {
-            decoded = json.d(ScheduleData.Companion.serializer(), jsonElement);
-        } catch (ze.g_2 e) {
-            Logger2.log(((LocaleManager) CoreServices.getLocaleSettings()).preferences,
-                    StringFormat.format("JsonElement decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null,
+            decoded = json.decodeFromJsonElement(ScheduleData.Companion.serializer(), jsonElement);
+        } catch (kotlinx.serialization.SerializationException e) {
+            Logger2.logError(((LocaleManager) ServiceLocator.container()).logger,
+                    StringConcat.concat("JsonElement decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null,
                                         new Object[0], 6);
             throw e;
         }
@@ -81,16 +81,16 @@ public final class ScheduleFeature extends FeatureBase {
     }
 
     @Override
-    public final RedirectionHash createRedirectionHash(Object params) {
+    public final RedirectionHash getRedirectionHash(Object params) {
         ScheduleData data = (ScheduleData) params;
         m_2.e(data, "params");
         // The screen name is read from data.analytics, so params without analytics throw
         // NullPointerException here.
-        return new RedirectionHash(FEATURE_KEY, data.analytics.screenName);
+        return new RedirectionHash(FEATURE_KEY, data.analytics.getScreenName());
     }
 
     @Override
-    public final Layout2 toLayoutData(Object params) throws NoSuchMethodException {
+    public final Fragment createLayout(Object params) throws NoSuchMethodException {
         Object destination;
         ArrayList collection;
         ScheduleData data = (ScheduleData) params;
@@ -123,7 +123,7 @@ public final class ScheduleFeature extends FeatureBase {
         // redirection hash is built the same way as in createRedirectionHash.
         return new ScheduleListFragment(new ScheduleLayoutData(data.title, data.showHeader, data.subtitle, data.imageName, data.filteringInfo, data.reminders, data.selectedView, data.timelineData,
                 data.search, collection, data.favoritesEditing, data.favoriteConfig, data.integratedInterests,
-                showDetails, displayMode, data.editMyInterests, data.analytics, new RedirectionHash(FEATURE_KEY, data.analytics.screenName)));
+                showDetails, displayMode, data.editMyInterests, data.analytics, new RedirectionHash(FEATURE_KEY, data.analytics.getScreenName())));
     }
 
     @Override
