@@ -5,6 +5,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.common.ProjectUrlResolver
+import app.schedule.detail.ScheduleItemDetailFeature
 import app.conditions.JsonCondition
 import app.di.assembly.BindingsModule
 import app.di.binding.BindingParams
@@ -41,7 +42,7 @@ import schedule.item.flow.ScheduleRepositoryImpl
  * R8-merged factories it names and for the schedule screens): the schedule repository, the user's
  * schedule ("MySchedule", sent as remote state, with the reminders prompt on the first add), the
  * IsInMySchedule condition, the event configuration (with its content recipe, event.json), the
- * reminders presenter, the reminders service and the schedule feature (Event.Schedule), which keeps the reminders of the user's schedule
+ * reminders presenter, the reminders service and the schedule and schedule item detail features, which keeps the reminders of the user's schedule
  * scheduled from the start.
  */
 class ScheduleItemBindings : BindingsModule {
@@ -54,6 +55,7 @@ class ScheduleItemBindings : BindingsModule {
             EventConfigurationRecipe(get<EventConfigurationHolder>())
         }
         FeatureRegistry.register(registry, ScheduleFeature.FEATURE_KEY) { _: BindingResolver, _: BindingParams -> ScheduleFeature() }
+        FeatureRegistry.register(registry, ScheduleItemDetailFeature.FEATURE_KEY) { _: BindingResolver, _: BindingParams -> ScheduleItemDetailFeature() }
         registry.bind(FeatureInfoProvider::class, BindingScope.PROVIDER, Unit) { FeatureInfoProvider() }
         registry.bind(ReminderHandler::class, BindingScope.PROVIDER, Unit) {
             ReminderPresenter(get<RouteNavigator>(), get<FeatureInfoProvider>(), LazyBinding(ProjectUrlResolver::class, this, Unit), get<EventConfigurationHolder>())

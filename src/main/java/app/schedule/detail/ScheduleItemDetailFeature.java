@@ -1,8 +1,8 @@
 package app.schedule.detail;
 
-import Fc.D_2;
+import kotlin.Unit;
 
-import M1.k_2;
+import androidx.fragment.app.Fragment;
 
 import N.u0_2;
 
@@ -17,7 +17,7 @@ import com.allevan.interfacekit.navigation.feature.info.FeatureKey;
 import com.allevan.interfacekit.navigation.layout.RedirectionHash;
 import com.allevan.interfacekit.tags.DisplayableTag;
 
-import decoding.JsonDecoder;
+import conditions.ConditionParameter;
 
 import feature.FeatureBase;
 
@@ -26,9 +26,7 @@ import java.util.List;
 
 import kotlinx.serialization.json.JsonElement;
 
-import logging.Logging;
-
-import services.CoreServices;
+import app.di.locator.ServiceLocator;
 
 public final class ScheduleItemDetailFeature extends FeatureBase {
     public static final Companion Companion = new Companion();
@@ -46,20 +44,20 @@ public final class ScheduleItemDetailFeature extends FeatureBase {
     @Override
     public final Object decodeParams(JsonElement params) {
         m_2.e(params, "params");
-        JsonDecoder.Companion decoder = JsonDecoder.Companion;
-        ec.a_2 koin = CoreServices.getKoin();
+        ConditionParameter.Companion decoder = ConditionParameter.Companion;
+        app.di.container.DefaultContainer koin = ServiceLocator.container();
         Object[] parameters = new Object[0];
-        D_2 qualifier = D_2.a;
-        ad.c_2 jsonClass = H_2.a.b(Ee.b_2.class);
-        gc.a_2 parametersHolder = new gc.a_2(Arrays.copyOf(parameters, 0));
+        Unit qualifier = Unit.INSTANCE;
+        kotlin.reflect.KClass jsonClass = H_2.a.b(kotlinx.serialization.json.Json.class);
+        app.di.binding.BindingParams parametersHolder = new app.di.binding.BindingParams(Arrays.copyOf(parameters, 0));
         // The Json instance comes from the Koin container, with no qualifier and an empty
         // parameter list.
-        Ee.b_2 json = (Ee.b_2) E0.m_2.h(((ec.b_2) koin).c(jsonClass, qualifier, parametersHolder));
+        kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) app.util.DateParser.unwrap(((app.di.container.DefaultContainer) koin).resolve(jsonClass, qualifier, parametersHolder));
         Object decoded;
         try {
-            decoded = json.d(ScheduleItemDetailData.Companion.serializer(), params);
-        } catch (ze.g_2 exception) {
-            Logging.log(((ec.b_2) CoreServices.getKoin()).a,
+            decoded = json.decodeFromJsonElement(ScheduleItemDetailData.Companion.serializer(), params);
+        } catch (kotlinx.serialization.SerializationException exception) {
+            app.log.Logger2.logError(((app.di.container.DefaultContainer) ServiceLocator.container()).logger,
                     u0_2.b("JsonElement decoding of ", decoder.getClass(), " went wrong: ", exception.getMessage()), null,
                     new Object[0], 6);
             throw exception;
@@ -68,7 +66,7 @@ public final class ScheduleItemDetailFeature extends FeatureBase {
     }
 
     @Override
-    public final k_2 toLayoutData(Object o) throws NoSuchMethodException {
+    public final Fragment createLayout(Object o) throws NoSuchMethodException {
         ScheduleItemDetailData data = (ScheduleItemDetailData) o;
         m_2.e(data, "params");
         Object layoutCompanion = ScheduleItemDetailLayoutData.Companion;
@@ -86,11 +84,11 @@ public final class ScheduleItemDetailFeature extends FeatureBase {
         String title = data.title;
         ScreenNameAnalytics analytics = data.screenNameAnalytics;
         ScheduleItemDetailLayoutData layoutData = new ScheduleItemDetailLayoutData(id, editingInfo, tags, title, showHeader, analytics, hash);
-        return new ScheduleItemDetailFragment(layoutData);
+        return new ScheduleItemDetailScreen(layoutData);
     }
 
     @Override
-    public final RedirectionHash createRedirectionHash(Object o) {
+    public final RedirectionHash getRedirectionHash(Object o) {
         ScheduleItemDetailData data = (ScheduleItemDetailData) o;
         m_2.e(data, "params");
         String idText = String.valueOf(data.id);
