@@ -25,6 +25,7 @@ import com.allevan.interfacekit.navigation.route.RouteNavigator
 import event.reminder.ReminderHandler
 import features.FeatureRegistry
 import event.reminder.ReminderPresenter
+import event.reminder.RemindersFeature
 import geofence.GeofenceLogger
 import kotlinx.coroutines.CoroutineScope
 import localization.LocalizationService2
@@ -42,7 +43,7 @@ import schedule.item.flow.ScheduleRepositoryImpl
  * R8-merged factories it names and for the schedule screens): the schedule repository, the user's
  * schedule ("MySchedule", sent as remote state, with the reminders prompt on the first add), the
  * IsInMySchedule condition, the event configuration (with its content recipe, event.json), the
- * reminders presenter, the reminders service and the schedule and schedule item detail features, which keeps the reminders of the user's schedule
+ * reminders presenter, the reminders service and the schedule, schedule item detail and reminders picker features, which keeps the reminders of the user's schedule
  * scheduled from the start.
  */
 class ScheduleItemBindings : BindingsModule {
@@ -56,6 +57,7 @@ class ScheduleItemBindings : BindingsModule {
         }
         FeatureRegistry.register(registry, ScheduleFeature.FEATURE_KEY) { _: BindingResolver, _: BindingParams -> ScheduleFeature() }
         FeatureRegistry.register(registry, ScheduleItemDetailFeature.FEATURE_KEY) { _: BindingResolver, _: BindingParams -> ScheduleItemDetailFeature() }
+        FeatureRegistry.register(registry, RemindersFeature.FEATURE_KEY) { _: BindingResolver, _: BindingParams -> RemindersFeature() }
         registry.bind(FeatureInfoProvider::class, BindingScope.PROVIDER, Unit) { FeatureInfoProvider() }
         registry.bind(ReminderHandler::class, BindingScope.PROVIDER, Unit) {
             ReminderPresenter(get<RouteNavigator>(), get<FeatureInfoProvider>(), LazyBinding(ProjectUrlResolver::class, this, Unit), get<EventConfigurationHolder>())
