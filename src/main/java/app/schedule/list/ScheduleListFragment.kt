@@ -20,6 +20,8 @@ import app.util.get
 import com.allevan.event.data.TimedScheduleItem
 import com.allevan.event.scheduleItem.ScheduleItemBindings
 import com.allevan.event.scheduleItem.ScheduleLayoutData
+import com.allevan.event.scheduleItem.ui.timeline.ScheduleTimelineView
+import com.allevan.event.scheduleItem.viewmodel.SelectedView
 import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey
 import com.allevan.interfacekit.navigation.route.Route
@@ -30,6 +32,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import java.util.Locale
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
@@ -45,8 +48,9 @@ import timezone.TimeZoneSource
 
 /**
  * The schedule ("Event.Schedule"): the date picker of the event's days over the list of the
- * schedule items of the selected day (their time slot, title and stage, in order of start), the
- * items that the screen's filtering lets through on their tags. A tap on an item opens its detail;
+ * schedule items of the selected day (their time slot, title and stage, in order of start), or,
+ * when the params select the timeline, their timeline with its cursor moved every minute; the
+ * items are those that the screen's filtering lets through on their tags. A tap on an item opens its detail;
  * with favourites editing, each item has the add or remove button of the user's schedule.
  */
 class ScheduleListFragment() : Fragment() {
@@ -69,6 +73,7 @@ class ScheduleListFragment() : Fragment() {
 
     private lateinit var datePicker: LinearLayout
     private lateinit var list: LinearLayout
+    private lateinit var timeline: ScheduleTimelineView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -77,7 +82,9 @@ class ScheduleListFragment() : Fragment() {
         datePicker = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
         root.addView(HorizontalScrollView(context).apply { addView(datePicker) })
         list = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        root.addView(ScrollView(context).apply { addView(list) }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        timeline = ScheduleTimelineView(context)
+        val shown = if (data.selectedView == SelectedView.Timeline) HorizontalScrollView(context).apply { addView(timeline) } else list
+        root.addView(ScrollView(context).apply { addView(shown) }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
         return root
     }
 
@@ -91,6 +98,14 @@ class ScheduleListFragment() : Fragment() {
                     .collect { (all, day, kept) -> show(all, day, kept) }
             }
         }
+        if (data.selectedView == SelectedView.Timeline) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                while (true) {
+                    delay(60_000)
+                    timeline.updateCursor(ZonedDateTime.now(zone))
+                }
+            }
+        }
     }
 
     private fun show(items: List<TimedScheduleItem>, picked: LocalDate?, kept: Set<Long>) {
@@ -101,7 +116,11 @@ class ScheduleListFragment() : Fragment() {
 
         list.removeAllViews()
         val ofDay = items.filter { it.timeSlot.dayOfEvent.withZoneSameInstant(zone).toLocalDate() == day }.sortedBy { it.timeSlot }
-        ofDay.forEach { list.addView(row(it, it.scheduleItem.id in kept)) }
+        if (data.selectedView == SelectedView.Timeline) {
+            timeline.bind(ofDay, zone, ::localized) { openDetail(it.scheduleItem.id) }
+        } else {
+            ofDay.forEach { list.addView(row(it, it.scheduleItem.id in kept)) }
+        }
     }
 
     private fun viewData(day: LocalDate): DatePickerViewData {

@@ -18,6 +18,7 @@ import app.schedule.list.ScheduleListFragment
 import app.util.unwrap
 import com.allevan.event.scheduleItem.ScheduleFeature
 import com.allevan.event.scheduleItem.ScheduleItemBindings
+import com.allevan.event.scheduleItem.ui.timeline.ScheduleTimelineView
 import com.allevan.interfacekit.navigation.feature.DIFeatureResolver
 import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
 import com.allevan.interfacekit.navigation.route.Route
@@ -124,10 +125,39 @@ class ScheduleListTest {
         val mySchedule = unwrap(app.registry.resolve(MyScheduleFilter::class, "MySchedule", BindingParams())) as MyScheduleFilter<Long>
         assertEquals(setOf(4L), mySchedule.getIds())
         assertEquals("my_schedule_items", sent.entries.last().key)
+        // The first item added presents the reminders picker that the shipped event names.
+        assertEquals("Event.Reminders", (navigation.routes.single() as Route.Present).feature.key.name)
 
         clickableShowing(root, "Drum workshop").performClick()
-        val detail = (navigation.routes.single() as Route.Push).feature
+        val detail = (navigation.routes.last() as Route.Push).feature
         assertEquals("Event.ScheduleItemDetail", detail.key.name)
         assertEquals(JsonObject(mapOf("id" to JsonPrimitive(4L))), detail.params)
+    }
+
+    @Test
+    fun theTimelineShowsTheHoursAndARowPerStageWithItsItemsWhereTheirTimeSlotsFall() {
+        val app = ContentTestSupport(ContentBindingsModule(), LocalStorageModule(), ScheduleItemBindings(), services)
+        runBlocking { withTimeout(20_000) { app.get(ContentSource::class).contentFlow().filterNotNull().first() } }
+        val params = Json.parseToJsonElement("""{"selectedView":"timeline","analytics":{"screenName":"Timeline"}}""")
+        val layout = DIFeatureResolver().resolve(FeatureInfo(ScheduleFeature.FEATURE_KEY, params)) as ScheduleListFragment
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, layout).commitNow()
+        val root = layout.requireView()
+
+        // The hours from the first start to the last end, then the stages in their order, each with its items.
+        assertEquals(
+            listOf("Fri", "3", "Sat", "4") + (12..22).map { "$it:00" } +
+                listOf("Main stage", "Opening concert", "Park stage", "Blue Notes Trio", "Market square", "Cooking show"),
+            shown(root, "Cooking show"),
+        )
+        val timeline = generateSequence(viewShowing(root, "Cooking show")!!.parent as View) { it.parent as? View }
+            .filterIsInstance<ScheduleTimelineView>().first()
+        val minute = 2 * timeline.resources.displayMetrics.density
+        fun block(title: String) = viewShowing(timeline, title)!!.layoutParams as android.widget.FrameLayout.LayoutParams
+        // Noon is the start: the concert at 20:00 is 8 hours on, for 2 hours.
+        assertEquals(((8 * 60) * minute).toInt(), block("Opening concert").leftMargin - block("Cooking show").leftMargin)
+        assertEquals((120 * minute).toInt(), block("Opening concert").width)
+        // The day is over: no cursor.
+        assertEquals(View.GONE, timeline.cursor.visibility)
     }
 }
