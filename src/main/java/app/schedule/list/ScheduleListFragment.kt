@@ -137,6 +137,11 @@ class ScheduleListFragment() : Fragment() {
     private fun showDatePicker(dates: List<DatePickerViewData>, selected: LocalDate?) {
         datePicker.removeAllViews()
         datePicker.visibility = if (dates.isEmpty()) View.GONE else View.VISIBLE
+        // An event of one day shows its full date, with nothing to pick.
+        dates.singleOrNull()?.let { date ->
+            datePicker.addView(TextView(requireContext()).apply { text = date.contentDescription; setPadding(24, 8, 24, 8) })
+            return
+        }
         dates.forEach { date ->
             datePicker.addView(LinearLayout(requireContext()).apply {
                 orientation = LinearLayout.VERTICAL

@@ -138,16 +138,17 @@ class ScheduleListTest {
     fun theTimelineShowsTheHoursAndARowPerStageWithItsItemsWhereTheirTimeSlotsFall() {
         val app = ContentTestSupport(ContentBindingsModule(), LocalStorageModule(), ScheduleItemBindings(), services)
         runBlocking { withTimeout(20_000) { app.get(ContentSource::class).contentFlow().filterNotNull().first() } }
-        val params = Json.parseToJsonElement("""{"selectedView":"timeline","analytics":{"screenName":"Timeline"}}""")
+        val params = Json.parseToJsonElement("""{"selectedView":"timeline","filteringInfo":{"predicate":"music OR food"},"analytics":{"screenName":"Timeline"}}""")
         val layout = DIFeatureResolver().resolve(FeatureInfo(ScheduleFeature.FEATURE_KEY, params)) as ScheduleListFragment
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, layout).commitNow()
         val root = layout.requireView()
 
-        // The hours from the first start to the last end, then the stages in their order, each with its items.
+        // One day passes the filter: its full date. The hours from the first start to the last end,
+        // then the stages in their order, each with its items.
         assertEquals(
-            listOf("Fri", "3", "Sat", "4") + (12..22).map { "$it:00" } +
-                listOf("Main stage", "Opening concert", "Park stage", "Blue Notes Trio", "Market square", "Cooking show"),
+            listOf("Friday, July 3, 2026") + (12..22).map { "$it:00" } +
+                listOf("Main stage", "Opening concert", "Market square", "Cooking show"),
             shown(root, "Cooking show"),
         )
         val timeline = generateSequence(viewShowing(root, "Cooking show")!!.parent as View) { it.parent as? View }
