@@ -1,5 +1,6 @@
 package app.schedule.list
 
+import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -14,7 +15,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.di.binding.BindingParams
 import app.di.locator.ServiceLocator
+import app.ui2.FilterSelector
+import app.util.unwrap
+import com.allevan.interfacekit.filtering.FilterInfo
+import com.allevan.interfacekit.filtering.FilteringHandler
 import app.schedule.datepicker.DatePickerViewData
 import app.util.get
 import com.allevan.event.data.TimedScheduleItem
@@ -37,6 +43,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -50,7 +57,8 @@ import timezone.TimeZoneSource
  * The schedule ("Event.Schedule"): the date picker of the event's days over the list of the
  * schedule items of the selected day (their time slot, title and stage, in order of start), or,
  * when the params select the timeline, their timeline with its cursor moved every minute; the
- * items are those that the screen's filtering lets through on their tags. A tap on an item opens its detail;
+ * items are those that the screen's filtering lets through on their tags, with a button per filter
+ * that opens its selector. A tap on an item opens its detail;
  * with favourites editing, each item has the add or remove button of the user's schedule.
  */
 class ScheduleListFragment() : Fragment() {
@@ -71,6 +79,13 @@ class ScheduleListFragment() : Fragment() {
     /** The day the user picked; until then, the first day of the event from today on. */
     private val selectedDay = MutableStateFlow<LocalDate?>(null)
 
+    /** The screen's filtering, as the filter bar's selectors change it. */
+    private val filtering by lazy {
+        data.filtering?.let { info ->
+            unwrap(ServiceLocator.container.resolve(FilteringHandler::class, Unit, BindingParams(FilteringHandler.Mode.DEFAULT, mapOf(FilteringHandler.Mode.DEFAULT to info)))) as FilteringHandler
+        }
+    }
+
     private lateinit var datePicker: LinearLayout
     private lateinit var list: LinearLayout
     private lateinit var timeline: ScheduleTimelineView
@@ -81,6 +96,7 @@ class ScheduleListFragment() : Fragment() {
         data.title?.let { title -> root.addView(TextView(context).apply { text = localized(title); textSize = 20f; setPadding(24, 24, 24, 8) }) }
         datePicker = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
         root.addView(HorizontalScrollView(context).apply { addView(datePicker) })
+        root.addView(filterBar(context))
         list = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         timeline = ScheduleTimelineView(context)
         val shown = if (data.selectedView == SelectedView.Timeline) HorizontalScrollView(context).apply { addView(timeline) } else list
@@ -89,8 +105,8 @@ class ScheduleListFragment() : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val predicate = data.filtering?.let { it.predicate.compute(it.filters) }
-        val items = flow { emit(repository.items(predicate).map { it.id }) }
+        val items = (filtering?.predicateFlow() ?: flowOf(null))
+            .flatMapLatest { predicate -> flow { emit(repository.items(predicate).map { it.id }) } }
             .flatMapLatest { ids -> repository.getTimedScheduleItems(ids) }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -106,6 +122,19 @@ class ScheduleListFragment() : Fragment() {
                 }
             }
         }
+    }
+
+    /** A button per filter of the screen's filtering, in their order, opening the filter's selector. */
+    private fun filterBar(context: Context): View {
+        val bar = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
+        val handler = filtering ?: return bar
+        data.filtering!!.filters.entries.sortedBy { (it.value as FilterInfo.CheckBox).index }.forEach { (key, filter) ->
+            bar.addView(Button(context).apply {
+                text = localized((filter as FilterInfo.CheckBox).label)
+                setOnClickListener { FilterSelector(requireContext(), handler).apply { ids = listOf(key) }.show() }
+            })
+        }
+        return HorizontalScrollView(context).apply { addView(bar) }
     }
 
     private fun show(items: List<TimedScheduleItem>, picked: LocalDate?, kept: Set<Long>) {

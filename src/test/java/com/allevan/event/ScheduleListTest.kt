@@ -15,10 +15,16 @@ import app.di.resolver.BindingResolver
 import app.files.ContentSource
 import app.remotestate.RemoteStateStore
 import app.schedule.list.ScheduleListFragment
+import app.analytics.EventContributor
+import app.base2.MainActivityBase
+import app.textstyle.TextStyleRepositoryModule
+import metrics.MetricsListener
+import app.theme.ThemeColorsModule
 import app.util.unwrap
 import com.allevan.event.scheduleItem.ScheduleFeature
 import com.allevan.event.scheduleItem.ScheduleItemBindings
 import com.allevan.event.scheduleItem.ui.timeline.ScheduleTimelineView
+import com.allevan.interfacekit.filtering.FilteringModule
 import com.allevan.interfacekit.navigation.feature.DIFeatureResolver
 import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
 import com.allevan.interfacekit.navigation.route.Route
@@ -54,6 +60,13 @@ class ScheduleListTest {
             registry.bind(RemoteStateStore::class, BindingScope.SINGLETON, Unit) { sent }
             registry.bind(RouteNavigator::class, BindingScope.SINGLETON, Unit) { navigation }
             registry.bind(TimeZoneSource::class, BindingScope.SINGLETON, Unit) { TimeZoneSource { ZoneId.of("Europe/Paris") } }
+            registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) {
+                object : MetricsListener {
+                    override fun onForeground(activity: MainActivityBase) = Unit
+                    override fun onBackground(activity: MainActivityBase) = Unit
+                    override fun track(eventProperty: EventContributor) = Unit
+                }
+            }
             registry.bind(LocalizationService2::class, BindingScope.SINGLETON, Unit) {
                 object : LocalizationService2 {
                     override fun localize(key: String): String? = null
@@ -94,7 +107,7 @@ class ScheduleListTest {
 
     @Test
     fun theScheduleRouteShowsTheItemsOfTheSelectedDayAndEditsMySchedule() {
-        val app = ContentTestSupport(ContentBindingsModule(), LocalStorageModule(), ScheduleItemBindings(), services)
+        val app = ContentTestSupport(ContentBindingsModule(), LocalStorageModule(), ScheduleItemBindings(), FilteringModule(), services)
         runBlocking { withTimeout(20_000) { app.get(ContentSource::class).contentFlow().filterNotNull().first() } }
         val params = Json.parseToJsonElement(
             """{"title":"Programme","filteringInfo":{"predicate":"music OR food OR family"},
@@ -136,7 +149,7 @@ class ScheduleListTest {
 
     @Test
     fun theTimelineShowsTheHoursAndARowPerStageWithItsItemsWhereTheirTimeSlotsFall() {
-        val app = ContentTestSupport(ContentBindingsModule(), LocalStorageModule(), ScheduleItemBindings(), services)
+        val app = ContentTestSupport(ContentBindingsModule(), LocalStorageModule(), ScheduleItemBindings(), FilteringModule(), services)
         runBlocking { withTimeout(20_000) { app.get(ContentSource::class).contentFlow().filterNotNull().first() } }
         val params = Json.parseToJsonElement("""{"selectedView":"timeline","filteringInfo":{"predicate":"music OR food"},"analytics":{"screenName":"Timeline"}}""")
         val layout = DIFeatureResolver().resolve(FeatureInfo(ScheduleFeature.FEATURE_KEY, params)) as ScheduleListFragment
@@ -161,4 +174,34 @@ class ScheduleListTest {
         // The day is over: no cursor.
         assertEquals(View.GONE, timeline.cursor.visibility)
     }
+
+    @Test
+    fun aFilterOfTheFilterBarNarrowsTheItems() {
+        val app = ContentTestSupport(ContentBindingsModule(), LocalStorageModule(), ScheduleItemBindings(), FilteringModule(), ThemeColorsModule(), TextStyleRepositoryModule(), services)
+        runBlocking { withTimeout(20_000) { app.get(ContentSource::class).contentFlow().filterNotNull().first() } }
+        val params = Json.parseToJsonElement(
+            """{"filteringInfo":{"predicate":"music OR jazz OR food","filters":{"genre":{"type":"checkbox","label":"Genre",
+               "operator":"OR","index":0,"options":[{"label":"Jazz","predicate":"jazz"},{"label":"Food","predicate":"food"}]}}},
+               "analytics":{"screenName":"Schedule"}}""",
+        )
+        val layout = DIFeatureResolver().resolve(FeatureInfo(ScheduleFeature.FEATURE_KEY, params)) as ScheduleListFragment
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, layout).commitNow()
+        val root = layout.requireView()
+        assertEquals(listOf("Cooking show", "Blue Notes Trio", "Opening concert"), shown(root, "Opening concert").filter { it in titles })
+
+        clickableShowing(root, "Genre").performClick()
+        val selector = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        shown(selector, "Food")
+        clickableShowing(selector, "Food").performClick()
+        val deadline = System.currentTimeMillis() + 20_000
+        while ("Opening concert" in texts(root) && System.currentTimeMillis() < deadline) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("Cooking show"), texts(root).filter { it in titles })
+    }
+
+    private val titles = setOf("Cooking show", "Blue Notes Trio", "Opening concert", "Drum workshop")
 }
