@@ -36,7 +36,8 @@ import timezone.TimeZoneSource
 import tracking.track
 
 /**
- * The detail of a schedule item ("Event.ScheduleItemDetail"): its image, title, subtitle, time
+ * The detail of a schedule item ("Event.ScheduleItemDetail"): the screen's title when the params
+ * give one, then the item's image, title, subtitle, time
  * slot, stage, description and the tags of the params that the item has, with the add or remove
  * button of the user's schedule when the params give them. Each time it shows, it is tracked as a
  * "schedule_detail" screen with the item's id and name.
@@ -84,11 +85,12 @@ class ScheduleItemDetailScreen() : Fragment() {
     private fun show(timed: TimedScheduleItem, inMySchedule: Boolean) {
         val context = requireContext()
         val item = timed.scheduleItem
+        fun text(value: String, size: Float = 15f) = content.addView(TextView(context).apply { text = value; textSize = size })
+        data.title?.let { text(localized(it), 20f) }
         item.imageUrls.firstOrNull()?.let { image ->
             content.addView(ImageView(context).apply { loadImageDefaults(image, viewLifecycleOwner.lifecycleScope) })
         }
-        fun text(value: String, size: Float = 15f) = content.addView(TextView(context).apply { text = value; textSize = size })
-        text(localized(data.title ?: item.title), 22f)
+        text(localized(item.title), 22f)
         item.subtitle?.let { text(localized(it), 17f) }
         text(timeOf(timed))
         timed.stage?.let { text(localized(it.name)) }
