@@ -12,6 +12,7 @@ import app.session.SessionModule
 import app.module.translation.TranslationModule
 import timezone.TimeZoneModule
 import app.imageservice.ImageServiceModule
+import app.links.di.LinksModule
 import app.di.assembly.BindingsModule
 import app.inbox.InboxFetchModule
 import app.notification.NotificationRegistrationModule
@@ -26,6 +27,7 @@ import app.textstyle.TextStyleRepositoryModule
 import app.theme.ThemeColorsModule
 import app.ui3.OverlayBindings
 import com.allevan.interfacekit.widgets.WidgetBindings
+import com.allevan.interfacekit.counter.CountersModule
 import app.fullscreenmedia.FullScreenMediaFeatureModule
 import app.webview.WebViewBindings
 import appreview.AppReviewBindings
@@ -113,6 +115,8 @@ object GeneratedModules {
         ActivityBindings(),
         PerformerBindings(),
         WidgetBindings(),
+        LinksModule(),
+        CountersModule(),
         FullScreenMediaFeatureModule(),
         WebViewBindings(),
     )
