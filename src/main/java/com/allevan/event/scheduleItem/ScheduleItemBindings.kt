@@ -5,8 +5,10 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.common.ProjectUrlResolver
+import app.schedule.detail.ScheduleItemDetailFeature
 import app.conditions.JsonCondition
 import app.di.assembly.BindingsModule
+import app.di.binding.BindingParams
 import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
@@ -21,7 +23,9 @@ import binding.LazyBinding
 import com.allevan.event.scheduleItem.conditions.IsInMyScheduleCondition
 import com.allevan.interfacekit.navigation.route.RouteNavigator
 import event.reminder.ReminderHandler
+import features.FeatureRegistry
 import event.reminder.ReminderPresenter
+import event.reminder.RemindersFeature
 import geofence.GeofenceLogger
 import kotlinx.coroutines.CoroutineScope
 import localization.LocalizationService2
@@ -39,7 +43,7 @@ import schedule.item.flow.ScheduleRepositoryImpl
  * R8-merged factories it names and for the schedule screens): the schedule repository, the user's
  * schedule ("MySchedule", sent as remote state, with the reminders prompt on the first add), the
  * IsInMySchedule condition, the event configuration (with its content recipe, event.json), the
- * reminders presenter and the reminders service, which keeps the reminders of the user's schedule
+ * reminders presenter, the reminders service and the schedule, schedule item detail and reminders picker features, which keeps the reminders of the user's schedule
  * scheduled from the start.
  */
 class ScheduleItemBindings : BindingsModule {
@@ -51,6 +55,9 @@ class ScheduleItemBindings : BindingsModule {
         registry.bind(EventConfigurationRecipe::class, BindingScope.PROVIDER, "recipe") {
             EventConfigurationRecipe(get<EventConfigurationHolder>())
         }
+        FeatureRegistry.register(registry, ScheduleFeature.FEATURE_KEY) { _: BindingResolver, _: BindingParams -> ScheduleFeature() }
+        FeatureRegistry.register(registry, ScheduleItemDetailFeature.FEATURE_KEY) { _: BindingResolver, _: BindingParams -> ScheduleItemDetailFeature() }
+        FeatureRegistry.register(registry, RemindersFeature.FEATURE_KEY) { _: BindingResolver, _: BindingParams -> RemindersFeature() }
         registry.bind(FeatureInfoProvider::class, BindingScope.PROVIDER, Unit) { FeatureInfoProvider() }
         registry.bind(ReminderHandler::class, BindingScope.PROVIDER, Unit) {
             ReminderPresenter(get<RouteNavigator>(), get<FeatureInfoProvider>(), LazyBinding(ProjectUrlResolver::class, this, Unit), get<EventConfigurationHolder>())
