@@ -8,19 +8,24 @@ import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
 import app.modules2.BindingFactory
+import app.onboarding.LayoutProvider
 import binding.LazyBinding
 import com.allevan.interfacekit.interests.recipe.InterestsConfigurationHolder
 import com.allevan.interfacekit.interests.recipe.InterestsRecipe
+import features.FeatureRegistry
 
 /**
  * The interests bindings, as InterestsModule binds them (that module waits for the R8-merged
- * factories it names and for the picker's screen): the holder of the content's interests
- * configuration and its content recipe, and the IsAnInterest and NoInterest conditions.
+ * factories it names): the holder of the content's interests configuration and its content
+ * recipe, the picker as a feature and as an onboarding page, and the IsAnInterest and NoInterest
+ * conditions.
  */
 class InterestsBindings : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
         registry.register(InterestsRecipe::class, BindingScope.PROVIDER, "recipe", ConfigurationBinding())
         registry.register(InterestsConfigurationHolder::class, BindingScope.SINGLETON, Unit, BindingFactory(3))
+        FeatureRegistry.register(registry, InterestsFeature.key, FeatureBinding())
+        registry.register(LayoutProvider::class, BindingScope.PROVIDER, InterestsOnboardingPage.key, OnboardingPageBinding())
         registry.register(
             JsonCondition::class, BindingScope.PROVIDER, IsAnInterestCondition.IS_AN_INTEREST_KEY,
             ConditionProviderBinding(ServiceBindings(2)),

@@ -14,7 +14,7 @@ data class InterestsLayoutData(
     val title: String,
     val subtitle: String?,
     val analytics: ScreenNameAnalytics,
-    val onboardingPageLayoutData: OnboardingPageLayoutData?,
+    @JvmField val onboardingPageLayoutData: OnboardingPageLayoutData?,
 ) : ConditionParameter<InterestsLayoutData> {
     override fun serializer(): KSerializer<InterestsLayoutData> = Companion.serializer()
 }

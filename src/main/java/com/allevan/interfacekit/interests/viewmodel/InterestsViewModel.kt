@@ -1,5 +1,6 @@
 package com.allevan.interfacekit.interests.viewmodel
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.ProjectUrlResolver
@@ -12,6 +13,7 @@ import app.util.unwrap
 import architecture.Effect
 import architecture.ReducerResult
 import architecture.withoutEffect
+import com.allevan.interfacekit.R
 import com.allevan.interfacekit.interests.InterestsLayoutData
 import com.allevan.interfacekit.interests.recipe.InterestsConfigurationHolder
 import interest.InterestRemoteStateEntry
@@ -26,7 +28,7 @@ import storefactory.StoreFactory
 
 /**
  * The state of the interests picker: the content's interests in their order, each selected when
- * the user picked it; taps select and unselect them; when the picker is confirmed, the selected
+ * the user picked it, and the confirm button's title; taps select and unselect them; when the picker is confirmed, the selected
  * interests are kept in the project's user settings and sent as the "interests" remote state.
  */
 class InterestsViewModel(private val data: InterestsLayoutData?) : ViewModel() {
@@ -37,8 +39,10 @@ class InterestsViewModel(private val data: InterestsLayoutData?) : ViewModel() {
         viewModelScope,
     )
 
-    val state: StateFlow<InterestsState?> get() = dispatcher.state
+    @JvmField
+    val state: StateFlow<InterestsState?> = dispatcher.state
 
+    @JvmField
     val actions = ActionSender()
 
     /** Hands the picker's actions to its store. */
@@ -64,7 +68,9 @@ class InterestsViewModel(private val data: InterestsLayoutData?) : ViewModel() {
         val holder = unwrap(ServiceLocator.container.resolve(InterestsConfigurationHolder::class, Unit, BindingParams())) as InterestsConfigurationHolder
         val picked = storage().userSettings().interests.get()
         val interests = holder.config.value?.interests.orEmpty().sortedBy { it.order }
-        return InterestsState(data?.title ?: "", data?.subtitle, "", interests.map { InterestState(it.id, it.name, it.id in picked) })
+        val context = unwrap(ServiceLocator.container.resolve(Context::class, Unit, BindingParams())) as Context
+        val buttonTitle = context.getString(R.string.interests_confirm)
+        return InterestsState(data?.title ?: "", data?.subtitle, buttonTitle, interests.map { InterestState(it.id, it.name, it.id in picked) })
     }
 
     private fun save(state: InterestsState) {

@@ -2,7 +2,7 @@ package app.interests;
 
 import app.pageid.PageIdProvider;
 
-import c.i;
+import androidx.fragment.app.FragmentActivity;
 
 import com.allevan.interfacekit.interests.InterestsLayoutData;
 import com.allevan.interfacekit.interests.viewmodel.InterestsAction;
@@ -26,21 +26,20 @@ public final class InterestsConfirmFunction extends FunctionReferenceImpl implem
     public final Object invoke() {
         String pageId;
         PageIdProvider.PageHost host;
-        KProperty<Object>[] kPropertyArr = InterestsFragment.propertyDelegates3;
         InterestsFragment interestsFragment = (InterestsFragment) this.receiver;
         // The close action is sent first, whether or not a host is found.
         interestsFragment.getViewModel().actions.send(InterestsAction.InterestsClosed.INSTANCE);
         host = PageIdProvider.PageIdUtils.getHost(interestsFragment);
         if (host == null) {
             // Without an onboarding host the screen is simply closed.
-            i hostActivity = interestsFragment.getHostActivity();
+            FragmentActivity hostActivity = interestsFragment.getActivity();
             // Without a host activity nothing happens beyond the close action.
             if (hostActivity != null) {
                 hostActivity.onBackPressed();
             }
             return Unit.INSTANCE;
         }
-        OnboardingPageLayoutData onboardingPageLayoutData = ((InterestsLayoutData) interestsFragment.getData2()).onboardingPageLayoutData;
+        OnboardingPageLayoutData onboardingPageLayoutData = ((InterestsLayoutData) interestsFragment.getData()).onboardingPageLayoutData;
         pageId = onboardingPageLayoutData != null ? onboardingPageLayoutData.pageId : null;
         // A missing page id falls back to an empty string, which is still passed to the host.
         if (pageId == null) {

@@ -2,9 +2,9 @@ package app.interests;
 
 import C1.j_2;
 
-import N.l_2;
-import N.r0_2;
-import N.u1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import N.x1_2;
 
 import S1.b_2;
@@ -38,17 +38,16 @@ public final class InterestsScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object flags) {
-        l_2 composer2 = (l_2) obj;
+        Composer composer2 = (Composer) obj;
         // Skips the content when the composer reports nothing to recompose.
-        if ((((Number) flags).intValue() & 3) == 2 && composer2.q()) {
-            composer2.t();
+        if ((((Number) flags).intValue() & 3) == 2 && composer2.getSkipping()) {
+            composer2.skipToGroupEnd();
         } else {
-            KProperty<Object>[] kPropertyArr = InterestsFragment.propertyDelegates3;
             InterestsFragment interestsFragment = this.fragment;
-            u1_2 interestsState = b_2.a(interestsFragment.getViewModel().state, composer2);
-            composer2.I(550861611);
-            Object obj3 = composer2.e();
-            Object empty = l_2.a_2.a;
+            State interestsState = b_2.a(interestsFragment.getViewModel().state, composer2);
+            composer2.startReplaceableGroup(550861611);
+            Object obj3 = composer2.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The onboarding position is computed once and remembered, so later recompositions
             // reuse it even if the host changes.
             if (obj3 == empty) {
@@ -58,7 +57,7 @@ public final class InterestsScreenContent implements Function2 {
                 OnboardingSequenceViewData position;
                 // A missing host, layout or sequence leaves the position null.
                 if (page2 != null && (onboardingLayout = page2.getLayout()) != null && (sequence = onboardingLayout.getSequence()) != null) {
-                    OnboardingPageLayoutData onboardingPageLayout = ((InterestsLayoutData) interestsFragment.getData2()).onboardingPageLayoutData;
+                    OnboardingPageLayoutData onboardingPageLayout = ((InterestsLayoutData) interestsFragment.getData()).onboardingPageLayoutData;
                     String str;
                     if (onboardingPageLayout == null || (str = onboardingPageLayout.pageId) == null) {
                         // A missing page id is looked up as an empty string.
@@ -69,38 +68,38 @@ public final class InterestsScreenContent implements Function2 {
                     position = null;
                 }
                 obj3 = j_2.s(position, x1_2.a);
-                composer2.C(obj3);
+                composer2.updateRememberedValue(obj3);
             }
-            u1_2 sequenceState = (r0_2) obj3;
-            composer2.B();
+            State sequenceState = (MutableState) obj3;
+            composer2.endReplaceableGroup();
             InterestsState value2 = (InterestsState) interestsState.getValue();
             // Nothing is drawn while the view model state is still null.
             if (value2 != null) {
-                composer2.I(1558569246);
+                composer2.startReplaceableGroup(1558569246);
                 InterestsFragment receiver = this.fragment;
-                boolean changed = composer2.j(receiver);
-                Object obj2 = composer2.e();
+                boolean changed = composer2.changed(receiver);
+                Object obj2 = composer2.rememberedValue();
                 // The click reference is rebuilt only when the fragment changes or nothing is
                 // remembered yet, so recompositions keep the same instance.
                 if (changed || obj2 == empty) {
                     obj2 = new InterestToggleFunction(2, receiver, InterestsFragment.class, "onInterestClick", "onInterestClick(Ljava/lang/String;Z)V", 0);
-                    composer2.C(obj2);
+                    composer2.updateRememberedValue(obj2);
                 }
                 KFunction onInterestClick = (KFunction) obj2;
-                composer2.B();
+                composer2.endReplaceableGroup();
                 Function2 function2 = (Function2) onInterestClick;
-                composer2.I(1558570749);
-                boolean changed1 = composer2.j(receiver);
-                Object obj4 = composer2.e();
+                composer2.startReplaceableGroup(1558570749);
+                boolean changed1 = composer2.changed(receiver);
+                Object obj4 = composer2.rememberedValue();
                 // Same rule as the tap handler: a new confirm reference is made only for a changed
                 // fragment or an empty slot.
                 if (changed1 || obj4 == empty) {
                     InterestsConfirmFunction confirmFunction = new InterestsConfirmFunction(0, receiver, InterestsFragment.class, "onConfirmClick", "onConfirmClick()V", 0);
-                    composer2.C(confirmFunction);
+                    composer2.updateRememberedValue(confirmFunction);
                     obj4 = confirmFunction;
                 }
                 KFunction onConfirmClick = (KFunction) obj4;
-                composer2.B();
+                composer2.endReplaceableGroup();
                 InterestsContent.Content(value2, function2, (Function0) onConfirmClick, (OnboardingSequenceViewData) sequenceState.getValue(), composer2, 0);
             }
         }

@@ -2,12 +2,12 @@ package com.allevan.interfacekit.interests;
 
 import Tc.H_2;
 
-import binding.BindingParams;
+import app.di.binding.BindingParams;
 
 import com.allevan.interfacekit.onboarding.pages.OnboardingPageKey;
 import com.allevan.interfacekit.onboarding.pages.ui.OnboardingPageLayoutData;
 
-import core.CoreServices;
+import app.di.locator.ServiceLocator;
 
 import java.util.Arrays;
 
@@ -18,21 +18,21 @@ import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 
-import logging.Logger2;
+import app.log.Logger2;
 
 import app.pageid.PageIdProvider;
 
 import app.onboarding.BaseLayoutProvider;
 
-import parameters.ConditionParameter;
+import conditions.ConditionParameter;
 
 import app.interests.InterestsFragment;
 
 import app.locale.LocaleManager;
 
-import app.data.StringFormat;
+import strings.StringConcat;
 
-import util.DateParser;
+import app.util.DateParser;
 
 /**
  * Onboarding page that shows the interests picker, built from JSON params decoded as
@@ -56,7 +56,7 @@ public final class InterestsOnboardingPage extends BaseLayoutProvider {
         Intrinsics.checkNotNullParameter(((InterestsData)params), "params");
         Intrinsics.checkNotNullParameter(pageId, "pageId");
         // pageId goes into the onboarding layout data. The feature path passes null here instead.
-        return new InterestsFragment(new InterestsLayoutData(((InterestsData)params).title, ((InterestsData)params).subtitle, ((InterestsData)params).analytics, new OnboardingPageLayoutData(pageId, null)));
+        return new InterestsFragment(new InterestsLayoutData(((InterestsData)params).getTitle(), ((InterestsData)params).getSubtitle(), ((InterestsData)params).getAnalytics(), new OnboardingPageLayoutData(pageId, null)));
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class InterestsOnboardingPage extends BaseLayoutProvider {
         Intrinsics.checkNotNullParameter(params, "params");
         ConditionParameter.Companion companion = ConditionParameter.Companion;
         // The Json instance is resolved from the container on each parse rather than kept.
-        Json json = (Json)DateParser.unwrap(((LocaleManager)CoreServices.getLocaleSettings()).resolve(H_2.a.b(Json.class), Unit.INSTANCE, new BindingParams(Arrays.copyOf(new Object[0], 0))));
+        Json json = (Json)DateParser.unwrap(((LocaleManager)ServiceLocator.container()).resolve(H_2.a.b(Json.class), Unit.INSTANCE, new BindingParams(Arrays.copyOf(new Object[0], 0))));
         Object decoded;
         try {
             decoded = json.decodeFromJsonElement(InterestsData.Companion.serializer(), params);
@@ -78,7 +78,7 @@ public final class InterestsOnboardingPage extends BaseLayoutProvider {
         catch(SerializationException exception) {
             // A decoding failure is logged and then rethrown, so callers still see the
             // SerializationException.
-            Logger2.logError(((LocaleManager)CoreServices.getLocaleSettings()).logger, StringFormat.concat("JsonElement decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()), null, new Object[0], 6);
+            Logger2.logError(((LocaleManager)ServiceLocator.container()).logger, StringConcat.concat("JsonElement decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()), null, new Object[0], 6);
             throw exception;
         }
         return (InterestsData)decoded;

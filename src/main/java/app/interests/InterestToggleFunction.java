@@ -24,7 +24,6 @@ public final class InterestToggleFunction extends FunctionReferenceImpl implemen
         boolean z = (Boolean) obj2;
         Intrinsics.checkNotNullParameter(p0, "p0");
         InterestsFragment interestsFragment = (InterestsFragment) this.receiver;
-        KProperty<Object>[] kPropertyArr = InterestsFragment.propertyDelegates3;
         interestsFragment.getViewModel().actions.send(new InterestsAction.InterestTapped(p0, z));
         return Unit.INSTANCE;
     }

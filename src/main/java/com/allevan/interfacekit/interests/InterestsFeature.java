@@ -2,14 +2,14 @@ package com.allevan.interfacekit.interests;
 
 import Tc.H_2;
 
-import binding.BindingParams;
+import app.di.binding.BindingParams;
 
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey;
 import com.allevan.interfacekit.navigation.layout.RedirectionHash;
 
-import core.CoreServices;
+import app.di.locator.ServiceLocator;
 
-import featurekit.FeatureBase;
+import feature.FeatureBase;
 
 import java.util.Arrays;
 
@@ -20,19 +20,19 @@ import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 
-import layout.Layout2;
+import androidx.fragment.app.Fragment;
 
-import logging.Logger2;
+import app.log.Logger2;
 
-import parameters.ConditionParameter;
+import conditions.ConditionParameter;
 
 import app.interests.InterestsFragment;
 
 import app.locale.LocaleManager;
 
-import app.data.StringFormat;
+import strings.StringConcat;
 
-import util.DateParser;
+import app.util.DateParser;
 
 /**
  * Navigable interests picker feature. Params arrive as JSON and are decoded into InterestsData.
@@ -58,11 +58,11 @@ public final class InterestsFeature extends FeatureBase {
     }
 
     @Override
-    public final Layout2 createLayout( Object params) throws NoSuchMethodException {
+    public final Fragment createLayout( Object params) throws NoSuchMethodException {
         Intrinsics.checkNotNullParameter(((InterestsData)params), "params");
         // Unlike the onboarding page, no onboarding layout data is given, so the fragment gets
         // null.
-        return new InterestsFragment(new InterestsLayoutData(((InterestsData)params).title, ((InterestsData)params).subtitle, ((InterestsData)params).analytics, null));
+        return new InterestsFragment(new InterestsLayoutData(((InterestsData)params).getTitle(), ((InterestsData)params).getSubtitle(), ((InterestsData)params).getAnalytics(), null));
     }
 
     @Override
@@ -70,15 +70,15 @@ public final class InterestsFeature extends FeatureBase {
         Intrinsics.checkNotNullParameter(((InterestsData)params), "params");
         // The redirection hash pairs the feature key with the screen name from params, so two
         // screen names give two distinct hashes.
-        return new RedirectionHash(this.featureKey, ((InterestsData)params).analytics.screenName);
+        return new RedirectionHash(this.featureKey, ((InterestsData)params).getAnalytics().getScreenName());
     }
 
     @Override
-    public final Object parse( JsonElement params) {
+    public final Object decodeParams( JsonElement params) {
         Intrinsics.checkNotNullParameter(params, "params");
         ConditionParameter.Companion companion = ConditionParameter.Companion;
         // The Json instance is resolved fresh on every parse call.
-        Json json = (Json)DateParser.unwrap(((LocaleManager)CoreServices.getLocaleSettings()).resolve(H_2.a.b(Json.class), Unit.INSTANCE, new BindingParams(Arrays.copyOf(new Object[0], 0))));
+        Json json = (Json)DateParser.unwrap(((LocaleManager)ServiceLocator.container()).resolve(H_2.a.b(Json.class), Unit.INSTANCE, new BindingParams(Arrays.copyOf(new Object[0], 0))));
         Object decoded;
         try {
             decoded = json.decodeFromJsonElement(InterestsData.Companion.serializer(), params);
@@ -86,7 +86,7 @@ public final class InterestsFeature extends FeatureBase {
         catch(SerializationException exception) {
             // The error is logged and rethrown. A malformed payload never yields partial
             // InterestsData.
-            Logger2.logError(((LocaleManager)CoreServices.getLocaleSettings()).logger, StringFormat.concat("JsonElement decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()), null, new Object[0], 6);
+            Logger2.logError(((LocaleManager)ServiceLocator.container()).logger, StringConcat.concat("JsonElement decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()), null, new Object[0], 6);
             throw exception;
         }
         return (InterestsData)decoded;

@@ -1,11 +1,11 @@
 package com.allevan.interfacekit.interests;
 
-import binding.BindingParams;
+import app.di.binding.BindingParams;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import resolver.BindingScope;
+import app.di.resolver.BindingResolver;
 
 /**
  * Provider for the feature. It ignores scope and params apart from null checks and returns a fresh
@@ -14,7 +14,7 @@ import resolver.BindingScope;
 public final class FeatureBinding implements Function2 {
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke( Object first, Object second) {
-        BindingScope scope = (BindingScope)first;
+        BindingResolver scope = (BindingResolver)first;
         BindingParams it = (BindingParams)second;
         Intrinsics.checkNotNullParameter(scope, "<this>");
         Intrinsics.checkNotNullParameter(it, "it");

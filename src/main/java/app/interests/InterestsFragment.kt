@@ -1,32 +1,33 @@
 package app.interests
 
-import Ee.b_2
+import kotlinx.serialization.json.Json as b_2
 import app.pageid.PageIdProvider
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import app.fragment.BaseFragment
-import com.allevan.interfacekit.R
+import app.fragment.BaseFragment2 as BaseFragment
 import com.allevan.interfacekit.color.ColorScheme
-import com.allevan.interfacekit.color.ColorSchemeType
-import com.allevan.interfacekit.color.ColorWrapper
+import com.allevan.interfacekit.color.Colors
+import com.allevan.interfacekit.color.NavigationColors
 import com.allevan.interfacekit.databinding.ComposeViewBinding
 import com.allevan.interfacekit.interests.InterestsLayoutData
 import com.allevan.interfacekit.interests.viewmodel.InterestsAction
 import com.allevan.interfacekit.interests.viewmodel.InterestsViewModel
 import conditions.ConditionParameter
-import core.CoreServices
+import app.di.locator.ServiceLocator as CoreServices
 import delegates.viewBinding
-import di.DefaultDependencyContainer
-import events.AnalyticsEvent
-import params.BindingParams
+import app.di.container.DefaultContainer as DefaultDependencyContainer
+import app.analytics.AnalyticsEvent
+import app.di.binding.BindingParams
 import app.toolbar.NavigationButtonsPresenter
-import toolbar.ToolbarController
+import app.toolbar.NavigationBinding as ToolbarController
 import tracking.track
-import util.Instances
-import ze.g_2
+import app.util.unwrap
+import app.log.logError as error
+import androidx.compose.runtime.currentComposer
+import kotlinx.serialization.SerializationException as g_2
 
 class InterestsFragment : BaseFragment<InterestsLayoutData>, PageIdProvider {
 
@@ -39,7 +40,8 @@ class InterestsFragment : BaseFragment<InterestsLayoutData>, PageIdProvider {
     @Deprecated("Required by the Android framework")
     constructor() : super(null)
 
-    override val binding: ComposeViewBinding by viewBinding(ComposeViewBinding::inflate)
+    val binding: ComposeViewBinding by viewBinding(ComposeViewBinding::inflate)
+    override val viewBinding: ComposeViewBinding get() = binding
     private val screenTracker: AnalyticsEvent by lazy {
         InterestsAnalytics.page(this)
     }
@@ -47,18 +49,14 @@ class InterestsFragment : BaseFragment<InterestsLayoutData>, PageIdProvider {
      * The view model is created once per fragment scope and kept across configuration changes, so
      * later changes to data do not reach an existing instance.
      */
-    private val viewModel: InterestsViewModel by viewModels {
+    val viewModel: InterestsViewModel by viewModels {
         viewModelFactory { initializer { InterestsViewModel(data) } }
     }
     private val analyticsTracker: AnalyticsEvent by lazy {
         InterestsAnalytics.screenView(this)
     }
 
-    override val themeResId: Int by lazy {
-        R.style.Interfacekit_Fullscreen_Interests
-    }
-
-    override fun pageEvent(): AnalyticsEvent {
+    override fun getPageId(): AnalyticsEvent {
         return screenTracker
     }
 
@@ -77,26 +75,22 @@ class InterestsFragment : BaseFragment<InterestsLayoutData>, PageIdProvider {
         viewModel.dispatcher.dispatch(InterestsAction.LoadInitialState(data))
 
         binding.compose.setContent {
-            viewModel.stateHolder.Provide {
-                InterestsScreenContent(viewModel)
-            }
+            InterestsScreenContent(this).invoke(currentComposer, 0)
         }
     }
 
-    override fun getToolbarController(): ToolbarController {
-        // The top bar uses the light scheme, the same one getColorScheme returns.
+    override val toolbarController: ToolbarController get() {
+        // The top bar uses the screen's scheme, the same one colorScheme returns.
         return NavigationButtonsPresenter(
-            view = this,
-            backButton = binding.backButton,
-            closeButton = binding.closeButton,
-            topBarColor = ColorWrapper(ColorScheme.Light)
+            this,
+            binding.backButton,
+            binding.closeButton,
+            NavigationColors(colorScheme)
         )
     }
 
-    override fun getColorScheme(): ColorSchemeType {
-        // The dark scheme is read but not used.
-        ColorScheme.Dark
-        return ColorScheme.Light
+    override val colorScheme: ColorScheme get() {
+        return Colors.main
     }
 
     override fun loadData(encodedData: String): InterestsLayoutData {
@@ -104,13 +98,13 @@ class InterestsFragment : BaseFragment<InterestsLayoutData>, PageIdProvider {
         val container = CoreServices.container()
         // Throws ClassCastException if the container is not a DefaultDependencyContainer; the
         // lookup passes no arguments.
-        val decoder = Instances.unwrap(
+        val decoder = unwrap(
             (container as DefaultDependencyContainer).get(b_2::class, Unit, BindingParams(arrayOf<Any?>().copyOf()))
         ) as b_2
         // Only g_2 is logged here and then rethrown, so callers still see the failure; other
         // exceptions pass through unlogged.
         return try {
-            decoder.b(encodedData, InterestsLayoutData.serializer())
+            decoder.decodeFromString(InterestsLayoutData.serializer(), encodedData)
         } catch (e: g_2) {
             (CoreServices.container() as DefaultDependencyContainer).logger.error(
                 "String decoding of ${companion.javaClass} went wrong: ${e.message}"
