@@ -1,0 +1,81 @@
+package app.interests
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.common.ProjectUrlResolver
+import app.di.binding.BindingParams
+import app.di.locator.ServiceLocator
+import app.util.unwrap
+import com.allevan.app.MainActivity
+import com.allevan.interfacekit.interests.InterestsFeature
+import com.allevan.interfacekit.interests.recipe.InterestsConfigurationHolder
+import feature.FeatureBase
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import settings.userSettings
+
+@RunWith(RobolectricTestRunner::class)
+class InterestsPickerTest {
+    @Test
+    fun thePickerShowsTheContentsInterestsAndKeepsTheOnesPickedWhenConfirmed() {
+        val holder = unwrap(ServiceLocator.container.resolve(InterestsConfigurationHolder::class, Unit, BindingParams())) as InterestsConfigurationHolder
+        val end = System.currentTimeMillis() + 20_000
+        while (holder.config.value == null && System.currentTimeMillis() < end) Thread.sleep(20)
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val feature = unwrap(ServiceLocator.container.resolve(FeatureBase::class, InterestsFeature.key, BindingParams())) as FeatureBase<*>
+        val picker = feature.layout(Json.parseToJsonElement("""{"title":"Your interests","analytics":{"screenName":"interests"}}"""))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, picker).commitNow()
+        idle()
+        val root = picker.requireView()
+        assertEquals(listOf("Your interests", "☐", "Music", "☐", "Theatre", "☐", "Food", "Confirm"), texts(root))
+
+        assertTrue(tap(root, "Theatre"))
+        idle()
+        assertEquals(listOf("Your interests", "☐", "Music", "☑", "Theatre", "☐", "Food", "Confirm"), texts(root))
+        assertTrue(tap(root, "Confirm"))
+        idle()
+
+        val storage = (unwrap(ServiceLocator.container.resolve(ProjectUrlResolver::class, Unit, BindingParams())) as ProjectUrlResolver).projectConfig
+        assertEquals(setOf("theatre"), storage.userSettings().interests.get())
+    }
+
+    private fun idle() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+
+    private fun roots(view: View): List<ViewRootForTest> = when {
+        view is ViewRootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(view: View) = roots(view).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    private fun tap(view: View, text: String) = roots(view).any { tap(it.semanticsOwner.unmergedRootSemanticsNode, text, null) }
+
+    private fun tap(node: SemanticsNode, text: String, clickable: SemanticsNode?): Boolean {
+        val target = if (node.config.getOrNull(SemanticsActions.OnClick) != null) node else clickable
+        if (target != null && node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) {
+            target.config[SemanticsActions.OnClick].action?.invoke()
+            return true
+        }
+        return node.children.any { tap(it, text, target) }
+    }
+}
