@@ -32,6 +32,7 @@ import appreview.AppReviewModule
 import com.allevan.core.conditions.ConditionBindings
 import com.allevan.core.location.LocationModule
 import com.allevan.core.services.iplocation.IPLocationModule
+import app.servicemanager.ServiceManagerModule
 import com.allevan.event.performers.PerformerBindings
 import com.allevan.event.scheduleItem.ScheduleItemBindings
 import com.allevan.interfacekit.commands.system.CommandSystemModule
@@ -107,6 +108,7 @@ object GeneratedModules {
         OverlayBindings(),
         LocationModule(),
         IPLocationModule(),
+        ServiceManagerModule(),
         MyLocationsModule(),
         ScheduleItemBindings(),
         PerformerBindings(),

@@ -1,9 +1,10 @@
 package app.servicemanager
 
 import app.iplocation.ConfigSource
-import app.list.favorites.SwitchingFlow
+import com.allevan.core.services.manager.ServicesConfigurationHolder
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.sync.withLock
 
@@ -11,7 +12,7 @@ internal class ServiceInitializer(
     private val manager: ConcreteServiceManager,
     private val configSource: ConfigSource,
     private val services: List<ManagedService>,
-    private val selector: ApplyConfigurationLambda
+    private val selector: ServicesConfigurationHolder
 ) {
     /**
      * Suspends while collection runs; collectLatest cancels an unfinished applyConfiguration once
@@ -26,11 +27,10 @@ internal class ServiceInitializer(
 
         // While the source reports availability, follow the selector's latest state
         // and apply every configuration it yields.
-        SwitchingFlow(
-            configSource.availability()
-                .filter { it }
-                .flatMapLatest { selector.state },
-            2
-        ).collectLatest(manager::applyConfiguration)
+        configSource.availability()
+            .filter { it }
+            .flatMapLatest { selector.state }
+            .filterNotNull()
+            .collectLatest(manager::applyConfiguration)
     }
 }

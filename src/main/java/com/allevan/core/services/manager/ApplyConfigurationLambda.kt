@@ -30,7 +30,7 @@ class ApplyConfigurationLambda(
                         val start = services[key]!!.start
                         // An unknown location is treated as inside the restricted area.
                         val restrictedArea =
-                            resolveServices(state.deps.container).ipLocation.current()?.location
+                            resolveServices(state.deps.container).ipLocation.get()?.location
                                 ?: RestrictedArea.IN_RESTRICTED_AREA
                         val shouldStart: Boolean
 
