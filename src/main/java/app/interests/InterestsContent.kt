@@ -39,7 +39,7 @@ fun Content(
 ) {
     val localizer = LocalLocalizer.current
     Column(
-        Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp),
+        Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(start = 16.dp, top = 72.dp, end = 16.dp, bottom = 16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         if (pageData != null && pageData.selectedPage >= 0) {
