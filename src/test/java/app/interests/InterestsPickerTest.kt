@@ -34,19 +34,21 @@ class InterestsPickerTest {
         val end = System.currentTimeMillis() + 20_000
         while (holder.config.value == null && System.currentTimeMillis() < end) Thread.sleep(20)
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val feature = unwrap(ServiceLocator.container.resolve(FeatureBase::class, InterestsFeature.key, BindingParams())) as FeatureBase<*>
-        val picker = feature.layout(Json.parseToJsonElement("""{"title":"Your interests","analytics":{"screenName":"interests"}}"""))
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, picker).commitNow()
-        idle()
-        val root = picker.requireView()
-        assertEquals(listOf("Your interests", "☐", "Music", "☐", "Theatre", "☐", "Food", "Confirm"), texts(root))
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            val feature = unwrap(ServiceLocator.container.resolve(FeatureBase::class, InterestsFeature.key, BindingParams())) as FeatureBase<*>
+            val picker = feature.layout(Json.parseToJsonElement("""{"title":"Your interests","analytics":{"screenName":"interests"}}"""))
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, picker).commitNow()
+            idle()
+            val root = picker.requireView()
+            assertEquals(listOf("Your interests", "☐", "Music", "☐", "Theatre", "☐", "Food", "Confirm"), texts(root))
 
-        assertTrue(tap(root, "Theatre"))
-        idle()
-        assertEquals(listOf("Your interests", "☐", "Music", "☑", "Theatre", "☐", "Food", "Confirm"), texts(root))
-        assertTrue(tap(root, "Confirm"))
-        idle()
+            assertTrue(tap(root, "Theatre"))
+            idle()
+            assertEquals(listOf("Your interests", "☐", "Music", "☑", "Theatre", "☐", "Food", "Confirm"), texts(root))
+            assertTrue(tap(root, "Confirm"))
+            idle()
+        }
 
         val storage = (unwrap(ServiceLocator.container.resolve(ProjectUrlResolver::class, Unit, BindingParams())) as ProjectUrlResolver).projectConfig
         assertEquals(setOf("theatre"), storage.userSettings().interests.get())
