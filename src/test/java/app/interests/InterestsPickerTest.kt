@@ -15,6 +15,7 @@ import app.util.unwrap
 import com.allevan.app.MainActivity
 import com.allevan.interfacekit.interests.InterestsFeature
 import com.allevan.interfacekit.interests.recipe.InterestsConfigurationHolder
+import com.google.firebase.analytics.FirebaseAnalytics
 import feature.FeatureBase
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -46,6 +47,9 @@ class InterestsPickerTest {
             assertTrue(tap(root, "Theatre"))
             idle()
             assertEquals(listOf("Your interests", "☐", "Music", "☑", "Theatre", "☐", "Food", "Confirm"), texts(root))
+            val tapped = FirebaseAnalytics.getInstance(activity).loggedEvents.last()
+            assertEquals("interests_picker/select", tapped.name)
+            assertEquals("theatre", tapped.params.getString("item_id"))
             assertTrue(tap(root, "Confirm"))
             idle()
         }

@@ -16,6 +16,8 @@ import architecture.withoutEffect
 import com.allevan.interfacekit.R
 import com.allevan.interfacekit.interests.InterestsLayoutData
 import com.allevan.interfacekit.interests.recipe.InterestsConfigurationHolder
+import event.interests.InterestsSelectEvent
+import event.interests.InterestsUnselectEvent
 import interest.InterestRemoteStateEntry
 import interest.InterestState
 import interest.InterestsState
@@ -25,11 +27,13 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonPrimitive
 import settings.userSettings
 import storefactory.StoreFactory
+import tracking.track
 
 /**
  * The state of the interests picker: the content's interests in their order, each selected when
- * the user picked it, and the confirm button's title; taps select and unselect them; when the picker is confirmed, the selected
- * interests are kept in the project's user settings and sent as the "interests" remote state.
+ * the user picked it, and the confirm button's title; taps select and unselect them (tracked as
+ * such); when the picker is confirmed, the selected interests are kept in the project's user
+ * settings and sent as the "interests" remote state.
  */
 class InterestsViewModel(private val data: InterestsLayoutData?) : ViewModel() {
     val dispatcher: ActionStore<InterestsState?, InterestsAction> = StoreFactory.create(
@@ -54,14 +58,24 @@ class InterestsViewModel(private val data: InterestsLayoutData?) : ViewModel() {
 
     private fun reduce(state: InterestsState?, action: InterestsAction): ReducerResult<InterestsState?, InterestsAction> = when (action) {
         is InterestsAction.LoadInitialState -> withoutEffect(load(action.data ?: data))
-        is InterestsAction.InterestTapped -> withoutEffect(
+        is InterestsAction.InterestTapped -> ReducerResult(
             state?.let {
                 InterestsState(it.title, it.subtitle, it.buttonTitle, it.interests.map { interest ->
                     if (interest.id == action.id) InterestState(interest.id, interest.title, action.selected) else interest
                 })
             },
+            Effect { flow { track(state, action) } },
         )
         InterestsAction.InterestsClosed -> ReducerResult(state, Effect { flow { if (state != null) save(state) } })
+    }
+
+    /** A tap on an interest is tracked as its selection or unselection, by name and id. */
+    private fun track(state: InterestsState?, action: InterestsAction.InterestTapped) {
+        val name = state?.interests?.firstOrNull { it.id == action.id }?.title
+        val screenName = data?.analytics?.screenName
+        ServiceLocator.container.track(
+            if (action.selected) InterestsSelectEvent(name, action.id, screenName) else InterestsUnselectEvent(name, action.id, screenName),
+        )
     }
 
     private fun load(data: InterestsLayoutData?): InterestsState {

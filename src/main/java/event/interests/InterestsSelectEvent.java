@@ -1,6 +1,6 @@
 package event.interests;
 
-import Fc.m_2;
+import kotlin.Pair;
 
 import Gc.K_2;
 
@@ -12,7 +12,7 @@ import app.analytics.EventParameter;
 
 import app.analytics.EventParameters;
 
-import app.keys.AnalyticsKeys;
+import app.analytics.keys.AnalyticsKeys;
 
 import app.tracking.AnalyticsProvider;
 
@@ -36,14 +36,14 @@ public final class InterestsSelectEvent implements EventContributor {
         // The name is built on each call. The three pairs are item name, item id and screen name,
         // in that order.
         EventName name = new EventName("interests_picker/select");
-        m_2[] pairs = new m_2[3];
+        Pair[] pairs = new Pair[3];
         EventParameter.Companion companion = EventParameter.Companion;
         EventParameter itemNameParameter = EventParameters.itemName(companion);
-        pairs[0] = new m_2<>(itemNameParameter, itemName);
+        pairs[0] = new Pair<>(itemNameParameter, itemName);
         EventParameter itemIdParameter = EventParameters.itemId(companion);
-        pairs[1] = new m_2<>(itemIdParameter, itemId);
+        pairs[1] = new Pair<>(itemIdParameter, itemId);
         EventParameter screenNameParameter = AnalyticsKeys.screenName(companion);
-        pairs[2] = new m_2<>(screenNameParameter, screenName);
-        provider.track(name, K_2.E(pairs));
+        pairs[2] = new Pair<>(screenNameParameter, screenName);
+        provider.logEvent(name, K_2.E(pairs));
     }
 }
