@@ -28,6 +28,12 @@ class ServiceManagerTest {
 
     @Test
     fun theConfigurationStartsTheServicesOnceTheIpLocationIsKnown() {
+        // The shipped content's services.json names no managed service.
+        val shipped = unwrap(ServiceLocator.container.resolve(ServicesConfigurationHolder::class, Unit, BindingParams())) as ServicesConfigurationHolder
+        val until = System.currentTimeMillis() + 20_000
+        while (shipped.state.value == null && System.currentTimeMillis() < until) Thread.sleep(20)
+        assertEquals(emptyMap<String, ServicesConfiguration.Service>(), shipped.state.value?.services)
+
         val names = listOf("always", "inside", "outside", "never", "unlisted")
         val services = names.associate { ServiceKey(it) to Service() }
         val resolver = unwrap(ServiceLocator.container.resolve(ProjectUrlResolver::class, Unit, BindingParams())) as ProjectUrlResolver
