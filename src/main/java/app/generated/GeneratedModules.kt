@@ -13,6 +13,8 @@ import timezone.TimeZoneModule
 import app.imageservice.ImageServiceModule
 import app.di.assembly.BindingsModule
 import app.inbox.InboxFetchModule
+import app.feature.search.FeatureRegistrar as SearchFeatureRegistrar
+import app.search.SearchProvidersModule
 import app.notification.NotificationRegistrationModule
 import app.notification2.NotificationModule
 import app.notificationpermission.NotificationPermissionBindings
@@ -113,6 +115,8 @@ object GeneratedModules {
         WidgetBindings(),
         FullScreenMediaFeatureModule(),
         WebViewBindings(),
+        SearchFeatureRegistrar(),
+        SearchProvidersModule(),
     )
 
     val secrets: Map<String, String> by lazy {

@@ -1,13 +1,13 @@
 package app.feature.search;
 
-import Sc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import Tc.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Zero-argument reference to the SearchFeature constructor; each a() call returns a new instance.
  */
-public final class SearchFeatureProvider extends l_2 implements a_2 {
+public final class SearchFeatureProvider extends FunctionReferenceImpl implements Function0 {
     public static final int index;
 
     static {
@@ -16,7 +16,7 @@ public final class SearchFeatureProvider extends l_2 implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return new SearchFeature();
     }
 

@@ -1,0 +1,125 @@
+package search.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.AnalyticsEvent
+import app.di.binding.BindingParams
+import app.di.locator.ServiceLocator.container
+import app.fragment.BaseFragment2
+import app.injection.ScreenKey
+import app.log.logError
+import app.navigation.RedirectionHashProvider
+import app.search2.SearchEntriesFlow
+import app.search2.SearchViewModel
+import app.ui.binding.SearchFragmentBinding
+import app.util.unwrap
+import com.allevan.app.R
+import com.allevan.interfacekit.color.ColorScheme
+import com.allevan.interfacekit.navigation.layout.RedirectionHash
+import com.allevan.interfacekit.navigation.route.RouteNavigator
+import com.allevan.interfacekit.search.SearchLayoutData
+import com.allevan.interfacekit.search.logic.SearchEntry
+import conditions.ConditionParameter
+import delegates.viewBinding
+import kotlinx.coroutines.launch
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
+import tracking.track
+
+/**
+ * The search screen: a search field over the entries of every search provider the layout names;
+ * a query keeps the entries that match it, best first, and a tap on an entry follows its route.
+ */
+class SearchFragment : BaseFragment2<SearchLayoutData>, RedirectionHashProvider {
+
+    constructor(data: SearchLayoutData?) : super(data)
+
+    @Deprecated("Required by the fragment framework")
+    constructor() : super(null)
+
+    private val binding by viewBinding(SearchFragmentBinding::inflate)
+    override val viewBinding: SearchFragmentBinding get() = binding
+
+    override val colorScheme: ColorScheme? get() = null
+
+    override val redirectionHash: RedirectionHash get() = data.redirectionHash
+
+    /** The view model is bound as a ViewModel qualified by its class; the providers come first in its params. */
+    private val viewModel: SearchViewModel by viewModels {
+        object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                unwrap(container().get(ViewModel::class, modelClass, BindingParams(data.entries))) as T
+        }
+    }
+
+    private val entryAdapter = EntryAdapter { entry ->
+        (unwrap(container().get(RouteNavigator::class, Unit, BindingParams())) as RouteNavigator)
+            .navigate(this, entry.routeLink)
+    }
+
+    override fun loadData(encodedData: String): SearchLayoutData {
+        val json = unwrap(container().get(Json::class, Unit, BindingParams())) as Json
+        return try {
+            json.decodeFromString(SearchLayoutData.serializer(), encodedData)
+        } catch (exception: SerializationException) {
+            container().logger.logError("String decoding of ${ConditionParameter.Companion.javaClass} went wrong: ${exception.message}")
+            throw exception
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        container().track(AnalyticsEvent(ScreenKey(data.analytics.screenName, "search"), emptyMap()))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.contentView.layoutManager = LinearLayoutManager(requireContext())
+        binding.contentView.adapter = entryAdapter
+        binding.searchField.doAfterTextChanged { viewModel.query.value = it?.toString().orEmpty() }
+        binding.searchField.setOnEditorActionListener { _, actionId, _ -> actionId == EditorInfo.IME_ACTION_SEARCH }
+        viewLifecycleOwner.lifecycleScope.launch {
+            SearchEntriesFlow(viewModel.query, viewModel).collect { entryAdapter.submitList(it) }
+        }
+    }
+
+    /** The rows of the entries: a title and, when the entry has one, a subtitle. */
+    private class EntryAdapter(
+        private val onTap: (SearchEntry.ViewData) -> Unit,
+    ) : ListAdapter<SearchEntry.ViewData, RecyclerView.ViewHolder>(Diff) {
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.search_entry_item, parent, false)) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val entry = getItem(position) as SearchEntry.ViewData.TitleSubtitle
+            holder.itemView.requireViewById<TextView>(R.id.title).text = entry.title
+            holder.itemView.requireViewById<TextView>(R.id.subtitle).apply {
+                text = entry.subtitle
+                visibility = if (entry.subtitle.isNullOrEmpty()) View.GONE else View.VISIBLE
+            }
+            holder.itemView.setOnClickListener { onTap(entry) }
+        }
+
+        object Diff : DiffUtil.ItemCallback<SearchEntry.ViewData>() {
+            override fun areItemsTheSame(oldItem: SearchEntry.ViewData, newItem: SearchEntry.ViewData) =
+                oldItem.routeLink == newItem.routeLink
+
+            override fun areContentsTheSame(oldItem: SearchEntry.ViewData, newItem: SearchEntry.ViewData) = oldItem == newItem
+        }
+    }
+}
