@@ -6,6 +6,7 @@ import com.allevan.event.dao.EventDatabase
 import com.allevan.interfacekit.search.logic.SearchEntry
 import com.allevan.interfacekit.search.logic.SearchProviderKey
 import conditions.ConditionParameter
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -38,8 +39,9 @@ class ActivitiesSearchProvider(
     @Suppress("UNCHECKED_CAST")
     override fun toEntries(params: ConditionParameter<*>): java.util.ArrayList<SearchEntry> {
         val routeLink = (params as Parameters).routeLink
-        val database = runBlocking { (source.getSource() as Flow<EventDatabase>).first() }
-        return database.stageDao.all.mapTo(ArrayList()) { activity ->
+        // The event database is read off the main thread.
+        val activities = runBlocking(Dispatchers.IO) { (source.getSource() as Flow<EventDatabase>).first().stageDao.all }
+        return activities.mapTo(ArrayList()) { activity ->
             val name = localization.localize(activity.name) ?: activity.name
             val subtitle = activity.subtitle?.let { localization.localize(it) ?: it }
             SearchEntry(

@@ -1,0 +1,64 @@
+package search.ui
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.allevan.app.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.URLEncoder
+import java.util.concurrent.TimeUnit
+
+/** The search screen, opened by a route over the shipped event's activities and performers. */
+@RunWith(RobolectricTestRunner::class)
+class SearchScreenTest {
+    private fun encode(text: String) = URLEncoder.encode(text, "UTF-8").replace("+", "%20")
+
+    private fun provider(name: String, kind: String) =
+        """{"key":{"name":"$name","version":1},"params":{"routeLink":"kiba://push/InterfaceKit.WidgetCollection?identifier=home&analytics=${encode("""{"screenName":"$kind-{id}"}""")}"}}"""
+
+    private fun settle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+        Thread.sleep(50)
+    }
+
+    private fun views(view: View): List<View> =
+        if (view.visibility != View.VISIBLE) emptyList()
+        else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun aRouteOpensTheSearchOverEveryProviderAndATapOpensTheEntry() {
+        val providers = "[" + provider("Event.Activities", "activity") + "," + provider("Event.Performers", "performer") + "]"
+        val route = "kiba://push/InterfaceKit.Search?providers=${encode(providers)}" +
+            "&analytics=${encode("""{"screenName":"search"}""")}&emptySearchImage=none"
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).setData(Uri.parse(route))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        settle()
+        // Delivered again once the start has settled, as a notification tap while the app runs.
+        activity.handleIntent(Intent(intent).setData(Uri.parse(route)))
+        settle()
+        fun texts() = views(activity.window.decorView).filterIsInstance<TextView>().filter { it !is EditText && it.text.isNotBlank() }
+        // Without a query every entry of both providers, by title.
+        val list = views(activity.window.decorView).filterIsInstance<RecyclerView>().single()
+        assertEquals(7, list.adapter!!.itemCount)
+        assertEquals(listOf("Ana Costa", "Chef", "Blue Notes Trio", "Jazz"), texts().take(4).map { it.text.toString() })
+        views(activity.window.decorView).filterIsInstance<EditText>().single().setText("jazz")
+        settle()
+        // The entries one of whose texts scores 60 or more, best first.
+        assertEquals(listOf("Jazz in the park", "Afternoon sessions", "Blue Notes Trio", "Jazz"), texts().map { it.text.toString() })
+        texts().first { it.text == "Jazz in the park" }.let { (it.parent as View).performClick() }
+        settle()
+        assertTrue(texts().any { it.text == "Welcome to the festival" })
+    }
+}
