@@ -12,8 +12,7 @@ import java.time.ZonedDateTime;
 import java.util.Comparator;
 
 /**
- * kind 0 orders inbox notifications, and any other kind orders schedule items. source and zone
- * mean different things for each kind.
+ * Any kind orders schedule items (inbox notifications are ordered by NotificationDateComparator).
  */
 public final class SortComparator implements Comparator {
 
@@ -30,11 +29,6 @@ public final class SortComparator implements Comparator {
     @Override
     public final int compare(Object o1, Object o2) {
         switch (this.kind) {
-            // Both dates are parsed again on every comparison with the view model's formatter. An
-            // unparsable date throws DateTimeParseException.
-            case 0:
-                // Newest notification first
-                return j0_2.o(ZonedDateTime.parse(((Notifications.Notification) o2).date, ((InboxViewModel) this.source).dateFormatter).withZoneSameInstant((ZoneId) this.zone), ZonedDateTime.parse(((Notifications.Notification) o1).date, ((InboxViewModel) this.source).dateFormatter).withZoneSameInstant((ZoneId) this.zone));
             default:
                 // Start times are compared only when the entry comparator returns a tie.
                 int compare = ((EntryComparator) this.source).compare(o1, o2);

@@ -1,6 +1,11 @@
 package app.inbox
 
+import androidx.lifecycle.ViewModel
 import app.common.ProjectUrlResolver
+import app.ui4.ProviderBinder
+import com.allevan.interfacekit.inbox.InboxViewModel
+import decoding.EncodedDataDecoder
+import features.FeatureRegistry
 import app.di.assembly.BindingsModule
 import app.di.binding.BindingParams
 import app.di.registry.BindingRegistry
@@ -19,12 +24,13 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
 /**
- * Binds what fetches the inbox: its API, the signature of the app's API calls (HMAC of the current
- * project's tag and the installation id) and the inbox repository, which fetches on the IO
- * dispatcher. (InboxModule binds the repository with the inbox feature and view model once their
- * merged factories compile.)
+ * Binds the inbox: its API, the signature of the app's API calls (HMAC of the current project's
+ * tag and the installation id), the inbox repository, which fetches on the IO dispatcher, the
+ * inbox feature, its view model and the decoder of its screen's layout data. (InboxModule binds the
+ * repository, feature and view model once its merged repository factory compiles.)
  */
 class InboxFetchModule : BindingsModule {
+    @Suppress("UNCHECKED_CAST")
     override fun registerBindings(registry: BindingRegistry) {
         // Every call names its whole URL, so the base URL is never called.
         registry.bind(NotificationsService::class, BindingScope.SINGLETON, Unit) {
@@ -50,6 +56,11 @@ class InboxFetchModule : BindingsModule {
                 unwrap(resolve(SignatureGeneratorClient::class, Unit, BindingParams())) as SignatureGeneratorClient,
                 Dispatchers.IO,
             )
+        }
+        registry.register(ViewModel::class, BindingScope.PROVIDER, InboxViewModel::class.java, ProviderBinder(InboxViewModelFactory() as Function2<BindingResolver, BindingParams, ViewModel>))
+        FeatureRegistry.register(registry, InboxFeature.featureKey, InboxLambdaFactory())
+        registry.bind(EncodedDataDecoder::class, BindingScope.PROVIDER, Unit) {
+            EncodedDataDecoder(unwrap(resolve(Json::class, Unit, BindingParams())) as Json)
         }
     }
 

@@ -1,13 +1,13 @@
 package app.inbox;
 
-import Fc.D_2;
+import kotlin.Unit;
 
 import Tc.H_2;
 import Tc.m_2;
 
-import app.conditions.ConditionParameter;
-import app.core.CoreServices;
-import app.features.FeatureBase;
+import conditions.ConditionParameter;
+import app.di.locator.ServiceLocator;
+import feature.FeatureBase;
 
 import com.allevan.interfacekit.inbox.InboxData;
 import com.allevan.interfacekit.inbox.InboxLayoutData;
@@ -28,7 +28,7 @@ public final class InboxFeature extends FeatureBase {
     public final FeatureKey key = featureKey;
 
     @Override
-    public final FeatureKey getKey() {
+    public final FeatureKey getFeatureKey() {
         return this.key;
     }
 
@@ -37,37 +37,36 @@ public final class InboxFeature extends FeatureBase {
         m_2.e(jsonElement, "params");
         ConditionParameter.Companion companion = ConditionParameter.Companion;
         // The JSON decoder is fetched from the core container on every call, not cached.
-        ec.a_2 container = CoreServices.getContainer();
-        Ee.b_2 json = (Ee.b_2) E0.m_2.h((Object) ((ec.b_2) container).c(H_2.a.b(Ee.b_2.class), D_2.a, new gc.a_2(new Object[0])));
+        app.di.container.DefaultContainer container = ServiceLocator.getContainer();
+        kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) app.util.DateParser.unwrap(((app.di.container.DefaultContainer) container).resolve(H_2.a.b(kotlinx.serialization.json.Json.class), Unit.INSTANCE, new app.di.binding.BindingParams(new Object[0])));
         try {
-            return json.d(InboxData.Companion.serializer(), jsonElement);
-        } catch (ze.g_2 exception) {
-            ec.b_2 container2 = (ec.b_2) CoreServices.getContainer();
+            return json.decodeFromJsonElement(InboxData.Companion.serializer(), jsonElement);
+        } catch (kotlinx.serialization.SerializationException exception) {
+            app.di.container.DefaultContainer container2 = (app.di.container.DefaultContainer) ServiceLocator.getContainer();
             StringBuilder message = new StringBuilder("JsonElement decoding of ");
             // The logged class is the ConditionParameter companion's class.
             message.append(companion.getClass());
             message.append(" went wrong: ");
             message.append(exception.getMessage());
-            A2.W_2.n(container2.a, message.toString(), null, new Object[0], 6);
+            A2.W_2.n(container2.logger, message.toString(), null, new Object[0], 6);
             throw exception;
         }
     }
 
     @Override
-    public final M1.k_2 createScreen(Object obj) throws NoSuchMethodException {
+    public final androidx.fragment.app.Fragment createLayout(Object obj) throws NoSuchMethodException {
         // params that are not InboxData fail the cast with ClassCastException.
         m_2.e((InboxData) obj, "params");
-        Object delegatedProperties = InboxFragment.delegatedProperties;
         // Built the same way as in createRedirectionHash: feature key plus analytics screen name.
-        RedirectionHash hash = new RedirectionHash(key, ((InboxData) obj).screenNameAnalytics.screenName);
-        // Constructor order: topBar, title, subtitle, description, analytics, hash.
-        return new InboxFragment(new InboxLayoutData(((InboxData) obj).topBar, ((InboxData) obj).title, ((InboxData) obj).subtitle, ((InboxData) obj).description, ((InboxData) obj).screenNameAnalytics, hash));
+        RedirectionHash hash = new RedirectionHash(key, ((InboxData) obj).analytics.getScreenName());
+        // Constructor order: the params' fields, then the hash.
+        return new InboxFragment(new InboxLayoutData(((InboxData) obj).notificationsUrl, ((InboxData) obj).emptyStateImage, ((InboxData) obj).timeZone, ((InboxData) obj).topBar, ((InboxData) obj).analytics, hash));
     }
 
     @Override
-    public final RedirectionHash createRedirectionHash(Object obj) {
+    public final RedirectionHash getRedirectionHash(Object obj) {
         m_2.e((InboxData) obj, "params");
-        return new RedirectionHash(key, ((InboxData) obj).screenNameAnalytics.screenName);
+        return new RedirectionHash(key, ((InboxData) obj).analytics.getScreenName());
     }
 
     public static final class InboxFeatureCompanion {}

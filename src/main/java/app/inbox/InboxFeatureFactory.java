@@ -1,12 +1,12 @@
 package app.inbox;
 
-import Tc.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Zero-argument factory for InboxFeature. The static block sets INDEX to 0 and builds one
  * discarded instance.
  */
-public final class InboxFeatureFactory extends l_2 implements Sc.a_2 {
+public final class InboxFeatureFactory extends FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
 
     public static final int INDEX;
 
@@ -20,7 +20,7 @@ public final class InboxFeatureFactory extends l_2 implements Sc.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return new InboxFeature();
     }
 }

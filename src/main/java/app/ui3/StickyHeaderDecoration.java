@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * Recycler view item decoration which shows sticky items while scrolling. Is configured by the
  * simple predicate {@link HeaderPredicate}.
  */
-public final class StickyHeaderDecoration extends RecyclerView.n_2 {
+public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
     public final HeaderPredicate headerPredicate;
     /**
      * Position of the header being drawn, with its bound holder. It is rebuilt when either changes
      * and is cleared by AdapterObserver.
      */
-    public Fc.m_2<Integer, ? extends RecyclerView.E_2> stickyHeader;
+    public kotlin.Pair<Integer, ? extends RecyclerView.ViewHolder> stickyHeader;
 
     public StickyHeaderDecoration(
             RecyclerView recyclerView,
@@ -29,23 +29,23 @@ public final class StickyHeaderDecoration extends RecyclerView.n_2 {
         this.headerPredicate = headerPredicate;
 
         // The adapter must be set before construction for data changes to clear the cache.
-        RecyclerView.f_2 adapter = recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
             AdapterObserver observer = new AdapterObserver(this);
-            adapter.a.registerObserver(observer);
+            adapter.registerAdapterDataObserver(observer);
         }
 
         recyclerView.addOnLayoutChangeListener(new StickyHeaderLayoutListener(this));
 
         HeaderTouchInterceptor itemTouchListener = new HeaderTouchInterceptor(this);
-        recyclerView.I.add(itemTouchListener);
+        recyclerView.addOnItemTouchListener(itemTouchListener);
     }
 
     @Override
-    public final void e(
+    public final void onDrawOver(
             Canvas canvas,
             RecyclerView recyclerView,
-            RecyclerView.A_2 state
+            RecyclerView.State state
     ) {
         Tc.m_2.e(canvas, "c");
         Tc.m_2.e(state, "state");
@@ -57,13 +57,13 @@ public final class StickyHeaderDecoration extends RecyclerView.n_2 {
             return;
         }
 
-        int topChildPosition = RecyclerView.L(topView);
+        int topChildPosition = recyclerView.getChildAdapterPosition(topView);
         if (topChildPosition == -1) {
             return;
         }
 
         View sticky = null;
-        RecyclerView.f_2 adapter = recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
             int headerPosition = -1;
             // Walks back from the top child's position to 0 to find the nearest header at or above
@@ -75,17 +75,17 @@ public final class StickyHeaderDecoration extends RecyclerView.n_2 {
                 }
             }
             if (headerPosition != -1) {
-                int viewType = adapter.d(headerPosition);
+                int viewType = adapter.getItemViewType(headerPosition);
                 // if not already cached or view type has changed, create new header
                 if (stickyHeader == null
-                        || ((Number) stickyHeader.r).intValue() != headerPosition
-                        || stickyHeader.s == null
-                        || stickyHeader.s.f != viewType) {
+                        || ((Number) stickyHeader.getFirst()).intValue() != headerPosition
+                        || stickyHeader.getSecond() == null
+                        || stickyHeader.getSecond().getItemViewType() != viewType) {
                     // create and bind the header view, then measure and lay it out
-                    RecyclerView.E_2 holder = adapter.a(recyclerView, viewType);
+                    RecyclerView.ViewHolder holder = adapter.createViewHolder(recyclerView, viewType);
                     View view;
-                    adapter.f(holder, headerPosition);
-                    view = holder.a;
+                    adapter.bindViewHolder(holder, headerPosition);
+                    view = holder.itemView;
                     Tc.m_2.d(view, "itemView");
                     // Width is exact to the recycler. Height mode 0 is unspecified, so the header
                     // takes its natural height. getChildMeasureSpec subtracts the padding.
@@ -114,11 +114,11 @@ public final class StickyHeaderDecoration extends RecyclerView.n_2 {
                             view.getMeasuredWidth(),
                             view.getMeasuredHeight()
                     );
-                    stickyHeader = new Fc.m_2<>(headerPosition, holder);
+                    stickyHeader = new kotlin.Pair<>(headerPosition, holder);
 
                     sticky = view;
                 } else {
-                    sticky = stickyHeader.s.a;
+                    sticky = stickyHeader.getSecond().itemView;
                 }
             }
         }
@@ -135,7 +135,7 @@ public final class StickyHeaderDecoration extends RecyclerView.n_2 {
         for (int i4 = 0; i4 < childCount; i4++) {
             View child = recyclerView.getChildAt(i4);
             Rect childBoundsWithoutMargin = new Rect();
-            RecyclerView.O(child, childBoundsWithoutMargin);
+            recyclerView.getDecoratedBoundsWithMargins(child, childBoundsWithoutMargin);
             // A child crosses the line when its top is at or above it and its bottom is below it.
             if (childBoundsWithoutMargin.bottom > summedTranslation
                     && childBoundsWithoutMargin.top <= summedTranslation) {
@@ -149,7 +149,7 @@ public final class StickyHeaderDecoration extends RecyclerView.n_2 {
             return;
         }
 
-        boolean isViewOverNextHeader = (Boolean) headerPredicate.f(RecyclerView.L(viewOverNextHeader));
+        boolean isViewOverNextHeader = (Boolean) headerPredicate.f(recyclerView.getChildAdapterPosition(viewOverNextHeader));
         // The next header pushes this one up so its bottom meets that child's top, clipped to the
         // header band. A next header top of 40 with height 48 gives a translation of -8.
         if (isViewOverNextHeader) {

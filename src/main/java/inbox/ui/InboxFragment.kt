@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.fragment.BaseFragment
+import app.fragment.BaseFragment2
 import base.launchRepeatingJob
 import com.allevan.interfacekit.color.ColorPalette
 import com.allevan.interfacekit.color.ColorScheme
@@ -16,35 +16,38 @@ import com.allevan.interfacekit.empty.EmptyState
 import com.allevan.interfacekit.inbox.InboxLayoutData
 import com.allevan.interfacekit.inbox.InboxViewModel
 import com.allevan.interfacekit.inbox.Notifications
+import com.allevan.interfacekit.inbox.fetchNotifications
 import com.allevan.interfacekit.navigation.layout.RedirectionHash
 import com.allevan.interfacekit.navigation.route.RouteNavigator
 import decoding.EncodedDataDecoder
 import app.ui3.StickyHeaderDecoration
-import di.environment
+import app.di.locator.ServiceLocator.container as environment
 import di.get
 import di.inject
-import events.ScreenViewEvent
+import app.analytics.AnalyticsEvent as ScreenViewEvent
 import inboxevents.NotificationTapEvent
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import layout.LayoutData
-import logging.logError
+import conditions.ConditionParameter as LayoutData
+import app.log.logError
 import notificationstore.NotificationsStorage
-import redirection.HasToolbarController
-import screens.AnalyticsScreen
-import storage.preferences
-import textstyles.TextStyles
+import app.navigation.RedirectionHashProvider as HasToolbarController
+import app.injection.ScreenKey as AnalyticsScreen
+import timezone.currentZone
+import com.allevan.interfacekit.textstyle.subsystem.TextStyles
+import com.allevan.interfacekit.textstyle.subsystem.inbox
+import com.allevan.interfacekit.color.inbox
 import theming.resolveColor
-import toolbar.InfoBarController
+import app.toolbar.NavigationBinding as InfoBarController
 import app.toolbar.ToolbarPresenter
 import tracking.track
 import util.localize
-import util.viewBinding
-import ze.g_2
+import delegates.viewBinding
+import kotlinx.serialization.SerializationException as g_2
 
-class InboxFragment : BaseFragment<InboxLayoutData, FragmentInboxBinding>, HasToolbarController {
+class InboxFragment : BaseFragment2<InboxLayoutData>, HasToolbarController {
 
     constructor(data: InboxLayoutData) : super(data)
 
@@ -59,7 +62,7 @@ class InboxFragment : BaseFragment<InboxLayoutData, FragmentInboxBinding>, HasTo
 
     // Opens the route of the tapped stored notification and tracks the tap when the displayed one has tap data
     private val onNotificationTap: (String) -> Unit = { id ->
-        val storedNotification = NotificationsStorage(preferences(viewModel.contextHolder.context))
+        val storedNotification = NotificationsStorage(viewModel.settings)
             .notifications
             .get()
             .firstOrNull { it.id == id }
@@ -75,15 +78,17 @@ class InboxFragment : BaseFragment<InboxLayoutData, FragmentInboxBinding>, HasTo
             if (displayedOnTap != null) {
                 val analytics = displayedOnTap.analytics
                 // A missing label is tracked as an empty string.
-                environment().track(NotificationTapEvent(analytics.label ?: "", analytics.category))
+                environment().track(NotificationTapEvent(analytics.itemName ?: "", analytics.itemId))
             }
-            routeNavigator.navigate(this, onTap.route)
+            routeNavigator.navigate(this, onTap.routeLink)
         }
     }
 
     lateinit var inboxAdapter: InboxAdapter
 
-    override val binding: FragmentInboxBinding by viewBinding(FragmentInboxBinding::inflate)
+    val binding: FragmentInboxBinding by viewBinding(FragmentInboxBinding::inflate)
+
+    override val viewBinding: FragmentInboxBinding get() = binding
 
     override val redirectionHash: RedirectionHash
         get() = data.redirectionHash
@@ -202,12 +207,12 @@ class InboxFragment : BaseFragment<InboxLayoutData, FragmentInboxBinding>, HasTo
             // The language tag, for example "en-US", is appended with no separator, so any
             // separator must already end notificationsUrl.
             viewModel.fetchNotifications(
-                url = data.notificationsUrl + environment().currentLocale().toLanguageTag()
+                inboxUrl = data.notificationsUrl + environment().currentLocale.toLanguageTag()
             )
         }
     }
 
-    override fun getData(encodedData: String): LayoutData {
+    override fun loadData(encodedData: String): InboxLayoutData {
         return try {
             environment().get<EncodedDataDecoder>().decode(
                 encodedData,
@@ -220,13 +225,13 @@ class InboxFragment : BaseFragment<InboxLayoutData, FragmentInboxBinding>, HasTo
         }
     }
 
-    override fun getColorScheme(): ColorScheme = Colors.inbox
+    override val colorScheme: ColorScheme get() = Colors.inbox
 
-    override fun getToolbarController(): InfoBarController = ToolbarPresenter(
+    override val toolbarController: InfoBarController get() = ToolbarPresenter(
         this,
         binding.inboxToolbar,
-        Colors.inbox::topBarColors,
-        TextStyles.inbox::topBarTextStyle,
+        Colors.inbox.topBarColors,
+        TextStyles.inbox.topBarTextStyle,
         viewModel.translator.localize(data.topBar?.title)
     )
 
@@ -238,15 +243,15 @@ class InboxFragment : BaseFragment<InboxLayoutData, FragmentInboxBinding>, HasTo
 
         notifications.entries.forEach { (date, items) ->
             consolidatedList += InboxAdapter.DateHeader(date)
-            consolidatedList += items.map { notification ->
+            consolidatedList.addAll(items.map { notification ->
                 InboxAdapter.NotificationItem(
                     id = notification.id,
                     date = notification.date,
-                    body = notification.body,
-                    linkLabel = notification.linkLabel,
+                    title = notification.title,
+                    message = notification.message,
                     redirectionCallback = onNotificationTap.takeIf { notification.onTap != null }
                 )
-            }
+            })
         }
 
         return consolidatedList.toList()

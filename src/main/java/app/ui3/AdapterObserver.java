@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Adapter data observer that drops the cached sticky header when the data set changes.
  */
-public final class AdapterObserver extends RecyclerView.h_2 {
+public final class AdapterObserver extends RecyclerView.AdapterDataObserver {
 
     public final StickyHeaderDecoration decoration;
 
@@ -14,7 +14,7 @@ public final class AdapterObserver extends RecyclerView.h_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onChanged() {
         // Clearing the cache makes StickyHeaderDecoration.e create and bind a new header on its
         // next draw.
         decoration.stickyHeader = null;

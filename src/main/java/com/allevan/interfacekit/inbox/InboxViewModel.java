@@ -1,8 +1,11 @@
 package com.allevan.interfacekit.inbox;
 
-import analytics.Analytics;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui3.ViewModelFactory;
 
 import app.common.ProjectUrlResolver;
 
@@ -24,14 +27,12 @@ import kotlin.reflect.KProperty;
 import localization.LocalizationService2;
 
 import app.inbox.InboxRepository;
-import app.inbox.SortComparator;
+import app.inbox.NotificationDateComparator;
 
 import app.inbox2.InboxStorage;
 
-import re.c0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import re.e0_2;
-
-import store.AwaitAllKt;
 
 import timezone.TimeZoneSource;
 
@@ -121,12 +122,23 @@ public final class InboxViewModel extends ViewModel {
     public final TimeZoneSource notificationStore;
     public final LocalizationService2 timeProvider;
     public final ConditionSetEvaluator featureFlags;
-    public final Analytics analytics;
+    public final CoroutineScope analytics;
     public final DateTimeFormatter timestampFormatter;
-    public final c0_2 mutableState;
-    public final c0_2 state;
+    public final MutableSharedFlow mutableState;
+    public final MutableSharedFlow state;
 
-    public InboxViewModel( InboxRepository notificationSource, ProjectUrlResolver settings, TimeZoneSource notificationStore, LocalizationService2 timeProvider, ConditionSetEvaluator featureFlags, Analytics analytics) {
+    /** The view models' factory: the inbox view model is bound as a ViewModel qualified by its class. */
+    public static final ViewModelProvider.Factory Factory = new ViewModelFactory();
+
+    public final TimeZoneSource getTimeZoneProvider() {
+        return this.notificationStore;
+    }
+
+    public final LocalizationService2 getTranslator() {
+        return this.timeProvider;
+    }
+
+    public InboxViewModel( InboxRepository notificationSource, ProjectUrlResolver settings, TimeZoneSource notificationStore, LocalizationService2 timeProvider, ConditionSetEvaluator featureFlags, CoroutineScope analytics) {
         super();
         this.notificationSource = notificationSource;
         this.settings = settings;
@@ -140,7 +152,7 @@ public final class InboxViewModel extends ViewModel {
         Intrinsics.checkNotNullExpressionValue(timestampFormatter, "ofPattern(...)");
         this.timestampFormatter = timestampFormatter;
         // mutableState and state are one object, so writes through either are seen through both.
-        c0_2 _state = e0_2.b(6);
+        MutableSharedFlow _state = e0_2.b(6);
         this.mutableState = _state;
         this.state = _state;
     }
@@ -150,20 +162,20 @@ public final class InboxViewModel extends ViewModel {
      * insertion order, so groups follow the sorted order of their first item. An empty stored set
      * gives an empty map.
      */
-    public final LinkedHashMap groupByDay( ZoneId timezone) {
+    public final LinkedHashMap<ZonedDateTime, List<Notifications.Notification>> groupByDay( ZoneId timezone) {
         Intrinsics.checkNotNullParameter(timezone, "timezone");
-        InboxStorage storage = new InboxStorage(AwaitAllKt.createStore(this.settings.projectConfig));
-        KProperty<Object> property = InboxStorage.delegatedProperties[0];
-        Iterable items = (Set)storage.offlineItems.getValue(storage, property).get();
+        InboxStorage storage = new InboxStorage(this.settings);
+        KProperty<Object> property = InboxStorage.PROPERTIES[0];
+        Iterable items = (Iterable)storage.offlineItems.getValue(storage, property).get();
         // Sorting comes before grouping so that both the order of the groups and the order within
-        // each list follow SortComparator.
-        Iterable sorted = CollectionsKt.sortedWith(items, new SortComparator(0, this, timezone));
+        // each list follow NotificationDateComparator.
+        Iterable sorted = CollectionsKt.sortedWith(items, new NotificationDateComparator(this, timezone));
         LinkedHashMap groups = new LinkedHashMap();
         for(Object element: sorted) {
             // The instant is converted to the target zone before truncating, so the day is the
             // local one. For example, 23:30+00:00 seen in a +02:00 zone is 01:30 the next day, and
             // it truncates to 00:00 of that next day.
-            ZonedDateTime day = ZonedDateTime.parse(((Notifications.Notification)element).date, this.timestampFormatter).withZoneSameInstant(timezone).truncatedTo(ChronoUnit.DAYS);
+            ZonedDateTime day = ZonedDateTime.parse(((Notifications.Notification)element).getDate(), this.timestampFormatter).withZoneSameInstant(timezone).truncatedTo(ChronoUnit.DAYS);
             // Every key carries the same zone, so ZonedDateTime equality merges items that fall on
             // the same local day.
             Object group = groups.get(day);
