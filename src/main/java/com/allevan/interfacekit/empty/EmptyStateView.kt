@@ -47,6 +47,6 @@ class EmptyStateView @JvmOverloads constructor(context: Context, attrs: Attribut
         val localization = unwrap(ServiceLocator.container.resolve(LocalizationService2::class, Unit, BindingParams())) as LocalizationService2
         title.text = localization.localize(state.titleKey)
         message.text = localization.localize(state.messageKey)
-        image.loadImageDefaults(state.image, fragment.lifecycleScope)
+        state.image?.let { image.loadImageDefaults(it, fragment.lifecycleScope) }
     }
 }
