@@ -1,5 +1,6 @@
 package app.generated
 
+import com.allevan.event.activity.ActivityBindings
 import app.assembly.RootLayoutModule
 import app.content.di.ContentBindingsModule
 import app.commands2.CommandModule
@@ -11,6 +12,7 @@ import app.session.SessionModule
 import app.module.translation.TranslationModule
 import timezone.TimeZoneModule
 import app.imageservice.ImageServiceModule
+import app.links.di.LinksModule
 import app.di.assembly.BindingsModule
 import app.inbox.InboxFetchModule
 import app.feature.search.FeatureRegistrar as SearchFeatureRegistrar
@@ -27,6 +29,7 @@ import app.textstyle.TextStyleRepositoryModule
 import app.theme.ThemeColorsModule
 import app.ui3.OverlayBindings
 import com.allevan.interfacekit.widgets.WidgetBindings
+import com.allevan.interfacekit.counter.CountersModule
 import app.fullscreenmedia.FullScreenMediaFeatureModule
 import app.webview.WebViewBindings
 import appreview.AppReviewBindings
@@ -111,8 +114,11 @@ object GeneratedModules {
         IPLocationModule(),
         MyLocationsModule(),
         ScheduleItemBindings(),
+        ActivityBindings(),
         PerformerBindings(),
         WidgetBindings(),
+        LinksModule(),
+        CountersModule(),
         FullScreenMediaFeatureModule(),
         WebViewBindings(),
         SearchFeatureRegistrar(),
