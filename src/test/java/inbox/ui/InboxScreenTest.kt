@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.assembly.RootLayoutState
+import routing.NavigationState
 import app.common.ProjectUrlResolver
 import app.di.binding.BindingParams
 import app.di.locator.ServiceLocator
@@ -42,6 +44,13 @@ class InboxScreenTest {
 
     @Before
     fun setUp() {
+        // Another test's activity may have left its root layout behind.
+        RootLayoutState.state.value = null
+        RootLayoutState.scope = null
+        NavigationState.backCallback = null
+        NavigationState.current.value = null
+        NavigationState.lastUpdate = null
+        NavigationState.currentLayout.value = null
         File(folder.root, "inbox/kiba").mkdirs()
         File(folder.root, "inbox/kiba/en-US.json").writeText(
             """{"items":[

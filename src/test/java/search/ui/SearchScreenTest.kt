@@ -7,10 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import app.assembly.RootLayoutState
+import routing.NavigationState
 import androidx.recyclerview.widget.RecyclerView
 import com.allevan.app.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +39,17 @@ class SearchScreenTest {
     private fun views(view: View): List<View> =
         if (view.visibility != View.VISIBLE) emptyList()
         else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    @Before
+    fun setUp() {
+        // Another test's activity may have left its root layout behind.
+        RootLayoutState.state.value = null
+        RootLayoutState.scope = null
+        NavigationState.backCallback = null
+        NavigationState.current.value = null
+        NavigationState.lastUpdate = null
+        NavigationState.currentLayout.value = null
+    }
 
     @Test
     fun aRouteOpensTheSearchOverEveryProviderAndATapOpensTheEntry() {

@@ -1,12 +1,13 @@
 package com.allevan.event.searchProvider
 
+import android.net.Uri
+import app.activity.flow.ContentActivityRepository
 import app.search.SearchProvider
-import app.source.SourceProvider
-import com.allevan.event.dao.EventDatabase
+import com.allevan.event.activity.content.ContentActivity
+import com.allevan.interfacekit.links.resolver.LinkResolver
 import com.allevan.interfacekit.search.logic.SearchEntry
 import com.allevan.interfacekit.search.logic.SearchProviderKey
 import conditions.ConditionParameter
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -14,15 +15,15 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
-import links.LinkResolver
 import localization.LocalizationService2
 
 /**
  * The search entries of the event's activities: an activity is found by its name, subtitle and
- * tags, and its entry leads to the params' `routeLink` for its id.
+ * tags, and its entry leads to the route link the params' `routeLink` resolves to, with `{id}`
+ * standing for the activity's id.
  */
 class ActivitiesSearchProvider(
-    private val source: SourceProvider,
+    private val repository: ContentActivityRepository,
     private val localization: LocalizationService2,
     private val linkResolver: LinkResolver,
 ) : SearchProvider<ActivitiesSearchProvider.Parameters> {
@@ -38,15 +39,15 @@ class ActivitiesSearchProvider(
 
     @Suppress("UNCHECKED_CAST")
     override fun toEntries(params: ConditionParameter<*>): java.util.ArrayList<SearchEntry> {
-        val routeLink = (params as Parameters).routeLink
-        // The event database is read off the main thread.
-        val activities = runBlocking(Dispatchers.IO) { (source.getSource() as Flow<EventDatabase>).first().stageDao.all }
+        val link = (params as Parameters).routeLink
+        val routeLink = linkResolver.resolve(link)
+        val activities = runBlocking { (repository.allActivities as Flow<List<ContentActivity>>).first() }
         return activities.mapTo(ArrayList()) { activity ->
             val name = localization.localize(activity.name) ?: activity.name
             val subtitle = activity.subtitle?.let { localization.localize(it) ?: it }
             SearchEntry(
                 listOfNotNull(name, subtitle) + activity.tags,
-                SearchEntry.ViewData.TitleSubtitle(name, subtitle, activity.photos.firstOrNull(), linkResolver.resolve(routeLink, activity.id.toString())),
+                SearchEntry.ViewData.TitleSubtitle(name, subtitle, activity.photos.firstOrNull(), routeLink.replace("{id}", Uri.encode(activity.id.toString()))),
             )
         }
     }

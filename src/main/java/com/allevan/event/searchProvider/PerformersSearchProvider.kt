@@ -1,6 +1,8 @@
 package com.allevan.event.searchProvider
 
+import android.net.Uri
 import app.performers2.PerformerRepository
+import com.allevan.interfacekit.links.resolver.LinkResolver
 import app.search.SearchProvider
 import com.allevan.interfacekit.search.logic.SearchEntry
 import com.allevan.interfacekit.search.logic.SearchProviderKey
@@ -11,12 +13,12 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
-import links.LinkResolver
 import localization.LocalizationService2
 
 /**
  * The search entries of the event's performers: a performer is found by its name, subtitle and
- * tags, and its entry leads to the params' `routeLink` for its id.
+ * tags, and its entry leads to the route link the params' `routeLink` resolves to, with `{id}`
+ * standing for the performer's id.
  */
 class PerformersSearchProvider(
     private val repository: PerformerRepository,
@@ -34,13 +36,13 @@ class PerformersSearchProvider(
     override fun parse(parameters: JsonElement?): List<SearchEntry> = SearchProvider.SearchProviderParser.parseEntries(this, parameters)
 
     override fun toEntries(params: ConditionParameter<*>): java.util.ArrayList<SearchEntry> {
-        val routeLink = (params as Parameters).routeLink
+        val routeLink = linkResolver.resolve((params as Parameters).routeLink)
         return runBlocking { repository.findAll().first() }.mapTo(ArrayList()) { performer ->
             val name = localization.localize(performer.name) ?: performer.name
             val subtitle = performer.subtitle?.let { localization.localize(it) ?: it }
             SearchEntry(
                 listOfNotNull(name, subtitle) + performer.tags,
-                SearchEntry.ViewData.TitleSubtitle(name, subtitle, performer.photos.firstOrNull(), linkResolver.resolve(routeLink, performer.itemId)),
+                SearchEntry.ViewData.TitleSubtitle(name, subtitle, performer.photos.firstOrNull(), routeLink.replace("{id}", Uri.encode(performer.itemId))),
             )
         }
     }
