@@ -97,10 +97,11 @@ class StartProgram {
         return texts
     }
 
-    /** Clicks the view, or the Compose node, that shows [text]; false when none does. */
+    /** Clicks the view, or the Compose node, that shows [text] (or is labelled so); false when none does. */
     private fun tap(view: View, text: String): Boolean {
         if (view.visibility != View.VISIBLE) return false
         if (view is TextView && view.text.toString() == text) return clickable(view).performClick()
+        if (view !is TextView && view.contentDescription?.toString() == text) return (clickableWithin(view) ?: clickable(view)).performClick()
         if (view is ViewRootForTest && tapNode(view.semanticsOwner.unmergedRootSemanticsNode, text, null)) return true
         if (view is ViewGroup) for (i in 0 until view.childCount) if (tap(view.getChildAt(i), text)) return true
         return false
@@ -116,6 +117,11 @@ class StartProgram {
         }
         return node.children.any { tapNode(it, text, clickable) }
     }
+
+    /** The view or its first descendant that takes clicks (a labelled row whose button does). */
+    private fun clickableWithin(view: View): View? =
+        if (view.isClickable) view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickableWithin(group.getChildAt(it)) } }
 
     private fun clickable(view: View): View {
         var current: View? = view
