@@ -15,6 +15,8 @@ import app.imageservice.ImageServiceModule
 import app.links.di.LinksModule
 import app.di.assembly.BindingsModule
 import app.inbox.InboxFetchModule
+import app.feature.search.FeatureRegistrar as SearchFeatureRegistrar
+import app.search.SearchProvidersModule
 import app.notification.NotificationRegistrationModule
 import app.notification2.NotificationModule
 import app.notificationpermission.NotificationPermissionBindings
@@ -123,6 +125,8 @@ object GeneratedModules {
         CountersModule(),
         FullScreenMediaFeatureModule(),
         WebViewBindings(),
+        SearchFeatureRegistrar(),
+        SearchProvidersModule(),
     )
 
     val secrets: Map<String, String> by lazy {

@@ -1,0 +1,26 @@
+package app.inbox;
+
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * Zero-argument factory for InboxFeature. The static block sets INDEX to 0 and builds one
+ * discarded instance.
+ */
+public final class InboxFeatureFactory extends FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
+
+    public static final int INDEX;
+
+    static {
+        INDEX = 0;
+        new InboxFeatureFactory(0, InboxFeature.class, "<init>", "<init>()V", 0);
+    }
+
+    public InboxFeatureFactory(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new InboxFeature();
+    }
+}
