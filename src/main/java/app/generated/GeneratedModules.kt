@@ -17,6 +17,7 @@ import app.notification.NotificationRegistrationModule
 import app.notification2.NotificationModule
 import app.notificationpermission.NotificationPermissionBindings
 import app.maps.locations.MyLocationsModule
+import app.location.detail.LocationDetailBindings
 import app.modules2.PermissionsModule
 import com.allevan.interfacekit.interests.InterestsBindings
 import app.onboarding4.OnboardingBindings
@@ -108,6 +109,7 @@ object GeneratedModules {
         LocationModule(),
         IPLocationModule(),
         MyLocationsModule(),
+        LocationDetailBindings(),
         ScheduleItemBindings(),
         PerformerBindings(),
         WidgetBindings(),

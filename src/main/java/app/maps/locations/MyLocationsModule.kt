@@ -13,16 +13,23 @@ import binding.LazyBinding
 import com.allevan.maps.common.IsInMyLocationsCondition
 import com.allevan.maps.common.IsInMyLocationsConditionBinding
 import db.LocationItemSource
+import db.LocationStore
+import prefs.SettingsStore
 import schedule.MyScheduleFilter
 
 /**
- * Binds the content's locations and their recipe, the user's saved locations ("MyLocations"),
+ * Binds the content's locations (looked up by id in the location store) and their recipe, the
+ * user's settings, the user's saved locations ("MyLocations"),
  * kept in the project's storage and sent as the "my_locations" remote state, and the
  * Map.IsInMyLocations condition.
  */
 class MyLocationsModule : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
         registry.bind(LocationItemSource::class, BindingScope.SINGLETON, Unit) { LocationItemSource() }
+        registry.bind(LocationStore::class, BindingScope.SINGLETON, Unit) {
+            LocationStore(unwrap(resolve(LocationItemSource::class, Unit, BindingParams())) as LocationItemSource)
+        }
+        registry.bind(SettingsStore::class, BindingScope.SINGLETON, Unit) { SettingsStore() }
         registry.bind(LocationsRecipe::class, BindingScope.SINGLETON, "recipe") {
             LocationsRecipe(unwrap(resolve(LocationItemSource::class, Unit, BindingParams())) as LocationItemSource)
         }

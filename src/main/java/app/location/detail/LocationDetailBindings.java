@@ -1,19 +1,17 @@
 package app.location.detail;
 
-import Jc.f_2;
 import Tc.H_2;
 import androidx.lifecycle.ViewModel;
-import bindings.BindingParams;
-import bindings.BindingRegistry;
-import factories.ViewModelFactories;
+import app.di.binding.BindingParams;
+import app.di.registry.BindingRegistry;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
-import modules.BindingsModule;
-import oe.F_2;
-import registry.BindingRegistrar;
-import registry.BindingType;
-import scopes.BindingScope;
+import app.di.assembly.BindingsModule;
+import features.FeatureRegistry;
+import app.di.binding.BindingRegistrar;
+import app.di.registry.BindingScope;
+import app.di.resolver.BindingResolver;
 
 /**
  * [BindingsModule] of the [LocationDetailFeature].
@@ -23,20 +21,20 @@ public final class LocationDetailBindings implements BindingsModule {
      * Nothing is done after registration.
      */
     @Override
-    public final void onBindingsRegistered(BindingScope bindingScope) {
+    public final void onBindingsRegistered(BindingResolver bindingScope) {
     }
 
     @Override
     public final void registerBindings(BindingRegistry bindingRegistry) {
         // The feature key is bound before the view model provider.
-        F_2.b(bindingRegistry, LocationDetailFeature.LOCATION_DETAIL_KEY, new f_2(1));
-        final ViewModelFactories factory = new ViewModelFactories(1);
+        FeatureRegistry.register(bindingRegistry, LocationDetailFeature.LOCATION_DETAIL_KEY, new LocationDetailFeatureFactory());
+        final LocationDetailViewModelFactory factory = new LocationDetailViewModelFactory();
         // Both arguments are null-checked, then the call is delegated to the single factory
         // created above. Its result is cast to ViewModel.
         Function2 provider = new Function2() {
             @Override
             public final Object invoke(Object receiver, Object params) {
-                BindingScope bindingScope = (BindingScope) receiver;
+                BindingResolver bindingScope = (BindingResolver) receiver;
                 BindingParams bindingParams = (BindingParams) params;
                 Intrinsics.checkNotNullParameter(bindingScope, "$this$bindProvider");
                 Intrinsics.checkNotNullParameter(bindingParams, "params");
@@ -46,7 +44,7 @@ public final class LocationDetailBindings implements BindingsModule {
         // Registered under the ViewModel type, with LocationDetailViewModel.class passed
         // alongside.
         KClass kClass = H_2.a.b(ViewModel.class);
-        BindingType type = BindingType.PROVIDER;
+        BindingScope type = BindingScope.PROVIDER;
         ((BindingRegistrar) bindingRegistry).register(kClass, type, LocationDetailViewModel.class, provider);
     }
 }

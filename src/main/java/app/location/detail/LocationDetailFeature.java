@@ -1,14 +1,14 @@
 package app.location.detail;
 
 import A2.W_2;
-import E0.m_2;
-import M1.k_2;
+import app.util.DateParser;
+import androidx.fragment.app.Fragment;
 import N.u0_2;
 import Tc.H_2;
 import app.locale.LocaleManager;
 import app.locale.LocaleSettings;
-import app.maps.locationdetail.LocationDetailLayout;
-import bindings.BindingParams;
+import app.maps.locationdetail.LocationDetailFragment;
+import app.di.binding.BindingParams;
 import com.allevan.core.metrics.ScreenNameAnalytics;
 import com.allevan.interfacekit.favorites.FavoritesEditing;
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey;
@@ -17,8 +17,8 @@ import com.allevan.interfacekit.tags.DisplayableTag;
 import com.allevan.maps.locationdetail.LocationDetailData;
 import com.allevan.maps.locationdetail.LocationDetailLayoutData;
 import conditions.ConditionParameter;
-import core.CoreServices;
-import features.FeatureBase;
+import app.di.locator.ServiceLocator;
+import feature.FeatureBase;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
@@ -48,7 +48,7 @@ public final class LocationDetailFeature extends FeatureBase {
     }
 
     @Override
-    public final FeatureKey getKey() {
+    public final FeatureKey getFeatureKey() {
         return this.feature;
     }
 
@@ -57,19 +57,19 @@ public final class LocationDetailFeature extends FeatureBase {
         Intrinsics.checkNotNullParameter(params, "params");
         ConditionParameter.Companion companion = ConditionParameter.Companion;
         // The Json instance is resolved from the container with an empty argument list.
-        LocaleSettings settings = CoreServices.container();
+        LocaleSettings settings = ServiceLocator.container();
         Object[] args = new Object[0];
         Unit unit = Unit.INSTANCE;
         KClass kClass = H_2.a.b(Json.class);
         BindingParams bindingParams = new BindingParams(Arrays.copyOf(args, 0));
-        Json json = (Json) m_2.h(((LocaleManager) settings).resolve(kClass, unit, bindingParams));
+        Json json = (Json) DateParser.unwrap(((LocaleManager) settings).resolve(kClass, unit, bindingParams));
         Object decoded;
         // A failed decode is logged and then rethrown, so callers still receive the
         // SerializationException.
         try {
             decoded = json.decodeFromJsonElement(LocationDetailData.Companion.serializer(), params);
         } catch (SerializationException e) {
-            W_2.n(((LocaleManager) CoreServices.container()).preferences,
+            W_2.n(((LocaleManager) ServiceLocator.container()).logger,
                     u0_2.b("JsonElement decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null,
                     new Object[0], 6);
             throw e;
@@ -79,10 +79,10 @@ public final class LocationDetailFeature extends FeatureBase {
     }
 
     @Override
-    public final k_2 createLayout(Object params) throws NoSuchMethodException {
+    public final Fragment createLayout(Object params) throws NoSuchMethodException {
         LocationDetailData data = (LocationDetailData) params;
         Intrinsics.checkNotNullParameter(data, "params");
-        Object layoutCompanion = LocationDetailLayout.Companion;
+        Object layoutCompanion = LocationDetailFragment.Companion;
         Object layoutDataCompanion = LocationDetailLayoutData.Companion;
         FeatureKey key = LOCATION_DETAIL_KEY;
         String locationId = data.locationId;
@@ -95,7 +95,7 @@ public final class LocationDetailFeature extends FeatureBase {
         List<DisplayableTag> tags = data.tags;
         // The location id serves both as the layout id and as the hash component.
         LocationDetailLayoutData layoutData = new LocationDetailLayoutData(id, screenName, hash, favoritesEditing, tags);
-        return new LocationDetailLayout(layoutData);
+        return new LocationDetailFragment(layoutData);
     }
 
     @Override
