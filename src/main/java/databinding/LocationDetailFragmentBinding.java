@@ -2,6 +2,7 @@ package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,10 +14,12 @@ import com.allevan.interfacekit.widgets.ui.widgetcollection.integration.WidgetCo
 import com.google.android.material.button.MaterialButton;
 
 /**
- * The views of the location detail: its texts, the save toggle and the widgets below.
+ * The views of the location detail: its images, its texts, the save toggle and the widgets below.
  */
 public final class LocationDetailFragmentBinding implements ViewBinding {
     public final NestedScrollView root;
+    public final HorizontalScrollView imagesScroll;
+    public final LinearLayout images;
     public final TextView name;
     public final TextView subtitle;
     public final TextView address;
@@ -28,6 +31,8 @@ public final class LocationDetailFragmentBinding implements ViewBinding {
 
     private LocationDetailFragmentBinding(NestedScrollView root) {
         this.root = root;
+        this.imagesScroll = root.requireViewById(R.id.location_images_scroll);
+        this.images = root.requireViewById(R.id.location_images);
         this.name = root.requireViewById(R.id.location_name);
         this.subtitle = root.requireViewById(R.id.location_subtitle);
         this.address = root.requireViewById(R.id.location_address);

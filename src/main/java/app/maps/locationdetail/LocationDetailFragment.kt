@@ -3,6 +3,8 @@ package app.maps.locationdetail
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -11,6 +13,8 @@ import app.analytics.AnalyticsEvent as ScreenViewEvent
 import app.di.binding.BindingParams
 import app.di.locator.ServiceLocator
 import app.fragment.BaseFragment2
+import app.imageservice.ImageService
+import app.imageservice.ImageState
 import app.injection.ScreenKey as AnalyticsScreen
 import app.location.detail.LocationDetailViewModel
 import app.location.detail.LocationDetails
@@ -18,6 +22,7 @@ import app.location.detail.LocationDetailsFlow
 import app.log.logError
 import app.navigation.RedirectionHashProvider
 import app.ui3.ViewModelFactory
+import app.ui3.loadImageDefaults
 import app.util.unwrap
 import com.allevan.interfacekit.color.ColorScheme
 import com.allevan.interfacekit.color.Colors
@@ -28,7 +33,10 @@ import com.allevan.maps.locationdetail.LocationDetailLayoutData
 import databinding.LocationDetailFragmentBinding
 import delegates.viewBinding
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
@@ -37,7 +45,7 @@ import tracking.track
 
 /**
  * The location detail (Maps.LocationDetail), shown in a bottom sheet when presented: the
- * location's name, subtitle, address, tags and description, a toggle that adds it to or removes it
+ * location's images, name, subtitle, address, tags and description, a toggle that adds it to or removes it
  * from the user's saved locations, and the widgets of its bottom widget collection.
  */
 class LocationDetailFragment : BaseFragment2<LocationDetailLayoutData>, RedirectionHashProvider {
@@ -52,8 +60,18 @@ class LocationDetailFragment : BaseFragment2<LocationDetailLayoutData>, Redirect
         unwrap(ServiceLocator.container.resolve(WidgetResolver::class, Unit, BindingParams())) as WidgetResolver
     }
 
-    /** The collection of the widgets shown, cancelled when another location's widgets replace them. */
+    private val imageService by lazy {
+        unwrap(ServiceLocator.container.resolve(ImageService::class, Unit, BindingParams())) as ImageService
+    }
+
+    /** The collection of the widgets shown, once the location is known. */
     private var widgetsJob: Job? = null
+
+    /** The images shown, by name, so that they load once. */
+    private var imagesShown: List<String>? = null
+
+    /** The loading of the save toggle's icon, replaced when the toggle changes. */
+    private var iconJob: Job? = null
 
     @Deprecated("Required by the fragment framework")
     constructor() : super(null)
@@ -86,6 +104,7 @@ class LocationDetailFragment : BaseFragment2<LocationDetailLayoutData>, Redirect
         // A location the content doesn't have shows nothing.
         binding.root.visibility = if (details == null) View.GONE else View.VISIBLE
         if (details == null) return
+        showImages(details.images.orEmpty())
         binding.name.text = details.name
         binding.subtitle.showText(details.subtitle)
         binding.address.showText(details.address)
@@ -115,11 +134,31 @@ class LocationDetailFragment : BaseFragment2<LocationDetailLayoutData>, Redirect
         // The toggle offers what a tap does: remove a saved location, add another.
         val icon = if (isSaved) editing.remove else editing.add
         binding.saveButton.text = icon.accessibilityLabel
+        iconJob?.cancel()
+        @Suppress("UNCHECKED_CAST")
+        val states = imageService.getImageDrawable(icon.icon, false, false, null) as Flow<ImageState>
+        iconJob = states.onEach { binding.saveButton.icon = it.drawable }.launchIn(viewLifecycleOwner.lifecycleScope)
         binding.saveButton.contentDescription = icon.accessibilityLabel
         binding.saveButton.setOnClickListener {
             val location = viewModel.store.findLocation(data.locationId) ?: return@setOnClickListener
             if (viewModel.pendingKey.contains(data.locationId)) viewModel.pendingKey.remove(location)
             else viewModel.pendingKey.add(location)
+        }
+    }
+
+    /** The location's images, one after the other, each as the image service gives it. */
+    private fun showImages(images: List<String>) {
+        if (images == imagesShown) return
+        imagesShown = images
+        binding.images.removeAllViews()
+        binding.imagesScroll.visibility = if (images.isEmpty()) View.GONE else View.VISIBLE
+        val height = (180 * resources.displayMetrics.density).toInt()
+        for (name in images) {
+            val image = ImageView(requireContext())
+            image.adjustViewBounds = true
+            image.scaleType = ImageView.ScaleType.CENTER_CROP
+            binding.images.addView(image, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, height))
+            image.loadImageDefaults(name, viewLifecycleOwner.lifecycleScope)
         }
     }
 

@@ -1,6 +1,8 @@
 package app.maps.locationdetail
 
 import android.app.Application
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -9,6 +11,11 @@ import app.analytics.EventName
 import app.analytics.EventParameter
 import app.base2.MainActivityBase
 import app.content.ContentTestSupport
+import app.imageservice.ImageService
+import app.imageservice.ImageState
+import com.allevan.core.asset.recipe.Asset
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 import app.tracking.AnalyticsProvider
 import metrics.MetricsListener
 import app.di.assembly.BindingsModule
@@ -69,6 +76,19 @@ class LocationDetailTest {
         })
     }
 
+    /** The images asked for; each is a grey square. */
+    private val images = ArrayList<String>()
+
+    private inner class Images : ImageService {
+        override fun isImageKnown(imageId: String) = true
+        override fun isImageAvailable(imageId: String) = true
+        override fun getImageRatio(imageId: String, format: Asset.Format.Type?) = 1f
+        override fun getImageDrawable(imageId: String, needsScale: Boolean, keepOriginalSize: Boolean, formatType: Asset.Format.Type?): Flow<ImageState> {
+            images += imageId
+            return flowOf(ImageState.Success(ColorDrawable(Color.GRAY)))
+        }
+    }
+
     @Before
     fun setUp() {
         ContentTestSupport(
@@ -89,6 +109,7 @@ class LocationDetailTest {
                             override fun localize(key: String) = mapOf("maps.locationDetail.description_title" to "About").get(key)
                         }
                     }
+                    registry.bind(ImageService::class, BindingScope.SINGLETON, Unit) { Images() }
                     registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) { Events() }
                     registry.bind(layoutcache.LayoutDataCache::class, BindingScope.SINGLETON, Unit) { layoutcache.LayoutDataCache() }
                 }
@@ -97,7 +118,7 @@ class LocationDetailTest {
         )
         val content = folder.newFolder("content")
         File(content, "locations.json").writeText(
-            """[{"itemId": "stage", "name": "Main Stage", "address": "1 Park Avenue", "description": "By the lake.", "tags": ["outdoor", "music"]}]""",
+            """[{"itemId": "stage", "name": "Main Stage", "address": "1 Park Avenue", "description": "By the lake.", "images": ["stage_photo"], "tags": ["outdoor", "music"]}]""",
         )
         val recipe = unwrap(ServiceLocator.container.resolve(LocationsRecipe::class, "recipe", BindingParams())) as LocationsRecipe
         runBlocking { recipe.execute(content) }
@@ -124,11 +145,14 @@ class LocationDetailTest {
 
         @Suppress("UNCHECKED_CAST")
         val myLocations = unwrap(ServiceLocator.container.resolve(MyScheduleFilter::class, "MyLocations", BindingParams())) as MyScheduleFilter<String>
+        assertEquals(1, binding.images.childCount)
         assertEquals("Save", binding.saveButton.text.toString())
+        assertEquals(listOf("stage_photo", "star"), images)
         binding.saveButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(myLocations.contains("stage"))
         assertEquals("Remove", binding.saveButton.text.toString())
+        assertEquals("star_filled", images.last())
         binding.saveButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(myLocations.contains("stage"))
