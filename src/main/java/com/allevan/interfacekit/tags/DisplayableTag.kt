@@ -3,9 +3,7 @@ package com.allevan.interfacekit.tags
 import kotlinx.serialization.Serializable
 
 /**
- * A tag that a detail screen may show, by its name: an item shows the ones whose name it carries.
+ * A tag that a screen's parameters ask to show: it is shown for an item whose tags name it.
  */
 @Serializable
-data class DisplayableTag(
-    @JvmField val name: String,
-)
+data class DisplayableTag(@JvmField val name: String)
