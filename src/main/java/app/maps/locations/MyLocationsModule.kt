@@ -12,7 +12,11 @@ import app.util.unwrap
 import binding.LazyBinding
 import com.allevan.maps.common.IsInMyLocationsCondition
 import com.allevan.maps.common.IsInMyLocationsConditionBinding
+import app.search.SearchEntryParser
+import com.allevan.maps.searchProvider.LocationsSearchProvider
 import db.LocationItemSource
+import links.LinkResolver
+import localization.LocalizationService2
 import db.LocationStore
 import prefs.SettingsStore
 import schedule.MyScheduleFilter
@@ -21,7 +25,7 @@ import schedule.MyScheduleFilter
  * Binds the content's locations (looked up by id in the location store) and their recipe, the
  * user's settings, the user's saved locations ("MyLocations"),
  * kept in the project's storage and sent as the "my_locations" remote state, and the
- * Map.IsInMyLocations condition.
+ * Map.IsInMyLocations condition, and the locations' search provider (Maps.Locations).
  */
 class MyLocationsModule : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
@@ -38,6 +42,13 @@ class MyLocationsModule : BindingsModule {
                 unwrap(resolve(RemoteStateStore::class, Unit, BindingParams())) as RemoteStateStore,
                 LazyBinding(ProjectUrlResolver::class, this, Unit),
                 unwrap(resolve(LocationItemSource::class, Unit, BindingParams())) as LocationItemSource,
+            )
+        }
+        registry.bind(SearchEntryParser::class, BindingScope.PROVIDER, LocationsSearchProvider.KEY) {
+            LocationsSearchProvider(
+                unwrap(resolve(LocationItemSource::class, Unit, BindingParams())) as LocationItemSource,
+                unwrap(resolve(LocalizationService2::class, Unit, BindingParams())) as LocalizationService2,
+                LinkResolver(),
             )
         }
         registry.register(JsonCondition::class, BindingScope.PROVIDER, IsInMyLocationsCondition.key, IsInMyLocationsConditionBinding())

@@ -31,6 +31,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import schedule.MyScheduleFilter
+import app.search2.SearchViewModel
+import com.allevan.interfacekit.search.logic.SearchEntry
+import com.allevan.interfacekit.search.logic.SearchProviderInfo
+import com.allevan.maps.searchProvider.LocationsSearchProvider
+import localization.LocalizationService2
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +64,11 @@ class MyLocationsTest {
                         RunConfiguration(RunConfiguration.Content(secret = "", schema = 1, version = 1, project = "kiba"))
                     }
                     registry.bind(RemoteStateStore::class, BindingScope.SINGLETON, Unit) { RemoteState() }
+                    registry.bind(LocalizationService2::class, BindingScope.SINGLETON, Unit) {
+                        object : LocalizationService2 {
+                            override fun localize(key: String) = mapOf("louvre.name" to "Louvre").get(key)
+                        }
+                    }
                 }
                 override fun onBindingsRegistered(resolver: BindingResolver) = Unit
             },
@@ -66,7 +76,7 @@ class MyLocationsTest {
         // The content's locations, as the content manager applies them.
         val content = folder.newFolder("content")
         File(content, "locations.json").writeText(
-            """[{"itemId": "tower", "name": "Tower", "tags": ["view"]}, {"itemId": "louvre", "name": "Louvre", "tags": ["museum"]}]""",
+            """[{"itemId": "tower", "name": "Tower", "tags": ["view"]}, {"itemId": "louvre", "name": "louvre.name", "address": "Rue de Rivoli", "images": ["pyramid"], "tags": ["museum"]}]""",
         )
         val recipe = unwrap(ServiceLocator.container.resolve(LocationsRecipe::class, "recipe", BindingParams())) as LocationsRecipe
         runBlocking { recipe.execute(content) }
@@ -100,5 +110,19 @@ class MyLocationsTest {
         assertFalse(isInMyLocations("tower"))
         // Each change sends the whole set once; adding or removing it again sends nothing.
         assertEquals(listOf(listOf("tower"), listOf("tower", "louvre"), listOf("louvre")), sent)
+    }
+
+    @Test
+    fun theSearchFindsTheContentsLocationsAndLeadsToEachOne() {
+        val provider = SearchProviderInfo(
+            LocationsSearchProvider.KEY,
+            Json.parseToJsonElement("""{"routeLink":"kiba://push/Maps.LocationDetail?locationId={id}"}"""),
+        )
+        val entries = SearchViewModel(listOf(provider), null).entries
+        assertEquals(listOf(listOf("Tower", "view"), listOf("Louvre", "Rue de Rivoli", "museum")), entries.map { it.matches })
+        assertEquals(
+            SearchEntry.ViewData.TitleSubtitle("Louvre", "Rue de Rivoli", "pyramid", "kiba://push/Maps.LocationDetail?locationId=louvre"),
+            entries[1].viewData,
+        )
     }
 }
