@@ -6,7 +6,4 @@ package localization
 interface LocalizationService2 {
     /** The text localized under [key]; null when the content has none. */
     fun localize(key: String): String?
-
-    /** The text localized under [key]; the key itself when the content has none. */
-    fun translate(key: String): String = localize(key) ?: key
 }

@@ -3,6 +3,7 @@ package app.location.detail
 import com.allevan.interfacekit.tags.DisplayableTag
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import localization.translate
 
 class LocationDetailsFlow(
     private val upstream: Flow<Set<String>>,

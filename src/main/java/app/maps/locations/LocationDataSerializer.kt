@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.Encoder
 
 /**
  * Reads and writes a location (com.allevan.maps.common.LocationData) as its fields; only the id
- * and the name must be given.
+ * and the name must be given (images and tags are none when not given).
  */
 object LocationDataSerializer : KSerializer<LocationData> {
     @Serializable
@@ -20,10 +20,10 @@ object LocationDataSerializer : KSerializer<LocationData> {
         val name: String,
         val subtitle: String? = null,
         val address: String? = null,
-        val images: List<String>? = null,
+        val images: List<String> = emptyList(),
         val description: String? = null,
         val bottomWidgetCollection: WidgetCollectionConfiguration.Instance? = null,
-        val tags: List<String>? = null,
+        val tags: List<String> = emptyList(),
         val order: Int? = null,
     )
 

@@ -14,7 +14,13 @@ import com.allevan.maps.common.IsInMyLocationsCondition
 import com.allevan.maps.common.IsInMyLocationsConditionBinding
 import app.search.SearchEntryParser
 import com.allevan.maps.searchProvider.LocationsSearchProvider
+import androidx.lifecycle.ViewModel
+import app.di.locator.ServiceLocator
+import com.allevan.interfacekit.filtering.FilteringHandler
+import com.allevan.maps.locationlist.LocationListViewModel
 import db.LocationItemSource
+import repository.LocationRepository
+import resolver.WidgetResolver
 import links.LinkResolver
 import localization.LocalizationService2
 import db.LocationStore
@@ -25,7 +31,8 @@ import schedule.MyScheduleFilter
  * Binds the content's locations (looked up by id in the location store) and their recipe, the
  * user's settings, the user's saved locations ("MyLocations"),
  * kept in the project's storage and sent as the "my_locations" remote state, and the
- * Map.IsInMyLocations condition, and the locations' search provider (Maps.Locations).
+ * Map.IsInMyLocations condition, the locations' search provider (Maps.Locations) and the locations
+ * list's repository and view model.
  */
 class MyLocationsModule : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
@@ -49,6 +56,21 @@ class MyLocationsModule : BindingsModule {
                 unwrap(resolve(LocationItemSource::class, Unit, BindingParams())) as LocationItemSource,
                 unwrap(resolve(LocalizationService2::class, Unit, BindingParams())) as LocalizationService2,
                 LinkResolver(),
+            )
+        }
+        registry.bind(LocationRepository::class, BindingScope.SINGLETON, Unit) {
+            LocationRepository(unwrap(resolve(LocationItemSource::class, Unit, BindingParams())) as LocationItemSource)
+        }
+        // The locations list's view model; its params are the filtering handler's (mode, filters).
+        registry.bind(ViewModel::class, BindingScope.PROVIDER, LocationListViewModel::class.java) { params ->
+            @Suppress("UNCHECKED_CAST")
+            LocationListViewModel(
+                unwrap(resolve(LocationRepository::class, Unit, BindingParams())) as LocationRepository,
+                unwrap(resolve(LocalizationService2::class, Unit, BindingParams())) as LocalizationService2,
+                unwrap(resolve(FilteringHandler::class, Unit, params)) as FilteringHandler,
+                unwrap(resolve(WidgetResolver::class, Unit, BindingParams())) as WidgetResolver,
+                unwrap(resolve(MyScheduleFilter::class, "MyLocations", BindingParams())) as MyScheduleFilter<String>,
+                ServiceLocator.container.currentLocale,
             )
         }
         registry.register(JsonCondition::class, BindingScope.PROVIDER, IsInMyLocationsCondition.key, IsInMyLocationsConditionBinding())

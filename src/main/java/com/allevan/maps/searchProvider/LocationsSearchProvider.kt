@@ -12,6 +12,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import links.LinkResolver
 import localization.LocalizationService2
+import localization.translate
 
 /**
  * The search entries of the content's locations: a location is found by its name, subtitle,

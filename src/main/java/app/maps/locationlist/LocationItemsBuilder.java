@@ -1,24 +1,23 @@
 package app.maps.locationlist;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import collections.CollectionUtils;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import collections.IterableExtensions;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import localization.Localization;
+import localization.Translate;
 import app.maps.locations.LocationData;
-import app.presentation.ActionCardListener;
 
 import listitems.LocationListItems;
 
@@ -43,14 +42,14 @@ import java.util.Set;
  * sections inserted at their positions.
  */
 @DebugMetadata(c = "com.allevan.maps.locationlist.LocationListViewModel$getItems$1", f = "LocationListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LocationItemsBuilder extends SuspendLambda implements Function3 {
+public final class LocationItemsBuilder extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Set favoriteIds;
     public List items;
     public final List<WidgetCollectionCellLayoutData> cellLayoutData;
     public final LocationListViewModel viewModel;
 
     public LocationItemsBuilder(LocationListViewModel locationListViewModel, List<WidgetCollectionCellLayoutData> list, Continuation<? super LocationItemsBuilder> continuation) {
-        super(3, continuation);
+        super(3, (Continuation) continuation);
         this.viewModel = locationListViewModel;
         this.cellLayoutData = list;
     }
@@ -83,11 +82,11 @@ public final class LocationItemsBuilder extends SuspendLambda implements Functio
             }
             LocationData locationData = (LocationData) it.next();
             String itemId = locationData.itemId;
-            String name = Localization.localize(locationListViewModel.localizationSettings, locationData.name);
+            String name = Translate.translate(locationListViewModel.settings, locationData.name);
             String subtitle = locationData.subtitle;
             // The favorite flag is whether the item id is in the favorites set. The name is always
             // localized; the subtitle only when present, otherwise it stays null.
-            locationItems.add(new LocationListItems.LocationItem(favoriteIds.contains(locationData.itemId), locationData.order, itemId, name, subtitle != null ? Localization.localize(locationListViewModel.localizationSettings, subtitle) : null, IterableExtensions.firstOrNull(locationData.images)));
+            locationItems.add(new LocationListItems.LocationItem(favoriteIds.contains(locationData.itemId), locationData.order, itemId, name, subtitle != null ? Translate.translate(locationListViewModel.settings, subtitle) : null, IterableExtensions.firstOrNull(locationData.images)));
         }
         OrderComparator orderComparator = new OrderComparator();
         Comparator byOrder = (first, second) -> orderComparator.compare(((LocationListItems.LocationItem) first).order, ((LocationListItems.LocationItem) second).order);
@@ -106,9 +105,9 @@ public final class LocationItemsBuilder extends SuspendLambda implements Functio
         // Copied into a mutable list, because the favorites sort and the section inserts below
         // change it in place.
         ArrayList sortedItems = IterableExtensions.toArrayList((Collection) IterableExtensions.sortedWith(locationItems, byOrderThenName));
-        if (locationListViewModel.filteringHandler.getMode() == FilteringHandler.Mode.MY_FAVORITES) {
-            // Runs after the order-and-name sort and reorders that already sorted list.
-            CollectionsKt.sortWith(sortedItems, new ActionCardListener(favoriteIds, 2));
+        if (locationListViewModel.filteringHandler.currentMode() == FilteringHandler.Mode.MY_FAVORITES) {
+            // Runs after the order-and-name sort and keeps only the saved locations of that list.
+            CollectionsKt.removeAll(sortedItems, new NotSavedLocationPredicate(favoriteIds));
         }
         // Sections are inserted only when there is at least one location and layout data was
         // given. An empty list is returned empty, with no sections.

@@ -3,22 +3,24 @@ package com.allevan.maps.locationlist
 import com.allevan.interfacekit.filtering.FilteringHandler
 import com.allevan.interfacekit.filtering.FilteringInfo
 import com.allevan.interfacekit.lists.ListViewModel
-import datasource.ListDataSource
+import resolver.WidgetResolver as ListDataSource
+import app.maps.locationlist.LocationItemsBuilder
+import com.allevan.interfacekit.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import model.LocationFilteringParameters
-import persistence.ConditionParameter
+import listitems.LocationListItems as LocationFilteringParameters
+import conditions.ConditionParameter
 import repository.LocationRepository
-import selection.SingleSelectHandler
-import settings.Settings
+import schedule.MyScheduleFilter as SingleSelectHandler
+import localization.LocalizationService2 as Settings
 import java.util.Locale
 
 class LocationListViewModel(
     val locationRepository: LocationRepository,
-    val settings: Settings,
+    settings: Settings,
     handler: FilteringHandler,
     dataSource: ListDataSource,
     val selectedTagsHandler: SingleSelectHandler<String>,
@@ -31,8 +33,8 @@ class LocationListViewModel(
     locale,
 ) {
 
-    override fun createUiState(listDataSourceStates: List<*>): Flow<List<LocationFilteringParameters>> {
-        val selectedTagCodes = selectedTagsHandler.flow()
+    override fun createUiState(listDataSourceStates: List<WidgetCollectionCellLayoutData>): Flow<List<LocationFilteringParameters>> {
+        val selectedTagCodes = selectedTagsHandler.observe()
         // Only the latest computed predicate is resolved; a newer one cancels the running lookup.
         val visibleLocations = filteringHandler.predicateFlow().mapLatest { predicate ->
             locationRepository.locations(predicate)
@@ -42,7 +44,7 @@ class LocationListViewModel(
         // a value; after that, a change in either one rebuilds the items with the latest value of
         // the other.
         return combine(selectedTagCodes, visibleLocations) { tagCodes, locations ->
-            locationRepository.buildItems(locations, tagCodes, listDataSourceStates)
+            LocationItemsBuilder(this, listDataSourceStates, null).invoke(tagCodes, locations, null) as List<LocationFilteringParameters>
         }
     }
 
