@@ -126,7 +126,7 @@ class LocationDetailTest {
 
     @Test
     fun theDetailShowsTheContentsLocationAndItsToggleSavesIt() {
-        val params = """{"locationId":"stage","screenNameAnalytics":{"screenName":"Stage"},
+        val params = """{"locationId":"stage","analytics":{"screenName":"Stage"},
             "favoritesEditing":{"add":{"icon":"star","accessibilityLabel":"Save"},"remove":{"icon":"star_filled","accessibilityLabel":"Remove"}},
             "tags":[{"name":"music"},{"name":"food"}]}"""
         val screen = DIFeatureResolver().resolve(FeatureInfo(FeatureKey("Maps.LocationDetail", 1), Json.parseToJsonElement(params))) as LocationDetailFragment

@@ -5,6 +5,7 @@ import com.allevan.interfacekit.favorites.FavoritesEditing
 import com.allevan.interfacekit.tags.DisplayableTag
 import conditions.ConditionParameter
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -14,7 +15,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class LocationDetailData(
     @JvmField val locationId: String,
-    @JvmField val screenNameAnalytics: ScreenNameAnalytics,
+    @JvmField @SerialName("analytics") val screenNameAnalytics: ScreenNameAnalytics,
     @JvmField val favoritesEditing: FavoritesEditing? = null,
     @JvmField val tags: List<DisplayableTag> = emptyList(),
 ) : ConditionParameter<LocationDetailData> {
