@@ -53,6 +53,8 @@ class InterestsPickerTest {
             assertTrue(tap(root, "Confirm"))
             idle()
         }
+        // The screens' compositions are disposed of with the activity
+        idle()
 
         val storage = (unwrap(ServiceLocator.container.resolve(ProjectUrlResolver::class, Unit, BindingParams())) as ProjectUrlResolver).projectConfig
         assertEquals(setOf("theatre"), storage.userSettings().interests.get())

@@ -21,7 +21,7 @@ import com.allevan.maps.locationlist.LocationListViewModel
 import db.LocationItemSource
 import repository.LocationRepository
 import resolver.WidgetResolver
-import links.LinkResolver
+import com.allevan.interfacekit.links.resolver.LinkResolver
 import localization.LocalizationService2
 import db.LocationStore
 import prefs.SettingsStore
@@ -55,7 +55,7 @@ class MyLocationsModule : BindingsModule {
             LocationsSearchProvider(
                 unwrap(resolve(LocationItemSource::class, Unit, BindingParams())) as LocationItemSource,
                 unwrap(resolve(LocalizationService2::class, Unit, BindingParams())) as LocalizationService2,
-                LinkResolver(),
+                unwrap(resolve(LinkResolver::class, Unit, BindingParams())) as LinkResolver,
             )
         }
         registry.bind(LocationRepository::class, BindingScope.SINGLETON, Unit) {

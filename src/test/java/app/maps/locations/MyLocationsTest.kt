@@ -1,5 +1,6 @@
 package app.maps.locations
 
+import com.allevan.interfacekit.links.resolver.LinkResolver
 import android.app.Application
 import app.conditions.JsonCondition
 import app.content.ContentTestSupport
@@ -64,6 +65,9 @@ class MyLocationsTest {
                         RunConfiguration(RunConfiguration.Content(secret = "", schema = 1, version = 1, project = "kiba"))
                     }
                     registry.bind(RemoteStateStore::class, BindingScope.SINGLETON, Unit) { RemoteState() }
+                    registry.bind(LinkResolver::class, BindingScope.SINGLETON, Unit) {
+                        object : LinkResolver { override fun resolve(link: String) = link }
+                    }
                     registry.bind(LocalizationService2::class, BindingScope.SINGLETON, Unit) {
                         object : LocalizationService2 {
                             override fun localize(key: String) = mapOf("louvre.name" to "Louvre").get(key)

@@ -45,5 +45,7 @@ class StartTest {
             }
             assertTrue(fragments(activity.supportFragmentManager.fragments).toString(), fragments(activity.supportFragmentManager.fragments).any { it is TabBarFragment && it.isResumed })
         }
+        // The screens' compositions are disposed of with the activity
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

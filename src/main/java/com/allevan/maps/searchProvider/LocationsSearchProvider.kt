@@ -10,7 +10,8 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
-import links.LinkResolver
+import android.net.Uri
+import com.allevan.interfacekit.links.resolver.LinkResolver
 import localization.LocalizationService2
 import localization.translate
 
@@ -42,7 +43,7 @@ class LocationsSearchProvider(
             val address = location.address?.let { localization.translate(it) }
             SearchEntry(
                 listOfNotNull(name, subtitle, address) + location.tags.orEmpty(),
-                SearchEntry.ViewData.TitleSubtitle(name, subtitle ?: address, location.images?.firstOrNull(), linkResolver.resolve(routeLink, location.itemId)),
+                SearchEntry.ViewData.TitleSubtitle(name, subtitle ?: address, location.images?.firstOrNull(), linkResolver.resolve(routeLink).replace("{id}", Uri.encode(location.itemId))),
             )
         }
     }
