@@ -223,7 +223,8 @@ class OnboardingTest {
         // without a feature to lead to, the onboarding is left.
         onboarding.click("Go Rate")
         var opened = shadowOf(activity).nextStartedActivity
-        repeat(500) { if (opened == null) { Thread.sleep(10); idle(); opened = shadowOf(activity).nextStartedActivity } }
+        // Another screen's start (a permission's settings page) may come first: the store page is the one with a link.
+        repeat(500) { if (opened?.data == null) { Thread.sleep(10); idle(); opened = shadowOf(activity).nextStartedActivity } }
         assertEquals("market://details?id=com.example", opened!!.data.toString())
         assertFalse(host.isAdded)
         assertEquals(setOf("notify", "where", "near", "rate"), repository.completedPageIds.get())

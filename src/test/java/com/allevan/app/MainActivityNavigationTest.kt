@@ -131,6 +131,7 @@ class MainActivityNavigationTest {
         NavigationState.backCallback = null
         // An activity left running would take the root layouts of later tests.
         if (::controller.isInitialized) controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun sample(text: String) =
