@@ -3,22 +3,26 @@ package com.allevan.event.activity
 import app.activity.flow.ContentActivityRepository
 import app.activity.flow.ContentActivityRepositoryImpl
 import app.di.assembly.BindingsModule
+import app.di.binding.BindingParams
 import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
 import app.source.SourceProvider
+import features.FeatureRegistry
 import app.util.get
 import kotlinx.coroutines.Dispatchers
 
 /**
  * The activities' bindings, as ActivityModule binds them (that module waits for the R8-merged
- * factories it names and for the activity screens): the activity repository.
+ * factories it names and for the activity screens): the activity repository and the activity
+ * detail feature.
  */
 class ActivityBindings : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
         registry.bind(ContentActivityRepository::class, BindingScope.PROVIDER, Unit) {
             ContentActivityRepositoryImpl(get<SourceProvider>(), Dispatchers.IO)
         }
+        FeatureRegistry.register(registry, ActivityDetailFeature.ACTIVITY_DETAIL_KEY) { _: BindingResolver, _: BindingParams -> ActivityDetailFeature() }
     }
 
     override fun onBindingsRegistered(resolver: BindingResolver) = Unit

@@ -1,21 +1,21 @@
 package com.allevan.event.activity;
 
-import app.activitydetail.ActivityDetailFragment;
-import bindings.BindingParams;
-import container.Container;
-import container.DefaultContainer;
-import core.CoreServices;
-import decoding.DecodingException;
+import app.activitydetail.ActivityDetailScreen;
+import app.di.binding.BindingParams;
+import app.di.container.DefaultContainer;
+import app.di.container.DefaultContainer;
+import app.di.locator.ServiceLocator;
+import kotlinx.serialization.SerializationException;
 import feature.FeatureBase;
-import format.JsonFormat;
-import json.JsonDecoding;
-import lang.UnitValue;
-import layout.Layout2;
-import logging.LogUtils;
-import reflection.ClassReference;
-import results.Results;
-import runtime.ReflectionSupport;
-import text.StringConcat;
+import kotlinx.serialization.json.Json;
+import conditions.ConditionParameter;
+import kotlin.Unit;
+import androidx.fragment.app.Fragment;
+import app.log.Logger2;
+import kotlin.reflect.KClass;
+import app.util.DateParser;
+import kotlin.jvm.internal.Reflection;
+import N.u0_2;
 
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey;
 import com.allevan.interfacekit.navigation.layout.RedirectionHash;
@@ -45,24 +45,24 @@ public final class ActivityDetailFeature extends FeatureBase {
     
     /**
      * Follows the same decoding path as ActivitiesListFeature but decodes into ActivityDetailData.
-     * A DecodingException is logged and rethrown, not swallowed.
+     * A SerializationException is logged and rethrown, not swallowed.
      */
     @Override
-    public final Object parseParams(JsonElement jsonElement) {
-        // Decode with the shared JsonFormat instance, logging decoding failures
-        JsonDecoding.Companion decoding = JsonDecoding.Companion;
-        Container container = CoreServices.getContainer();
+    public final Object decodeParams(JsonElement jsonElement) {
+        // Decode with the shared Json instance, logging decoding failures
+        ConditionParameter.Companion decoding = ConditionParameter.Companion;
+        DefaultContainer container = ServiceLocator.getContainer();
         Object[] args = new Object[0];
-        UnitValue tag = UnitValue.INSTANCE;
-        ClassReference jsonClass = ReflectionSupport.factory.classReference(JsonFormat.class);
+        Unit tag = Unit.INSTANCE;
+        KClass jsonClass = Reflection.getOrCreateKotlinClass(Json.class);
         BindingParams bindingParams = new BindingParams(Arrays.copyOf(args, 0));
-        JsonFormat json = (JsonFormat) Results.unwrap(((DefaultContainer) container).resolve(jsonClass, tag, bindingParams));
+        Json json = (Json) DateParser.unwrap(((DefaultContainer) container).resolve(jsonClass, tag, bindingParams));
         Object decoded;
         try {
-            decoded = json.decodeFromElement(ActivityDetailData.Companion.serializer(), jsonElement);
-        } catch (DecodingException e) {
-            LogUtils.logError(((DefaultContainer) CoreServices.getContainer()).logger,
-                    StringConcat.concat("JsonElement decoding of ", decoding.getClass(), " went wrong: ", e.getMessage()), null,
+            decoded = json.decodeFromJsonElement(ActivityDetailData.Companion.serializer(), jsonElement);
+        } catch (SerializationException e) {
+            Logger2.logError(((DefaultContainer) ServiceLocator.getContainer()).logger,
+                    u0_2.b("JsonElement decoding of ", decoding.getClass(), " went wrong: ", e.getMessage()), null,
                     new Object[0], 6);
             throw e;
         }
@@ -70,7 +70,7 @@ public final class ActivityDetailFeature extends FeatureBase {
     }
     
     @Override
-    public final Layout2 createLayout(Object params) throws NoSuchMethodException {
+    public final Fragment createLayout(Object params) throws NoSuchMethodException {
         
         // Params must be the ActivityDetailData returned by parseParams; anything else fails here
         // with ClassCastException.
@@ -90,7 +90,7 @@ public final class ActivityDetailFeature extends FeatureBase {
             new RedirectionHash(ACTIVITY_DETAIL_KEY, String.valueOf(activityDetailData.activityId))
         );
         
-        ActivityDetailFragment activityDetailFragment = new ActivityDetailFragment(activityDetailLayoutData2);
+        ActivityDetailScreen activityDetailFragment = new ActivityDetailScreen(activityDetailLayoutData2);
         return activityDetailFragment;
     }
     
