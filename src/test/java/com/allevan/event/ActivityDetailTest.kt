@@ -1,0 +1,99 @@
+package com.allevan.event
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.content.ContentTestSupport
+import app.content.di.ContentBindingsModule
+import app.di.assembly.BindingsModule
+import app.di.registry.BindingRegistry
+import app.di.registry.BindingScope
+import app.di.resolver.BindingResolver
+import app.files.ContentSource
+import app.module.translation.TranslationModule
+import app.remotestate.RemoteStateStore
+import app.schedule.detail.ScheduleItemDetailFeature
+import com.allevan.event.activity.ActivityBindings
+import com.allevan.event.activity.ActivityDetailFeature
+import com.allevan.event.scheduleItem.ScheduleItemBindings
+import com.allevan.interfacekit.navigation.feature.DIFeatureResolver
+import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
+import com.allevan.interfacekit.navigation.route.Route
+import com.allevan.interfacekit.navigation.route.RouteNavigator
+import java.time.ZoneId
+import java.util.Locale
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import localstorage.LocalStorageModule
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import timezone.TimeZoneSource
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, sdk = [35])
+class ActivityDetailTest {
+    private val navigation = EventTestSupport.Navigation()
+
+    private val services = object : BindingsModule {
+        override fun registerBindings(registry: BindingRegistry) {
+            registry.bind(RemoteStateStore::class, BindingScope.SINGLETON, Unit) { EventTestSupport.SentState() }
+            registry.bind(RouteNavigator::class, BindingScope.SINGLETON, Unit) { navigation }
+            registry.bind(TimeZoneSource::class, BindingScope.SINGLETON, Unit) { TimeZoneSource { ZoneId.of("Europe/Paris") } }
+        }
+
+        override fun onBindingsRegistered(resolver: BindingResolver) = Unit
+    }
+
+    private fun views(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun shown(view: View, expected: String): List<TextView> {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (views(view).none { it.text.toString() == expected } && System.currentTimeMillis() < deadline) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return views(view)
+    }
+
+    @Test
+    fun theDetailShowsTheActivityItsTimeSlotsInOrderAndItsTagsAndARowOpensItsScheduleItem() {
+        Locale.setDefault(Locale.US)
+        val app = ContentTestSupport(
+            ContentBindingsModule(), LocalStorageModule(), TranslationModule(), ScheduleItemBindings(), ActivityBindings(), services,
+        )
+        runBlocking { withTimeout(20_000) { app.get(ContentSource::class).contentFlow().filterNotNull().first() } }
+        // The route gives the id as text, as a search entry's link does.
+        val params = Json.parseToJsonElement("""{"activityId":"2","tags":[{"name":"jazz"},{"name":"food"}]}""")
+        val layout = DIFeatureResolver().resolve(FeatureInfo(ActivityDetailFeature.ACTIVITY_DETAIL_KEY, params))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, layout).commitNow()
+
+        val texts = shown(layout.requireView(), "jazz")
+        assertEquals(
+            listOf("Jazz in the park", "Afternoon sessions", "Small bands play under the trees.", "music, jazz",
+                "Friday, July 3, 2026, 15:00 – 16:00  ·  Park stage", "Saturday, July 4, 2026, 15:00 – 16:00  ·  Park stage", "jazz"),
+            texts.map { it.text.toString() },
+        )
+        texts[5].performClick()
+        assertEquals(
+            listOf(Route.Push(FeatureInfo(ScheduleItemDetailFeature.FEATURE_KEY, JsonObject(mapOf("id" to JsonPrimitive(5L)))))),
+            navigation.routes,
+        )
+    }
+}
