@@ -72,7 +72,7 @@ public final class ActivityDetailFeature extends FeatureBase {
     @Override
     public final Fragment createLayout(Object params) throws NoSuchMethodException {
         
-        // Params must be the ActivityDetailData returned by parseParams; anything else fails here
+        // Params must be the ActivityDetailData returned by decodeParams; anything else fails here
         // with ClassCastException.
         ActivityDetailData activityDetailData = (ActivityDetailData) params;
         
