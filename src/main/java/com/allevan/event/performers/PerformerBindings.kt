@@ -13,6 +13,7 @@ import app.remotestate.RemoteStateStore
 import app.source.SourceProvider
 import app.util.get
 import binding.LazyBinding
+import features.FeatureRegistry
 import com.allevan.event.performers.conditions.IsInMyPerformersCondition
 import kotlinx.coroutines.Dispatchers
 import schedule.MyScheduleFilter
@@ -20,7 +21,8 @@ import schedule.MyScheduleFilter
 /**
  * The performers' bindings, as PerformersBindings binds them (that module waits for the R8-merged
  * factories it names and for the performer screens and widgets): the performer repository, the
- * user's performers ("MyPerformers", sent as remote state) and the IsInMyPerformers condition.
+ * user's performers ("MyPerformers", sent as remote state), the IsInMyPerformers condition and the
+ * performer detail feature.
  */
 class PerformerBindings : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
@@ -34,6 +36,7 @@ class PerformerBindings : BindingsModule {
             @Suppress("UNCHECKED_CAST")
             IsInMyPerformersCondition(get<MyScheduleFilter<*>>(MY_PERFORMERS) as MyScheduleFilter<String>)
         }
+        FeatureRegistry.register(registry, PerformerDetailFeature.DETAIL_FEATURE_KEY, PerformerDetailFeatureProvider())
     }
 
     override fun onBindingsRegistered(resolver: BindingResolver) = Unit

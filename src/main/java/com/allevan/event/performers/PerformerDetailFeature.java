@@ -1,6 +1,6 @@
 package com.allevan.event.performers;
 
-import Fc.D_2;
+import kotlin.Unit;
 
 import Tc.H_2;
 import Tc.m_2;
@@ -8,12 +8,12 @@ import Tc.m_2;
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey;
 import com.allevan.interfacekit.navigation.layout.RedirectionHash;
 
-import core.CoreServices;
+import app.di.locator.ServiceLocator;
 
 import app.locale.LocaleManager;
 import app.locale.LocaleSettings;
 
-import diregistry.BindingParams;
+import app.di.binding.BindingParams;
 
 import feature.FeatureBase;
 
@@ -21,17 +21,17 @@ import java.util.Arrays;
 
 import kotlinx.serialization.json.JsonElement;
 
-import layout.Layout2;
+import androidx.fragment.app.Fragment;
 
-import logging.Logger2;
+import app.log.Logger2;
 
-import parameters.ConditionParameter;
+import conditions.ConditionParameter;
 
 import performerdetail.PerformerDetailLayout;
 
-import app.data.StringFormat;
+import strings.StringConcat;
 
-import util.DateParser;
+import app.util.DateParser;
 
 /**
  * Feature showing one performer, decoded from JSON params into PerformerDetailData.
@@ -54,19 +54,19 @@ public final class PerformerDetailFeature extends FeatureBase {
     public final Object decodeParams(JsonElement jsonElement) {
         m_2.e(jsonElement, "params");
         ConditionParameter.Companion companion = ConditionParameter.Companion;
-        LocaleSettings container = CoreServices.container();
+        LocaleSettings container = ServiceLocator.container();
         Object[] noArguments = new Object[0];
-        D_2 defaultTag = D_2.a;
-        ad.c_2 jsonClass = H_2.a.b(Ee.b_2.class);
+        Unit defaultTag = Unit.INSTANCE;
+        kotlin.reflect.KClass jsonClass = H_2.a.b(kotlinx.serialization.json.Json.class);
         BindingParams bindingParams = new BindingParams(Arrays.copyOf(noArguments, 0));
-        Ee.b_2 json = (Ee.b_2) DateParser.requireValue(((LocaleManager) container).resolve(jsonClass, defaultTag, bindingParams));
+        kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) DateParser.unwrap(((LocaleManager) container).resolve(jsonClass, defaultTag, bindingParams));
         Object performerDetailData;
         try {
-            performerDetailData = json.d(PerformerDetailData.Companion.serializer(), jsonElement);
-        } catch (ze.g_2 exception) {
+            performerDetailData = json.decodeFromJsonElement(PerformerDetailData.Companion.serializer(), jsonElement);
+        } catch (kotlinx.serialization.SerializationException exception) {
             // Logs, then rethrows the same exception rather than returning a fallback.
-            Logger2.log(((LocaleManager) CoreServices.container()).preferences,
-                    StringFormat.concat("JsonElement decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()), null,
+            Logger2.logError(((LocaleManager) ServiceLocator.container()).logger,
+                    StringConcat.concat("JsonElement decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()), null,
                     new Object[0], 6);
             throw exception;
         }
@@ -74,7 +74,7 @@ public final class PerformerDetailFeature extends FeatureBase {
     }
 
     @Override
-    public final Layout2 createLayout(Object params) throws NoSuchMethodException {
+    public final Fragment createLayout(Object params) throws NoSuchMethodException {
         PerformerDetailData performerDetailData = (PerformerDetailData) params;
         m_2.e(performerDetailData, "params");
         Object companion = PerformerDetailLayoutData.Companion;
@@ -90,7 +90,7 @@ public final class PerformerDetailFeature extends FeatureBase {
     }
 
     @Override
-    public final RedirectionHash createRedirectionHash(Object params) {
+    public final RedirectionHash getRedirectionHash(Object params) {
         PerformerDetailData performerDetailData = (PerformerDetailData) params;
         m_2.e(performerDetailData, "params");
         // Depends only on performerId, so two params with the same id get hashes with the same key
