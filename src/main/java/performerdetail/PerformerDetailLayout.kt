@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.analytics.performers.AddToMyPerformersAnalytics
+import app.analytics.performers.RemoveFromMyPerformersAnalytics
 import app.di.locator.ServiceLocator
 import app.schedule.data.TimedSchedulePerformerFlow
 import app.source.SourceProvider
@@ -37,12 +39,14 @@ import kotlinx.serialization.json.Json
 import localization.LocalizationService2
 import schedule.MyScheduleFilter
 import timezone.TimeZoneSource
+import tracking.track
 
 /**
  * The detail of a performer ("Event.PerformerDetail"): the screen's title when the params give
  * one, then the performer's image, name, subtitle, description and the tags of the params that
  * the performer has, the performer's schedule items with their time slots, and the add or remove
- * button of the user's performers when the params give them.
+ * button of the user's performers when the params give them, each tap tracked as
+ * "my_performers/add" or "my_performers/remove" under the screen name (else the performer's name).
  */
 class PerformerDetailLayout() : Fragment() {
     constructor(data: PerformerDetailLayoutData) : this() {
@@ -96,7 +100,14 @@ class PerformerDetailLayout() : Fragment() {
                 text = localized((if (inMyPerformers) editing.remove else editing.add).accessibilityLabel)
                 setOnClickListener {
                     val kept = object : Identifiable { override val itemId: Any = performer.itemId }
-                    if (inMyPerformers) myPerformers.remove(kept) else myPerformers.add(kept)
+                    val screenName = data.analytics?.screenName ?: performer.name
+                    if (inMyPerformers) {
+                        myPerformers.remove(kept)
+                        ServiceLocator.container.track(RemoveFromMyPerformersAnalytics(screenName, performer.itemId, performer.name))
+                    } else {
+                        myPerformers.add(kept)
+                        ServiceLocator.container.track(AddToMyPerformersAnalytics(screenName, performer.itemId, performer.name))
+                    }
                 }
             })
         }

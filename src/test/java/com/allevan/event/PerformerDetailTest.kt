@@ -6,6 +6,10 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.analytics.EventContributor
+import app.analytics.EventName
+import app.analytics.EventParameter
+import app.base2.MainActivityBase
 import app.content.ContentTestSupport
 import app.content.di.ContentBindingsModule
 import app.di.assembly.BindingsModule
@@ -14,6 +18,7 @@ import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
 import app.files.ContentSource
 import app.remotestate.RemoteStateStore
+import app.tracking.AnalyticsProvider
 import com.allevan.event.performers.PerformerBindings
 import com.allevan.event.performers.PerformerDetailFeature
 import com.allevan.interfacekit.navigation.feature.DIFeatureResolver
@@ -30,6 +35,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonPrimitive
 import localization.LocalizationService2
 import localstorage.LocalStorageModule
+import metrics.MetricsListener
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +49,7 @@ import timezone.TimeZoneSource
 @Config(application = Application::class, sdk = [35])
 class PerformerDetailTest {
     private val sent = EventTestSupport.SentState()
+    private val events = ArrayList<Pair<String, Map<String, String>>>()
 
     private val services = object : BindingsModule {
         override fun registerBindings(registry: BindingRegistry) {
@@ -52,6 +59,19 @@ class PerformerDetailTest {
             registry.bind(LocalizationService2::class, BindingScope.SINGLETON, Unit) {
                 object : LocalizationService2 {
                     override fun localize(key: String): String? = mapOf("jazz" to "Jazz", "detail.add" to "Follow", "detail.remove" to "Unfollow")[key]
+                }
+            }
+            registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) {
+                object : MetricsListener {
+                    override fun onForeground(activity: MainActivityBase) = Unit
+                    override fun onBackground(activity: MainActivityBase) = Unit
+                    override fun track(eventProperty: EventContributor) = eventProperty.contribute(object : AnalyticsProvider {
+                        override fun onForeground() = Unit
+                        override fun onBackground() = Unit
+                        override fun logEvent(name: EventName, parameters: Map<EventParameter, String>) {
+                            events += name.name to parameters.mapKeys { it.key.name }
+                        }
+                    })
                 }
             }
         }
@@ -81,13 +101,14 @@ class PerformerDetailTest {
     }
 
     @Test
-    fun theDetailShowsThePerformerWithItsScheduleAndFollowsIt() {
+    fun theDetailShowsThePerformerWithItsScheduleAndTheFollowIsKeptSentAndTracked() {
         Locale.setDefault(Locale.US)
         val app = ContentTestSupport(ContentBindingsModule(), LocalStorageModule(), PerformerBindings(), services)
         runBlocking { withTimeout(20_000) { app.get(ContentSource::class).contentFlow().filterNotNull().first() } }
         val params = Json.parseToJsonElement(
             """{"performerId":"blue-notes","tags":[{"name":"jazz"},{"name":"food"}],
-               "myScheduleEditingInfo":{"add":{"icon":"add","accessibilityLabel":"detail.add"},"remove":{"icon":"remove","accessibilityLabel":"detail.remove"}}}""",
+               "myScheduleEditingInfo":{"add":{"icon":"add","accessibilityLabel":"detail.add"},"remove":{"icon":"remove","accessibilityLabel":"detail.remove"}},
+               "analytics":{"screenName":"Artist"}}""",
         )
         val layout = DIFeatureResolver().resolve(FeatureInfo(PerformerDetailFeature.DETAIL_FEATURE_KEY, params))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -102,5 +123,8 @@ class PerformerDetailTest {
         assertEquals("Unfollow", shown(layout.requireView(), "Unfollow").last())
         assertEquals(listOf("my_performers"), sent.entries.map { it.key })
         assertEquals(listOf(JsonArray(listOf(JsonPrimitive("blue-notes")))), sent.entries.map { it.value })
+        assertEquals(listOf("my_performers/add"), events.map { it.first })
+        assertEquals("Artist", events.single().second["screen_name"])
+        assertEquals(setOf("Artist", "blue-notes", "Blue Notes Trio"), events.single().second.values.toSet())
     }
 }

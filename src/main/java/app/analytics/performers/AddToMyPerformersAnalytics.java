@@ -1,19 +1,19 @@
 package app.analytics.performers;
 
-import Fc.Pair;
+import kotlin.Pair;
 
 import Gc.MapsKt;
 
-import Tc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.EventContributor;
 import app.analytics.EventName;
 import app.analytics.EventParameter;
 import app.analytics.EventParameters;
 import app.analytics.keys.AnalyticsKeys;
-import app.analytics.providers.AnalyticsProvider;
+import app.tracking.AnalyticsProvider;
 import app.builders.StringBuilderUtils;
-import app.hashing.HashUtils;
+import hashing.HashUtils;
 
 import java.util.Map;
 
@@ -26,27 +26,27 @@ public final class AddToMyPerformersAnalytics implements EventContributor {
     public final String itemId;
 
     public AddToMyPerformersAnalytics(String screenName, String itemId, String itemName) {
-        Intrinsics.e(screenName, "screenName");
-        Intrinsics.e(itemId, "itemId");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(itemId, "itemId");
         this.screenName = screenName;
         this.itemId = itemId;
         this.itemName = itemName;
     }
 
     @Override
-    public final void report(AnalyticsProvider provider) {
-        Intrinsics.e(provider, "provider");
+    public final void contribute(AnalyticsProvider provider) {
+        Intrinsics.checkNotNullParameter(provider, "provider");
         // The array size must match the number of pairs filled in below.
         Pair[] pairArr = new Pair[3];
-        EventParameter.EventParameterCompanion companion = EventParameter.Companion;
+        EventParameter.Companion companion = EventParameter.Companion;
         pairArr[0] = new Pair(AnalyticsKeys.screenName(companion), this.screenName);
         pairArr[1] = new Pair(EventParameters.data(companion), this.itemId);
         pairArr[2] = new Pair(EventParameters.itemId(companion), this.itemName);
         Map params = MapsKt.E(pairArr);
-        Intrinsics.e(EventName.Companion, "<this>");
+        Intrinsics.checkNotNullParameter(EventName.Companion, "<this>");
         // The parameters match the remove event exactly; only this event name tells the two apart.
         EventName componentName = new EventName("my_performers/add");
-        provider.track(componentName, params);
+        provider.logEvent(componentName, params);
     }
 
     @Override
@@ -59,13 +59,13 @@ public final class AddToMyPerformersAnalytics implements EventContributor {
         }
         AddToMyPerformersAnalytics addToMyPerformersAnalytics = (AddToMyPerformersAnalytics) obj;
         // All three fields take part in equality, the same ones hashCode combines.
-        if (!Intrinsics.a(this.screenName, addToMyPerformersAnalytics.screenName)) {
+        if (!Intrinsics.areEqual(this.screenName, addToMyPerformersAnalytics.screenName)) {
             return false;
         }
-        if (!Intrinsics.a(this.itemId, addToMyPerformersAnalytics.itemId)) {
+        if (!Intrinsics.areEqual(this.itemId, addToMyPerformersAnalytics.itemId)) {
             return false;
         }
-        return Intrinsics.a(this.itemName, addToMyPerformersAnalytics.itemName);
+        return Intrinsics.areEqual(this.itemName, addToMyPerformersAnalytics.itemName);
     }
 
     @Override

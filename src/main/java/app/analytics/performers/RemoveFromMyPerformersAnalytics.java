@@ -1,19 +1,19 @@
 package app.analytics.performers;
 
-import Fc.Pair;
+import kotlin.Pair;
 
 import Gc.MapsKt;
 
-import Tc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.EventContributor;
 import app.analytics.EventName;
 import app.analytics.EventParameter;
 import app.analytics.EventParameters;
 import app.analytics.keys.AnalyticsKeys;
-import app.analytics.providers.AnalyticsProvider;
+import app.tracking.AnalyticsProvider;
 import app.builders.StringBuilderUtils;
-import app.hashing.HashUtils;
+import hashing.HashUtils;
 
 import java.util.Map;
 
@@ -27,28 +27,28 @@ public final class RemoveFromMyPerformersAnalytics implements EventContributor {
     public final String itemId;
 
     public RemoveFromMyPerformersAnalytics(String screenName, String itemId, String itemName) {
-        Intrinsics.e(screenName, "screenName");
-        Intrinsics.e(itemId, "itemId");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(itemId, "itemId");
         this.screenName = screenName;
         this.itemId = itemId;
         this.itemName = itemName;
     }
 
     @Override
-    public final void report(AnalyticsProvider provider) {
-        Intrinsics.e(provider, "provider");
+    public final void contribute(AnalyticsProvider provider) {
+        Intrinsics.checkNotNullParameter(provider, "provider");
         // There are three slots, one for each pair assigned below.
         Pair[] pairArr = new Pair[3];
-        EventParameter.EventParameterCompanion companion = EventParameter.Companion;
+        EventParameter.Companion companion = EventParameter.Companion;
         pairArr[0] = new Pair(AnalyticsKeys.screenName(companion), this.screenName);
         pairArr[1] = new Pair(EventParameters.data(companion), this.itemId);
         pairArr[2] = new Pair(EventParameters.itemId(companion), this.itemName);
         Map params = MapsKt.E(pairArr);
-        Intrinsics.e(EventName.Companion, "<this>");
+        Intrinsics.checkNotNullParameter(EventName.Companion, "<this>");
         // Only this name separates this event from the add event, whose parameters are built the
         // same way.
         EventName componentName = new EventName("my_performers/remove");
-        provider.track(componentName, params);
+        provider.logEvent(componentName, params);
     }
 
     @Override
@@ -61,13 +61,13 @@ public final class RemoveFromMyPerformersAnalytics implements EventContributor {
         }
         RemoveFromMyPerformersAnalytics removeFromMyPerformersAnalytics = (RemoveFromMyPerformersAnalytics) obj;
         // Equality covers screenName, itemId and itemName, the same fields that feed hashCode.
-        if (!Intrinsics.a(this.screenName, removeFromMyPerformersAnalytics.screenName)) {
+        if (!Intrinsics.areEqual(this.screenName, removeFromMyPerformersAnalytics.screenName)) {
             return false;
         }
-        if (!Intrinsics.a(this.itemId, removeFromMyPerformersAnalytics.itemId)) {
+        if (!Intrinsics.areEqual(this.itemId, removeFromMyPerformersAnalytics.itemId)) {
             return false;
         }
-        return Intrinsics.a(this.itemName, removeFromMyPerformersAnalytics.itemName);
+        return Intrinsics.areEqual(this.itemName, removeFromMyPerformersAnalytics.itemName);
     }
 
     @Override
