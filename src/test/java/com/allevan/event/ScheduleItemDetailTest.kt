@@ -109,6 +109,12 @@ class ScheduleItemDetailTest {
                 "An hour of standards.", "Jazz", "Add to my schedule"),
             shown(layout.requireView(), "Add to my schedule"),
         )
+        // The screen view is tracked once the item's title is read
+        val deadline = System.currentTimeMillis() + 20_000
+        while (events.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         assertEquals(
             listOf("screen_view" to mapOf("screen_name" to "Concert", "screen_class" to "schedule_detail", "item_id" to "2", "item_name" to "Blue Notes Trio")),
             events,
