@@ -54,6 +54,7 @@ import com.allevan.pelvalia.PelvaliaModule
 import com.allevan.pelvalia.registration.PelvaliaRegistrationModule
 import logout.feature.LogoutBindings
 import app.elvetix.ElvetixBindings
+import app.deferredcommand.DeferredCommandModule
 import app.badges2.BadgesBindings
 import app.eventpass.EventPassBindings
 import app.evribex.di.EvribexModule
@@ -103,6 +104,7 @@ object GeneratedModules {
         PelvaliaRegistrationModule(),
         LogoutBindings(),
         ElvetixBindings(),
+        DeferredCommandModule(),
         BadgesBindings(),
         EventPassBindings(),
         EvribexModule(),

@@ -5,7 +5,11 @@ import android.app.Application
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import app.analytics.AnalyticsEvent
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.deferredcommand.CommandHandler
+import app.deferredcommand.DeferredCommandService
+import app.deferredcommand.DeferredCommandStorage
 import app.di.registry.BindingScope
 import app.dravora.ElvetixFragment
 import com.allevan.core.deferredcommand.DeferredCommandKey
@@ -136,5 +140,25 @@ class ElvetixCheckInTest {
         // Without a token the check-in waits as it is.
         val waiting = state(server.baseUrl() + "check-in/")
         assertEquals(setOf(waiting), runBlocking { command.execute(waiting) })
+    }
+
+    @Test
+    fun aDeferredCheckInWaitsInTheProjectStoreAndRunsWhenTheAppComesBack() {
+        val service = support.get(DeferredCommandService::class)
+        val stored = DeferredCommandStorage(support.storage.projectConfig).states
+        val (jwt, userId) = signIn("ada@example.org")
+        storage.sessionUser().set(userId)
+
+        // Without a token the check-in stays in the project's store.
+        runBlocking { service.runCommand(DelayedElvetixCheckInCommand.createCommandState(ElvetixCheckIn(server.baseUrl() + "check-in/", "module-1", "kiba", 0))) }
+        support.await { stored.get().size == 1 }
+        Thread.sleep(300)
+        assertEquals(1, stored.get().size)
+        assertTrue(server.accounts().checkIns().isEmpty())
+
+        // Signed in, the next foreground runs it and empties the store.
+        storage.sessionToken().set(jwt)
+        (service as DefaultLifecycleObserver).onStart(ProcessLifecycleOwner.get())
+        support.await { server.accounts().checkIns().size == 1 && stored.get().isEmpty() }
     }
 }

@@ -4,8 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.common.ProjectUrlResolver
-import app.logging.Logger
-import app.storage.keyValueStore
+import geofence.GeofenceLogger as Logger
 import com.allevan.core.deferredcommand.DeferredCommandKey
 import com.allevan.core.deferredcommand.DeferredCommandState
 import kotlinx.coroutines.CoroutineDispatcher
@@ -36,7 +35,7 @@ class ConcreteDeferredCommandService(
 
     init {
         // If two handlers share a key, the later one in the list wins.
-        commandsByKey = commandHandlerList.associateBy { it.key }
+        commandsByKey = commandHandlerList.associateBy { it.getKey() }
 
         // Runs the pending commands each time the session restarts while eligible.
         coroutineScope.launch {
@@ -56,7 +55,7 @@ class ConcreteDeferredCommandService(
 
     override suspend fun runCommand(commandState: DeferredCommandState) {
         withContext(dispatcher) {
-            val storage = DeferredCommandStorage(projectUrlResolver.project.keyValueStore())
+            val storage = DeferredCommandStorage(projectUrlResolver.projectConfig)
             storage.states.set(storage.states.get() + commandState)
         }
         // The command is stored before the session bump, so the loop that the bump triggers reads
