@@ -1,5 +1,7 @@
 package dates
 
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.ZoneId
@@ -21,4 +23,8 @@ object DateParser {
         } else {
             Date.from(LocalDate.parse(text).atStartOfDay(timeZone?.toZoneId() ?: ZoneId.systemDefault()).toInstant())
         }
+
+    /** The date-time of [text] in [formatter]'s pattern; null without a text. */
+    @JvmStatic
+    fun parse(text: String?, formatter: DateTimeFormatter): ZonedDateTime? = text?.let { ZonedDateTime.parse(it, formatter) }
 }

@@ -9,7 +9,7 @@ import dates.DateParser;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 
-import timeslotdata.TimeSlotEntity;
+import timeslot.TimeSlotEntity;
 
 public final class TimeSlotFactory {
     /**
