@@ -22,6 +22,7 @@ import app.notification2.NotificationModule
 import app.notificationpermission.NotificationPermissionBindings
 import app.maps.locations.MyLocationsModule
 import app.location.detail.LocationDetailBindings
+import com.allevan.maps.geomap.GeoMapFeatureModule
 import app.modules2.PermissionsModule
 import com.allevan.interfacekit.interests.InterestsBindings
 import app.onboarding4.OnboardingBindings
@@ -119,6 +120,7 @@ object GeneratedModules {
         ServiceManagerModule(),
         MyLocationsModule(),
         LocationDetailBindings(),
+        GeoMapFeatureModule(),
         ScheduleItemBindings(),
         ActivityBindings(),
         PerformerBindings(),

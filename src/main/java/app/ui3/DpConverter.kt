@@ -13,6 +13,10 @@ object DpConverter {
     @JvmStatic
     fun toPx(dp: Int): Int = toPx(dp.toFloat()).roundToInt()
 
+    /** [dp] in whole pixels. */
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = toPx(dp)
+
     /** Gives [view]'s shadow the colour [color]. */
     @JvmStatic
     fun applyTint(view: android.view.View, color: Int) {

@@ -1,0 +1,37 @@
+package app.geomap.detail
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import app.maps.locationdetail.LocationDetailFragment
+import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
+import com.allevan.maps.locationdetail.LocationDetailLayoutData
+import kotlinx.serialization.json.Json
+
+/**
+ * The detail of a geo map's feature in the map's bottom sheet: the location detail of the
+ * feature's location; [parentFeatureInfo] names the map it is shown in.
+ */
+class GeoMapDetailFragment() : Fragment() {
+    constructor(data: LocationDetailLayoutData) : this() {
+        arguments = Bundle().apply { putString(DATA, Json.encodeToString(LocationDetailLayoutData.serializer(), data)) }
+    }
+
+    var parentFeatureInfo: FeatureInfo? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context).apply { id = View.generateViewId() }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) return
+        val data = Json.decodeFromString(LocationDetailLayoutData.serializer(), requireArguments().getString(DATA)!!)
+        childFragmentManager.beginTransaction().replace(view.id, LocationDetailFragment(data)).commit()
+    }
+
+    private companion object {
+        const val DATA = "GeoMapDetailData"
+    }
+}
