@@ -42,7 +42,7 @@ class ConcreteImageService(
     override fun getImageRatio(imageId: String, format: Asset.Format.Type?): Float? = findAsset(imageId)?.aspectRatio
 
     override fun getImageDrawable(
-        imageId: String,
+        imageId: String?,
         isPlaceholder: Boolean,
         skipPlaceholder: Boolean,
         format: Asset.Format.Type?,

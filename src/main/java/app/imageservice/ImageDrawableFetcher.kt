@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ImageDrawableFetcher(
     private val imageService: ConcreteImageService,
-    private val key: String,
+    private val key: String?,
     private val isPlaceholder: Boolean,
     private val format: Asset.Format.Type?,
     private val skipPlaceholder: Boolean,
