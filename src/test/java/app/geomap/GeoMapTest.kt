@@ -1,0 +1,114 @@
+package app.geomap
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.assembly.RootLayoutState
+import app.di.binding.BindingParams
+import app.di.locator.ServiceLocator
+import app.geomap.detail.GeoMapDetailFragment
+import app.util.unwrap
+import com.allevan.app.MainActivity
+import com.allevan.app.R
+import com.allevan.maps.geomap.GeoMapFeature
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.Marker
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import db.LocationItemSource
+import feature.FeatureBase
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The geo map (Maps.GeoMap) over the shipped content's locations. */
+@RunWith(RobolectricTestRunner::class)
+class GeoMapTest {
+    @After
+    fun reset() {
+        RootLayoutState.state.value = null
+    }
+
+    private fun feature(id: String, lng: Double, lat: Double, route: String) = """
+        {"properties":{"id":"$id","label":"$id label","style":{"type":"dot"},"route":$route},
+         "geometry":{"type":"Point","coordinates":[$lng,$lat]}}"""
+
+    private fun detailRoute(id: String) =
+        """{"mode":"present","feature":{"key":{"name":"Maps.GeoMapDetail","version":1},"params":{"locationId":"$id","analytics":{"screenName":"$id"}}}}"""
+
+    private fun params(vararg features: String) = """{"analytics":{"screenName":"Map"},
+        "camera":{"bounds":[[2.29,48.85],[2.30,48.86]],"initial":{"coordinates":[2.295,48.855],"radius":300}},
+        "mapData":{"features":[${features.joinToString(",")}]}}"""
+
+    /** Shows the geo map of [params] in the app's activity and runs [check] on it. */
+    private fun onMap(params: String, check: (GeoMapFragment) -> Unit) {
+        val locations = unwrap(ServiceLocator.container.resolve(LocationItemSource::class, Unit, BindingParams())) as LocationItemSource
+        val end = System.currentTimeMillis() + 20_000
+        while (locations.locations.value.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val feature = unwrap(ServiceLocator.container.resolve(FeatureBase::class, GeoMapFeature.FEATURE_KEY, BindingParams())) as FeatureBase<*>
+            val map = feature.layout(Json.parseToJsonElement(params)) as GeoMapFragment
+            controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, map).commitNow()
+            idle()
+            check(map)
+        }
+        idle()
+    }
+
+    private fun markerOf(map: GeoMapFragment, id: String): Marker =
+        map.viewModel.markerRegistry.pinMarkers.entries.first { it.value.feature.properties.id == id }.key
+
+    private fun labelsShown(map: GeoMapFragment) =
+        map.viewModel.markerRegistry.dotMarkers.values.map { it.feature.properties.id }.toSet()
+
+    @Test
+    fun aTapOnAPinShowsItsLocationsDetailInTheMapsSheet() = onMap(
+        params(feature("main-stage", 2.294, 48.856, detailRoute("main-stage")), feature("food-court", 2.2965, 48.8535, detailRoute("food-court"))),
+    ) { map ->
+        assertEquals(setOf("main-stage", "food-court"), map.viewModel.markerRegistry.pinMarkers.values.map { it.feature.properties.id }.toSet())
+        assertEquals(setOf("main-stage", "food-court"), labelsShown(map))
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, map.bottomSheetBehavior.state)
+
+        val mapView = map.binding.geomapView
+        val pin = (0 until mapView.childCount).map { mapView.getChildAt(it) }.first { it.tag == markerOf(map, "main-stage") }
+        pin.performClick()
+        idle()
+
+        assertEquals("main-stage", map.viewModel.markerRegistry.selection.value?.properties?.id)
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, map.bottomSheetBehavior.state)
+        val detail = map.childFragmentManager.findFragmentById(R.id.geo_map_feature_container) as GeoMapDetailFragment
+        assertTrue("Main Stage" in texts(detail.requireView()))
+        assertTrue("1 Park Avenue" in texts(detail.requireView()))
+    }
+
+    @Test
+    fun aLabelOverAnotherLabelIsLeftOffUnlessItsFeatureIsSelected() = onMap(
+        params(feature("main-stage", 2.294, 48.856, detailRoute("main-stage")), feature("food-court", 2.294, 48.85601, detailRoute("food-court"))),
+    ) { map ->
+        // The two pins stand on each other: the second label would cover the first.
+        assertEquals(2, map.viewModel.markerRegistry.pinMarkers.size)
+        assertEquals(setOf("main-stage"), labelsShown(map))
+
+        val mapView = map.binding.geomapView
+        (0 until mapView.childCount).map { mapView.getChildAt(it) }.first { it.tag == markerOf(map, "food-court") }.performClick()
+        idle()
+        assertEquals(setOf("main-stage", "food-court"), labelsShown(map))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() && view.isShown })
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun idle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
