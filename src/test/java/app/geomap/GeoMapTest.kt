@@ -1,5 +1,7 @@
 package app.geomap
 
+import android.Manifest
+import android.location.Location
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +15,8 @@ import com.allevan.app.MainActivity
 import com.allevan.app.R
 import com.allevan.maps.geomap.GeoMapFeature
 import com.google.android.gms.maps.MapView
+import com.google.android.gms.location.LocationStandIn
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import db.LocationItemSource
@@ -20,11 +24,13 @@ import feature.FeatureBase
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The geo map (Maps.GeoMap) over the shipped content's locations. */
@@ -33,6 +39,7 @@ class GeoMapTest {
     @After
     fun reset() {
         RootLayoutState.state.value = null
+        LocationStandIn.reset()
     }
 
     private fun feature(id: String, lng: Double, lat: Double, route: String) = """
@@ -42,7 +49,7 @@ class GeoMapTest {
     private fun detailRoute(id: String) =
         """{"mode":"present","feature":{"key":{"name":"Maps.GeoMapDetail","version":1},"params":{"locationId":"$id","analytics":{"screenName":"$id"}}}}"""
 
-    private fun params(vararg features: String) = """{"analytics":{"screenName":"Map"},
+    private fun params(vararg features: String) = """{"analytics":{"screenName":"Map"},"showUserLocation":true,
         "camera":{"bounds":[[2.29,48.85],[2.30,48.86]],"initial":{"coordinates":[2.295,48.855],"radius":300}},
         "mapData":{"features":[${features.joinToString(",")}]}}"""
 
@@ -99,6 +106,22 @@ class GeoMapTest {
         (0 until mapView.childCount).map { mapView.getChildAt(it) }.first { it.tag == markerOf(map, "food-court") }.performClick()
         idle()
         assertEquals(setOf("main-stage", "food-court"), labelsShown(map))
+    }
+
+    @Test
+    fun withLocationPermissionTheMapShowsTheUserInItsBoundsAndItsButtonMovesThere() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val user = LatLng(48.8595, 2.2995)
+        LocationStandIn.setLocation(Location("test").apply { latitude = user.latitude; longitude = user.longitude })
+        onMap(params(feature("main-stage", 2.294, 48.856, detailRoute("main-stage")))) { map ->
+            val googleMap = map.googleMap!!
+            assertTrue(googleMap.isMyLocationEnabled)
+            assertFalse(googleMap.projection.visibleRegion.latLngBounds.contains(user))
+
+            map.binding.myLocationButton.performClick()
+            idle()
+            assertTrue(googleMap.projection.visibleRegion.latLngBounds.contains(user))
+        }
     }
 
     private fun texts(view: View): List<String> = when (view) {
