@@ -55,7 +55,7 @@ class GeoMapViewModel(
     /** False until the map has been set up once; a later setup restores the selection instead. */
     var shouldRefresh = false
 
-    /** The area the camera was last kept to; null until one is. */
+    /** The area the camera is kept to, once the map has been set up; a map set up again keeps its camera. */
     var restrictedArea: LatLngBounds? = null
 
     val zoomLevel = MutableStateFlow(0f)

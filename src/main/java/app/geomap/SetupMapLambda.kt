@@ -119,6 +119,7 @@ internal suspend fun GeoMapFragment.setupMap() {
         // The camera target cannot leave the restricted area, and the minimum zoom is the one that
         // fits that whole area in the viewport.
         setLatLngBoundsForCameraTarget(data.camera.restrictedArea)
+        viewModel.restrictedArea = data.camera.restrictedArea
         setMinZoomPreference(
             zoomToFitBounds(
                 data.camera.restrictedArea,

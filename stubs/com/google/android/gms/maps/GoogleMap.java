@@ -112,6 +112,16 @@ public class GoogleMap {
         });
     }
 
+    final void save(android.os.Bundle state) {
+        state.putParcelable("camera", camera);
+    }
+
+    final void restore(android.os.Bundle state) {
+        state.setClassLoader(CameraPosition.class.getClassLoader());
+        CameraPosition saved = state.getParcelable("camera");
+        if (saved != null) camera = saved;
+    }
+
     public final void setLatLngBoundsForCameraTarget(LatLngBounds bounds) {
         targetBounds = bounds;
         setCamera(camera);
