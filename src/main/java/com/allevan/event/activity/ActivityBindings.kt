@@ -8,9 +8,11 @@ import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
 import app.common.ProjectUrlResolver
+import app.conditions.JsonCondition
 import app.remotestate.RemoteStateStore
 import app.source.SourceProvider
 import binding.LazyBinding
+import com.allevan.event.activity.conditions.IsInMyActivitiesCondition
 import features.FeatureRegistry
 import app.util.get
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +22,8 @@ import schedule.MyScheduleFilter
 /**
  * The activities' bindings, as ActivityModule binds them (that module waits for the R8-merged
  * factories it names and for the activity screens): the activity repository, the user's
- * activities ("MyActivities", sent as remote state) and the activity detail feature.
+ * activities ("MyActivities", sent as remote state), the IsInMyActivities condition and the
+ * activity detail feature.
  */
 class ActivityBindings : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
@@ -29,6 +32,10 @@ class ActivityBindings : BindingsModule {
         }
         registry.bind(MyScheduleFilter::class, BindingScope.SINGLETON, MY_ACTIVITIES) {
             MyPerformersSync(LazyBinding(ProjectUrlResolver::class, this, Unit), get<RemoteStateStore>(), get<ContentActivityRepository>())
+        }
+        registry.bind(JsonCondition::class, BindingScope.PROVIDER, IsInMyActivitiesCondition.key) {
+            @Suppress("UNCHECKED_CAST")
+            IsInMyActivitiesCondition(get<MyScheduleFilter<*>>(MY_ACTIVITIES) as MyScheduleFilter<Long>)
         }
         FeatureRegistry.register(registry, ActivityDetailFeature.ACTIVITY_DETAIL_KEY) { _: BindingResolver, _: BindingParams -> ActivityDetailFeature() }
     }

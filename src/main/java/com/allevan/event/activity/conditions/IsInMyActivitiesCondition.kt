@@ -2,7 +2,9 @@ package com.allevan.event.activity.conditions
 
 import com.allevan.core.conditions.ConditionInfo
 import app.conditions.JsonConditionNode
-import di.getKoin
+import app.di.locator.ServiceLocator.container as getKoin
+import app.log.logError as error
+import app.util.get
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.KSerializer
@@ -10,12 +12,12 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
-import parameters.ConditionParameter
+import conditions.ConditionParameter
 import schedule.MyScheduleFilter
 
 class IsInMyActivitiesCondition(
     private val activityIds: MyScheduleFilter<Long>,
-) : JsonConditionNode(0) {
+) : JsonConditionNode<ConditionParameter<*>>(0) {
     companion object {
         val key = ConditionInfo.Key("Event.IsInMyActivities")
     }
@@ -24,7 +26,7 @@ class IsInMyActivitiesCondition(
     data class MyActivityData(
         val activityId: Long,
     ) : ConditionParameter<MyActivityData> {
-        override fun parameterSerializer(): KSerializer<MyActivityData> = Companion.serializer()
+        override fun serializer(): KSerializer<MyActivityData> = Companion.serializer()
     }
 
     override fun parseValue(conditionParameters: JsonElement): ConditionParameter<*> {
@@ -55,7 +57,7 @@ class IsInMyActivitiesCondition(
 
         // Emits a fresh match result each time the observed id set changes, so consumers follow
         // additions and removals.
-        return activityIds.observeIds()
+        return activityIds.observe()
             .map { activityIds -> activityIds.contains(param.activityId) }
     }
 }
