@@ -44,4 +44,11 @@ public final class AutomationSetupMapper extends FunctionReferenceImpl implement
         }
         return Unit.INSTANCE;
     }
+
+    /**
+     * Sets up the automations that the event configuration lists.
+     */
+    public final void updateAutomations(List<AutomationInfo> automations) {
+        invoke(automations);
+    }
 }

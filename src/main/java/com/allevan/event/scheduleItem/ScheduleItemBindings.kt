@@ -33,6 +33,7 @@ import reminders.RemindersService
 import reminders.ScheduleRemindersService
 import timezone.TimeZoneSource
 import kotlinx.coroutines.Dispatchers
+import myschedule.MyScheduleAutomationBindings
 import myschedule.MyScheduleItemSelection
 import schedule.MyScheduleFilter
 import schedule.item.flow.ScheduleRepository
@@ -44,7 +45,7 @@ import schedule.item.flow.ScheduleRepositoryImpl
  * schedule ("MySchedule", sent as remote state, with the reminders prompt on the first add), the
  * IsInMySchedule condition, the event configuration (with its content recipe, event.json), the
  * reminders presenter, the reminders service and the schedule, schedule item detail and reminders picker features, which keeps the reminders of the user's schedule
- * scheduled from the start.
+ * scheduled from the start, and the automations of the user's schedule with their runner.
  */
 class ScheduleItemBindings : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
@@ -69,6 +70,7 @@ class ScheduleItemBindings : BindingsModule {
             @Suppress("UNCHECKED_CAST")
             IsInMyScheduleCondition(get<MyScheduleFilter<*>>(MY_SCHEDULE) as MyScheduleFilter<Long>)
         }
+        registry.include(MyScheduleAutomationBindings())
         registry.bind(RemindersService::class, BindingScope.SINGLETON, Unit) {
             // The services are looked up before the work manager is set up, so a missing one leaves
             // the work manager untouched.

@@ -1,0 +1,103 @@
+package myschedule
+
+import app.log.logError
+import automation.Automation
+import com.allevan.core.automation.AutomationKey
+import geofence.GeofenceLogger
+import items.Identifiable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import schedule.MyScheduleFilter
+import schedule.item.flow.ScheduleRepository
+
+/**
+ * Puts a schedule item's activity into the user's activities when the user adds the item to their
+ * schedule and it is the only item of that activity there.
+ */
+class MyScheduleAutomation(
+    private val myActivities: MyScheduleFilter<Long>,
+    private val mySchedule: MyScheduleFilter<Long>,
+    private val scheduleRepository: ScheduleRepository,
+    private val scope: CoroutineScope,
+    private val logger: GeofenceLogger,
+) : Automation {
+    override fun setup() {
+        scope.launch { mySchedule.changes(added = true).collect { handle(it) } }
+    }
+
+    suspend fun handle(scheduleItemId: Long) {
+        try {
+            actOnActivities({ myActivities.add(KeptActivity(it)) }, scheduleItemId, scheduleRepository, mySchedule)
+        } catch (e: Exception) {
+            logger.logError("The activity of the schedule item $scheduleItemId could not be added to my activities", e)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val key = AutomationKey("Event.AddToMyActivitiesIfOnlyScheduleItem")
+    }
+}
+
+/**
+ * Takes a schedule item's activity out of the user's activities when the user removes the item
+ * from their schedule and no other item of that activity is left there.
+ */
+class RemoveFromMyActivitiesAutomation(
+    private val myActivities: MyScheduleFilter<Long>,
+    private val mySchedule: MyScheduleFilter<Long>,
+    private val scheduleRepository: ScheduleRepository,
+    private val scope: CoroutineScope,
+    private val logger: GeofenceLogger,
+) : Automation {
+    override fun setup() {
+        scope.launch { mySchedule.changes(added = false).collect { handle(it) } }
+    }
+
+    suspend fun handle(scheduleItemId: Long) {
+        try {
+            actOnActivities({ myActivities.remove(KeptActivity(it)) }, scheduleItemId, scheduleRepository, mySchedule)
+        } catch (e: Exception) {
+            logger.logError("The activity of the schedule item $scheduleItemId could not be removed from my activities", e)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val key = AutomationKey("Event.RemoveFromMyActivitiesIfOnlyScheduleItem")
+    }
+}
+
+/** What is done with the activity of a schedule item. */
+fun interface ActivityAction {
+    fun act(activityId: Long)
+}
+
+/**
+ * Does [action] with the activity of the schedule item [scheduleItemId] when no other item of that
+ * activity is in the user's schedule.
+ */
+suspend fun actOnActivities(action: ActivityAction, scheduleItemId: Long, scheduleRepository: ScheduleRepository, mySchedule: MyScheduleFilter<Long>) {
+    val items = scheduleRepository.items(null)
+    val activityId = items.firstOrNull { it.id == scheduleItemId }?.activityId ?: return
+    if (items.none { it.activityId == activityId && it.id != scheduleItemId && mySchedule.contains(it.id) }) {
+        action.act(activityId)
+    }
+}
+
+/** An activity as the user's activities keep it: by its id. */
+private class KeptActivity(override val itemId: Any) : Identifiable
+
+/**
+ * The ids that each later change of the user's schedule adds (or, without [added], removes),
+ * against the ids kept when collecting starts.
+ */
+private fun MyScheduleFilter<Long>.changes(added: Boolean): Flow<Long> = flow {
+    var previous: Set<Long>? = null
+    observe().collect { ids ->
+        previous?.let { old -> (if (added) ids - old else old - ids).forEach { emit(it) } }
+        previous = ids
+    }
+}
