@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
@@ -16,6 +17,7 @@ import app.activity.viewmodel.ActivityDetailViewModel
 import app.di.locator.ServiceLocator
 import app.schedule.detail.ScheduleItemDetailFeature
 import app.util.get
+import com.allevan.event.activity.ActivityBindings
 import com.allevan.event.activity.ActivityDetailLayoutData
 import com.allevan.event.scheduleItem.ScheduleItemBindings
 import com.allevan.event.scheduleItem.ui.ScheduleItemViewData
@@ -27,7 +29,6 @@ import items.Identifiable
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
@@ -42,8 +43,9 @@ import timezone.TimeZoneSource
  * The detail of an activity ("Event.ActivityDetail"): the screen's title when the params give
  * one, the activity's name, subtitle, description and tags, then one row per time slot of its
  * schedule items in time order (stage, and a mark when the item is in the user's schedule; a tap
- * opens that item's detail), then the tags of the params that the activity has. The params'
- * favourite button is left out: the program binds no selection of the user's activities.
+ * opens that item's detail), then the tags of the params that the activity has. With the params'
+ * favouritesEditing, a button after the header adds the activity to the user's activities
+ * ("MyActivities") or removes it from them, labelled with the icon of what a tap does.
  */
 class ActivityDetailScreen() : Fragment() {
     constructor(data: ActivityDetailLayoutData) : this() {
@@ -58,7 +60,8 @@ class ActivityDetailScreen() : Fragment() {
         val container = ServiceLocator.container
         ActivityDetailViewModel(
             container.get<ContentActivityRepository>(), container.get<ScheduleRepository>(), container.get<LocalizationService2>(),
-            container.get<MyScheduleFilter<*>>(ScheduleItemBindings.MY_SCHEDULE) as MyScheduleFilter<Long>, NoActivitiesKept,
+            container.get<MyScheduleFilter<*>>(ScheduleItemBindings.MY_SCHEDULE) as MyScheduleFilter<Long>,
+            container.get<MyScheduleFilter<*>>(ActivityBindings.MY_ACTIVITIES) as MyScheduleFilter<Long>,
         )
     }
 
@@ -87,6 +90,18 @@ class ActivityDetailScreen() : Fragment() {
         detail.subtitle?.let { text(it, 17f) }
         detail.description?.let { text(it) }
         if (detail.tags.isNotEmpty()) text(detail.tags)
+        data.favoritesEditing?.let { editing ->
+            val kept = model.favorites.contains(detail.id)
+            val icon = if (kept) editing.remove else editing.add
+            content.addView(Button(context).apply {
+                text = localized(icon.accessibilityLabel)
+                contentDescription = text
+                setOnClickListener {
+                    val activity = object : Identifiable { override val itemId: Any = detail.id }
+                    if (kept) model.favorites.remove(activity) else model.favorites.add(activity)
+                }
+            })
+        }
         detail.rows.forEach { row ->
             val line = listOfNotNull(timeOf(row), row.stageName, if (row.isInMySchedule) "✓" else null).joinToString("  ·  ")
             text(line).setOnClickListener { openItem(row.id) }
@@ -110,16 +125,6 @@ class ActivityDetailScreen() : Fragment() {
     }
 
     private fun localized(key: String): String = ServiceLocator.container.get<LocalizationService2>().localize(key) ?: key
-
-    /** The user's activities: the program binds no such selection, so none is kept. */
-    private object NoActivitiesKept : MyScheduleFilter<Long> {
-        override fun getIds() = emptySet<Long>()
-        override fun contains(id: Long) = false
-        override fun add(item: Identifiable) = Unit
-        override fun remove(item: Identifiable) = Unit
-        override fun observe() = MutableStateFlow(emptySet<Long>())
-        override fun itemSource() = throw UnsupportedOperationException()
-    }
 
     companion object {
         private const val DATA = "activityDetailLayoutData"

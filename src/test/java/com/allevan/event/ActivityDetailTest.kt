@@ -15,6 +15,7 @@ import app.files.ContentSource
 import app.module.translation.TranslationModule
 import app.remotestate.RemoteStateStore
 import app.schedule.detail.ScheduleItemDetailFeature
+import app.util.get
 import com.allevan.event.activity.ActivityBindings
 import com.allevan.event.activity.ActivityDetailFeature
 import com.allevan.event.scheduleItem.ScheduleItemBindings
@@ -33,12 +34,14 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import localstorage.LocalStorageModule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import schedule.MyScheduleFilter
 import timezone.TimeZoneSource
 
 @RunWith(RobolectricTestRunner::class)
@@ -95,5 +98,32 @@ class ActivityDetailTest {
             listOf(Route.Push(FeatureInfo(ScheduleItemDetailFeature.FEATURE_KEY, JsonObject(mapOf("id" to JsonPrimitive(5L)))))),
             navigation.routes,
         )
+    }
+
+    @Test
+    fun theFavouriteButtonAddsTheActivityToMyActivitiesAndRemovesIt() {
+        val app = ContentTestSupport(
+            ContentBindingsModule(), LocalStorageModule(), TranslationModule(), ScheduleItemBindings(), ActivityBindings(), services,
+        )
+        runBlocking { withTimeout(20_000) { app.get(ContentSource::class).contentFlow().filterNotNull().first() } }
+        val params = Json.parseToJsonElement(
+            """{"activityId":2,"favoritesEditing":{"add":{"icon":"star","accessibilityLabel":"Add to my activities"},
+               "remove":{"icon":"star_filled","accessibilityLabel":"Remove from my activities"}}}""",
+        )
+        val layout = DIFeatureResolver().resolve(FeatureInfo(ActivityDetailFeature.ACTIVITY_DETAIL_KEY, params))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, layout).commitNow()
+        @Suppress("UNCHECKED_CAST")
+        val myActivities = app.registry.get<MyScheduleFilter<*>>(ActivityBindings.MY_ACTIVITIES) as MyScheduleFilter<Long>
+
+        // The button follows the header and tells what a tap does.
+        val texts = shown(layout.requireView(), "Add to my activities").map { it.text.toString() }
+        assertEquals(listOf("Jazz in the park", "Afternoon sessions", "Small bands play under the trees.", "music, jazz", "Add to my activities"), texts.take(5))
+        shown(layout.requireView(), "Add to my activities").first { it.text == "Add to my activities" }.performClick()
+        assertTrue(shown(layout.requireView(), "Remove from my activities").any { it.text == "Remove from my activities" })
+        assertEquals(setOf(2L), myActivities.getIds())
+        shown(layout.requireView(), "Remove from my activities").first { it.text == "Remove from my activities" }.performClick()
+        assertTrue(shown(layout.requireView(), "Add to my activities").any { it.text == "Add to my activities" })
+        assertEquals(emptySet<Long>(), myActivities.getIds())
     }
 }
