@@ -24,7 +24,8 @@ class MyScheduleAutomation(
     private val logger: GeofenceLogger,
 ) : Automation {
     override fun setup() {
-        scope.launch { mySchedule.changes(added = true).collect { handle(it) } }
+        val kept = mySchedule.getIds()
+        scope.launch { mySchedule.changes(kept, added = true).collect { handle(it) } }
     }
 
     suspend fun handle(scheduleItemId: Long) {
@@ -53,7 +54,8 @@ class RemoveFromMyActivitiesAutomation(
     private val logger: GeofenceLogger,
 ) : Automation {
     override fun setup() {
-        scope.launch { mySchedule.changes(added = false).collect { handle(it) } }
+        val kept = mySchedule.getIds()
+        scope.launch { mySchedule.changes(kept, added = false).collect { handle(it) } }
     }
 
     suspend fun handle(scheduleItemId: Long) {
@@ -91,13 +93,13 @@ suspend fun actOnActivities(action: ActivityAction, scheduleItemId: Long, schedu
 private class KeptActivity(override val itemId: Any) : Identifiable
 
 /**
- * The ids that each later change of the user's schedule adds (or, without [added], removes),
- * against the ids kept when collecting starts.
+ * The ids that each change of the user's schedule adds (or, without [added], removes), from the
+ * ids [kept] at setup on.
  */
-private fun MyScheduleFilter<Long>.changes(added: Boolean): Flow<Long> = flow {
-    var previous: Set<Long>? = null
+private fun MyScheduleFilter<Long>.changes(kept: Set<Long>, added: Boolean): Flow<Long> = flow {
+    var previous = kept
     observe().collect { ids ->
-        previous?.let { old -> (if (added) ids - old else old - ids).forEach { emit(it) } }
+        (if (added) ids - previous else previous - ids).forEach { emit(it) }
         previous = ids
     }
 }

@@ -68,7 +68,10 @@ class MyScheduleAutomationTest {
         assertEquals(setOf(2L), myActivities.settledAt(setOf(2L)))
         mySchedule.add(item(3))
         assertEquals(setOf(2L, 3L), myActivities.settledAt(setOf(2L, 3L)))
+        // Another item of the activity changes nothing: each automation reads the schedule as it is
+        // when it acts, so the add is given time to be handled before the next change.
         mySchedule.add(item(5))
+        Thread.sleep(1_500)
         mySchedule.remove(item(2))
         assertEquals(setOf(2L, 3L), myActivities.settledAt(setOf(2L, 3L)))
         mySchedule.remove(item(5))
