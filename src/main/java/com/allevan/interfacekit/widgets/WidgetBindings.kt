@@ -23,6 +23,7 @@ import viewmodel.WidgetCollectionViewModel
 import widgettypes.AdWidget
 import widgettypes.BannerWidget
 import widgettypes.ButtonWidget
+import widgettypes.CardCollectionWidget
 import widgettypes.ImageWidget
 import widgettypes.CountdownWidget
 import widgettypes.LinkWidget
@@ -66,6 +67,7 @@ class WidgetBindings : BindingsModule {
         WidgetRegistry.registerProvider(registry, CountdownWidget.key) { _: BindingResolver, _: BindingParams -> CountdownWidget() }
         WidgetRegistry.registerProvider(registry, SettingWidget.key) { _: BindingResolver, _: BindingParams -> SettingWidget() }
         WidgetRegistry.registerProvider(registry, UnregisteredAccountWidget.key) { _: BindingResolver, _: BindingParams -> UnregisteredAccountWidget() }
+        WidgetRegistry.registerProvider(registry, CardCollectionWidget.key) { _: BindingResolver, _: BindingParams -> CardCollectionWidget() }
         registry.bind(LinkResolver::class, BindingScope.PROVIDER, Unit) {
             unwrap(resolve(LinksServiceContract::class, Unit, BindingParams())) as LinksServiceContract
         }

@@ -8,16 +8,16 @@ import app.widgets3.WidgetType;
 
 import collect.Intrinsics;
 
-import com.allevan.interfacekit.navigation.route.Router;
+import com.allevan.interfacekit.navigation.route.RouteNavigator;
 import com.allevan.interfacekit.widgets.initializer.CardCollectionWidgetParameters;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import metrics.MetricsListener;
 
-import nav.Layout2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Handles a tap on a card link: navigates to the route, then records a link-tap event for this
@@ -25,13 +25,13 @@ import nav.Layout2;
  */
 public final class CardCollectionLinkTapAction implements Function2 {
 
-    public final Router router;
+    public final RouteNavigator router;
 
-    public final Layout2 context;
+    public final Fragment context;
     public final MetricsListener tracker;
     public final String widgetId;
 
-    public CardCollectionLinkTapAction(Router router, Layout2 context, MetricsListener tracker, String widgetId) {
+    public CardCollectionLinkTapAction(RouteNavigator router, Fragment context, MetricsListener tracker, String widgetId) {
         this.router = router;
         this.context = context;
         this.tracker = tracker;

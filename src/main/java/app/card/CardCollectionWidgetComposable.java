@@ -1,30 +1,30 @@
 package app.card;
 
-import app.data.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.list.ui.ListScreenState;
 
 import collect.Intrinsics;
 
-import com.allevan.interfacekit.navigation.route.Router;
+import com.allevan.interfacekit.navigation.route.RouteNavigator;
 import com.allevan.interfacekit.widgets.initializer.CardCollectionWidgetParameters;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import metrics.MetricsListener;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 public final class CardCollectionWidgetComposable implements Function3 {
-    public final Router router;
+    public final RouteNavigator router;
     public final MetricsListener widgetLink;
     public final String routeLink;
     public final CardCollectionWidgetParameters parameters;
     public final ListScreenState analytics;
 
-    public CardCollectionWidgetComposable(Router router, MetricsListener widgetLink, String routeLink, CardCollectionWidgetParameters parameters, ListScreenState analytics) {
+    public CardCollectionWidgetComposable(RouteNavigator router, MetricsListener widgetLink, String routeLink, CardCollectionWidgetParameters parameters, ListScreenState analytics) {
         this.router = router;
         this.widgetLink = widgetLink;
         this.routeLink = routeLink;

@@ -3,7 +3,7 @@ package com.allevan.interfacekit.widgets.initializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import parameters.ConditionParameter
+import conditions.ConditionParameter
 
 /** Parameter for a card collection widget. */
 @Serializable
@@ -30,8 +30,8 @@ data class CardCollectionWidgetParameters(
     /** Analytics of a card collection item. */
     @Serializable
     data class Analytics(
-        @SerialName(value = "itemName") val itemName: String,
-        @SerialName(value = "itemId") val itemId: String? = null
+        @JvmField @SerialName(value = "itemName") val itemName: String,
+        @JvmField @SerialName(value = "itemId") val itemId: String? = null
     )
 
     /** A card collection item. */

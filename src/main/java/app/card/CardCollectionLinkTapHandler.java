@@ -1,9 +1,9 @@
 package app.card;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class CardCollectionLinkTapHandler implements Function0 {
     public final Function2 onLinkTap;

@@ -2,7 +2,7 @@ package app.card;
 
 import com.allevan.interfacekit.widgets.initializer.CardCollectionWidgetParameters;
 
-import app.hashing.HashUtils;
+import hashing.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
