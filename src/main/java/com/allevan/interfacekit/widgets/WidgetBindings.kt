@@ -14,6 +14,8 @@ import com.allevan.interfacekit.color.repository.ColorRepository
 import com.allevan.interfacekit.textstyle.subsystem.TextStyleRepository
 import configuration.WidgetCollectionConfigurationHolder
 import linksservice.LinksServiceContract
+import metrics.MetricsListener
+import com.allevan.interfacekit.navigation.route.RouteNavigator
 import features.FeatureRegistry
 import resolver.WidgetResolver
 import resolvers.WidgetCollectionResolver
@@ -67,7 +69,12 @@ class WidgetBindings : BindingsModule {
         WidgetRegistry.registerProvider(registry, CountdownWidget.key) { _: BindingResolver, _: BindingParams -> CountdownWidget() }
         WidgetRegistry.registerProvider(registry, SettingWidget.key) { _: BindingResolver, _: BindingParams -> SettingWidget() }
         WidgetRegistry.registerProvider(registry, UnregisteredAccountWidget.key) { _: BindingResolver, _: BindingParams -> UnregisteredAccountWidget() }
-        WidgetRegistry.registerProvider(registry, CardCollectionWidget.key) { _: BindingResolver, _: BindingParams -> CardCollectionWidget() }
+        WidgetRegistry.registerProvider(registry, CardCollectionWidget.key) { resolver: BindingResolver, _: BindingParams ->
+            CardCollectionWidget(
+                unwrap(resolver.resolve(RouteNavigator::class, Unit, BindingParams())) as RouteNavigator,
+                unwrap(resolver.resolve(MetricsListener::class, Unit, BindingParams())) as MetricsListener,
+            )
+        }
         registry.bind(LinkResolver::class, BindingScope.PROVIDER, Unit) {
             unwrap(resolve(LinksServiceContract::class, Unit, BindingParams())) as LinksServiceContract
         }
