@@ -12,6 +12,9 @@ import app.ota.api.JsonConverterFactory
 import app.remotestate.RemoteStateStore
 import app.ui3.ViewModelFactory
 import app.util.unwrap
+import app.di.locator.ServiceLocator
+import com.allevan.interfacekit.accountprovider.AccountProvider
+import com.allevan.interfacekit.accountprovider.DefaultAccountProvider
 import geofence.GeofenceLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
@@ -22,7 +25,8 @@ import retrofit2.Retrofit
 
 /**
  * Binds the account API client, the attendee service and the factory of the screens' view models
- * (a view model class is bound as a ViewModel qualified by that class).
+ * (a view model class is bound as a ViewModel qualified by that class), and the registered
+ * attendee's account provider under its key.
  */
 class PelvaliaModule : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
@@ -45,6 +49,9 @@ class PelvaliaModule : BindingsModule {
             )
         }
         registry.bind(ViewModelFactory::class, BindingScope.SINGLETON, Unit) { ViewModelFactory() }
+        registry.bind(AccountProvider::class, BindingScope.PROVIDER, AccountProvider.Key()) {
+            DefaultAccountProvider(ServiceLocator.container, unwrap(resolve(GeofenceLogger::class, Unit, BindingParams())) as GeofenceLogger)
+        }
     }
 
     override fun onBindingsRegistered(resolver: BindingResolver) = Unit

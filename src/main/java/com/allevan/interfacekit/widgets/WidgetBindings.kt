@@ -22,6 +22,7 @@ import resolvers.WidgetCollectionResolver
 import themeui.ThemeProvider
 import themeui.ViewBuilder
 import viewmodel.WidgetCollectionViewModel
+import widgettypes.AccountProfileWidget
 import widgettypes.AdWidget
 import widgettypes.BannerWidget
 import widgettypes.ButtonWidget
@@ -69,6 +70,7 @@ class WidgetBindings : BindingsModule {
         WidgetRegistry.registerProvider(registry, CountdownWidget.key) { _: BindingResolver, _: BindingParams -> CountdownWidget() }
         WidgetRegistry.registerProvider(registry, SettingWidget.key) { _: BindingResolver, _: BindingParams -> SettingWidget() }
         WidgetRegistry.registerProvider(registry, UnregisteredAccountWidget.key) { _: BindingResolver, _: BindingParams -> UnregisteredAccountWidget() }
+        WidgetRegistry.registerProvider(registry, AccountProfileWidget.key) { _: BindingResolver, _: BindingParams -> AccountProfileWidget() }
         WidgetRegistry.registerProvider(registry, CardCollectionWidget.key) { resolver: BindingResolver, _: BindingParams ->
             CardCollectionWidget(
                 unwrap(resolver.resolve(RouteNavigator::class, Unit, BindingParams())) as RouteNavigator,

@@ -1,7 +1,7 @@
 package com.allevan.interfacekit.accountprovider
 
-import E6.ConditionParameter
-import kb.Account
+import conditions.ConditionParameter
+import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.Required
 import kotlinx.serialization.Serializable
 
@@ -21,9 +21,9 @@ interface AccountProvider {
     data class AccountInfo(val info: LinkedHashMap<*,*>)
 
     /**
-     * Result is nullable, so callers must handle a missing account.
+     * The account's info, again on each change; an empty map while there is no account.
      */
-    fun getAccount(): Account?
+    val account: Flow<AccountInfo>
 
     interface Ranked : ConditionParameter<Ranked>
 }

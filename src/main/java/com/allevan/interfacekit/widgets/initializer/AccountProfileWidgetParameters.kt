@@ -4,10 +4,10 @@ import com.allevan.interfacekit.accountprovider.AccountProvider
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import parameter.ConditionParameter
+import conditions.ConditionParameter
 
 @Serializable
-internal data class AccountProfileWidgetParameters(
+data class AccountProfileWidgetParameters(
     val provider: Provider,
     val infoToDisplay: List<Info>,
 ) : ConditionParameter<AccountProfileWidgetParameters> {
