@@ -23,6 +23,7 @@ import themeui.ThemeProvider
 import themeui.ViewBuilder
 import viewmodel.WidgetCollectionViewModel
 import widgettypes.AccountProfileWidget
+import widgettypes.AccountSummaryWidget
 import widgettypes.AdWidget
 import widgettypes.BannerWidget
 import widgettypes.ButtonWidget
@@ -71,6 +72,7 @@ class WidgetBindings : BindingsModule {
         WidgetRegistry.registerProvider(registry, SettingWidget.key) { _: BindingResolver, _: BindingParams -> SettingWidget() }
         WidgetRegistry.registerProvider(registry, UnregisteredAccountWidget.key) { _: BindingResolver, _: BindingParams -> UnregisteredAccountWidget() }
         WidgetRegistry.registerProvider(registry, AccountProfileWidget.key) { _: BindingResolver, _: BindingParams -> AccountProfileWidget() }
+        WidgetRegistry.registerProvider(registry, AccountSummaryWidget.key) { _: BindingResolver, _: BindingParams -> AccountSummaryWidget() }
         WidgetRegistry.registerProvider(registry, CardCollectionWidget.key) { resolver: BindingResolver, _: BindingParams ->
             CardCollectionWidget(
                 unwrap(resolver.resolve(RouteNavigator::class, Unit, BindingParams())) as RouteNavigator,

@@ -6,9 +6,9 @@ import com.allevan.interfacekit.R
 import com.allevan.interfacekit.accountprovider.AccountProvider
 import com.allevan.interfacekit.color.ColorDefinition
 import com.allevan.interfacekit.color.ColorSystems
-import com.allevan.interfacekit.textstyle.subsystem.TextStyle
-import core.CoreServices
-import styling.setTextStyle
+import com.allevan.interfacekit.textstyle.subsystem.ResolvedTextStyle as TextStyle
+import app.di.locator.ServiceLocator as CoreServices
+import app.textstyle.TextStyleApplier
 import theme.Theme
 import app.ui4.ColorResolver
 
@@ -37,25 +37,25 @@ class AccountInfoBinder(
                 isVisible = true
                 text = "$firstName $lastName"
                 setTextColor(
-                    ColorResolver.resolve(
-                        CoreServices.get(),
+                    ColorResolver.resolveColor(
+                        CoreServices.container(),
                         colorSystem.paletteFor("title"),
                         ColorDefinition.defaults().textColors.title
                     )
                 )
-                setTextStyle(Theme.textStyleNode.styleFor("title", TextStyle.StyleClass.titleL))
+                TextStyleApplier.apply(this, AccountSummaryTextStyles.resolve("title", TextStyle.TextStyleType.titleL))
             }
             repository.binding.email.apply {
                 isVisible = true
                 text = "${data["email"]}"
                 setTextColor(
-                    ColorResolver.resolve(
-                        CoreServices.get(),
+                    ColorResolver.resolveColor(
+                        CoreServices.container(),
                         colorSystem.paletteFor("subtitle"),
                         ColorDefinition.defaults().textColors.subtitle
                     )
                 )
-                setTextStyle(Theme.textStyleNode.styleFor("subtitle", TextStyle.StyleClass.bodyM))
+                TextStyleApplier.apply(this, AccountSummaryTextStyles.resolve("subtitle", TextStyle.TextStyleType.bodyM))
             }
             // Removes any icon left from an earlier empty-info binding.
             repository.binding.avatar.setImageDrawable(null)
@@ -63,8 +63,8 @@ class AccountInfoBinder(
                 // Uppercased first letters of each name, for example "anna" and "smith" give "AS".
                 text = "${firstName?.first()?.uppercase()}${lastName?.first()?.uppercase()}"
                 setTextColor(
-                    ColorResolver.resolve(
-                        CoreServices.get(),
+                    ColorResolver.resolveColor(
+                        CoreServices.container(),
                         colorSystem.paletteFor("initials"),
                         ColorDefinition.defaults().textColors.initials
                     )
@@ -74,8 +74,8 @@ class AccountInfoBinder(
             repository.binding.avatar.setImageResource(R.drawable.icon_24dp_account)
             // The icon is tinted with the same palette entry as the initials text.
             repository.binding.avatar.imageTintList = ColorStateList.valueOf(
-                ColorResolver.resolve(
-                    CoreServices.get(),
+                ColorResolver.resolveColor(
+                    CoreServices.container(),
                     colorSystem.paletteFor("initials"),
                     ColorDefinition.defaults().textColors.initials
                 )
