@@ -30,6 +30,7 @@ import widgettypes.ButtonWidget
 import widgettypes.CardCollectionWidget
 import widgettypes.ImageWidget
 import widgettypes.CountdownWidget
+import widgettypes.DebugInfoWidget
 import widgettypes.LinkWidget
 import widgettypes.SettingWidget
 import widgettypes.UnregisteredAccountWidget
@@ -73,6 +74,7 @@ class WidgetBindings : BindingsModule {
         WidgetRegistry.registerProvider(registry, UnregisteredAccountWidget.key) { _: BindingResolver, _: BindingParams -> UnregisteredAccountWidget() }
         WidgetRegistry.registerProvider(registry, AccountProfileWidget.key) { _: BindingResolver, _: BindingParams -> AccountProfileWidget() }
         WidgetRegistry.registerProvider(registry, AccountSummaryWidget.key) { _: BindingResolver, _: BindingParams -> AccountSummaryWidget() }
+        WidgetRegistry.registerProvider(registry, DebugInfoWidget.key) { _: BindingResolver, _: BindingParams -> DebugInfoWidget() }
         WidgetRegistry.registerProvider(registry, CardCollectionWidget.key) { resolver: BindingResolver, _: BindingParams ->
             CardCollectionWidget(
                 unwrap(resolver.resolve(RouteNavigator::class, Unit, BindingParams())) as RouteNavigator,

@@ -2,7 +2,7 @@ package logout.ui;
 
 import kotlin.Unit;
 
-import layouts.Layout2;
+import androidx.fragment.app.Fragment;
 
 import com.allevan.interfacekit.widgets.initializer.DebugInfoWidgetParameters;
 
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function0;
 public final class LogoutRouteOpener implements Function0 {
     public final Feature feature;
     public final DebugInfoWidgetParameters.MorseRoute route;
-    public final Layout2 navigationOptions;
+    public final Fragment navigationOptions;
 
-    public LogoutRouteOpener(Feature feature, DebugInfoWidgetParameters.MorseRoute route, Layout2 navigationOptions) {
+    public LogoutRouteOpener(Feature feature, DebugInfoWidgetParameters.MorseRoute route, Fragment navigationOptions) {
         this.feature = feature;
         this.route = route;
         this.navigationOptions = navigationOptions;
@@ -25,7 +25,7 @@ public final class LogoutRouteOpener implements Function0 {
 
     @Override
     public final Object invoke() {
-        com.allevan.interfacekit.navigation.route.RouteController.DefaultImpls.navigate(feature.getRouteController(), route.routeLink, navigationOptions);
+        feature.getRouteController().navigate(navigationOptions, route.getRouteLink());
         // Function0 requires an object result, so Unit is returned.
         return Unit.INSTANCE;
     }
