@@ -14,17 +14,23 @@ import com.allevan.interfacekit.color.repository.ColorRepository
 import com.allevan.interfacekit.textstyle.subsystem.TextStyleRepository
 import configuration.WidgetCollectionConfigurationHolder
 import linksservice.LinksServiceContract
+import metrics.MetricsListener
+import com.allevan.interfacekit.navigation.route.RouteNavigator
 import features.FeatureRegistry
 import resolver.WidgetResolver
 import resolvers.WidgetCollectionResolver
 import themeui.ThemeProvider
 import themeui.ViewBuilder
 import viewmodel.WidgetCollectionViewModel
+import widgettypes.AccountProfileWidget
+import widgettypes.AccountSummaryWidget
 import widgettypes.AdWidget
 import widgettypes.BannerWidget
 import widgettypes.ButtonWidget
+import widgettypes.CardCollectionWidget
 import widgettypes.ImageWidget
 import widgettypes.CountdownWidget
+import widgettypes.DebugInfoWidget
 import widgettypes.LinkWidget
 import widgettypes.SettingWidget
 import widgettypes.UnregisteredAccountWidget
@@ -66,6 +72,15 @@ class WidgetBindings : BindingsModule {
         WidgetRegistry.registerProvider(registry, CountdownWidget.key) { _: BindingResolver, _: BindingParams -> CountdownWidget() }
         WidgetRegistry.registerProvider(registry, SettingWidget.key) { _: BindingResolver, _: BindingParams -> SettingWidget() }
         WidgetRegistry.registerProvider(registry, UnregisteredAccountWidget.key) { _: BindingResolver, _: BindingParams -> UnregisteredAccountWidget() }
+        WidgetRegistry.registerProvider(registry, AccountProfileWidget.key) { _: BindingResolver, _: BindingParams -> AccountProfileWidget() }
+        WidgetRegistry.registerProvider(registry, AccountSummaryWidget.key) { _: BindingResolver, _: BindingParams -> AccountSummaryWidget() }
+        WidgetRegistry.registerProvider(registry, DebugInfoWidget.key) { _: BindingResolver, _: BindingParams -> DebugInfoWidget() }
+        WidgetRegistry.registerProvider(registry, CardCollectionWidget.key) { resolver: BindingResolver, _: BindingParams ->
+            CardCollectionWidget(
+                unwrap(resolver.resolve(RouteNavigator::class, Unit, BindingParams())) as RouteNavigator,
+                unwrap(resolver.resolve(MetricsListener::class, Unit, BindingParams())) as MetricsListener,
+            )
+        }
         registry.bind(LinkResolver::class, BindingScope.PROVIDER, Unit) {
             unwrap(resolve(LinksServiceContract::class, Unit, BindingParams())) as LinksServiceContract
         }
