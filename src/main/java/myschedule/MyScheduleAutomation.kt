@@ -17,25 +17,12 @@ import schedule.item.flow.ScheduleRepository
  * schedule and it is the only item of that activity there.
  */
 class MyScheduleAutomation(
-    private val myActivities: MyScheduleFilter<Long>,
-    private val mySchedule: MyScheduleFilter<Long>,
-    private val scheduleRepository: ScheduleRepository,
-    private val scope: CoroutineScope,
-    private val logger: GeofenceLogger,
-) : Automation {
-    override fun setup() {
-        val kept = mySchedule.getIds()
-        scope.launch { mySchedule.changes(kept, added = true).collect { handle(it) } }
-    }
-
-    suspend fun handle(scheduleItemId: Long) {
-        try {
-            actOnActivities({ myActivities.add(KeptActivity(it)) }, scheduleItemId, scheduleRepository, mySchedule)
-        } catch (e: Exception) {
-            logger.logError("The activity of the schedule item $scheduleItemId could not be added to my activities", e)
-        }
-    }
-
+    myActivities: MyScheduleFilter<Long>,
+    mySchedule: MyScheduleFilter<Long>,
+    scheduleRepository: ScheduleRepository,
+    scope: CoroutineScope,
+    logger: GeofenceLogger,
+) : MyActivitiesAutomation(myActivities, mySchedule, scheduleRepository, scope, logger, added = true) {
     companion object {
         @JvmField
         val key = AutomationKey("Event.AddToMyActivitiesIfOnlyScheduleItem")
@@ -47,28 +34,44 @@ class MyScheduleAutomation(
  * from their schedule and no other item of that activity is left there.
  */
 class RemoveFromMyActivitiesAutomation(
+    myActivities: MyScheduleFilter<Long>,
+    mySchedule: MyScheduleFilter<Long>,
+    scheduleRepository: ScheduleRepository,
+    scope: CoroutineScope,
+    logger: GeofenceLogger,
+) : MyActivitiesAutomation(myActivities, mySchedule, scheduleRepository, scope, logger, added = false) {
+    companion object {
+        @JvmField
+        val key = AutomationKey("Event.RemoveFromMyActivitiesIfOnlyScheduleItem")
+    }
+}
+
+/**
+ * Follows the items that the user adds to their schedule (or, without [added], removes from it)
+ * and adds or removes their activities in the user's activities.
+ */
+abstract class MyActivitiesAutomation(
     private val myActivities: MyScheduleFilter<Long>,
     private val mySchedule: MyScheduleFilter<Long>,
     private val scheduleRepository: ScheduleRepository,
     private val scope: CoroutineScope,
     private val logger: GeofenceLogger,
+    private val added: Boolean,
 ) : Automation {
     override fun setup() {
         val kept = mySchedule.getIds()
-        scope.launch { mySchedule.changes(kept, added = false).collect { handle(it) } }
+        scope.launch { mySchedule.changes(kept, added).collect { handle(it) } }
     }
 
     suspend fun handle(scheduleItemId: Long) {
         try {
-            actOnActivities({ myActivities.remove(KeptActivity(it)) }, scheduleItemId, scheduleRepository, mySchedule)
+            actOnActivities({
+                if (added) myActivities.add(KeptActivity(it)) else myActivities.remove(KeptActivity(it))
+            }, scheduleItemId, scheduleRepository, mySchedule)
         } catch (e: Exception) {
-            logger.logError("The activity of the schedule item $scheduleItemId could not be removed from my activities", e)
+            val change = if (added) "added to" else "removed from"
+            logger.logError("The activity of the schedule item $scheduleItemId could not be $change my activities", e)
         }
-    }
-
-    companion object {
-        @JvmField
-        val key = AutomationKey("Event.RemoveFromMyActivitiesIfOnlyScheduleItem")
     }
 }
 
