@@ -34,10 +34,11 @@ class FilteringHandler(mode: Mode, filters: Map<Mode, FilteringInfo?>) {
 
     /**
      * The current filtering's predicate and its filters (by their index) joined with AND,
-     * computed against the options active now; null while it filters nothing.
+     * computed against the options active now; null while it filters nothing. It is given again
+     * when the mode changes, so that what the mode shows is computed anew.
      */
     fun predicateFlow(): Flow<FilteringPredicate.FilteringPredicateComputed?> =
-        state.map { it.current?.let(::compute) }.distinctUntilChanged()
+        state.map { it.mode to it.current?.let(::compute) }.distinctUntilChanged().map { it.second }
 
     /** The filters under [ids], each titled by its label and followed by its options. */
     fun selectorData(ids: List<String>): Flow<FilterSelectorData> = state.map { state ->

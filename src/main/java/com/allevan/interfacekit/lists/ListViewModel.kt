@@ -57,7 +57,7 @@ abstract class ListViewModel<T : ConditionParameter<T>>(
         return widgetCollectionCache!!
     }
 
-    abstract fun createUiState(widgetCollections: List<WidgetCollectionCellLayoutData>): T_2<*>
+    abstract fun createUiState(widgetCollections: List<WidgetCollectionCellLayoutData>): T_2<List<T>>
 
     @Serializable
     data class SavedFiltering(

@@ -1,10 +1,13 @@
 package com.allevan.interfacekit.ui.views.navigationcontrols
 
 import android.content.Context
+import android.graphics.drawable.Drawable
+import android.widget.ImageButton
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.di.binding.BindingParams
 import app.di.locator.ServiceLocator
@@ -23,6 +26,9 @@ import databinding.ToolbarBinding
  */
 class KibaToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     enum class Side { LEFT, RIGHT }
+
+    /** The side of the top bar that takes an icon button. */
+    enum class Alignment { LEFT, RIGHT }
 
     @JvmField
     val binding: ToolbarBinding = ToolbarBinding.inflate(LayoutInflater.from(context), this).also { addView(it.root) }
@@ -57,4 +63,27 @@ class KibaToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 }
             }
         }
+
+    companion object {
+        /**
+         * Puts a button with [rightIcon] (labelled [rightIconContentDescription]) on the
+         * [iconAlignment] side of [toolbar]; a tap runs, on the toolbar's screen, the action that
+         * [action] gives.
+         */
+        fun configure(
+            toolbar: KibaToolbar,
+            rightIcon: Drawable?,
+            iconAlignment: Alignment,
+            rightIconContentDescription: String?,
+            action: () -> (Fragment) -> Unit,
+        ) {
+            val row = if (iconAlignment == Alignment.LEFT) toolbar.binding.leftButtons else toolbar.binding.rightButtons
+            row.addView(ImageButton(toolbar.context).apply {
+                setImageDrawable(rightIcon)
+                background = null
+                contentDescription = rightIconContentDescription
+                setOnClickListener { action()(FragmentManager.findFragment(toolbar)) }
+            })
+        }
+    }
 }

@@ -14,9 +14,9 @@ public final class ColoredDividerItem extends DividerDecoration.Item {
 
     private static GradientDrawable createDrawable(int color) {
         var drawable = new GradientDrawable();
-        // The intrinsic size is 1 pixel wide and one DisplayUnits.dp unit high.
+        // The intrinsic size is 1 pixel wide and one dp high.
         // ColorStateList.valueOf gives the same colour in every state.
-        drawable.setSize(1, DisplayUnits.dp(1));
+        drawable.setSize(1, DpConverter.toPx(1));
         drawable.setColor(ColorStateList.valueOf(color));
         return drawable;
     }

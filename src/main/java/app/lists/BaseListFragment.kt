@@ -1,24 +1,24 @@
 package app.lists
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ListAdapter
-import app.extensions.bindViewBinding
+import delegates.viewBinding as bindViewBinding
 import app.extensions.localized
-import app.fragment.BaseFragment
+import app.fragment.BaseFragment2 as BaseFragment
 import app.fragment.launchRepeatingJob
-import app.schedule.list.ScheduleSearchAction
+import app.lists.ListSearchAction as ScheduleSearchAction
 import app.toolbar.NavigationBinding
-import app.toolbar.ToolbarPresenter
+import app.lists.listToolbarPresenter as ToolbarPresenter
 import app.ui3.ColoredDividerItem
 import app.ui3.DividerDecoration
 import app.ui3.loadImageDefaults
 import com.allevan.interfacekit.R
-import com.allevan.interfacekit.color.ColorPalette
+import com.allevan.interfacekit.color.NavigationColors as ColorPalette
 import com.allevan.interfacekit.databinding.BaseListFragmentBinding
 import com.allevan.interfacekit.filtering.FilteringHandler
 import com.allevan.interfacekit.filtering.filteringbar.ui.FilteringBarCallbacks
@@ -26,25 +26,26 @@ import com.allevan.interfacekit.filtering.filteringbar.ui.FilteringBarColors
 import com.allevan.interfacekit.filtering.filteringbar.ui.FilteringButtonState
 import com.allevan.interfacekit.lists.ListViewModel
 import com.allevan.interfacekit.navigation.layout.RedirectionHash
-import com.allevan.interfacekit.navigation.route.NavigationRoute
+import com.allevan.interfacekit.navigation.route.RouteNavigator as NavigationRoute
 import com.allevan.interfacekit.textstyle.subsystem.TopBarTextStyle
 import com.allevan.interfacekit.ui.views.navigationcontrols.KibaToolbar
-import core.CoreServices
-import encoding.Encodable
+import app.di.locator.ServiceLocator as CoreServices
+import conditions.ConditionParameter as Encodable
 import encoding.putEncodable
 import fragmentdata.ListFragmentData
 import instances.requireInstance
-import json.JsonCodec
+import kotlinx.serialization.json.Json as JsonCodec
+import encoding.decode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
-import localization.LocalizationService
-import logging.logError
-import parameters.Parameters
-import redirection.RedirectionProvider
-import textstyle.TextStyleApplier
+import localization.LocalizationService2 as LocalizationService
+import app.log.logError
+import app.di.binding.BindingParams as Parameters
+import app.navigation.RedirectionHashProvider as RedirectionProvider
+import app.textstyle.TextStyleApplier
 import tracking.Analytics
 import viewholders.ItemViewHolder
 
@@ -53,7 +54,7 @@ abstract class BaseListFragment<T>(data: T) : BaseFragment<T>(data),
         where T : ListFragmentData<T>
 {
     // The container is obtained at construction, the service itself on first use
-    val strings: LocalizationService by CoreServices.localeSettings().let { container ->
+    val strings: LocalizationService by CoreServices.container().let { container ->
         val parameters = emptyArray<Any?>()
         // The first access throws if the container has no LocalizationService.
         lazy {
@@ -63,7 +64,7 @@ abstract class BaseListFragment<T>(data: T) : BaseFragment<T>(data),
 
     // As with strings, the container is taken at construction and the route is resolved on first
     // use.
-    val route: NavigationRoute by CoreServices.localeSettings().let { container ->
+    val route: NavigationRoute by CoreServices.container().let { container ->
         val parameters = emptyArray<Any?>()
         lazy {
             requireInstance(container.get(NavigationRoute::class, Unit, Parameters(*parameters)))
@@ -95,7 +96,8 @@ abstract class BaseListFragment<T>(data: T) : BaseFragment<T>(data),
     /**
      * The [BaseListFragmentBinding] instance associated with this view.
      */
-    final override val binding: BaseListFragmentBinding by bindViewBinding(BaseListFragmentBinding::inflate)
+    val binding: BaseListFragmentBinding by bindViewBinding(BaseListFragmentBinding::inflate)
+    final override val viewBinding: BaseListFragmentBinding get() = binding
 
 
     abstract val filteringBarColors: FilteringBarColors
@@ -114,12 +116,12 @@ abstract class BaseListFragment<T>(data: T) : BaseFragment<T>(data),
         savedFiltering = savedInstanceState?.getString(SAVED_FILTERING_KEY)?.let { data ->
             val companion = Encodable.Companion
             val codec = requireInstance(
-                CoreServices.localeSettings().get(JsonCodec::class, Unit, Parameters(*emptyArray<Any?>()))
+                CoreServices.container().get(JsonCodec::class, Unit, Parameters(*emptyArray<Any?>()))
             )
             try {
                 codec.decode(data, ListViewModel.SavedFiltering.serializer().nullable)
             } catch (e: SerializationException) {
-                CoreServices.localeSettings().logger.logError(
+                CoreServices.container().logger.logError(
                     "String decoding of ${companion.javaClass} went wrong: ${e.message}"
                 )
                 throw e
@@ -132,7 +134,7 @@ abstract class BaseListFragment<T>(data: T) : BaseFragment<T>(data),
 
         // Runs on every onStart, so the screen is tracked again each time the fragment becomes
         // visible.
-        Analytics.track(CoreServices.localeSettings(), analyticsScreen)
+        Analytics.track(CoreServices.container(), analyticsScreen)
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -253,7 +255,7 @@ abstract class BaseListFragment<T>(data: T) : BaseFragment<T>(data),
                                     val handler = viewModel.filteringHandler
                                     val currentFiltering = ListViewModel.SavedFiltering(
                                         mode = handler.currentMode(),
-                                        filters = handler.currentFilters()
+                                        filteringInfo = handler.currentFiltering()
                                     )
                                     // The button stays visible while MY_FAVORITES is the current
                                     // mode even if showMyFavorites is false, so the user can still
@@ -317,7 +319,7 @@ abstract class BaseListFragment<T>(data: T) : BaseFragment<T>(data),
             SAVED_FILTERING_KEY,
             ListViewModel.SavedFiltering(
                 current.currentMode(),
-                current.currentFilters()
+                current.currentFiltering()
             )
         )
     }
@@ -333,7 +335,7 @@ abstract class BaseListFragment<T>(data: T) : BaseFragment<T>(data),
             title = strings.localized(data.title ?: defaultTitle)
         )
 
-    override fun redirectionHash(): RedirectionHash {
+    override val redirectionHash: RedirectionHash get() {
         return data.redirectionHash()
     }
 
