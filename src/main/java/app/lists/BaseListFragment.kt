@@ -49,7 +49,7 @@ import app.textstyle.TextStyleApplier
 import tracking.Analytics
 import viewholders.ItemViewHolder
 
-abstract class BaseListFragment<T>(data: T) : BaseFragment<T>(data),
+abstract class BaseListFragment<T>(data: T?) : BaseFragment<T>(data),
     RedirectionProvider
         where T : ListFragmentData<T>
 {

@@ -8,4 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ScreenNameAnalytics(
     val screenName: String
-)
+) {
+    /** The screen's name, as the list screens name it. */
+    val name: String get() = screenName
+}

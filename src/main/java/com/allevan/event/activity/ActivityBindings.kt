@@ -7,23 +7,41 @@ import app.di.binding.BindingParams
 import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
+import app.common.ProjectUrlResolver
+import app.remotestate.RemoteStateStore
 import app.source.SourceProvider
+import app.ui3.ActivitiesListFactoryBinding
+import binding.LazyBinding
 import features.FeatureRegistry
 import app.util.get
 import kotlinx.coroutines.Dispatchers
+import performersync.MyPerformersSync
+import schedule.MyScheduleFilter
 
 /**
  * The activities' bindings, as ActivityModule binds them (that module waits for the R8-merged
- * factories it names and for the activity screens): the activity repository and the activity
- * detail feature.
+ * factories it names and for the activity screens): the activity repository, the user's
+ * activities ("MyActivities", sent as remote state), the activities list feature with its view
+ * model factory and the activity detail feature.
  */
 class ActivityBindings : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
         registry.bind(ContentActivityRepository::class, BindingScope.PROVIDER, Unit) {
             ContentActivityRepositoryImpl(get<SourceProvider>(), Dispatchers.IO)
         }
+        registry.bind(MyScheduleFilter::class, BindingScope.SINGLETON, MY_ACTIVITIES) {
+            MyPerformersSync(LazyBinding(ProjectUrlResolver::class, this, Unit), get<RemoteStateStore>(), get<ContentActivityRepository>())
+        }
         FeatureRegistry.register(registry, ActivityDetailFeature.ACTIVITY_DETAIL_KEY) { _: BindingResolver, _: BindingParams -> ActivityDetailFeature() }
+        FeatureRegistry.register(registry, ActivitiesListFeature.ACTIVITIES_LIST_KEY) { _: BindingResolver, _: BindingParams -> ActivitiesListFeature() }
+        registry.bind(ActivitiesListFactoryBinding::class, BindingScope.PROVIDER, Unit) { params ->
+            ActivitiesListFactoryBinding(this, params[0] as ActivitiesListLayoutData)
+        }
     }
 
     override fun onBindingsRegistered(resolver: BindingResolver) = Unit
+
+    companion object {
+        const val MY_ACTIVITIES = "MyActivities"
+    }
 }

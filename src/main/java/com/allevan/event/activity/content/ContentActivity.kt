@@ -1,5 +1,6 @@
 package com.allevan.event.activity.content
 
+import items.ItemSource
 import kotlinx.serialization.Serializable
 
 /**
@@ -14,4 +15,7 @@ data class ContentActivity(
     val photos: List<String>,
     val tags: List<String> = emptyList(),
     val order: Int? = null,
-)
+) : ItemSource.ItemLike {
+    /** The user's activities keep an activity by its id. */
+    override val itemId: Any get() = id
+}

@@ -9,27 +9,27 @@ import androidx.recyclerview.widget.ListAdapter
 import app.activity.viewmodel.ActivitiesListViewModel
 import app.analytics.AnalyticsEvent
 import app.colors.ColorPalettes
-import app.core.CoreServices
-import app.decoding.StringDecoder
-import app.di.ServiceRegistry
-import app.layout.JsonLayoutData
-import app.listitems.ListItemViewHolder
+import app.di.locator.ServiceLocator as CoreServices
+import kotlinx.serialization.json.Json as StringDecoder
+import encoding.decode
+import app.di.container.DefaultContainer as ServiceRegistry
+import com.allevan.event.activity.ActivitiesListLayoutData as JsonLayoutData
+import viewholders.ItemViewHolder as ListItemViewHolder
 import app.lists.BaseListFragment
 import app.lists.EmptyTextColors
 import app.lists.EmptyTextStyle
 import app.localization.Localization
-import app.logging.Logs
-import app.parameters.ServiceParameters
+import app.log.logError
+import app.di.binding.BindingParams as ServiceParameters
 import app.schedule.ScheduleRouteCallback
 import app.injection.ScreenKey
 import app.textstyles.TextStyles
 import app.ui3.ActivitiesListFactoryBinding
 import app.ui3.ColoredDividerItem
 import app.ui4.ColorResolver
-import app.util.ServiceResults
+import app.util.unwrap
 import com.allevan.event.activity.ActivitiesListLayoutData
-import com.allevan.interfacekit.color.ColorPalette
-import com.allevan.interfacekit.color.ColorProvider
+import com.allevan.interfacekit.color.NavigationColors as ColorPalette
 import com.allevan.interfacekit.color.ColorScheme
 import com.allevan.interfacekit.favorites.FavoriteIconsFactory
 import com.allevan.interfacekit.favorites.FavoritesEditingResolver
@@ -38,11 +38,11 @@ import com.allevan.interfacekit.filtering.filteringbar.ui.FilteringBarColors
 import com.allevan.interfacekit.navigation.layout.RedirectionHash
 import com.allevan.interfacekit.textstyle.subsystem.TopBarTextStyle
 
-class ActivitiesListFragment : BaseListFragment<ActivitiesListLayoutData, ActivitiesListViewModel> {
+class ActivitiesListFragment : BaseListFragment<ActivitiesListLayoutData> {
 
     constructor(data: ActivitiesListLayoutData) : super(data)
 
-    @Fc.d_2
+    @Deprecated("Only for instantiation by the system")
     constructor() : super(null)
 
     companion object {
@@ -52,14 +52,16 @@ class ActivitiesListFragment : BaseListFragment<ActivitiesListLayoutData, Activi
         // used.
         fun buildSeparatorStyle(): ColoredDividerItem = ColoredDividerItem(
             ColorResolver.resolveColor(
-                CoreServices.services(),
+                CoreServices.container(),
                 ColorPalettes.colorCandidates("separator"),
-                ColorProvider.defaults().palette.fallback,
+                ColorScheme.fallback().palette.label,
             ),
             false,
             24,
         )
     }
+
+    private fun localeContext() = strings
 
     override val defaultTitle: String = Localization.string(localeContext(), "event.activities.title")
 
@@ -78,10 +80,10 @@ class ActivitiesListFragment : BaseListFragment<ActivitiesListLayoutData, Activi
             {
                 // The view-model factory is resolved from the service registry with this screen's parameters.
                 val parameters = parametersProducer().toTypedArray()
-                ServiceResults.unwrap(
-                    (CoreServices.services() as ServiceRegistry).resolve(
+                unwrap(
+                    (CoreServices.container() as ServiceRegistry).resolve(
                         ActivitiesListFactoryBinding::class,
-                        Fc.D_2.a,
+                        Unit,
                         ServiceParameters(*parameters),
                     ),
                 ) as ViewModelProvider.Factory
@@ -105,9 +107,9 @@ class ActivitiesListFragment : BaseListFragment<ActivitiesListLayoutData, Activi
 
     override val redirectionHash: RedirectionHash get() = data.redirectionHash
 
-    override fun getOverriddenAnalyticsScreen(): AnalyticsEvent = AnalyticsEvent(
+    override val analyticsScreen: AnalyticsEvent get() = AnalyticsEvent(
         ScreenKey(data.analytics.name, "activities_list"),
-        Gc.C_2.r,
+        emptyMap(),
     )
 
     /**
@@ -134,31 +136,31 @@ class ActivitiesListFragment : BaseListFragment<ActivitiesListLayoutData, Activi
         this.listAdapter = ActivitiesListAdapter(
             this,
             data.analytics.name,
-            data.scheduleMode,
+            data.enabled,
             favoritesEditing?.let { FavoriteIconsFactory.create(FavoritesEditingResolver.resolve(it, localeContext())) },
             itemDecoration,
             viewModel.favoriteIds,
             { _, item ->
-                ScheduleRouteCallback.showEventDetail(fragment = this, eventId = item.activity.id, eventTitle = item.activity.title)
+                ScheduleRouteCallback.showEventDetail(fragment = this, eventId = item.id, eventTitle = item.name)
             },
         )
-        adapter.k()
+        adapter.notifyDataSetChanged()
     }
 
     override fun loadData(encodedData: String): JsonLayoutData {
         val companion = JsonLayoutData.Companion
-        val decoder = ServiceResults.unwrap(
-            (CoreServices.services() as ServiceRegistry).resolve(StringDecoder::class, Fc.D_2.a, ServiceParameters()),
+        val decoder = unwrap(
+            (CoreServices.container() as ServiceRegistry).resolve(StringDecoder::class, Unit, ServiceParameters()),
         ) as StringDecoder
         // A decoding failure is logged and then rethrown, so the caller still gets the exception.
         val decoded = try {
             decoder.decode(encodedData, ActivitiesListLayoutData.serializer())
-        } catch (e: ze.g_2) {
-            Logs.log(
-                (CoreServices.services() as ServiceRegistry).logger,
+        } catch (e: kotlinx.serialization.SerializationException) {
+            logError(
+                (CoreServices.container() as ServiceRegistry).logger,
                 "String decoding of ${companion.javaClass} went wrong: ${e.message}",
                 null,
-                emptyArray<Any>(),
+                emptyArray<Any?>(),
                 6,
             )
             throw e

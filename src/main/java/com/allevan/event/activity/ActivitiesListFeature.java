@@ -1,22 +1,22 @@
 package com.allevan.event.activity;
 
 import app.activities.ActivitiesListFragment;
-import bindings.BindingParams;
+import app.di.binding.BindingParams;
 import collections.CollectionUtils;
-import container.Container;
-import container.DefaultContainer;
-import core.CoreServices;
-import decoding.DecodingException;
+import app.di.container.DefaultContainer;
+import app.di.container.DefaultContainer;
+import app.di.locator.ServiceLocator;
+import kotlinx.serialization.SerializationException;
 import feature.FeatureBase;
-import format.JsonFormat;
-import json.JsonDecoding;
-import lang.UnitValue;
-import layout.Layout2;
-import logging.LogUtils;
-import reflection.ClassReference;
-import results.Results;
+import kotlinx.serialization.json.Json;
+import conditions.ConditionParameter;
+import kotlin.Unit;
+import androidx.fragment.app.Fragment;
+import app.log.Logger2;
+import kotlin.reflect.KClass;
+import app.util.DateParser;
 import runtime.ReflectionSupport;
-import text.StringConcat;
+import N.u0_2;
 
 import com.allevan.interfacekit.lists.Search;
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey;
@@ -53,26 +53,26 @@ public final class ActivitiesListFeature extends FeatureBase {
     }
     
     /**
-     * Turns the raw JSON config into ActivitiesListData. The JsonFormat is resolved from the
-     * container on every call, not cached. A DecodingException is logged and then rethrown, so
+     * Turns the raw JSON config into ActivitiesListData. The Json is resolved from the
+     * container on every call, not cached. A SerializationException is logged and then rethrown, so
      * callers still see the failure.
      */
     @Override
-    public final Object parseParams(JsonElement jsonElement) {
-        // Decode with the shared JsonFormat instance, logging decoding failures
-        JsonDecoding.Companion decoding = JsonDecoding.Companion;
-        Container container = CoreServices.getContainer();
+    public final Object decodeParams(JsonElement jsonElement) {
+        // Decode with the shared Json instance, logging decoding failures
+        ConditionParameter.Companion decoding = ConditionParameter.Companion;
+        DefaultContainer container = ServiceLocator.getContainer();
         Object[] args = new Object[0];
-        UnitValue tag = UnitValue.INSTANCE;
-        ClassReference jsonClass = ReflectionSupport.factory.classReference(JsonFormat.class);
+        Unit tag = Unit.INSTANCE;
+        KClass jsonClass = ReflectionSupport.factory.classReference(Json.class);
         BindingParams bindingParams = new BindingParams(Arrays.copyOf(args, 0));
-        JsonFormat json = (JsonFormat) Results.unwrap(((DefaultContainer) container).resolve(jsonClass, tag, bindingParams));
+        Json json = (Json) DateParser.unwrap(((DefaultContainer) container).resolve(jsonClass, tag, bindingParams));
         Object decoded;
         try {
-            decoded = json.decodeFromElement(ActivitiesListData.Companion.serializer(), jsonElement);
-        } catch (DecodingException e) {
-            LogUtils.logError(((DefaultContainer) CoreServices.getContainer()).logger,
-                    StringConcat.concat("JsonElement decoding of ", decoding.getClass(), " went wrong: ", e.getMessage()), null,
+            decoded = json.decodeFromJsonElement(ActivitiesListData.Companion.serializer(), jsonElement);
+        } catch (SerializationException e) {
+            Logger2.logError(((DefaultContainer) ServiceLocator.getContainer()).logger,
+                    u0_2.b("JsonElement decoding of ", decoding.getClass(), " went wrong: ", e.getMessage()), null,
                     new Object[0], 6);
             throw e;
         }
@@ -80,7 +80,7 @@ public final class ActivitiesListFeature extends FeatureBase {
     }
     
     @Override
-    public final Layout2 createLayout(Object params) throws NoSuchMethodException {
+    public final Fragment createLayout(Object params) throws NoSuchMethodException {
         
         // Params must be the ActivitiesListData returned by parseParams; anything else fails here
         // with ClassCastException.
@@ -125,7 +125,7 @@ public final class ActivitiesListFeature extends FeatureBase {
             activitiesListData.filteringInfo,
             search,
             
-            new RedirectionHash(ACTIVITIES_LIST_KEY, activitiesListData.screenNameAnalytics.screenName),
+            new RedirectionHash(ACTIVITIES_LIST_KEY, activitiesListData.screenNameAnalytics.getScreenName()),
             activitiesListData.title,
             activitiesListData.subtitle,
             widgetCollections,
@@ -137,7 +137,7 @@ public final class ActivitiesListFeature extends FeatureBase {
     
     @Override
     public final RedirectionHash getRedirectionHash(Object params) {
-        return new RedirectionHash(ACTIVITIES_LIST_KEY, ((ActivitiesListData) params).screenNameAnalytics.screenName);
+        return new RedirectionHash(ACTIVITIES_LIST_KEY, ((ActivitiesListData) params).screenNameAnalytics.getScreenName());
     }
     
     public static final class Companion {

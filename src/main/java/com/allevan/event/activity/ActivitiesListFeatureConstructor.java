@@ -1,15 +1,15 @@
 package com.allevan.event.activity;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-import collect.ConstructorReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Constructor reference for ActivitiesListFeature's no-argument constructor. Arity 0 matches the
  * "()V" signature, and create() returns a new instance on every call.
  */
-public final class ActivitiesListFeatureConstructor extends ConstructorReferenceBase
-    implements Factory {
+public final class ActivitiesListFeatureConstructor extends FunctionReferenceImpl
+    implements Function0 {
     
     public static final int INDEX;
     
@@ -23,7 +23,7 @@ public final class ActivitiesListFeatureConstructor extends ConstructorReference
     }
     
     @Override
-    public final Object create() {
+    public final Object invoke() {
         return new ActivitiesListFeature();
     }
 }
