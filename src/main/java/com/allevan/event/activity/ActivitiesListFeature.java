@@ -53,13 +53,13 @@ public final class ActivitiesListFeature extends FeatureBase {
     }
     
     /**
-     * Turns the raw JSON config into ActivitiesListData. The Json is resolved from the
-     * container on every call, not cached. A SerializationException is logged and then rethrown, so
+     * Turns the raw JSON config into ActivitiesListData. The JsonFormat is resolved from the
+     * container on every call, not cached. A DecodingException is logged and then rethrown, so
      * callers still see the failure.
      */
     @Override
     public final Object decodeParams(JsonElement jsonElement) {
-        // Decode with the shared Json instance, logging decoding failures
+        // Decode with the shared JsonFormat instance, logging decoding failures
         ConditionParameter.Companion decoding = ConditionParameter.Companion;
         DefaultContainer container = ServiceLocator.getContainer();
         Object[] args = new Object[0];

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
 data class EmptyPage(
     val title: String,
     val subtitle: String,
-    val image: String? = null,
+    val image: String,
 )
