@@ -17,7 +17,9 @@ import com.allevan.maps.searchProvider.LocationsSearchProvider
 import androidx.lifecycle.ViewModel
 import app.di.locator.ServiceLocator
 import com.allevan.interfacekit.filtering.FilteringHandler
+import com.allevan.maps.locationlist.LocationListFeature
 import com.allevan.maps.locationlist.LocationListViewModel
+import features.FeatureRegistry
 import db.LocationItemSource
 import repository.LocationRepository
 import resolver.WidgetResolver
@@ -32,7 +34,7 @@ import schedule.MyScheduleFilter
  * user's settings, the user's saved locations ("MyLocations"),
  * kept in the project's storage and sent as the "my_locations" remote state, and the
  * Map.IsInMyLocations condition, the locations' search provider (Maps.Locations) and the locations
- * list's repository and view model.
+ * list's repository, view model and feature (Maps.LocationsList).
  */
 class MyLocationsModule : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
@@ -74,6 +76,7 @@ class MyLocationsModule : BindingsModule {
             )
         }
         registry.register(JsonCondition::class, BindingScope.PROVIDER, IsInMyLocationsCondition.key, IsInMyLocationsConditionBinding())
+        FeatureRegistry.register(registry, LocationListFeature.FEATURE_KEY) { _: BindingResolver, _: BindingParams -> LocationListFeature() }
     }
 
     override fun onBindingsRegistered(resolver: BindingResolver) = Unit

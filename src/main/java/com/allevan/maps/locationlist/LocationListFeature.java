@@ -1,16 +1,16 @@
 package com.allevan.maps.locationlist;
 
-import bindings.BindingParams;
-import core.CoreServices;
-import dates.DateParser;
-import app.data.StringFormat;
-import layout.LayoutScreen;
+import app.di.binding.BindingParams;
+import app.di.locator.ServiceLocator;
+import app.util.DateParser;
+import strings.StringConcat;
+import androidx.fragment.app.Fragment;
 import app.locale.LocaleManager;
 import app.locale.LocaleSettings;
-import logging.Logger2;
-import navigation.FeatureBase;
-import parameters.ConditionParameter;
-import screens.Screen;
+import app.log.Logger2;
+import feature.FeatureBase;
+import conditions.ConditionParameter;
+import app.maps.locationlist.LocationListFragment;
 
 import com.allevan.interfacekit.lists.Search;
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey;
@@ -51,7 +51,7 @@ public final class LocationListFeature extends FeatureBase {
 
 		ConditionParameter.Companion companion = ConditionParameter.Companion;
 
-		LocaleSettings preferences = CoreServices.getLocaleSettings();
+		LocaleSettings preferences = ServiceLocator.container();
 		Object[] args = new Object[0];
 		// Decoding uses the Json instance resolved through the locale settings, so that instance's
 		// configuration applies. The cast assumes a LocaleManager.
@@ -61,8 +61,8 @@ public final class LocationListFeature extends FeatureBase {
 		try {
 			data = json.decodeFromJsonElement(LocationListData.Companion.serializer(), params);
 		} catch (SerializationException e) {
-			Logger2.log(((LocaleManager) CoreServices.getLocaleSettings()).preferences,
-					StringFormat.format("JsonElement decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null,
+			Logger2.logError(((LocaleManager) ServiceLocator.container()).logger,
+					StringConcat.concat("JsonElement decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null,
 					new Object[0], 6);
 			throw e;
 		}
@@ -74,7 +74,7 @@ public final class LocationListFeature extends FeatureBase {
 	 * Search, and missing widgetCollections gives null cell data rather than an empty list.
 	 */
 	@Override
-	public Screen createScreen(Object params) throws NoSuchMethodException {
+	public Fragment createLayout(Object params) throws NoSuchMethodException {
 		List typografeListData;
 		LocationListData data = (LocationListData) params;
 		Intrinsics.checkNotNullParameter(data, "params");
@@ -116,15 +116,15 @@ public final class LocationListFeature extends FeatureBase {
 
 		// Analytics must be non-null. The hash uses the same key and screen name as
 		// createRedirectionHash, so both methods produce matching hashes.
-		RedirectionHash hash = new RedirectionHash(FEATURE_KEY, data.analytics.screenName);
-		return new LayoutScreen(new LocationListLayoutData(data.analytics, data.favoriteConfig, data.favoritesEditing, data.filteringInfo, (Search) search, hash, data.title, data.description, typografeListData, data.isEnabled));
+		RedirectionHash hash = new RedirectionHash(FEATURE_KEY, data.analytics.getScreenName());
+		return new LocationListFragment(new LocationListLayoutData(data.analytics, data.favoriteConfig, data.favoritesEditing, data.filteringInfo, (Search) search, hash, data.title, data.description, typografeListData, data.isEnabled));
 	}
 
 	@Override
-	public RedirectionHash createRedirectionHash(Object params) {
+	public RedirectionHash getRedirectionHash(Object params) {
 		Intrinsics.checkNotNullParameter(params, "params");
 		// Params must be a LocationListData with non-null analytics.
-		return new RedirectionHash(FEATURE_KEY, ((LocationListData) params).analytics.screenName);
+		return new RedirectionHash(FEATURE_KEY, ((LocationListData) params).analytics.getScreenName());
 	}
 
 	static {
