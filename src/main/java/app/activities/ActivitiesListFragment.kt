@@ -63,7 +63,7 @@ class ActivitiesListFragment : BaseListFragment<ActivitiesListLayoutData> {
 
     private fun localeContext() = strings
 
-    override val defaultTitle: String = Localization.string(localeContext(), "event.activities.title")
+    override val defaultTitle: String = Localization.get(localeContext(), "event.activities.title")
 
     /**
      * The view model lives in this fragment's store, and its factory gets this screen's layout

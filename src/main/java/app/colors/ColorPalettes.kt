@@ -14,7 +14,12 @@ object ColorPalettes : ColorScheme("lists", Color(0, null), Color(0xFF000000.toI
     /** The keys under which the content may give the list colour [name]. */
     fun colorCandidates(name: String): ArrayList<String> = colorKey(name)
 
+    /** The same keys, as the performers list names them. */
+    fun colorPatterns(name: String): ArrayList<String> = colorKey(name)
+
     fun background(): Int = backgroundColor()
+
+    val background: Int get() = backgroundColor()
 
     val filteringBar: FilteringBarColors get() = FilteringBarColors.current()
 

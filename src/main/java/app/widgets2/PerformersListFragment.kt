@@ -4,48 +4,54 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ListAdapter
 import app.analytics.AnalyticsEvent
-import app.core.CoreServices
-import app.data.StringDecoder
-import app.di.Instances
+import app.di.locator.ServiceLocator as CoreServices
+import kotlinx.serialization.json.Json as StringDecoder
+import encoding.decode
+import app.util.unwrap
 import app.injection.ScreenKey
-import app.interop.LocalizedStrings
-import app.items.ItemViewHolder
-import app.layout.CoreLayoutData
+import app.localization.Localization as LocalizedStrings
+import viewholders.ItemViewHolder
+import com.allevan.event.performers.PerformersListLayoutData as CoreLayoutData
 import app.lists.BaseListFragment
 import app.lists.EmptyTextColors
 import app.lists.EmptyTextStyle
-import app.logging.w
-import app.parameters.Parameters
+import app.log.logWarning as w
+import app.di.binding.BindingParams as Parameters
 import app.performers3.PerformersViewModel
 import app.theme.AppColors
 import app.toolbar.NavigationBinding
 import app.toolbar.ToolbarPresenter
-import app.typography.TextStyles
+import app.textstyles.TextStyles
 import app.ui3.ColoredDividerItem
-import app.ui3.InjectingViewModelFactory
+import app.ui3.ViewModelFactory as InjectingViewModelFactory
 import app.ui4.ColorResolver
 import com.allevan.event.performers.PerformersListLayoutData
-import com.allevan.interfacekit.color.ColorPalette
-import com.allevan.interfacekit.color.ColorRegistry
+import com.allevan.interfacekit.color.NavigationColors as ColorPalette
+import com.allevan.interfacekit.color.ColorScheme as ColorRegistry
 import com.allevan.interfacekit.color.ColorScheme
 import com.allevan.interfacekit.favorites.FavoriteIconsFactory
-import com.allevan.interfacekit.favorites.FavoritesHelper
+import com.allevan.interfacekit.favorites.FavoritesEditingResolver as FavoritesHelper
 import com.allevan.interfacekit.filtering.filteringbar.ui.FilteringBarCallbacks
 import com.allevan.interfacekit.filtering.filteringbar.ui.FilteringBarColors
-import com.allevan.interfacekit.lists.ListViewModel
+import app.performers3.PerformersViewModel as ListViewModel
 import com.allevan.interfacekit.navigation.layout.RedirectionHash
 import com.allevan.interfacekit.textstyle.subsystem.TopBarTextStyle
 import kotlinx.serialization.SerializationException
+import com.allevan.event.performers.PerformerDetailFeature
+import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
+import com.allevan.interfacekit.navigation.route.Route
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 class PerformersListFragment : BaseListFragment<PerformersListLayoutData> {
 
     companion object {
         fun createSeparatorStyle() =
             ColoredDividerItem(
-                ColorResolver.resolve(
+                ColorResolver.resolveColor(
                     CoreServices.container(),
                     AppColors.colors.colorPatterns("separator"),
-                    ColorRegistry.defaults().base.color,
+                    ColorRegistry.fallback().palette.label,
                 ),
                 false,
                 24,
@@ -63,7 +69,7 @@ class PerformersListFragment : BaseListFragment<PerformersListLayoutData> {
         viewModels<PerformersViewModel>(
             factoryProducer = {
                 val parameters = listOf<Any?>(data2).toTypedArray()
-                Instances.unwrap(
+                unwrap(
                     CoreServices.container().get(InjectingViewModelFactory::class, Unit, Parameters(*parameters)),
                 ) as ViewModelProvider.Factory
             },
@@ -80,6 +86,18 @@ class PerformersListFragment : BaseListFragment<PerformersListLayoutData> {
     constructor() : super(null)
 
     private lateinit var listAdapter: PerformersListAdapter
+
+    private val data2: PerformersListLayoutData get() = data
+
+    override val itemDecoration: ColoredDividerItem get() = separatorStyle
+
+    override val toolbarController: NavigationBinding get() = createToolbarController()
+
+    /** Opens the detail of the performer of [row] ("Event.PerformerDetail"). */
+    private fun onFilterClick(row: PerformersViewModel.Item.PerformerRow) {
+        val params = JsonObject(mapOf("performerId" to JsonPrimitive(row.id), "analytics" to JsonObject(mapOf("screenName" to JsonPrimitive(data2.analytics.screenName)))))
+        route.navigate(Route.Push(FeatureInfo(PerformerDetailFeature.DETAIL_FEATURE_KEY, params)), this)
+    }
 
     override val emptyTextColors: EmptyTextColors
         get() = AppColors.colors.emptyText
@@ -118,7 +136,7 @@ class PerformersListFragment : BaseListFragment<PerformersListLayoutData> {
     override val adapter: ListAdapter<*, ItemViewHolder>
         get() = listAdapter
 
-    override val separatorStyle: ColoredDividerItem
+    val separatorStyle: ColoredDividerItem
         get() = separatorStyleLazy.value
 
     override val backgroundColor: Int
@@ -129,7 +147,7 @@ class PerformersListFragment : BaseListFragment<PerformersListLayoutData> {
 
     override fun loadData(encodedData: String): CoreLayoutData {
         // The decoder is fetched from the container on each call rather than cached.
-        val decoder = Instances.unwrap(
+        val decoder = unwrap(
             CoreServices.container().get(StringDecoder::class, Unit, Parameters()),
         ) as StringDecoder
         // The decode failure is logged and then rethrown, so callers still see the
@@ -148,10 +166,10 @@ class PerformersListFragment : BaseListFragment<PerformersListLayoutData> {
         // listAdapter must be assigned before anything reads the adapter getter, because that
         // getter returns the lateinit field and would throw if it were read first.
         listAdapter = createAdapter()
-        adapter.k()
+        adapter.notifyDataSetChanged()
     }
 
-    override fun createToolbarController(): NavigationBinding =
+    fun createToolbarController(): NavigationBinding =
         ToolbarPresenter(
             this,
             binding.toolbar,
@@ -168,12 +186,12 @@ class PerformersListFragment : BaseListFragment<PerformersListLayoutData> {
     private fun createAdapter() = PerformersListAdapter(
         analytics = this,
         screenKey = data2.analytics.name,
-        linkType = data2.isCompact,
+        linkType = data2.showsIndex,
         favoriteIcons = data2.favoritesEditing?.let { editing ->
-            FavoriteIconsFactory.create(FavoritesHelper.editing(editing, strings))
+            FavoriteIconsFactory.create(FavoritesHelper.resolve(editing, strings))
         },
         separatorStyle = separatorStyle,
-        listDisplay = viewModelLazy.value.searchQuery,
+        listDisplay = viewModelLazy.value.favoriteIds,
         callbacks = this::onFilterClick,
     )
 }

@@ -1,6 +1,6 @@
 package com.allevan.event.performers;
 
-import Fc.D_2;
+import kotlin.Unit;
 
 import Tc.H_2;
 import Tc.m_2;
@@ -11,12 +11,12 @@ import com.allevan.interfacekit.navigation.layout.RedirectionHash;
 import com.allevan.interfacekit.widgets.ui.widgetcollection.integration.WidgetCollectionData;
 import com.allevan.interfacekit.widgets.ui.widgetcollection.integration.WidgetCollectionLayoutKt;
 
-import core.CoreServices;
+import app.di.locator.ServiceLocator;
 
 import app.locale.LocaleManager;
 import app.locale.LocaleSettings;
 
-import diregistry.BindingParams;
+import app.di.binding.BindingParams;
 
 import feature.FeatureBase;
 
@@ -27,17 +27,17 @@ import java.util.List;
 
 import kotlinx.serialization.json.JsonElement;
 
-import layout.Layout2;
+import androidx.fragment.app.Fragment;
 
-import logging.Logger2;
+import app.log.Logger2;
 
-import parameters.ConditionParameter;
+import conditions.ConditionParameter;
 
 import app.widgets2.PerformersListFragment;
 
-import app.data.StringFormat;
+import strings.StringConcat;
 
-import util.DateParser;
+import app.util.DateParser;
 
 /**
  * Feature listing performers, decoded from JSON params into PerformersListData.
@@ -60,19 +60,19 @@ public final class PerformersListFeature extends FeatureBase {
     public final Object decodeParams(JsonElement jsonElement) {
         m_2.e(jsonElement, "params");
         ConditionParameter.Companion companion = ConditionParameter.Companion;
-        LocaleSettings container = CoreServices.container();
+        LocaleSettings container = ServiceLocator.container();
         Object[] noArguments = new Object[0];
-        D_2 defaultTag = D_2.a;
-        ad.c_2 jsonClass = H_2.a.b(Ee.b_2.class);
+        Unit defaultTag = Unit.INSTANCE;
+        kotlin.reflect.KClass jsonClass = H_2.a.b(kotlinx.serialization.json.Json.class);
         BindingParams bindingParams = new BindingParams(Arrays.copyOf(noArguments, 0));
-        Ee.b_2 json = (Ee.b_2) DateParser.requireValue(((LocaleManager) container).resolve(jsonClass, defaultTag, bindingParams));
+        kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) DateParser.unwrap(((LocaleManager) container).resolve(jsonClass, defaultTag, bindingParams));
         Object performersListData;
         try {
-            performersListData = json.d(PerformersListData.Companion.serializer(), jsonElement);
-        } catch (ze.g_2 exception) {
+            performersListData = json.decodeFromJsonElement(PerformersListData.Companion.serializer(), jsonElement);
+        } catch (kotlinx.serialization.SerializationException exception) {
             // Logs, then rethrows the same exception rather than returning a fallback.
-            Logger2.log(((LocaleManager) CoreServices.container()).preferences,
-                    StringFormat.concat("JsonElement decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()), null,
+            Logger2.logError(((LocaleManager) ServiceLocator.container()).logger,
+                    StringConcat.concat("JsonElement decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()), null,
                     new Object[0], 6);
             throw exception;
         }
@@ -80,7 +80,7 @@ public final class PerformersListFeature extends FeatureBase {
     }
 
     @Override
-    public final Layout2 createLayout(Object params) throws NoSuchMethodException {
+    public final Fragment createLayout(Object params) throws NoSuchMethodException {
         List list;
         PerformersListData performersListData = (PerformersListData) params;
         m_2.e(performersListData, "params");
@@ -107,18 +107,18 @@ public final class PerformersListFeature extends FeatureBase {
         }
         // Keyed by the analytics screen name, not an id: two lists with the same screen name get
         // the same hash, and a null screenNameAnalytics throws NullPointerException.
-        RedirectionHash redirectionHash = new RedirectionHash(LIST_FEATURE_KEY, performersListData.screenNameAnalytics.screenName);
+        RedirectionHash redirectionHash = new RedirectionHash(LIST_FEATURE_KEY, performersListData.screenNameAnalytics.getScreenName());
         Object layoutCompanion = PerformersListLayoutData.Companion;
         PerformersListLayoutData performersListLayoutData = new PerformersListLayoutData(performersListData.topBar, performersListData.title, performersListData.filteringInfo, createSearchOrNull, performersListData.showsIndex, list, performersListData.favoritesEditing, performersListData.favoriteConfig, performersListData.screenNameAnalytics, redirectionHash);
         return new PerformersListFragment(performersListLayoutData);
     }
 
     @Override
-    public final RedirectionHash createRedirectionHash(Object params) {
+    public final RedirectionHash getRedirectionHash(Object params) {
         PerformersListData performersListData = (PerformersListData) params;
         m_2.e(performersListData, "params");
         // Must match the hash built in createLayout; both use the analytics screen name.
-        return new RedirectionHash(LIST_FEATURE_KEY, performersListData.screenNameAnalytics.screenName);
+        return new RedirectionHash(LIST_FEATURE_KEY, performersListData.screenNameAnalytics.getScreenName());
     }
 
     public static final class PerformersListCompanion {

@@ -1,11 +1,11 @@
 package com.allevan.event.performers;
 
-import Tc.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Creates a PerformersListFeature with no arguments.
  */
-public final class PerformersListFeatureFactory extends l_2 implements Sc.a_2 {
+public final class PerformersListFeatureFactory extends FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
     // Read to make sure this class is initialized.
     public static final int LOADED;
 
@@ -16,7 +16,7 @@ public final class PerformersListFeatureFactory extends l_2 implements Sc.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return new PerformersListFeature();
     }
 

@@ -1,21 +1,21 @@
 package com.allevan.event.performers;
 
-import Sc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import Tc.m_2;
 
-import diregistry.BindingParams;
+import app.di.binding.BindingParams;
 
-import discope.BindingScope;
+import app.di.resolver.BindingResolver;
 
 /**
  * Provider for the list feature binding; scope and params are passed to m_2.e and not otherwise
  * used.
  */
-public final class PerformersListFeatureProvider implements p_2 {
+public final class PerformersListFeatureProvider implements Function2 {
     @Override
-    public final Object n(Object receiver, Object argument) {
-        BindingScope bindingScope = (BindingScope) receiver;
+    public final Object invoke(Object receiver, Object argument) {
+        BindingResolver bindingScope = (BindingResolver) receiver;
         BindingParams bindingParams = (BindingParams) argument;
         m_2.e(bindingScope, "<this>");
         m_2.e(bindingParams, "it");
