@@ -42,6 +42,8 @@ import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
 import com.allevan.interfacekit.navigation.route.Route
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.Json
+import com.allevan.interfacekit.favorites.FavoritesEditing
 
 class PerformersListFragment : BaseListFragment<PerformersListLayoutData> {
 
@@ -93,9 +95,16 @@ class PerformersListFragment : BaseListFragment<PerformersListLayoutData> {
 
     override val toolbarController: NavigationBinding get() = createToolbarController()
 
-    /** Opens the detail of the performer of [row] ("Event.PerformerDetail"). */
+    /**
+     * Opens the detail of the performer of [row] ("Event.PerformerDetail"), with the list's follow
+     * and unfollow icons for its button.
+     */
     private fun onFilterClick(row: PerformersViewModel.Item.PerformerRow) {
-        val params = JsonObject(mapOf("performerId" to JsonPrimitive(row.id), "analytics" to JsonObject(mapOf("screenName" to JsonPrimitive(data2.analytics.screenName)))))
+        val params = JsonObject(buildMap {
+            put("performerId", JsonPrimitive(row.id))
+            put("analytics", JsonObject(mapOf("screenName" to JsonPrimitive(data2.analytics.screenName))))
+            data2.favoritesEditing?.let { put("myScheduleEditingInfo", Json.encodeToJsonElement(FavoritesEditing.serializer(), it)) }
+        })
         route.navigate(Route.Push(FeatureInfo(PerformerDetailFeature.DETAIL_FEATURE_KEY, params)), this)
     }
 
