@@ -1,8 +1,6 @@
 package app.maps.locationlist
 
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ListAdapter
 import app.analytics.AnalyticsEvent
 import app.colors.ColorPalettes
@@ -15,15 +13,14 @@ import app.lists.EmptyTextStyle
 import app.log.logError
 import app.textstyles.TextStyles
 import app.ui3.ColoredDividerItem
+import app.ui3.ViewModelFactory
 import app.ui4.ColorResolver
 import app.util.get
-import app.util.unwrap
 import com.allevan.interfacekit.color.ColorScheme
 import com.allevan.interfacekit.color.NavigationColors
 import com.allevan.interfacekit.favorites.FavoriteIconsFactory
 import com.allevan.interfacekit.favorites.FavoritesEditingResolver
 import com.allevan.interfacekit.filtering.FilteringHandler
-import com.allevan.interfacekit.filtering.FilteringInfo
 import com.allevan.interfacekit.filtering.filteringbar.ui.FilteringBarCallbacks
 import com.allevan.interfacekit.filtering.filteringbar.ui.FilteringBarColors
 import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
@@ -53,19 +50,7 @@ class LocationListFragment : BaseListFragment<LocationListLayoutData> {
     constructor() : super(null)
 
     /** The view model bound for the list, with the filtering of each mode as the handler's params. */
-    override val viewModel: LocationListViewModel by viewModels {
-        object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                val filters: Map<FilteringHandler.Mode, FilteringInfo?> = mapOf(
-                    FilteringHandler.Mode.DEFAULT to data.defaultFilters(),
-                    FilteringHandler.Mode.MY_FAVORITES to data.favoriteConfig?.favoritesFilter,
-                )
-                val params = BindingParams(FilteringHandler.Mode.DEFAULT, filters)
-                return unwrap(ServiceLocator.container.resolve(ViewModel::class, LocationListViewModel::class.java, params)) as T
-            }
-        }
-    }
+    override val viewModel: LocationListViewModel by viewModels { ViewModelFactory(BindingParams(FilteringHandler.Mode.DEFAULT, modeFilters)) }
 
     private lateinit var listAdapter: LocationListAdapter
 
