@@ -11,6 +11,7 @@ import app.common.ProjectUrlResolver
 import app.conditions.JsonCondition
 import app.remotestate.RemoteStateStore
 import app.source.SourceProvider
+import app.ui3.ActivitiesListFactoryBinding
 import binding.LazyBinding
 import com.allevan.event.activity.conditions.IsInMyActivitiesCondition
 import features.FeatureRegistry
@@ -22,8 +23,8 @@ import schedule.MyScheduleFilter
 /**
  * The activities' bindings, as ActivityModule binds them (that module waits for the R8-merged
  * factories it names and for the activity screens): the activity repository, the user's
- * activities ("MyActivities", sent as remote state), the IsInMyActivities condition and the
- * activity detail feature.
+ * activities ("MyActivities", sent as remote state), the IsInMyActivities condition, the
+ * activities list feature with its view model factory and the activity detail feature.
  */
 class ActivityBindings : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
@@ -38,6 +39,10 @@ class ActivityBindings : BindingsModule {
             IsInMyActivitiesCondition(get<MyScheduleFilter<*>>(MY_ACTIVITIES) as MyScheduleFilter<Long>)
         }
         FeatureRegistry.register(registry, ActivityDetailFeature.ACTIVITY_DETAIL_KEY) { _: BindingResolver, _: BindingParams -> ActivityDetailFeature() }
+        FeatureRegistry.register(registry, ActivitiesListFeature.ACTIVITIES_LIST_KEY) { _: BindingResolver, _: BindingParams -> ActivitiesListFeature() }
+        registry.bind(ActivitiesListFactoryBinding::class, BindingScope.PROVIDER, Unit) { params ->
+            ActivitiesListFactoryBinding(this, params[0] as ActivitiesListLayoutData)
+        }
     }
 
     override fun onBindingsRegistered(resolver: BindingResolver) = Unit
