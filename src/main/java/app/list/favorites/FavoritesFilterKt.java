@@ -8,7 +8,7 @@ import com.allevan.interfacekit.filtering.FilteringPredicate;
 import com.allevan.interfacekit.interests.recipe.Interest;
 import com.allevan.interfacekit.list.viewmodel.ListState;
 
-import listing.ListContentRecord;
+import app.lists.ListContentRecord;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,7 +28,7 @@ public final class FavoritesFilterKt {
         // Fails with NullPointerException when listState is null.
         listState.getClass();
         // When no interests are loaded, the interest filter is skipped rather than failing.
-        if (listState.activeFilters.contains(FavoritesFilterType.MyInterests) && !interests.isEmpty()) {
+        if (listState.selectedFilters.contains(FavoritesFilterType.MyInterests) && !interests.isEmpty()) {
             ArrayList<List<String>> tagLists = new ArrayList<>();
             // Ids with no matching interest, or whose interest has null tags, add nothing.
             for (String str : interestIds) {
@@ -36,7 +36,7 @@ public final class FavoritesFilterKt {
                 while (true) {
                     if (interestIterator.hasNext()) {
                         obj = interestIterator.next();
-                        if (Intrinsics.areEqual(((Interest) obj).id, str)) {
+                        if (Intrinsics.areEqual(((Interest) obj).getId(), str)) {
                             break;
                         }
                     } else {
@@ -47,7 +47,7 @@ public final class FavoritesFilterKt {
                 Interest interest = (Interest) obj;
                 List<String> tags;
                 if (interest != null) {
-                    tags = interest.tags;
+                    tags = interest.getTags();
                 } else {
                     tags = null;
                 }
