@@ -12,8 +12,11 @@ import app.conditions.JsonCondition
 import app.remotestate.RemoteStateStore
 import app.source.SourceProvider
 import app.ui3.ActivitiesListFactoryBinding
+import app.lists.ListContentRecord
+import kotlinx.coroutines.flow.first
 import binding.LazyBinding
 import com.allevan.event.activity.conditions.IsInMyActivitiesCondition
+import com.allevan.event.activity.content.ContentActivity
 import features.FeatureRegistry
 import app.util.get
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +27,9 @@ import schedule.MyScheduleFilter
  * The activities' bindings, as ActivityModule binds them (that module waits for the R8-merged
  * factories it names and for the activity screens): the activity repository, the user's
  * activities ("MyActivities", sent as remote state), the IsInMyActivities condition, the
- * activities list feature with its view model factory and the activity detail feature.
+ * activities list feature with its view model factory, the activities as the generic list's items
+ * ("ListProvider.Activities", kind 3 of the R8-merged app.injection.ServiceBinder), its version 2
+ * (MyActivitiesListProvider) and the activity detail feature.
  */
 class ActivityBindings : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
@@ -40,6 +45,16 @@ class ActivityBindings : BindingsModule {
         }
         FeatureRegistry.register(registry, ActivityDetailFeature.ACTIVITY_DETAIL_KEY) { _: BindingResolver, _: BindingParams -> ActivityDetailFeature() }
         FeatureRegistry.register(registry, ActivitiesListFeature.ACTIVITIES_LIST_KEY) { _: BindingResolver, _: BindingParams -> ActivitiesListFeature() }
+        registry.bind(ListContentRecord::class, BindingScope.PROVIDER, "ListProvider.Activities") {
+            val activities = get<ContentActivityRepository>()
+            ListContentRecord {
+                @Suppress("UNCHECKED_CAST")
+                (activities.getAllActivities().first() as List<ContentActivity>).map {
+                    ListContentRecord.ContentItem(it.id, it.order, it.name, it.subtitle, it.tags, it.photos.firstOrNull())
+                }
+            }
+        }
+        FeatureRegistry.register(registry, MyActivitiesListProvider.MY_ACTIVITIES_KEY) { _: BindingResolver, _: BindingParams -> MyActivitiesListProvider() }
         registry.bind(ActivitiesListFactoryBinding::class, BindingScope.PROVIDER, Unit) { params ->
             ActivitiesListFactoryBinding(this, params[0] as ActivitiesListLayoutData)
         }
