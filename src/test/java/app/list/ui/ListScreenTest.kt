@@ -1,0 +1,95 @@
+package app.list.ui
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.assembly.RootLayoutState
+import com.allevan.app.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import routing.NavigationState
+import java.net.URLEncoder
+import java.util.concurrent.TimeUnit
+
+/** The generic list (version 2) of the activities, opened by a route over the shipped event's activities. */
+@RunWith(RobolectricTestRunner::class)
+class ListScreenTest {
+    private fun encode(text: String) = URLEncoder.encode(text, "UTF-8").replace("+", "%20")
+
+    private fun views(view: View): List<View> =
+        if (view.visibility != View.VISIBLE) emptyList()
+        else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    @Before
+    fun setUp() {
+        // Another test's activity may have left its root layout behind.
+        RootLayoutState.state.value = null
+        RootLayoutState.scope = null
+        NavigationState.backCallback = null
+        NavigationState.current.value = null
+        NavigationState.lastUpdate = null
+        NavigationState.currentLayout.value = null
+    }
+
+    @Test
+    fun theListShowsTheActivitiesByNameKeepsOneAndATapOpensItsDetail() {
+        val route = "kiba://push/Event.ActivitiesList/2?analytics=${encode("""{"screenName":"Activities"}""")}" +
+            "&listMode=${encode("""{"type":"table","displayImages":false}""")}&detailRoute=${encode("kiba://push/Event.ActivityDetail")}" +
+            "&emptyPage=${encode("""{"title":"Nothing","subtitle":"Nothing yet","image":"map"}""")}" +
+            "&favoritesEditing=${encode("""{"add":{"icon":"star","accessibilityLabel":"Add"},"remove":{"icon":"star_filled","accessibilityLabel":"Remove"}}""")}"
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).setData(Uri.parse(route))
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val activity = controller.get()
+        fun settle() = repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            activity.window.decorView.let { it.measure(1080, 1920); it.layout(0, 0, 1080, 1920) }
+            Thread.sleep(50)
+        }
+        settle()
+        activity.handleIntent(Intent(intent).setData(Uri.parse(route)))
+        settle()
+        fun nodes(): List<SemanticsNode> {
+            val nodes = ArrayList<SemanticsNode>()
+            fun collect(node: SemanticsNode) {
+                nodes += node
+                node.children.forEach { collect(it) }
+            }
+            views(activity.window.decorView).filterIsInstance<ViewRootForTest>().forEach { collect(it.semanticsOwner.unmergedRootSemanticsNode) }
+            return nodes
+        }
+        fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
+        fun row(name: String) = nodes().first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { text(it) == name } }
+        fun icons(name: String) = row(name).children.flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        val names = listOf("Jazz in the park", "Opening concert", "Street food", "Workshops")
+        assertEquals(names, nodes().map { text(it) }.filter { it in names })
+        assertEquals(listOf("Add"), icons("Jazz in the park"))
+
+        // Keeping "Jazz in the park" (its add icon) turns its icon into the remove one.
+        row("Jazz in the park").children.first { it.config.getOrNull(SemanticsProperties.ContentDescription) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        assertEquals(listOf("Remove"), icons("Jazz in the park"))
+        assertEquals(listOf("Add"), icons("Opening concert"))
+
+        // A row opens the activity's detail.
+        row("Opening concert").config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        assertTrue(views(activity.window.decorView).filterIsInstance<TextView>().any { it.text.toString() == "The festival opens on the main stage." })
+        controller.pause().stop().destroy()
+    }
+}
