@@ -8,4 +8,8 @@ public final class HashUtils {
     public static int combineHash(Object value, int hash, int multiplier) {
         return (hash + value.hashCode()) * multiplier;
     }
+
+    public static int combine(Object value, int hash, int multiplier) {
+        return combineHash(value, hash, multiplier);
+    }
 }

@@ -10,6 +10,15 @@ import androidx.transition.Slide
  * step, the host itself closes, and screens inside a dialog close with it.
  */
 object NavigationUtils {
+    /** A reducer's result: [state] with no effect. */
+    @JvmStatic
+    fun <State, Action> of(state: State): architecture.ReducerResult<State, Action> = architecture.withoutEffect(state)
+
+    /** A reducer's result: [state], then [actions] sent back to the store in their order. */
+    @JvmStatic
+    fun <State, Action> withActions(state: State, actions: Array<Action>): architecture.ReducerResult<State, Action> =
+        architecture.withActions(state, *actions)
+
     /** True when the screen slides in from the end edge, as a pushed screen does. */
     @JvmStatic
     fun isSlideFromEnd(fragment: Fragment): Boolean =

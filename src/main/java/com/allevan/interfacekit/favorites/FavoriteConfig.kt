@@ -13,6 +13,6 @@ import kotlinx.serialization.Serializable
 data class FavoriteConfig(
     val showMyFavorites: Boolean = false,
     val filteringButton: FilteringButton? = null,
-    val emptyPage: EmptyPage? = null,
+    @JvmField val emptyPage: EmptyPage? = null,
     val favoritesFilter: FilteringInfo? = null,
 )

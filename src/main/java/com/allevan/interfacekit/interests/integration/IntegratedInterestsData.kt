@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 data class IntegratedInterestsData (
     val activeOnLoad: Boolean = false,
     val filteringButton: FilteringButton? = null,
-    val emptyPage: EmptyPage
+    @JvmField val emptyPage: EmptyPage
 ): ConditionParameter<IntegratedInterestsData> {
 
     override fun serializer() = IntegratedInterestsData.serializer()

@@ -51,6 +51,10 @@ class RouteHandler(
         routeResolver().resolve(routeLink, null)?.let { navigate(it, origin) }
     }
 
+    override fun navigate(routeLink: String, origin: Fragment?, parameters: Map<String, String>) {
+        routeResolver().resolve(routeLink, parameters)?.let { navigate(it, origin) }
+    }
+
     override fun openLink(origin: Fragment?, link: String) =
         navigate(routeResolver().resolve(link, null) ?: Route.External(link), origin)
 

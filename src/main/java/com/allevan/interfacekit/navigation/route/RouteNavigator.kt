@@ -12,6 +12,13 @@ interface RouteNavigator {
     /** Opens the route a route link names; a link that names no route is ignored. */
     fun navigate(origin: Fragment?, routeLink: String)
 
+    /**
+     * Opens the route a route link names with [parameters] added to its params (each value read
+     * as JSON where it is JSON); a navigator that reads no route links doesn't take them.
+     */
+    fun navigate(routeLink: String, origin: Fragment?, parameters: Map<String, String>): Unit =
+        throw UnsupportedOperationException("This navigator reads no route links")
+
     /** Opens the route a link names, or the link itself outside the app when it names none. */
     fun openLink(origin: Fragment?, link: String)
 

@@ -4,18 +4,18 @@ import app.common.ProjectSnapshot;
 import app.common.ProjectUrlResolver;
 import app.conditions.ConditionSetEvaluator;
 import app.interop.StringLocalizer;
-import app.list.favorites.ConvertingFlow;
+import app.list.favorites.FavoriteIdsUpdates;
 import app.list.favorites.FavoritesFilterType;
 import app.list.favorites.FavoritesIdsUpdated;
 import app.list.favorites.FilteringUpdated;
 import app.list.favorites.InterestsNotFoundException;
 import app.list.favorites.InterestsUpdated;
 import app.list.favorites.ListContent;
-import app.list.favorites.ListContentKt;
+import app.list.favorites.FavoritesFilterKt;
 import app.list.favorites.ListEntry;
-import app.list.favorites.ListMapper;
+import app.list.favorites.WidgetsChangedMapper;
 import app.list.favorites.LocalizedNameComparator;
-import app.list.favorites.SwitchingFlow;
+import app.list.favorites.InterestsUpdates;
 import app.list.favorites.TappedAddToMyFavorites;
 import app.list.favorites.TappedListItem;
 import app.list.favorites.TappedMyFavorites;
@@ -25,7 +25,7 @@ import app.list.ui.ListScreenState;
 import app.locale.LocaleManager;
 import app.util.CombinedFlows;
 
-import De.m0_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import com.google.android.gms.internal.measurement.j0_2;
 import com.allevan.interfacekit.empty.EmptyPage;
@@ -38,21 +38,21 @@ import com.allevan.interfacekit.navigation.route.RouteNavigator;
 import com.allevan.interfacekit.widgets.WidgetCollectionConfiguration;
 import com.allevan.interfacekit.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutData;
 
-import comparators.BaseComparator;
+import sorting.BaseComparator;
 
-import config.ConfigProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import core.CoreServices;
+import app.di.locator.ServiceLocator;
 
-import favorites.MyScheduleFilter;
+import schedule.MyScheduleFilter;
 
 import ids.FavoriteId;
 
-import initializers.LazyInitializer;
+import com.allevan.interfacekit.list.viewmodel.UnfilteredItemsInitializer;
 
-import interests.InterestsProvider;
+import com.allevan.interfacekit.interests.recipe.InterestsConfigurationHolder;
 
-import items.ListContentRecord;
+import app.lists.ListContentRecord;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -77,33 +77,33 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 
-import layout.Layout2;
+import androidx.fragment.app.Fragment;
 
 import localization.LocalizationService2;
 
-import logging.GeofenceLogger;
+import geofence.GeofenceLogger;
 
-import re.l0_2;
-import re.l_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
 
-import reducer.Reducer;
-import reducer.ReducerResult;
+import architecture.Reducer;
+import architecture.ReducerResult;
 
-import resolver.RepositoryContext;
+import resolver.WidgetResolver;
 
-import results.NavigationUtils;
+import navigation.NavigationUtils;
 
-import sorting.SortComparator;
+import widgets.index.CollectionIndexComparator;
 
 import sync.AwaitAllKt;
 
-import widgets.index.CombinedWidgetFlow;
+import widgets.index.VisibleWidgetsFlow;
 import widgets.index.CombinedWidgetsFlow;
 import widgets.index.IndexedWidgets;
 import widgets.index.MappedWidgetsFlow;
 import widgets.index.ParsedWidgetsFlow;
-import widgets.index.WidgetEntry;
-import widgets.index.WidgetFlowMapper;
+import widgets.index.WidgetGenerator;
+import widgets.index.VisibleWidgetFlow;
 
 /**
  * Reducer for the list screen. It takes a ListState and an action and returns the next state,
@@ -116,9 +116,9 @@ public final class ListViewModel2<Id> implements Reducer {
 
         public static final Companion Companion = new Companion();
 
-        public final m0_2 resetScroll;
+        public final Function0 resetScroll;
 
-        public UiClient(m0_2 resetScroll) {
+        public UiClient(Function0 resetScroll) {
             this.resetScroll = resetScroll;
         }
 
@@ -149,13 +149,13 @@ public final class ListViewModel2<Id> implements Reducer {
 
     public final GeofenceLogger logger;
     public final Lazy unfilteredItems;
-    public final ConfigProvider configProvider;
+    public final CoroutineDispatcher configProvider;
     public final Json encoder;
-    public final RepositoryContext widgetResolver;
+    public final WidgetResolver widgetResolver;
     public final MyScheduleFilter<Id> favorites;
     public final ConditionSetEvaluator conditionChecker;
     public final ListContentRecord itemsRepository;
-    public final InterestsProvider interestsProvider;
+    public final InterestsConfigurationHolder interestsProvider;
     public final ListLayoutData layoutData;
     public final ProjectUrlResolver myInterestsSource;
     public final LocalizationService2 localizationService;
@@ -171,7 +171,7 @@ public final class ListViewModel2<Id> implements Reducer {
         Companion = new Companion();
     }
 
-    public ListViewModel2(ListContentRecord itemsRepository, MyScheduleFilter favorites, LocalizationService2 localizationService, ListLayoutData layoutData, RepositoryContext widgetResolver, ConditionSetEvaluator conditionChecker, GeofenceLogger logger, RouteNavigator navigator, InterestsProvider interestsProvider, ProjectUrlResolver myInterestsSource, ConfigProvider configProvider, Json encoder) {
+    public ListViewModel2(ListContentRecord itemsRepository, MyScheduleFilter favorites, LocalizationService2 localizationService, ListLayoutData layoutData, WidgetResolver widgetResolver, ConditionSetEvaluator conditionChecker, GeofenceLogger logger, RouteNavigator navigator, InterestsConfigurationHolder interestsProvider, ProjectUrlResolver myInterestsSource, CoroutineDispatcher configProvider, Json encoder) {
         super();
         this.itemsRepository = itemsRepository;
         this.favorites = favorites;
@@ -185,10 +185,10 @@ public final class ListViewModel2<Id> implements Reducer {
         this.myInterestsSource = myInterestsSource;
         this.configProvider = configProvider;
         this.encoder = encoder;
-        this.unfilteredItems = j0_2.C(new LazyInitializer(this, 3));
+        this.unfilteredItems = j0_2.C(new UnfilteredItemsInitializer(this.itemsRepository));
     }
 
-    @Override  // reducer.Reducer
+    @Override  // architecture.Reducer
     public final ReducerResult reduce(Object stateObject, Object actionObject) {
         ListState state = (ListState)stateObject;
         ListAction action = (ListAction)actionObject;
@@ -205,12 +205,12 @@ public final class ListViewModel2<Id> implements Reducer {
                 // In copy$default, a set mask bit keeps that field as it is. Mask 30 (binary
                 // 11110) replaces only the first field, here with screenLoaded.layout. Masks 27,
                 // 29, 23 and 15 below replace only the third, second, fourth and fifth fields.
-                ListState loadedState = ListState.copy$default(state, screenLoaded.layout, null, null, null, null, 30);
+                ListState loadedState = state.copy(screenLoaded.layout, state.filteringPredicate, state.selectedFilters, state.content, state.widgets);
                 ListState builtState = this.buildState(loadedState);
                 List<WidgetCollectionCellLayoutData> collections = this.layoutData.widgetCollections;
-                String screenName = this.layoutData.tracking.screenName;
-                ListMapper listMapper = new ListMapper(0);
-                RepositoryContext widgetResolver = this.widgetResolver;
+                String screenName = this.layoutData.analytics.screenName;
+                WidgetsChangedMapper listMapper = new WidgetsChangedMapper();
+                WidgetResolver widgetResolver = this.widgetResolver;
                 Intrinsics.checkNotNullParameter(widgetResolver, "widgetResolver");
                 ConditionSetEvaluator conditionChecker = this.conditionChecker;
                 Intrinsics.checkNotNullParameter(conditionChecker, "conditionChecker");
@@ -224,36 +224,36 @@ public final class ListViewModel2<Id> implements Reducer {
                 // built with null.
                 List<WidgetCollectionCellLayoutData> nonEmptyCollections = collections == null || collections.isEmpty() ? null : collections;
                 if(nonEmptyCollections == null) {
-                    generators = CollectionsKt.listOf(new l_2(null));
+                    generators = CollectionsKt.listOf(FlowKt.flowOf((Object) null));
                 }
                 else {
                     // Keeps the first collection for each id
                     HashSet seenIds = new HashSet<>();
                     ArrayList distinctCollections = new ArrayList<>();
                     for(WidgetCollectionCellLayoutData collection: nonEmptyCollections) {
-                        if(seenIds.add(collection.id)) {
+                        if(seenIds.add(collection.index)) {
                             distinctCollections.add(collection);
                         }
                     }
                     // Sorting happens after duplicate ids are dropped. This order decides the
                     // order of the flows passed to CombinedWidgetsFlow.
-                    Iterable sortedCollections = CollectionsKt.sortedWith(distinctCollections, new SortComparator(1));
+                    Iterable sortedCollections = CollectionsKt.sortedWith(distinctCollections, new CollectionIndexComparator());
                     ArrayList widgetsFlows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedCollections, 10));
                     for(WidgetCollectionCellLayoutData collection: (Iterable<WidgetCollectionCellLayoutData>)sortedCollections) {
                         Iterable<WidgetCollectionConfiguration.Instance.WidgetInfo> widgetInfos = collection.collection.widgets;
                         ArrayList widgetFlows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(widgetInfos, 10));
                         for(WidgetCollectionConfiguration.Instance.WidgetInfo widgetInfo: widgetInfos) {
                             Flow visibility = AwaitAllKt.visibilityFlow(widgetInfo, conditionChecker);
-                            widgetFlows.add(new WidgetFlowMapper(visibility, widgetInfo, 0));
+                            widgetFlows.add(new VisibleWidgetFlow(visibility, widgetInfo));
                         }
                         Flow combinedWidgetFlow;
                         // A collection with no widgets gets an l_2 over an empty list instead of a
                         // CombinedWidgetFlow over zero flows.
                         if(!widgetFlows.isEmpty()) {
-                            combinedWidgetFlow = new CombinedWidgetFlow(((Flow[])((Collection)CollectionsKt.toList(widgetFlows)).toArray(new Flow[0])), 0);
+                            combinedWidgetFlow = new VisibleWidgetsFlow(((Flow[])((Collection)CollectionsKt.toList(widgetFlows)).toArray(new Flow[0])));
                         }
                         else {
-                            combinedWidgetFlow = new l_2(EmptyList.INSTANCE);
+                            combinedWidgetFlow = FlowKt.flowOf(EmptyList.INSTANCE);
                         }
                         widgetsFlows.add(new ParsedWidgetsFlow(combinedWidgetFlow, widgetResolver, screenName, origin, logger, collection));
                     }
@@ -262,14 +262,14 @@ public final class ListViewModel2<Id> implements Reducer {
                 CombinedWidgetsFlow combinedWidgetsFlow = new CombinedWidgetsFlow(((Flow[])((Collection)CollectionsKt.toList(generators)).toArray(new Flow[0])));
                 MappedWidgetsFlow mappedWidgetsFlow = new MappedWidgetsFlow(combinedWidgetsFlow, listMapper);
                 ProjectSnapshot projectSnapshot = AwaitAllKt.await(this.myInterestsSource.projectConfig).get();
-                SwitchingFlow switchingFlow = new SwitchingFlow(projectSnapshot.flow, 0);
-                Flow<Set<Id>> favoriteIds = this.favorites.observeFavoriteIds();
+                InterestsUpdates switchingFlow = new InterestsUpdates(projectSnapshot.flow);
+                Flow<Set<Id>> favoriteIds = this.favorites.observe();
                 // The built state is the starting point. The widget flow, the project-config flow
                 // and the favorite ids are combined into the result.
-                result = CombinedFlows.combine(builtState, mappedWidgetsFlow, switchingFlow, new ConvertingFlow(favoriteIds, 0));
+                result = CombinedFlows.combine(builtState, mappedWidgetsFlow, switchingFlow, new FavoriteIdsUpdates(favoriteIds));
             }
             else {
-                result = NavigationUtils.of(ListState.copy$default(state, screenLoaded.layout, null, null, null, null, 30));
+                result = NavigationUtils.of(state.copy(screenLoaded.layout, state.filteringPredicate, state.selectedFilters, state.content, state.widgets));
             }
             ListState resultState = (ListState)result.state;
             // Runs for both branches. After every ScreenLoaded the condition state matches whether
@@ -281,7 +281,7 @@ public final class ListViewModel2<Id> implements Reducer {
             // plus and minus on a set make repeated taps with the same value change nothing. The
             // content is not rebuilt here.
             Set selected = ((TappedMyFavorites)action).selected ? SetsKt.plus(state.selectedFilters, FavoritesFilterType.MyFavorites) : SetsKt.minus(state.selectedFilters, FavoritesFilterType.MyFavorites);
-            return NavigationUtils.of(ListState.copy$default(state, null, null, selected, null, null, 27));
+            return NavigationUtils.of(state.copy(state.navigationLayout, state.filteringPredicate, selected, state.content, state.widgets));
         }
         if(action instanceof TappedMyInterests) {
             boolean interestsSelected = ((TappedMyInterests)action).selected;
@@ -289,7 +289,7 @@ public final class ListViewModel2<Id> implements Reducer {
             // The interests choice is written to the condition state at once. The favorites filter
             // is not.
             this.persistInterests(interestsSelected);
-            return NavigationUtils.of(ListState.copy$default(state, null, null, selected, null, null, 27));
+            return NavigationUtils.of(state.copy(state.navigationLayout, state.filteringPredicate, selected, state.content, state.widgets));
         }
         if(action instanceof TappedAddToMyFavorites) {
             Object listItemId = ((TappedAddToMyFavorites)action).listItemId;
@@ -306,7 +306,7 @@ public final class ListViewModel2<Id> implements Reducer {
             return NavigationUtils.of(state);
         }
         if(action instanceof TappedListItem) {
-            Layout2 navigationLayout = state.navigationLayout;
+            Fragment navigationLayout = state.navigationLayout;
             // Taps are ignored until a navigation layout exists.
             if(navigationLayout != null) {
                 Object listItemId = ((TappedListItem)action).listItemId;
@@ -343,10 +343,10 @@ public final class ListViewModel2<Id> implements Reducer {
         if(action instanceof FilteringUpdated) {
             // Mask 29 replaces only the filtering predicate. Scroll is reset so the newly filtered
             // list starts at the top.
-            ListState filteredState = this.buildState(ListState.copy$default(state, null, ((FilteringUpdated)action).filteringPredicate, null, null, null, 29));
+            ListState filteredState = this.buildState(state.copy(state.navigationLayout, ((FilteringUpdated)action).filteringPredicate, state.selectedFilters, state.content, state.widgets));
             UiClient uiClient = this.uiClient;
             if(uiClient != null) {
-                uiClient.resetScroll.a();
+                uiClient.resetScroll.invoke();
             }
             return NavigationUtils.withActions(filteredState, new ListAction[]{ListAction.ItemsReloaded.Instance});
         }
@@ -354,7 +354,7 @@ public final class ListViewModel2<Id> implements Reducer {
             List<IndexedWidgets> widgets = ((ListAction.WidgetsChanged)action).widgets;
             // Mask 15 replaces only the widgets. buildState runs again so the new widgets are
             // placed among the items.
-            return NavigationUtils.withActions(this.buildState(ListState.copy$default(state, null, null, null, null, widgets, 15)), new ListAction[]{ListAction.ItemsReloaded.Instance});
+            return NavigationUtils.withActions(this.buildState(state.copy(state.navigationLayout, state.filteringPredicate, state.selectedFilters, state.content, widgets)), new ListAction[]{ListAction.ItemsReloaded.Instance});
         }
         // Any other action leaves the state unchanged.
         return NavigationUtils.of(state);
@@ -366,17 +366,17 @@ public final class ListViewModel2<Id> implements Reducer {
      */
     public final ListState buildState(ListState state) {
         List unfilteredItems = (List)this.unfilteredItems.getValue();
-        Set<Id> favoriteIds = this.favorites.getFavoriteIds();
-        InterestsConfiguration interestsConfiguration = (InterestsConfiguration)((l0_2)this.interestsProvider.configuration).getValue();
+        Set<Id> favoriteIds = this.favorites.getIds();
+        InterestsConfiguration interestsConfiguration = (InterestsConfiguration)((MutableStateFlow)this.interestsProvider.getConfig()).getValue();
         // Starts empty. It is also the interests fallback when no configuration or interests list
         // exists.
         List items = EmptyList.INSTANCE;
         List interests;
-        if(interestsConfiguration == null || (interests = interestsConfiguration.interests) == null) {
+        if(interestsConfiguration == null || (interests = interestsConfiguration.getInterests()) == null) {
             interests = items;
         }
         Set<String> myInterests = (Set)AwaitAllKt.await(this.myInterestsSource.projectConfig).get().getValue();
-        Locale locale = ((LocaleManager)CoreServices.getLocaleManager()).getCurrentLocale();
+        Locale locale = ((LocaleManager)ServiceLocator.container()).getCurrentLocale();
         Intrinsics.checkNotNullParameter(state, "state");
         Set<FavoritesFilterType> selectedFilters = state.selectedFilters;
         ListLayoutData layoutData = this.layoutData;
@@ -394,13 +394,13 @@ public final class ListViewModel2<Id> implements Reducer {
             if(selectedFilters.contains(FavoritesFilterType.MyFavorites)) {
                 ArrayList favoriteItems = new ArrayList<>();
                 for(Object item: (Iterable)unfilteredItems) {
-                    if(favoriteIds.contains(((ListContentRecord.Item)item).id)) {
+                    if(favoriteIds.contains(((ListContentRecord.ContentItem)item).id)) {
                         favoriteItems.add(item);
                     }
                 }
                 unfilteredItems = favoriteItems;
             }
-            items = ListContentKt.createItems(unfilteredItems, state, interests, myInterests);
+            items = FavoritesFilterKt.filterItems(unfilteredItems, state, interests, myInterests);
         }
         catch(InterestsNotFoundException exception) {
             // The list stays empty
@@ -439,7 +439,7 @@ public final class ListViewModel2<Id> implements Reducer {
             // The chosen page and its title, subtitle and image must be non-null, or the checks
             // below throw.
             String title = emptyPage.title;
-            String screenName = layoutData.tracking.screenName;
+            String screenName = layoutData.analytics.screenName;
             Intrinsics.checkNotNullParameter(title, "title");
             String subtitle = emptyPage.subtitle;
             Intrinsics.checkNotNullParameter(subtitle, "subtitle");
@@ -449,30 +449,30 @@ public final class ListViewModel2<Id> implements Reducer {
             content = new ListContent.EmptyContent(title, subtitle, image, emptyPage.topWidgetCollection, screenName);
         }
         else {
-            int columnCount = layoutData.cellLayout.columnCount();
+            int columnCount = layoutData.listMode.getColumns();
             ArrayList entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable)items, 10));
-            for(ListContentRecord.Item item: (Iterable<ListContentRecord.Item>)items) {
+            for(ListContentRecord.ContentItem item: (Iterable<ListContentRecord.ContentItem>)items) {
                 String name = StringLocalizer.localize(localizationService, item.title);
                 Object id = item.id;
                 boolean isFavorite = favoriteIds.contains(id);
                 FavoritesEditing editing = layoutData.favoritesEditing;
                 FavoritesEditing.Icon icon;
                 if(isFavorite) {
-                    icon = editing == null ? null : editing.removeIcon;
+                    icon = editing == null ? null : editing.getRemove();
                 }
                 else {
-                    icon = editing == null ? null : editing.addIcon;
+                    icon = editing == null ? null : editing.getAdd();
                 }
                 // The tap action toggles membership: favorites get a remove action and icon, other
                 // items get an add action and icon.
                 ListAction tapAction = isFavorite ? new TappedRemoveFromMyFavorites(id, name) : new TappedAddToMyFavorites(id, name);
                 String subtitle = item.subtitle == null ? null : StringLocalizer.localize(localizationService, item.subtitle);
-                String iconName = icon == null ? null : icon.imageName;
+                String iconName = icon == null ? null : icon.getIcon();
                 String label;
-                String iconLabel = icon != null && (label = icon.label) != null ? StringLocalizer.localize(localizationService, label) : null;
-                entries.add(new ListEntry.Item(id, name, subtitle, item.image, iconName, iconLabel, item.badge, tapAction));
+                String iconLabel = icon != null && (label = icon.getAccessibilityLabel()) != null ? StringLocalizer.localize(localizationService, label) : null;
+                entries.add(new ListEntry.ListItem(id, name, subtitle, item.image, iconName, iconLabel, item.order, tapAction));
             }
-            Ic.b_2 sortKeys = new Ic.b_2();
+            java.util.Comparator sortKeys = java.util.Comparator.naturalOrder();
             BaseComparator nameComparator = new BaseComparator(sortKeys, 1);
             // Items are sorted by name in the current locale before widgets are inserted, so
             // widget positions count sorted rows.
@@ -480,19 +480,19 @@ public final class ListViewModel2<Id> implements Reducer {
             // Widgets go at their row position, shifted by the widgets inserted before them
             int insertedWidgets = 0;
             for(IndexedWidgets indexedWidgets: state.widgets) {
-                for(WidgetEntry widget: indexedWidgets.widgets) {
+                for(WidgetGenerator widget: indexedWidgets.widgets) {
                     // For example, with columnCount 2 and one widget each at positions 1 and 3,
                     // the first goes to index 2 and the second to 3*2+1 = 7. Indexes past the end
                     // are clamped, so those widgets are appended.
-                    int index = Math.min(indexedWidgets.position * columnCount + insertedWidgets, sortedEntries.size());
-                    sortedEntries.add(index, new ListEntry.Widget(index, widget));
+                    int index = Math.min(indexedWidgets.index * columnCount + insertedWidgets, sortedEntries.size());
+                    sortedEntries.add(index, new ListEntry.WidgetItem(index, widget));
                     ++insertedWidgets;
                 }
             }
-            content = new ListContent.ItemsContent(sortedEntries);
+            content = new ListContent.Content((ArrayList) sortedEntries);
         }
         // Mask 23 replaces only the content.
-        return ListState.copy$default(state, null, null, null, content, null, 23);
+        return state.copy(state.navigationLayout, state.filteringPredicate, state.selectedFilters, content, state.widgets);
     }
 
     /**
@@ -500,9 +500,9 @@ public final class ListViewModel2<Id> implements Reducer {
      * {"myInterests":true}.
      */
     public final void persistInterests(boolean enabled) {
-        l0_2 conditionState = this.conditionChecker.getState();
+        MutableStateFlow conditionState = this.conditionChecker.getState();
         Map values = MapsKt.mapOf(new Pair<>("myInterests", Boolean.valueOf(enabled)));
-        JsonElement element = this.encoder.encodeToJsonElement(new LinkedHashMapSerializer<>(StringSerializer.INSTANCE, BooleanSerializer.INSTANCE), values);
-        conditionState.j(null, element);
+        JsonElement element = this.encoder.encodeToJsonElement((kotlinx.serialization.SerializationStrategy) new LinkedHashMapSerializer<>(StringSerializer.INSTANCE, BooleanSerializer.INSTANCE), values);
+        conditionState.setValue(element);
     }
 }

@@ -1,13 +1,13 @@
 package widgets.index
 
-import A2.logError
+import app.log.logError
 import com.allevan.interfacekit.widgets.WidgetCollectionConfiguration
 import com.allevan.interfacekit.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.list.ui.ListScreenState
-import mc.GeofenceLogger
-import pa.WidgetParser
+import geofence.GeofenceLogger
+import resolver.WidgetResolver as WidgetParser
 
 public class ParsedWidgetsFlow(
     private val flow: Flow<List<WidgetCollectionConfiguration.Instance.WidgetInfo>>,
@@ -28,7 +28,7 @@ public class ParsedWidgetsFlow(
                     try {
                         this.parser.parse(info, this.sourceName, this.dataSource)
                     } catch (e: Throwable) {
-                        this.logger.logError("Problem parsing widget $info", e)
+                        this.logger?.logError("Problem parsing widget $info", e)
                         null
                     }
                     // Emit only if there is more than zero WidgetGenerator objects

@@ -1,6 +1,6 @@
 package widgets.index
 
-import app.list.favorites.ListMapper
+import app.list.favorites.WidgetsChangedMapper as ListMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
