@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.text.BasicText
@@ -25,42 +27,47 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.list.favorites.ListEntry
 import com.allevan.interfacekit.color.Colors
 import com.allevan.interfacekit.list.initializer.ListMode
 import composekit.ImagePainters
 
-/** A row of the list: the item's id, its title and subtitle in the locale, its image and its favourite icon with its label. */
-class ListRow(
-    val itemId: Any,
-    val title: String,
-    val subtitle: String?,
-    val image: String?,
-    val favIcon: String?,
-    val favIconDescription: String?,
-)
-
 /**
  * The list in its mode: a grid of [ListMode.Grid.columns] cards spaced by 16 (8 between rows), or
- * a table of rows with no spacing. A tap on an item calls [onItemSelected]; a tap on its favourite
+ * a table of rows with no spacing; a widget takes a whole line. A tap on an item calls [onItemSelected]; a tap on its favourite
  * icon calls [onItemAction].
  */
 @Composable
 fun ListItems(
     mode: ListMode,
-    entries: List<ListRow>,
-    onItemAction: (ListRow) -> Unit,
-    onItemSelected: (ListRow) -> Unit,
+    entries: List<ListEntry>,
+    gridState: LazyGridState,
+    onItemAction: (ListEntry.ListItem) -> Unit,
+    onItemSelected: (ListEntry.ListItem) -> Unit,
 ) {
     val spacing = if (mode is ListMode.Grid) 16 else 0
     LazyVerticalGrid(
         GridCells.Fixed(mode.columns.coerceAtLeast(1)),
         Modifier.fillMaxSize(),
+        gridState,
         contentPadding = PaddingValues(spacing.dp, 0.dp),
         verticalArrangement = Arrangement.spacedBy(if (mode is ListMode.Grid) 8.dp else 0.dp),
         horizontalArrangement = Arrangement.spacedBy(spacing.dp),
     ) {
-        items(entries, key = { it.itemId }) { item ->
-            ListItemCell(item, mode, onItemAction, onItemSelected)
+        items(
+            entries,
+            key = { if (it is ListEntry.ListItem) it.itemId else "widget" + (it as ListEntry.WidgetItem).widgetId },
+            span = { if (it is ListEntry.WidgetItem) GridItemSpan(maxLineSpan) else GridItemSpan(1) },
+        ) { entry ->
+            if (entry is ListEntry.ListItem) {
+                ListItemCell(entry, mode, onItemAction, onItemSelected)
+            } else {
+                val widget = (entry as ListEntry.WidgetItem).widget
+                @Suppress("UNCHECKED_CAST")
+                (widget.generateComposable as @Composable (Modifier) -> Unit)(
+                    Modifier.padding(top = widget.topPadding.dp, bottom = widget.bottomPadding.dp),
+                )
+            }
         }
     }
 }
@@ -68,10 +75,10 @@ fun ListItems(
 /** One item: its image (in a grid, or in a table that displays images), title and subtitle, and its favourite icon. */
 @Composable
 fun ListItemCell(
-    item: ListRow,
+    item: ListEntry.ListItem,
     mode: ListMode,
-    onItemAction: (ListRow) -> Unit,
-    onItemSelected: (ListRow) -> Unit,
+    onItemAction: (ListEntry.ListItem) -> Unit,
+    onItemSelected: (ListEntry.ListItem) -> Unit,
 ) {
     val content = Color(Colors.palette.card.content(currentComposer).toULong())
     val showImage = item.image != null && (mode !is ListMode.Table || mode.displayImages)
@@ -83,7 +90,7 @@ fun ListItemCell(
             Image(ImagePainters.rememberImagePainter(item.image), null, Modifier.size(48.dp).padding(end = 12.dp))
         }
         Column(Modifier.weight(1f)) {
-            BasicText(item.title, style = TextStyle(color = content, fontSize = 16.sp))
+            BasicText(item.title ?: "", style = TextStyle(color = content, fontSize = 16.sp))
             if (item.subtitle != null) {
                 BasicText(item.subtitle, style = TextStyle(color = content, fontSize = 13.sp))
             }

@@ -8,7 +8,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
@@ -19,94 +21,102 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import app.common.ProjectUrlResolver
+import app.conditions.ConditionSetEvaluator
 import app.di.locator.ServiceLocator
+import app.interop.StringLocalizer
+import app.list.favorites.FavoritesFilterType
+import app.list.favorites.ListContent
+import app.list.favorites.TappedListItem
 import app.lists.ListContentRecord
+import app.log.logError
+import app.store.ActionStore
 import app.util.get
+import architecture.ExceptionHandler
+import architecture.Reducer
 import com.allevan.interfacekit.color.Colors
-import com.allevan.interfacekit.empty.EmptyPage
+import com.allevan.interfacekit.interests.recipe.InterestsConfigurationHolder
 import com.allevan.interfacekit.list.initializer.ListLayoutData
+import com.allevan.interfacekit.list.viewmodel.ListAction
+import com.allevan.interfacekit.list.viewmodel.ListState
+import com.allevan.interfacekit.list.viewmodel.ListViewModel2
 import com.allevan.interfacekit.navigation.route.RouteNavigator
-import com.allevan.interfacekit.navigation.route.RouteResolver
-import ids.FavoriteId
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
 import localization.LocalizationService2
+import resolver.WidgetResolver
 import schedule.MyScheduleFilter
-import java.text.Collator
+import storefactory.StoreFactory
 
 /**
- * The generic list's screen: the provider's items ([ListLayoutData.providerName]) in the list's
- * mode, named in the locale and sorted by name, each with the icon that adds it to or removes it
- * from the user's ones ([ListLayoutData.listName]) when the list edits favourites; in the
- * favourites mode (`favoriteConfig.showMyFavorites`) only the user's ones, else the empty page. A
- * tap opens the detail route with the item's id (a text id quoted). It is also the origin that the
- * list's items and widget cells open their routes from.
+ * The generic list's screen: its store reduces the list's actions with [ListViewModel2] over the
+ * provider's items ([ListLayoutData.providerName]) and the user's ones ([ListLayoutData.listName]),
+ * starting in the favourites mode when `favoriteConfig.showMyFavorites` says so and with the
+ * user's interests when `integratedInterests.activeOnLoad` does; it shows the state's content, the
+ * items in the list's mode or its empty page. It is also the origin that the list's items and
+ * widget cells open their routes from.
  */
 open class ListScreenState(@JvmField val data: ListLayoutData?) : Fragment() {
     @Deprecated("Only for instantiation by the system")
     constructor() : this(null)
 
-    private val rows = MutableStateFlow<List<ListRow>?>(null)
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val data = data ?: return View(inflater.context)
-        val container = ServiceLocator.container
-        val record = container.get<ListContentRecord>(data.providerName)
-        @Suppress("UNCHECKED_CAST")
-        val favorites = container.get<MyScheduleFilter<Any>>(data.listName) as MyScheduleFilter<Any>
-        val strings = container.get<LocalizationService2>()
-        viewLifecycleOwner.lifecycleScope.launch {
-            val items = record.source()
-            favorites.observe().collect { ids -> rows.value = rowsOf(data, items, ids, strings) }
+        val services = ServiceLocator.container
+        val strings = services.get<LocalizationService2>()
+        val reducer = ListViewModel2<Any>(
+            services.get<ListContentRecord>(data.providerName),
+            services.get<MyScheduleFilter<*>>(data.listName),
+            strings,
+            data,
+            services.get<WidgetResolver>(),
+            services.get<ConditionSetEvaluator>(),
+            services.logger,
+            services.get<RouteNavigator>(),
+            services.get<InterestsConfigurationHolder>(),
+            services.get<ProjectUrlResolver>(),
+            Dispatchers.Default,
+            services.get<Json>(),
+        )
+        val filters = buildSet {
+            if (data.favoriteConfig?.showMyFavorites == true) add(FavoritesFilterType.MyFavorites)
+            if (data.integratedInterests?.activeOnLoad == true) add(FavoritesFilterType.MyInterests)
         }
+        val scope = viewLifecycleOwner.lifecycleScope
+        @Suppress("UNCHECKED_CAST")
+        val store: ActionStore<ListState, ListAction> = StoreFactory.create(
+            ListState(selectedFilters = filters),
+            reducer as Reducer<ListState, ListAction>,
+            ExceptionHandler { services.logger.logError("The list ${data.analytics.screenName} failed", it) },
+            scope,
+        )
+        val gridState = LazyGridState()
+        store.dispatch(ListAction.ScreenLoaded(this, ListViewModel2.UiClient { scope.launch { gridState.scrollToItem(0) } }))
         return ComposeView(inflater.context).apply {
             setContent {
-                val shown = rows.collectAsState().value ?: return@setContent
-                if (shown.isEmpty()) {
-                    EmptyList(data.favoriteConfig?.emptyPage?.takeIf { showsMine(data) } ?: data.emptyPage, strings)
-                } else {
-                    ListItems(
+                when (val content = store.state.collectAsState().value.content) {
+                    is ListContent.Content -> ListItems(
                         data.listMode,
-                        shown,
-                        { item -> if (favorites.contains(item.itemId)) favorites.remove(FavoriteId(item.itemId)) else favorites.add(FavoriteId(item.itemId)) },
-                        { item -> openDetail(data, item.itemId) },
+                        content.items.filterIsInstance<app.list.favorites.ListEntry>(),
+                        gridState,
+                        { item -> store.dispatch(item.onFavoriteTapAction) },
+                        { item -> store.dispatch(TappedListItem(item.itemId)) },
                     )
+                    is ListContent.EmptyContent -> EmptyList(content.titleKey, content.messageKey, strings)
+                    else -> Unit
                 }
             }
         }
     }
-
-    private fun showsMine(data: ListLayoutData) = data.favoriteConfig?.showMyFavorites == true
-
-    private fun rowsOf(data: ListLayoutData, items: List<ListContentRecord.ContentItem>, ids: Set<Any>, strings: LocalizationService2): List<ListRow> {
-        val collator = Collator.getInstance(resources.configuration.locales[0])
-        return items.filter { !showsMine(data) || it.id in ids }.map { item ->
-            val isFavorite = item.id in ids
-            val icon = data.favoritesEditing?.let { if (isFavorite) it.remove else it.add }
-            ListRow(
-                item.id,
-                strings.localize(item.title) ?: item.title,
-                item.subtitle?.let { strings.localize(it) ?: it },
-                item.image,
-                icon?.icon,
-                icon?.accessibilityLabel?.let { strings.localize(it) ?: it },
-            )
-        }.sortedWith { a, b -> collator.compare(a.title, b.title) }
-    }
-
-    private fun openDetail(data: ListLayoutData, id: Any) {
-        val argument = if (id is String) "\"" + id + "\"" else id.toString()
-        val route = ServiceLocator.container.get<RouteResolver>().resolve(data.detailRoute, mapOf(data.idParameter to argument)) ?: return
-        ServiceLocator.container.get<RouteNavigator>().navigate(route, this)
-    }
 }
 
 /** The empty page's title and subtitle (localization keys). */
-@androidx.compose.runtime.Composable
-fun EmptyList(page: EmptyPage, strings: LocalizationService2) {
+@Composable
+fun EmptyList(title: String, subtitle: String, strings: LocalizationService2) {
     val content = Color(Colors.palette.card.content(currentComposer).toULong())
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        BasicText(strings.localize(page.title) ?: page.title, style = TextStyle(color = content, fontSize = 18.sp))
-        BasicText(strings.localize(page.subtitle) ?: page.subtitle, style = TextStyle(color = content, fontSize = 14.sp))
+        BasicText(StringLocalizer.localize(strings, title), style = TextStyle(color = content, fontSize = 18.sp))
+        BasicText(StringLocalizer.localize(strings, subtitle), style = TextStyle(color = content, fontSize = 14.sp))
     }
 }

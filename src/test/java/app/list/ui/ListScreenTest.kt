@@ -47,7 +47,7 @@ class ListScreenTest {
     }
 
     @Test
-    fun theListShowsTheActivitiesByNameKeepsOneAndATapOpensItsDetail() {
+    fun theListShowsTheActivitiesByOrderThenNameKeepsOneAndATapOpensItsDetail() {
         val route = "kiba://push/Event.ActivitiesList/2?analytics=${encode("""{"screenName":"Activities"}""")}" +
             "&listMode=${encode("""{"type":"table","displayImages":false}""")}&detailRoute=${encode("kiba://push/Event.ActivityDetail")}" +
             "&emptyPage=${encode("""{"title":"Nothing","subtitle":"Nothing yet","image":"map"}""")}" +
@@ -75,7 +75,7 @@ class ListScreenTest {
         fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
         fun row(name: String) = nodes().first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { text(it) == name } }
         fun icons(name: String) = row(name).children.flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
-        val names = listOf("Jazz in the park", "Opening concert", "Street food", "Workshops")
+        val names = listOf("Workshops", "Jazz in the park", "Opening concert", "Street food")
         assertEquals(names, nodes().map { text(it) }.filter { it in names })
         assertEquals(listOf("Add"), icons("Jazz in the park"))
 
