@@ -17,6 +17,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -46,6 +47,7 @@ fun ListItems(
     onItemSelected: (ListEntry.ListItem) -> Unit,
 ) {
     val spacing = if (mode is ListMode.Grid) 16 else 0
+    ScrollToTopOnChange(gridState, entries)
     LazyVerticalGrid(
         GridCells.Fixed(mode.columns.coerceAtLeast(1)),
         Modifier.fillMaxSize(),
@@ -69,6 +71,18 @@ fun ListItems(
                 )
             }
         }
+    }
+}
+
+/**
+ * Keeps the grid at its top when its entries change while it shows its top: the grid otherwise
+ * keeps its first row in place, so rows coming back above it would stay out of sight.
+ */
+@Composable
+fun ScrollToTopOnChange(gridState: LazyGridState, entries: List<ListEntry>) {
+    val atTop = !gridState.canScrollBackward
+    LaunchedEffect(entries) {
+        if (atTop) gridState.scrollToItem(0)
     }
 }
 

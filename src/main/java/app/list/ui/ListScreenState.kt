@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.LazyGridState
@@ -16,6 +18,9 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -26,8 +31,11 @@ import app.conditions.ConditionSetEvaluator
 import app.di.locator.ServiceLocator
 import app.interop.StringLocalizer
 import app.list.favorites.FavoritesFilterType
+import app.list.favorites.FilteringUpdated
 import app.list.favorites.ListContent
 import app.list.favorites.TappedListItem
+import app.list.favorites.TappedMyFavorites
+import app.list.favorites.TappedMyInterests
 import app.lists.ListContentRecord
 import app.log.logError
 import app.store.ActionStore
@@ -53,8 +61,8 @@ import storefactory.StoreFactory
  * The generic list's screen: its store reduces the list's actions with [ListViewModel2] over the
  * provider's items ([ListLayoutData.providerName]) and the user's ones ([ListLayoutData.listName]),
  * starting in the favourites mode when `favoriteConfig.showMyFavorites` says so and with the
- * user's interests when `integratedInterests.activeOnLoad` does; it shows the state's content, the
- * items in the list's mode or its empty page. It is also the origin that the list's items and
+ * user's interests when `integratedInterests.activeOnLoad` does; it shows the filtering bar over
+ * the state's content, the items in the list's mode or its empty page. It is also the origin that the list's items and
  * widget cells open their routes from.
  */
 open class ListScreenState(@JvmField val data: ListLayoutData?) : Fragment() {
@@ -95,18 +103,65 @@ open class ListScreenState(@JvmField val data: ListLayoutData?) : Fragment() {
         store.dispatch(ListAction.ScreenLoaded(this, ListViewModel2.UiClient { scope.launch { gridState.scrollToItem(0) } }))
         return ComposeView(inflater.context).apply {
             setContent {
-                when (val content = store.state.collectAsState().value.content) {
-                    is ListContent.Content -> ListItems(
-                        data.listMode,
-                        content.items.filterIsInstance<app.list.favorites.ListEntry>(),
-                        gridState,
-                        { item -> store.dispatch(item.onFavoriteTapAction) },
-                        { item -> store.dispatch(TappedListItem(item.itemId)) },
-                    )
-                    is ListContent.EmptyContent -> EmptyList(content.titleKey, content.messageKey, strings)
-                    else -> Unit
+                val state = store.state.collectAsState().value
+                Column(Modifier.fillMaxSize()) {
+                    FilterBar(data, state.selectedFilters, strings) { action ->
+                        // A switched mode takes its filtering, as the filtering handler tells it; the
+                        // tag filtering is not joined, so the list's predicate stays.
+                        store.dispatch(action)
+                        store.dispatch(FilteringUpdated(store.state.value.filteringPredicate))
+                    }
+                    ListBody(data, state, gridState, strings, store)
                 }
             }
+        }
+    }
+
+    @Composable
+    private fun ListBody(
+        data: ListLayoutData,
+        state: ListState,
+        gridState: LazyGridState,
+        strings: LocalizationService2,
+        store: ActionStore<ListState, ListAction>,
+    ) {
+        when (val content = state.content) {
+            is ListContent.Content -> ListItems(
+                data.listMode,
+                content.items.filterIsInstance<app.list.favorites.ListEntry>(),
+                gridState,
+                { item -> store.dispatch(item.onFavoriteTapAction) },
+                { item -> store.dispatch(TappedListItem(item.itemId)) },
+            )
+            is ListContent.EmptyContent -> EmptyList(content.titleKey, content.messageKey, strings)
+            else -> Unit
+        }
+    }
+}
+
+/**
+ * The list's filtering bar: the favourites button (`favoriteConfig.filteringButton`) and the
+ * interests button (`integratedInterests.filteringButton`), each shown as its selected or
+ * unselected appearance and switching its filter.
+ */
+@Composable
+fun FilterBar(data: ListLayoutData, selected: Set<FavoritesFilterType>, strings: LocalizationService2, dispatch: (ListAction) -> Unit) {
+    val buttons = listOfNotNull(
+        data.favoriteConfig?.filteringButton?.let { Triple(it, FavoritesFilterType.MyFavorites) { on: Boolean -> TappedMyFavorites(on) } },
+        data.integratedInterests?.filteringButton?.let { Triple(it, FavoritesFilterType.MyInterests) { on: Boolean -> TappedMyInterests(on) } },
+    )
+    if (buttons.isEmpty()) return
+    val content = Color(Colors.palette.card.content(currentComposer).toULong())
+    Row(Modifier.padding(16.dp, 8.dp), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+        for ((button, filter, action) in buttons) {
+            val on = filter in selected
+            val look = if (on) button.selected else button.unselected
+            val label = StringLocalizer.localize(strings, look.accessibilityLabel)
+            BasicText(
+                look.title?.let { StringLocalizer.localize(strings, it) } ?: label,
+                Modifier.semantics { contentDescription = label }.clickable(role = Role.Button) { dispatch(action(!on)) },
+                style = TextStyle(color = content, fontSize = 15.sp),
+            )
         }
     }
 }

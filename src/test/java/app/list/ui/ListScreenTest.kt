@@ -47,17 +47,21 @@ class ListScreenTest {
     }
 
     @Test
-    fun theListShowsTheActivitiesByOrderThenNameKeepsOneAndATapOpensItsDetail() {
+    fun theListShowsTheActivitiesByOrderThenNameKeepsOneFiltersTheKeptOnesAndATapOpensADetail() {
         val route = "kiba://push/Event.ActivitiesList/2?analytics=${encode("""{"screenName":"Activities"}""")}" +
             "&listMode=${encode("""{"type":"table","displayImages":false}""")}&detailRoute=${encode("kiba://push/Event.ActivityDetail")}" +
             "&emptyPage=${encode("""{"title":"Nothing","subtitle":"Nothing yet","image":"map"}""")}" +
-            "&favoritesEditing=${encode("""{"add":{"icon":"star","accessibilityLabel":"Add"},"remove":{"icon":"star_filled","accessibilityLabel":"Remove"}}""")}"
+            "&favoritesEditing=${encode("""{"add":{"icon":"star","accessibilityLabel":"Add"},"remove":{"icon":"star_filled","accessibilityLabel":"Remove"}}""")}" +
+            "&favoriteConfig=${encode("""{"filteringButton":{"selected":{"title":"All","accessibilityLabel":"Show all"},"unselected":{"title":"Mine","accessibilityLabel":"Show mine"}},"emptyPage":{"title":"Nothing kept","subtitle":"Add one","image":"map"}}""")}"
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).setData(Uri.parse(route))
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val activity = controller.get()
         fun settle() = repeat(20) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            activity.window.decorView.let { it.measure(1080, 1920); it.layout(0, 0, 1080, 1920) }
+            activity.window.decorView.let {
+                it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                it.layout(0, 0, 1080, 1920)
+            }
             Thread.sleep(50)
         }
         settle()
@@ -66,6 +70,8 @@ class ListScreenTest {
         fun nodes(): List<SemanticsNode> {
             val nodes = ArrayList<SemanticsNode>()
             fun collect(node: SemanticsNode) {
+                // The grid keeps the rows it dropped, unplaced, for reuse.
+                if (!node.layoutInfo.isPlaced || node.layoutInfo.isDeactivated) return
                 nodes += node
                 node.children.forEach { collect(it) }
             }
@@ -85,6 +91,15 @@ class ListScreenTest {
         settle()
         assertEquals(listOf("Remove"), icons("Jazz in the park"))
         assertEquals(listOf("Add"), icons("Opening concert"))
+
+        // The favourites button shows only the kept one, then all of them again.
+        fun tap(text: String) = nodes().first { text(it) == text }.config[SemanticsActions.OnClick].action!!.invoke()
+        tap("Mine")
+        settle()
+        assertEquals(listOf("Jazz in the park"), nodes().map { text(it) }.filter { it in names })
+        tap("All")
+        settle()
+        assertEquals(names, nodes().map { text(it) }.filter { it in names })
 
         // A row opens the activity's detail.
         row("Opening concert").config[SemanticsActions.OnClick].action!!.invoke()
