@@ -18,6 +18,10 @@ import androidx.lifecycle.ViewModel
 import app.di.locator.ServiceLocator
 import com.allevan.interfacekit.filtering.FilteringHandler
 import com.allevan.maps.locationlist.LocationListFeature
+import com.allevan.maps.locationlist.LocationListInitializer
+import com.allevan.maps.locationlist.LocationListInitializerCreator
+import app.lists.ListContentRecord
+import app.maps.locationlist.LocationItemsMapper
 import com.allevan.maps.locationlist.LocationListViewModel
 import features.FeatureRegistry
 import db.LocationItemSource
@@ -34,7 +38,9 @@ import schedule.MyScheduleFilter
  * user's settings, the user's saved locations ("MyLocations"),
  * kept in the project's storage and sent as the "my_locations" remote state, and the
  * Map.IsInMyLocations condition, the locations' search provider (Maps.Locations) and the locations
- * list's repository, view model and feature (Maps.LocationsList).
+ * list's repository, view model and feature (Maps.LocationsList), and the locations as the generic
+ * list's items ("ListProvider.Locations", kind 4 of the R8-merged app.commands.CommandDefinition)
+ * with its version 2 (Maps.LocationsList/2).
  */
 class MyLocationsModule : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
@@ -77,6 +83,11 @@ class MyLocationsModule : BindingsModule {
         }
         registry.register(JsonCondition::class, BindingScope.PROVIDER, IsInMyLocationsCondition.key, IsInMyLocationsConditionBinding())
         FeatureRegistry.register(registry, LocationListFeature.FEATURE_KEY) { _: BindingResolver, _: BindingParams -> LocationListFeature() }
+        FeatureRegistry.register(registry, LocationListInitializer.FEATURE_KEY, LocationListInitializerCreator())
+        registry.bind(ListContentRecord::class, BindingScope.PROVIDER, "ListProvider.Locations") {
+            @Suppress("UNCHECKED_CAST")
+            ListContentRecord(LocationItemsMapper(unwrap(resolve(LocationItemSource::class, Unit, BindingParams())) as LocationItemSource, null) as suspend () -> List<ListContentRecord.ContentItem>)
+        }
     }
 
     override fun onBindingsRegistered(resolver: BindingResolver) = Unit

@@ -1,6 +1,6 @@
 package com.allevan.maps.locationlist;
 
-import content.ListContentRecord;
+import app.lists.ListContentRecord;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,7 +1,7 @@
 package com.allevan.maps.locationlist;
 
-import bindings.BindingParams;
-import scope.BindingScope;
+import app.di.binding.BindingParams;
+import app.di.resolver.BindingResolver;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LocationListInitializerCreator implements Function2 {
     @Override
     public Object invoke(Object scope, Object params) {
-        BindingScope bindingScope = (BindingScope) scope;
+        BindingResolver bindingScope = (BindingResolver) scope;
         BindingParams bindingParams = (BindingParams) params;
         Intrinsics.checkNotNullParameter(bindingScope, "<this>");
         Intrinsics.checkNotNullParameter(bindingParams, "it");

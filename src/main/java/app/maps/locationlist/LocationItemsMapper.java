@@ -1,25 +1,25 @@
 package app.maps.locationlist;
 
 import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.Unit;
 
 import collections.CollectionUtils;
 import collections.IterableExtensions;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.maps.locations.LocationData;
 
-import db.RepositoryContext;
+import db.LocationItemSource;
 
-import listcontent.ListContentRecord;
+import app.lists.ListContentRecord;
 
 import java.util.ArrayList;
 
@@ -28,11 +28,11 @@ import java.util.ArrayList;
  * repository's order. The first image is used, or null when a location has none.
  */
 @DebugMetadata(c = "com.allevan.maps.locationlist.LocationListProviderKt$locations$1", f = "LocationListProvider.kt", l = {}, m = "invokeSuspend")
-public final class LocationItemsMapper extends SuspendLambda implements Function1 {
-    public final RepositoryContext viewModel;
+public final class LocationItemsMapper extends SuspendLambda implements Function1<Object, Object> {
+    public final LocationItemSource viewModel;
 
-    public LocationItemsMapper(RepositoryContext viewModel, Continuation<? super LocationItemsMapper> continuation) {
-        super(1, continuation);
+    public LocationItemsMapper(LocationItemSource viewModel, Continuation<? super LocationItemsMapper> continuation) {
+        super(1, (Continuation) continuation);
         this.viewModel = viewModel;
     }
 
@@ -46,7 +46,7 @@ public final class LocationItemsMapper extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        Iterable<LocationData> iterable = (Iterable) this.viewModel.getLocations();
+        Iterable<LocationData> iterable = (Iterable) this.viewModel.getLocations().getValue();
         // Presized to the source's size when it is a collection, otherwise to 10.
         ArrayList contentItems = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
         for (LocationData locationData : iterable) {
