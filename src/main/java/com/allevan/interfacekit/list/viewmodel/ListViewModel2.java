@@ -202,9 +202,9 @@ public final class ListViewModel2<Id> implements Reducer {
             // wires the widget, project-config and favorite-id flows. Later ones only replace the
             // layout.
             if(state.navigationLayout == null) {
-                // In copy$default, a set mask bit keeps that field as it is. Mask 30 (binary
-                // 11110) replaces only the first field, here with screenLoaded.layout. Masks 27,
-                // 29, 23 and 15 below replace only the third, second, fourth and fifth fields.
+                // Each copy keeps every field but one: here the layout, with screenLoaded.layout.
+                // The copies below replace only the selected filters, the filtering predicate,
+                // the content and the widgets.
                 ListState loadedState = state.copy(screenLoaded.layout, state.filteringPredicate, state.selectedFilters, state.content, state.widgets);
                 ListState builtState = this.buildState(loadedState);
                 List<WidgetCollectionCellLayoutData> collections = this.layoutData.widgetCollections;
@@ -341,7 +341,7 @@ public final class ListViewModel2<Id> implements Reducer {
             return NavigationUtils.of(state);
         }
         if(action instanceof FilteringUpdated) {
-            // Mask 29 replaces only the filtering predicate. Scroll is reset so the newly filtered
+            // Only the filtering predicate is replaced. Scroll is reset so the newly filtered
             // list starts at the top.
             ListState filteredState = this.buildState(state.copy(state.navigationLayout, ((FilteringUpdated)action).filteringPredicate, state.selectedFilters, state.content, state.widgets));
             UiClient uiClient = this.uiClient;
@@ -352,7 +352,7 @@ public final class ListViewModel2<Id> implements Reducer {
         }
         if(action instanceof ListAction.WidgetsChanged) {
             List<IndexedWidgets> widgets = ((ListAction.WidgetsChanged)action).widgets;
-            // Mask 15 replaces only the widgets. buildState runs again so the new widgets are
+            // Only the widgets are replaced. buildState runs again so the new widgets are
             // placed among the items.
             return NavigationUtils.withActions(this.buildState(state.copy(state.navigationLayout, state.filteringPredicate, state.selectedFilters, state.content, widgets)), new ListAction[]{ListAction.ItemsReloaded.Instance});
         }
@@ -491,7 +491,7 @@ public final class ListViewModel2<Id> implements Reducer {
             }
             content = new ListContent.Content((ArrayList) sortedEntries);
         }
-        // Mask 23 replaces only the content.
+        // Only the content is replaced.
         return state.copy(state.navigationLayout, state.filteringPredicate, state.selectedFilters, content, state.widgets);
     }
 
