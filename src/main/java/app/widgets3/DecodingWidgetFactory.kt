@@ -59,7 +59,8 @@ abstract class DecodingWidgetFactory<T : ConditionParameter<T>>(
                 },
             )
         }
-        @Suppress("UNCHECKED_CAST")
-        return WidgetGenerator(0, 0, content as Function3<Modifier, Composer, Int, Unit>)
+        // Class.cast: a Kotlin cast to a function type checks the arity, which a composable lambda
+        // (a Function2 first) fails.
+        return WidgetGenerator(0, 0, Function3::class.java.cast(content))
     }
 }

@@ -17,6 +17,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
@@ -65,10 +66,10 @@ fun ListItems(
                 ListItemCell(entry, mode, onItemAction, onItemSelected)
             } else {
                 val widget = (entry as ListEntry.WidgetItem).widget
-                @Suppress("UNCHECKED_CAST")
-                (widget.generateComposable as @Composable (Modifier) -> Unit)(
-                    Modifier.padding(top = widget.topPadding.dp, bottom = widget.bottomPadding.dp),
-                )
+                // Taken as it is: a Kotlin cast to a function type checks the arity, which a composable
+                // lambda (a Function2 first) fails.
+                val generate: Function3<Modifier, Composer, Int, Any?> = widget.generateComposable
+                generate(Modifier.padding(top = widget.topPadding.dp, bottom = widget.bottomPadding.dp), currentComposer, 0)
             }
         }
     }

@@ -47,10 +47,11 @@ class ListScreenTest {
     }
 
     @Test
-    fun theListShowsTheActivitiesByOrderThenNameKeepsOneFiltersTheKeptOnesAndATapOpensADetail() {
+    fun theListShowsTheActivitiesByOrderThenNameWithItsWidgetKeepsOneFiltersTheKeptOnesAndATapOpensADetail() {
         val route = "kiba://push/Event.ActivitiesList/2?analytics=${encode("""{"screenName":"Activities"}""")}" +
             "&listMode=${encode("""{"type":"table","displayImages":false}""")}&detailRoute=${encode("kiba://push/Event.ActivityDetail")}" +
             "&emptyPage=${encode("""{"title":"Nothing","subtitle":"Nothing yet","image":"map"}""")}" +
+            "&widgetCollections=${encode("""[{"index":2,"collection":{"widgets":[{"key":{"name":"InterfaceKit.Text","version":1},"params":{"text":"Between the rows"}}]}}]""")}" +
             "&favoritesEditing=${encode("""{"add":{"icon":"star","accessibilityLabel":"Add"},"remove":{"icon":"star_filled","accessibilityLabel":"Remove"}}""")}" +
             "&favoriteConfig=${encode("""{"filteringButton":{"selected":{"title":"All","accessibilityLabel":"Show all"},"unselected":{"title":"Mine","accessibilityLabel":"Show mine"}},"emptyPage":{"title":"Nothing kept","subtitle":"Add one","image":"map"}}""")}"
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).setData(Uri.parse(route))
@@ -84,6 +85,8 @@ class ListScreenTest {
         val names = listOf("Workshops", "Jazz in the park", "Opening concert", "Street food")
         assertEquals(names, nodes().map { text(it) }.filter { it in names })
         assertEquals(listOf("Add"), icons("Jazz in the park"))
+        // The widget collection's text widget shows among the rows.
+        assertTrue(views(activity.window.decorView).filterIsInstance<TextView>().any { it.text.toString() == "Between the rows" })
 
         // Keeping "Jazz in the park" (its add icon) turns its icon into the remove one.
         row("Jazz in the park").children.first { it.config.getOrNull(SemanticsProperties.ContentDescription) != null }
