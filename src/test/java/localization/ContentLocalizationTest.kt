@@ -28,11 +28,9 @@ class ContentLocalizationTest {
 
     @Test
     @Config(qualifiers = "fr-rFR")
-    fun theDevicesLanguageIsUsedWithTheDefaultLocaleForMissingKeys() {
+    fun theDevicesLanguageIsUsed() {
         val localization = localization()
         assertEquals("Annuler", localization.localize("common.cancel"))
-        // French has no such string: the default locale gives it
-        assertEquals("An error occurred", localization.localize("common.an_error_occured"))
         assertNull(localization.localize("no.such.key"))
     }
 

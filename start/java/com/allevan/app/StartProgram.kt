@@ -3,10 +3,14 @@ package com.allevan.app
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -29,9 +33,11 @@ import java.util.concurrent.TimeUnit
 /**
  * Starts the program: the application and its main activity, with an optional route (-Droute: a
  * deep link, or a serialized route handed over as a notification tap's "onTap" extra) and optional
- * taps on views by their visible text (-Dtaps, separated by ';'). The local stand-in server runs
- * on 127.0.0.1:8089 and serves the folder -DserverFolder (default stubs/server/data). Prints the
- * window's visible texts and saves target/screen.png. It asserts nothing.
+ * taps on views by their visible text (-Dtaps, separated by ';'), each in the top window (a showing
+ * dialog, a presented screen or an alert over the activity). The local stand-in server runs on
+ * 127.0.0.1:8089 and serves the folder -DserverFolder (default stubs/server/data). Prints the top
+ * window's visible texts and saves target/screen.png, the windows drawn as a user sees them. It
+ * asserts nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,18 +65,40 @@ class StartProgram {
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         settle()
         for (tap in taps) {
-            if (!tap(activity.window.decorView, tap)) println("No view shows \"$tap\"")
+            if (!tap(windows(activity).last(), tap)) println("No view shows \"$tap\"")
             settle()
         }
-        val root = activity.window.decorView
+        val windows = windows(activity)
         println("== Visible texts ==")
-        visibleTexts(root).forEach(::println)
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        visibleTexts(windows.last()).forEach(::println)
+        val screen = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(screen.width.coerceAtLeast(1), screen.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        for (window in windows) {
+            val params = window.layoutParams as? WindowManager.LayoutParams
+            if (params != null && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            }
+            // the window manager places a window by its gravity; the host lays no window out
+            val at = Rect()
+            Gravity.apply(params?.gravity ?: Gravity.NO_GRAVITY, window.width, window.height, Rect(0, 0, bitmap.width, bitmap.height), at)
+            canvas.save()
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
         val out = File("target/screen.png")
         out.parentFile?.mkdirs()
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Saved ${out.absolutePath}")
+    }
+
+    /** The shown windows' root views, the bottom one first: the activity's, then dialogs and presented screens. */
+    private fun windows(activity: MainActivity): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        return views.filterIsInstance<View>().filter { it.isShown }.ifEmpty { listOf(activity.window.decorView) }
     }
 
     private fun settle() {
