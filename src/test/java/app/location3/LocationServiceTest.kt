@@ -259,15 +259,16 @@ class LocationServiceTest {
         assertEquals(emptySet<Int>(), storedRegions())
 
         // The manifest's receiver hands each transition on; dwelling counts as entering.
+        // Each change is sent before the next one comes: the remote state keeps only the latest.
         transition(7, Geofence.GEOFENCE_TRANSITION_DWELL)
-        idleUntil { storedRegions() == setOf(7) }
+        idleUntil { storedRegions() == setOf(7) && sentRegions().lastOrNull() == listOf(7) }
         val inRegion = Json.parseToJsonElement("""{"region": 7, "inside": true}""")
         assertTrue(condition(LocationRegionCondition.key).matches(inRegion))
         transition(7, Geofence.GEOFENCE_TRANSITION_EXIT)
-        idleUntil { storedRegions() == emptySet<Int>() }
+        idleUntil { storedRegions() == emptySet<Int>() && sentRegions().lastOrNull() == listOf<Int>() }
         assertFalse(condition(LocationRegionCondition.key).matches(inRegion))
         transition(7, Geofence.GEOFENCE_TRANSITION_ENTER)
-        idleUntil { storedRegions() == setOf(7) }
+        idleUntil { storedRegions() == setOf(7) && sentRegions().lastOrNull() == listOf(7) }
         // A region that is not watched is left alone.
         transition(8, Geofence.GEOFENCE_TRANSITION_ENTER)
         settle()
