@@ -3,22 +3,23 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.viewbinding.ViewBinding;
+
+import com.allevan.interfacekit.widgets.ui.header.WidgetCollectionHeaderView;
 
 /**
- * The views of a widget collection's header: the header itself and the ComposeView that draws it.
+ * View holder rooted at the collection header view, with its ComposeView.
  */
-public final class HeaderBinding implements ViewBinding {
-    public final View root;
+public final class HeaderBinding implements androidx.viewbinding.ViewBinding {
     public final ComposeView compose;
+    public final WidgetCollectionHeaderView header;
 
-    public HeaderBinding(View root, ComposeView compose) {
-        this.root = root;
-        this.compose = compose;
+    public HeaderBinding(WidgetCollectionHeaderView widgetCollectionHeaderView, ComposeView composeView) {
+        this.header = widgetCollectionHeaderView;
+        this.compose = composeView;
     }
 
     @Override
-    public View getRoot() {
-        return root;
+    public final View getRoot() {
+        return this.header;
     }
 }

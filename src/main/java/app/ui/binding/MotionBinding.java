@@ -12,7 +12,7 @@ import com.allevan.interfacekit.ui.views.LeapButton;
 /**
  * View holder rooted at a MotionLayout. getRoot returns that layout.
  */
-public final class MotionBinding implements q2.a_2 {
+public final class MotionBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout container;
     public final MotionLayout motionLayout;
 

@@ -11,7 +11,7 @@ import com.allevan.interfacekit.widgets.ui.widgetcollection.integration.WidgetCo
 /**
  * View holder for a frame that holds an image and a widget collection.
  */
-public final class WidgetCollectionBinding implements q2.a_2 {
+public final class WidgetCollectionBinding implements androidx.viewbinding.ViewBinding {
     public final WidgetCollectionView collection;
     public final ImageView image;
     public final FrameLayout rootId;
