@@ -4,7 +4,7 @@ import com.allevan.event.data.TimedScheduleItem
 import serializers.ZonedDateTimeSerializer
 import java.time.ZonedDateTime
 import kotlinx.serialization.Serializable
-import layout.Layout
+import androidx.fragment.app.Fragment as Layout
 
 @Serializable
 sealed class ScheduleAction {
