@@ -13,13 +13,18 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.analytics.performers.AddToMyPerformersAnalytics
 import app.analytics.performers.RemoveFromMyPerformersAnalytics
 import app.di.locator.ServiceLocator
 import app.schedule.data.TimedSchedulePerformerFlow
 import app.source.SourceProvider
+import app.tags.TagStyles
+import app.tags.TagsAdapter
 import app.ui3.loadImageDefaults
 import app.util.get
+import com.allevan.interfacekit.color.repository.ColorRepository
 import com.allevan.event.dao.EventDatabase
 import com.allevan.event.data.TimedScheduleItem
 import com.allevan.event.performers.Performer
@@ -44,7 +49,7 @@ import tracking.track
 /**
  * The detail of a performer ("Event.PerformerDetail"): the screen's title when the params give
  * one, then the performer's image, name, subtitle, description and the tags of the params that
- * the performer has, the performer's schedule items with their time slots, and the add or remove
+ * the performer has (as pills), the performer's schedule items with their time slots, and the add or remove
  * button of the user's performers when the params give them, each tap tracked as
  * "my_performers/add" or "my_performers/remove" under the screen name (else the performer's name).
  */
@@ -93,7 +98,10 @@ class PerformerDetailLayout() : Fragment() {
         performer.subtitle?.let { text(localized(it), 17f) }
         performer.description?.let { text(localized(it)) }
         val tags = data.tags.filter { it.name in performer.tags }
-        if (tags.isNotEmpty()) text(tags.joinToString("  ") { localized(it.name) })
+        if (tags.isNotEmpty()) content.addView(RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            adapter = TagsAdapter(TagStyles(ServiceLocator.container.get<ColorRepository>())).apply { submitList(tags) }
+        })
         items.forEach { timed -> text("${localized(timed.scheduleItem.title)}: ${timeOf(timed)}") }
         data.editingInfo?.let { editing ->
             content.addView(Button(context).apply {

@@ -18,12 +18,15 @@ import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
 import app.files.ContentSource
 import app.remotestate.RemoteStateStore
+import app.textstyle.TextStyleRepositoryModule
+import app.theme.ThemeColorsModule
 import app.tracking.AnalyticsProvider
 import com.allevan.event.performers.PerformerBindings
 import com.allevan.event.performers.PerformerDetailFeature
 import com.allevan.interfacekit.navigation.feature.DIFeatureResolver
 import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
 import com.allevan.interfacekit.navigation.route.RouteNavigator
+import com.google.android.material.card.MaterialCardView
 import java.time.ZoneId
 import java.util.Locale
 import kotlinx.coroutines.flow.filterNotNull
@@ -94,6 +97,13 @@ class PerformerDetailTest {
         return texts(view)
     }
 
+    /** The texts shown on tag pills (cards holding a text). */
+    private fun pills(view: View): List<String> = when {
+        view is TextView && view.parent is MaterialCardView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { pills(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun button(view: View, label: String): Button? = when {
         view is Button && view.text.toString() == label -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { button(view.getChildAt(it), label) }
@@ -103,7 +113,7 @@ class PerformerDetailTest {
     @Test
     fun theDetailShowsThePerformerWithItsScheduleAndTheFollowIsKeptSentAndTracked() {
         Locale.setDefault(Locale.US)
-        val app = ContentTestSupport(ContentBindingsModule(), LocalStorageModule(), PerformerBindings(), services)
+        val app = ContentTestSupport(ContentBindingsModule(), LocalStorageModule(), PerformerBindings(), ThemeColorsModule(), TextStyleRepositoryModule(), services)
         runBlocking { withTimeout(20_000) { app.get(ContentSource::class).contentFlow().filterNotNull().first() } }
         val params = Json.parseToJsonElement(
             """{"performerId":"blue-notes","tags":[{"name":"jazz"},{"name":"food"}],
@@ -119,6 +129,7 @@ class PerformerDetailTest {
                 "Blue Notes Trio: Friday, July 3, 2026, 15:00", "Blue Notes Trio: Saturday, July 4, 2026, 15:00", "Follow"),
             shown(layout.requireView(), "Follow"),
         )
+        assertEquals(listOf("Jazz"), pills(layout.requireView()))
         button(layout.requireView(), "Follow")!!.performClick()
         assertEquals("Unfollow", shown(layout.requireView(), "Unfollow").last())
         assertEquals(listOf("my_performers"), sent.entries.map { it.key })

@@ -2,6 +2,7 @@ package com.allevan.interfacekit.color.repository
 
 import app.util.ColorConverter
 import colors.HexColors
+import com.allevan.interfacekit.color.ColorConfiguration
 import com.allevan.interfacekit.color.ColorsConfiguration
 import com.allevan.interfacekit.color.DefaultColors
 import com.allevan.interfacekit.color.OverrideColor
@@ -15,7 +16,7 @@ import kotlinx.serialization.json.JsonObject
  * The theme colours of the content's colours configuration: its defaults, and the colours it
  * overrides, found by their path in the override tree (for example ["tabBar", "background"]).
  */
-class ColorRepository {
+class ColorRepository : ColorConfiguration {
     private val defaultColors = MutableStateFlow<DefaultColors?>(null)
 
     /** The content's colours configuration, null while the content gives none. */

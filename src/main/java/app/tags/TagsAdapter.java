@@ -5,7 +5,7 @@ import app.ui.binding.CardTextBinding;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import translation.Translations;
+import localization.Translate;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,13 +24,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.allevan.interfacekit.color.ColorNode;
 import com.allevan.interfacekit.tags.DisplayableTag;
 import com.allevan.interfacekit.textstyle.subsystem.TextStyleNode;
-import com.allevan.interfacekit.textstyle.subsystem.Typography;
+import com.allevan.interfacekit.textstyle.subsystem.ResolvedTextStyle;
 
 import java.util.ArrayList;
 
-import widgets.TextStyling;
+import app.textstyle.TextStyleApplier;
 
-import core.CoreServices;
+import app.di.locator.ServiceLocator;
 
 import app.locale.LocaleSettings;
 
@@ -68,15 +68,15 @@ public final class TagsAdapter extends ListAdapter {
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     TagViewHolder viewHolder = (TagViewHolder) holder;
     Object item = getItem(position);
-    Intrinsics.d(item, "getItem(...)");
+    Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
     DisplayableTag tag = (DisplayableTag) item;
     // Translation happens on every bind, so a changed locale shows up when items are rebound.
-    viewHolder.binding.text.setText(Translations.translate((LocalizationService2) lazyBinding.getValue(), tag.name));
+    viewHolder.binding.text.setText(Translate.translate((LocalizationService2) lazyBinding.getValue(), tag.name));
   }
 
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    Intrinsics.e(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     // Inflated with no parent and not attached, because RecyclerView attaches the item itself.
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_tag, null, false);
     // The layout root must be a MaterialCardView, or this cast throws ClassCastException.
@@ -91,7 +91,7 @@ public final class TagsAdapter extends ListAdapter {
     TagStyles styles = this.tagStyles;
     ColorNode pillStyles = styles.pillStyles;
     pillStyles.getClass();
-    LocaleSettings localeSettings = CoreServices.scope();
+    LocaleSettings localeSettings = ServiceLocator.container();
     ArrayList list = pillStyles.path("border");
     ColorNode.Companion.getClass();
     // Colors are set once per holder, not per bind. Each path is paired with the matching default
@@ -99,12 +99,12 @@ public final class TagsAdapter extends ListAdapter {
     card.setStrokeColor(ColorResolver.resolveColor(localeSettings, list, ColorNode.Defaults.palette().border.argb));
     pillStyles = styles.pillStyles;
     pillStyles.getClass();
-    card.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.resolveColor(CoreServices.scope(), pillStyles.path("background"), ColorNode.Defaults.palette().background.argb)));
-    text.setTextColor(ColorResolver.resolveColor(CoreServices.scope(), pillStyles.path("label"), ColorNode.Defaults.palette().label.argb));
+    card.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.resolveColor(ServiceLocator.container(), pillStyles.path("background"), ColorNode.Defaults.palette().background.argb)));
+    text.setTextColor(ColorResolver.resolveColor(ServiceLocator.container(), pillStyles.path("label"), ColorNode.Defaults.palette().label.argb));
     TextStyleNode textStyle = TagTextStyles.root;
     textStyle.getClass();
     // The label style falls back to the headlineS token.
-    TextStyling.apply(text, textStyle.resolve("label", Typography.Token.headlineS));
+    TextStyleApplier.apply(text, textStyle.resolve("label", ResolvedTextStyle.TextStyleType.headlineS));
     return new TagViewHolder(binding);
   }
 
@@ -112,7 +112,7 @@ public final class TagsAdapter extends ListAdapter {
     // TagDiffCallback decides which rows change when a new list is submitted.
     super(new TagDiffCallback());
     this.tagStyles = tagStyles;
-    LocaleSettings localeSettings = CoreServices.scope();
+    LocaleSettings localeSettings = ServiceLocator.container();
     Object[] args = new Object[0];
     Unit unit = Unit.INSTANCE;
     this.lazyBinding = j0_2.C(new TagsLazyProvider(localeSettings, unit, args));

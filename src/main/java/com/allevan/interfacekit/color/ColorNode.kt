@@ -1,0 +1,44 @@
+package com.allevan.interfacekit.color
+
+/**
+ * A node of the colour override tree: its [key] follows its parent's, so that a colour [path]
+ * names where the content's colours configuration overrides it (e.g. ["tags", "pill", "border"]).
+ * A root node starts from the theme's [ColorConfiguration].
+ */
+abstract class ColorNode private constructor(
+    private val parent: ColorNode?,
+    @JvmField val configuration: ColorConfiguration?,
+) {
+    constructor(parent: ColorNode) : this(parent, parent.configuration)
+
+    constructor(configuration: ColorConfiguration) : this(null, configuration)
+
+    abstract fun key(): String
+
+    /** The override path of the colour [name] under this node. */
+    fun path(name: String): ArrayList<String> = nodePath().apply { add(name) }
+
+    private fun nodePath(): ArrayList<String> = (parent?.nodePath() ?: ArrayList()).apply { add(key()) }
+
+    /** The colours a node's part falls back to when the content overrides none. */
+    object Defaults {
+        @JvmStatic
+        fun palette(): Palette = Palette()
+    }
+
+    /** Borders light grey (dark grey at night), backgrounds near white (near black), labels black (white). */
+    class Palette {
+        @JvmField
+        val border = Entry(Color(0xFFC7C7CC.toInt(), 0xFF48484A.toInt()))
+
+        @JvmField
+        val background = Entry(Color(0xFFF2F2F7.toInt(), 0xFF1C1C1E.toInt()))
+
+        @JvmField
+        val label = Entry(Color(0xFF000000.toInt(), 0xFFFFFFFF.toInt()))
+    }
+
+    class Entry(@JvmField val argb: Color)
+
+    companion object
+}
