@@ -25,7 +25,7 @@ import app.di.locator.ServiceLocator.container as environment
 import di.get
 import di.inject
 import app.analytics.AnalyticsEvent as ScreenViewEvent
-import inboxevents.NotificationTapEvent
+import app.inbox.ItemTapEvent as NotificationTapEvent
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.collectLatest

@@ -27,7 +27,7 @@ import kotlin.reflect.KProperty;
 import localization.LocalizationService2;
 
 import app.inbox.InboxRepository;
-import app.inbox.NotificationDateComparator;
+import app.inbox.SortComparator;
 
 import app.inbox2.InboxStorage;
 
@@ -168,8 +168,8 @@ public final class InboxViewModel extends ViewModel {
         KProperty<Object> property = InboxStorage.PROPERTIES[0];
         Iterable items = (Iterable)storage.offlineItems.getValue(storage, property).get();
         // Sorting comes before grouping so that both the order of the groups and the order within
-        // each list follow NotificationDateComparator.
-        Iterable sorted = CollectionsKt.sortedWith(items, new NotificationDateComparator(this, timezone));
+        // each list follow SortComparator.
+        Iterable sorted = CollectionsKt.sortedWith(items, new SortComparator(0, this, timezone));
         LinkedHashMap groups = new LinkedHashMap();
         for(Object element: sorted) {
             // The instant is converted to the target zone before truncating, so the day is the

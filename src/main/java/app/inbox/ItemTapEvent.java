@@ -8,10 +8,11 @@ import app.analytics.EventContributor;
 import app.analytics.EventName;
 import app.analytics.EventParameter;
 import app.analytics.EventParameters;
+import app.analytics.keys.AnalyticsKeys;
 
 import java.util.Map;
 
-import metrics.provider.AnalyticsProvider;
+import app.tracking.AnalyticsProvider;
 
 /**
  * Analytics event for an inbox item tap. It logs "inbox/item_tap" with the screen name and the
@@ -30,10 +31,10 @@ public final class ItemTapEvent implements EventContributor {
     }
 
     @Override
-    public final void track(AnalyticsProvider analyticsProvider) {
+    public final void contribute(AnalyticsProvider analyticsProvider) {
         m_2.e(analyticsProvider, "provider");
         // A two-entry map keyed by the shared screen-name and item-id parameter names.
-        Map params = K_2.E(new Fc.m_2[]{new Fc.m_2<>(EventParameters.getScreenName(EventParameter.Companion), this.screenName), new Fc.m_2<>(EventParameters.getItemId(EventParameter.Companion), this.itemId)});
+        Map params = K_2.E(new kotlin.Pair[]{new kotlin.Pair<>(AnalyticsKeys.screenName(EventParameter.Companion), this.screenName), new kotlin.Pair<>(EventParameters.itemId(EventParameter.Companion), this.itemId)});
         analyticsProvider.logEvent(new EventName("inbox/item_tap"), params);
     }
 }
