@@ -2,6 +2,8 @@ package app.elvetix
 
 import android.Manifest
 import android.app.Application
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import app.analytics.AnalyticsEvent
@@ -103,6 +105,12 @@ class ElvetixCheckInTest {
         assertEquals(listOf("module-2" to userId), server.accounts().checkIns().map { it.moduleId() to it.userId() })
         assertEquals("Welcome in", fragment.binding.bottomSheet.title.text.toString())
         assertTrue(support.events.any { it is AnalyticsEvent && it.screen.name == "Gate Success" })
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, fragment.bottomSheetBehavior!!.state)
+
+        // Continue hides the sheet and its button and scans again.
+        fragment.binding.continueScanButton.performClick()
+        assertEquals(View.GONE, fragment.binding.continueScanButton.visibility)
+        assertTrue(!fragment.binding.bottomSheet.container.isVisible && fragment.codeScanner.isPreviewActive)
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.allevan.pelvalia.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
+import com.google.android.material.button.MaterialButton;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -24,7 +24,7 @@ public final class ElvetixFragmentBinding implements ViewBinding {
     public final Scanner scanner;
     public final Permission permission;
     public final BottomSheet bottomSheet;
-    public final Button continueScanButton;
+    public final MaterialButton continueScanButton;
 
     public ElvetixFragmentBinding(FrameLayout root) {
         this.root = root;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.allevan.pelvalia.elvetix.ui.fragment.ElvetixFragment$onCheckInStart$2", f = "ElvetixFragment.kt", l = {}, m = "invokeSuspend")
-public final class ElvetixCheckInStartAction extends SuspendLambda implements Function2 {
+public final class ElvetixCheckInStartAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ElvetixFragment fragment;
 
     public ElvetixCheckInStartAction(ElvetixFragment fragment, Continuation<? super ElvetixCheckInStartAction> continuation) {
@@ -20,7 +20,7 @@ public final class ElvetixCheckInStartAction extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation o(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ElvetixCheckInStartAction(this.fragment, continuation);
     }
 
@@ -28,7 +28,7 @@ public final class ElvetixCheckInStartAction extends SuspendLambda implements Fu
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
-        return ((ElvetixCheckInStartAction) o((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((ElvetixCheckInStartAction) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

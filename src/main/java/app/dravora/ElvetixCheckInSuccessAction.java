@@ -5,10 +5,9 @@ import Gc.C_2;
 import android.widget.LinearLayout;
 
 import app.analytics.AnalyticsEvent;
-import app.core.CoreServices;
+import app.di.locator.ServiceLocator;
 import app.injection.ScreenKey;
-import app.text.Strings;
-import app.tracking.Tracking;
+import tracking.TrackKt;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -25,7 +24,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.allevan.pelvalia.elvetix.ui.fragment.ElvetixFragment$onCheckInSuccess$2", f = "ElvetixFragment.kt", l = {}, m = "invokeSuspend")
-public final class ElvetixCheckInSuccessAction extends SuspendLambda implements Function2 {
+public final class ElvetixCheckInSuccessAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ElvetixFragment fragment;
 
     public ElvetixCheckInSuccessAction(ElvetixFragment fragment, Continuation<? super ElvetixCheckInSuccessAction> continuation) {
@@ -34,14 +33,14 @@ public final class ElvetixCheckInSuccessAction extends SuspendLambda implements 
     }
 
     @Override
-    public final Continuation o(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ElvetixCheckInSuccessAction(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
-        return ((ElvetixCheckInSuccessAction) o((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((ElvetixCheckInSuccessAction) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -53,13 +52,13 @@ public final class ElvetixCheckInSuccessAction extends SuspendLambda implements 
         // The behavior may be null. In that case the sheet is left alone, and tracking and hiding
         // the indicator still run.
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.M(3);
+            bottomSheetBehavior.setState(3);
         }
-        // The screen name is the layout's analytics item name with " Success" appended, so "Gate
+        // The screen name is the layout's analytics screen name with " Success" appended, so "Gate
         // A" becomes "Gate A Success". The second ScreenKey value is always
         // "pelvalia_fan_scan_checkin".
-        Tracking.track(CoreServices.analytics(),
-                new AnalyticsEvent(new ScreenKey(Strings.concat(((ElvetixLayoutData) elvetixFragment.getLayoutData()).analytics.itemName, " Success"), "pelvalia_fan_scan_checkin"),
+        TrackKt.track(ServiceLocator.container(),
+                new AnalyticsEvent(new ScreenKey(((ElvetixLayoutData) elvetixFragment.getLayoutData()).getAnalytics().getScreenName() + " Success", "pelvalia_fan_scan_checkin"),
                 C_2.r));
         // Hides the indicator that ElvetixCheckInStartAction made visible. 8 is View.GONE.
         elvetixFragment.getBinding().bottomSheet.loadingIndicator.setVisibility(8);

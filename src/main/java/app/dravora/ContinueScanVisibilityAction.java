@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.allevan.pelvalia.elvetix.ui.fragment.ElvetixFragment$setContinueScanButtonVisibility$1", f = "ElvetixFragment.kt", l = {}, m = "invokeSuspend")
-public final class ContinueScanVisibilityAction extends SuspendLambda implements Function2 {
+public final class ContinueScanVisibilityAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ElvetixFragment fragment;
 
     // Passed straight to View.setVisibility, so it must be View.VISIBLE (0), View.INVISIBLE (4) or
@@ -27,14 +27,14 @@ public final class ContinueScanVisibilityAction extends SuspendLambda implements
     // The copy keeps the same visibility, so every run applies the value this action was created
     // with.
     @Override
-    public final Continuation o(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ContinueScanVisibilityAction(this.fragment, this.visibility, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
-        return ((ContinueScanVisibilityAction) o((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((ContinueScanVisibilityAction) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
