@@ -94,6 +94,197 @@ public final class RegistrationDispatcher implements Function1 {
     public final Object invoke(Object o) {
         Object target = this.target;
         switch (this.id) {
+            case 0:
+                {
+                    // Handles an event posted by the registration web page.
+                    RegistrationResponse response = (RegistrationResponse) o;
+                    String event = response.event;
+                    // The case values are the String hashes of the event names. Each case still
+                    // compares the full name, so a different event with the same hash falls to
+                    // done and is ignored.
+                    int hashCode = event.hashCode();
+                    RegistrationFragment fragment = (RegistrationFragment) target;
+                    JsonElement payload = response.payload;
+                    // There are three exits. break restarted runs the restart code, a plain break
+                    // out of the switch runs the completion code, and break done skips to the
+                    // return.
+                    done: {
+                        restarted: {
+                            switch (hashCode) {
+                                case -2143803236:
+                                    if (!event.equals("deviceLinkingRestarted")) {
+                                        break done;
+                                    }
+                                    break restarted;
+                                case -2132673077:
+                                    if (!event.equals("deviceLinkingComplete")) {
+                                        break done;
+                                    }
+                                    break;
+                                case -829171080:
+                                    if (!event.equals("activationRestarted")) {
+                                        break done;
+                                    }
+                                    break restarted;
+                                case 1234870383:
+                                    if (!event.equals("activationComplete")) {
+                                        break done;
+                                    }
+                                    break;
+                                case 1810109845:
+                                    {
+                                        if (!event.equals("attendeeAuthenticated")) {
+                                            break done;
+                                        }
+                                        // Once the page reports authentication, no wait for it is
+                                        // needed. Any pending job is cancelled before the
+                                        // duplicate check.
+                                        Job pendingJob = fragment.pendingAuthenticationJob;
+                                        if (pendingJob != null) {
+                                            pendingJob.cancel(null);
+                                        }
+                                        fragment.pendingAuthenticationJob = null;
+                                        // A repeated authentication event only retries closing.
+                                        // Data and analytics are sent once.
+                                        if (fragment.authenticated) {
+                                            fragment.closeIfFinished();
+                                            return Unit.INSTANCE;
+                                        }
+                                        // This is set before decoding, so a payload that fails to
+                                        // decode still leaves the fragment authenticated while the
+                                        // exception propagates.
+                                        fragment.authenticated = true;
+                                        ConditionParameter.Companion companion = ConditionParameter.Companion;
+                                        ServiceLocator services = CoreServices.get();
+                                        Object[] noParams = new Object[0];
+                                        Unit unit = Unit.INSTANCE;
+                                        ClassReferenceFactory factory = Reflection.factory;
+                                        KClass jsonClass = factory.getOrCreateKotlinClass(Json.class);
+                                        Object[] paramsCopy = Arrays.copyOf(noParams, 0);
+                                        BindingParams params = new BindingParams(paramsCopy);
+                                        Json json = (Json) Results.getOrThrow(((DefaultServiceLocator) services).resolve(jsonClass, unit, params));
+                                        Object decoded;
+                                        try {
+                                            // A malformed payload is logged at level 6 and
+                                            // rethrown. Nothing is tracked or posted to the view
+                                            // model.
+                                            decoded = json.decodeFromJsonElement(RegistrationData.Companion.serializer(), payload);
+                                        } catch (SerializationException e) {
+                                            Logger2.log(((DefaultServiceLocator) CoreServices.get()).logger,
+                                                    StringFormat.concat("JsonElement decoding of ", companion.getClass(), " went wrong: ",
+                                                    e.getMessage()), null, new Object[0], 6);
+                                            throw e;
+                                        }
+                                        RegistrationData data = (RegistrationData) decoded;
+                                        ServiceLocator analyticsServices = CoreServices.get();
+                                        RegistrationLayoutData layoutData = (RegistrationLayoutData) fragment.getLayoutData();
+                                        FeatureInfo featureInfo = layoutData.featureInfo;
+                                        ScreenNameAnalytics analytics;
+                                        if (featureInfo != null) {
+                                            JsonElement featureParams = featureInfo.params;
+                                            if (featureParams != null) {
+                                                // Analytics settings are optional. Any failure here
+                                                // is logged at level 2 and treated as having no
+                                                // analytics.
+                                                try {
+                                                    ServiceLocator paramServices = CoreServices.get();
+                                                    Object[] noParamArgs = new Object[0];
+                                                    KClass paramJsonClass = factory.getOrCreateKotlinClass(Json.class);
+                                                    Object[] paramArgsCopy = Arrays.copyOf(noParamArgs, 0);
+                                                    BindingParams paramBinding = new BindingParams(paramArgsCopy);
+                                                    Json paramJson = (Json) Results.getOrThrow(((DefaultServiceLocator) paramServices).resolve(paramJsonClass, unit, paramBinding));
+                                                    Object decodedParams;
+                                                    try {
+                                                        decodedParams = paramJson.decodeFromJsonElement(RegistrationLayoutData.Params.Companion.serializer(),
+                                                                featureParams);
+                                                    } catch (SerializationException e) {
+                                                        LogSink logger = ((DefaultServiceLocator) CoreServices.get()).logger;
+                                                        Class companionClass = companion.getClass();
+                                                        String message = e.getMessage();
+                                                        Logger2.log(logger,
+                                                                "JsonElement decoding of " + companionClass + " went wrong: "
+                                                                + message, null, new Object[0], 6);
+                                                        throw e;
+                                                    }
+                                                    analytics = ((RegistrationLayoutData.Params) decodedParams).analytics;
+                                                } catch (Throwable t) {
+                                                    Logger2.log(((DefaultServiceLocator) CoreServices.get()).logger,
+                                                            "Error parsing FeatureParamsAnalytics " + layoutData.identifier, t,
+                                                            new Object[0], 2);
+                                                    analytics = null;
+                                                }
+                                            } else {
+                                                analytics = null;
+                                            }
+                                        } else {
+                                            analytics = null;
+                                        }
+                                        // The screen name is null when the layout has no feature
+                                        // info, no params or unreadable params. The event is
+                                        // tracked either way.
+                                        String screenName = analytics != null ? analytics.screenName : null;
+                                        Analytics.track(analyticsServices, new RegistrationFragment.AuthenticatedEvent(screenName));
+                                        RegistrationViewModel viewModel = (RegistrationViewModel) fragment.viewModel.getValue();
+                                        // The data is posted before closeIfFinished, which every
+                                        // handled completion or authentication path calls last.
+                                        viewModel.registrationData.post(data);
+                                        fragment.closeIfFinished();
+                                        break done;
+                                    }
+                                default:
+                                    break done;
+                            }
+                            // Activation or device linking completed.
+                            if (fragment.completed) {
+                                fragment.closeIfFinished();
+                                return Unit.INSTANCE;
+                            }
+                            fragment.completed = true;
+                            // The payload is only checked when authentication has not arrived and
+                            // no wait for it is running.
+                            if (!fragment.authenticated && fragment.pendingAuthenticationJob == null) {
+                                try {
+                                    ConditionParameter.Companion companion = ConditionParameter.Companion;
+                                    ServiceLocator services = CoreServices.get();
+                                    Object[] noParams = new Object[0];
+                                    Unit unit = Unit.INSTANCE;
+                                    KClass jsonClass = Reflection.factory.getOrCreateKotlinClass(Json.class);
+                                    Object[] paramsCopy = Arrays.copyOf(noParams, 0);
+                                    BindingParams params = new BindingParams(paramsCopy);
+                                    Json json = (Json) Results.getOrThrow(((DefaultServiceLocator) services).resolve(jsonClass, unit, params));
+                                    Object decoded;
+                                    try {
+                                        decoded = json.decodeFromJsonElement(CompletionData.Companion.serializer(), payload);
+                                    } catch (SerializationException e) {
+                                        LogSink logger = ((DefaultServiceLocator) CoreServices.get()).logger;
+                                        Class companionClass = companion.getClass();
+                                        String message = e.getMessage();
+                                        Logger2.log(logger, "JsonElement decoding of " + companionClass + " went wrong: " + message, null,
+                                                new Object[0], 6);
+                                        throw e;
+                                    }
+                                    // A payload saying no authentication is needed counts as
+                                    // authenticated, so closing does not wait for
+                                    // attendeeAuthenticated.
+                                    if (!((CompletionData) decoded).requiresAuthentication) {
+                                        fragment.authenticated = true;
+                                    }
+                                } catch (SerializationException e) {
+                                    // An undecodable completion payload starts a
+                                    // PendingAuthenticationCoroutine. Its job is stored, so a
+                                    // later attendeeAuthenticated cancels it and the check above
+                                    // does not start a second one.
+                                    fragment.pendingAuthenticationJob = j0_2.A(U_2.a((RegistrationViewModel) fragment.viewModel.getValue()), null, null, new PendingAuthenticationCoroutine(fragment, null), 3);
+                                }
+                            }
+                            fragment.closeIfFinished();
+                            break done;
+                        }
+                        // Activation or device linking restarted.
+                        j0_2.A(k2_2.f(fragment.getViewLifecycleOwner()), CoroutineDispatchers.main, null, new RestartRegistrationCoroutine(fragment, null), 2);
+                    }
+                    return Unit.INSTANCE;
+                }
             case 1:
                 {
                     // Back press on a bottom sheet: step the sheet down before leaving the screen.

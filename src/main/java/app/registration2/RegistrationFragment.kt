@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebViewClient
-import android.webkit.CookieManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsEvent
@@ -24,10 +23,8 @@ import app.onboarding3.RegistrationJsBridge
 import app.onboarding3.RegistrationViewModel
 import app.pageid.PageIdProvider
 import app.registration.prepare
-import android.webkit.ValueCallback
 import tracking.track as trackScreenView
 import app.ui3.ViewModelFactory as AppViewModelFactory
-import app.network.prepare.PrepareResult
 import com.allevan.interfacekit.databinding.WebviewFragmentBinding
 import com.allevan.interfacekit.navigation.route.Route
 import conditions.ConditionParameter
@@ -40,6 +37,7 @@ import kotlinx.coroutines.flow.flowOf
 import com.allevan.interfacekit.navigation.layout.RedirectionHash
 import com.allevan.interfacekit.navigation.route.RouteNavigator as FeatureRouter
 import com.allevan.pelvalia.registration.model.RegistrationLayoutData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -111,7 +109,8 @@ class RegistrationFragment : LayoutFragment<RegistrationLayoutData>,
     private suspend fun handleRegistration() {
         val result = viewModel.registrationManager.prepare(data)
         withContext(Dispatchers.Main) {
-            loadUrlWithCookies(result)
+            // Sets the prepared cookies in the web view's cookie store, then loads the page.
+            (LoadUrlCookiesCoroutine(this@RegistrationFragment, result, null) as suspend CoroutineScope.() -> Unit)(this)
             isDataReady = true
             navigateIfReady()
         }
@@ -218,30 +217,10 @@ class RegistrationFragment : LayoutFragment<RegistrationLayoutData>,
         )
     }
 
-    /**
-     * Sets the prepared cookies in the web view's cookie store, then loads the page; with cookies,
-     * the page loads once the last one is stored.
-     */
-    private fun loadUrlWithCookies(request: PrepareResult) {
-        if (request.cookies.isEmpty()) {
-            binding.webView.loadUrl(request.url)
-            return
-        }
-        binding.webView.clearCache(false)
-        val cookieManager = CookieManager.getInstance()
-        cookieManager.setAcceptCookie(true)
-        cookieManager.setAcceptThirdPartyCookies(binding.webView, true)
-        request.cookies.forEachIndexed { index, cookie ->
-            @Suppress("UNCHECKED_CAST")
-            cookieManager.setCookie(request.url, cookie, CookieCallback(index, request, this) as ValueCallback<Boolean>)
-        }
-    }
-
     /** Opens [url] in the registration page, as when another device's link is followed. */
     fun updateUrl(url: String) {
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-            binding.webView.loadUrl(url)
-        }
+        @Suppress("UNCHECKED_CAST")
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main, block = UpdateUrlCoroutine(this, url, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** Prepares the page again and reloads it, as the page asks when it restarts its flow. */

@@ -1,29 +1,29 @@
 package app.registration2;
 
 import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.Unit;
 
 import collections.CollectionHelper;
 
-import suspend.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import app.network.prepare.PrepareResult;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Stores the prepared cookies in the web view and loads the registration page.
  */
 @DebugMetadata(c = "com.allevan.pelvalia.registration.ui.RegistrationFragment$startRegistration$2$1", f = "RegistrationFragment.kt", l = {}, m = "invokeSuspend")
-public final class LoadUrlCookiesCoroutine extends SuspendLambda implements Function2 {
+public final class LoadUrlCookiesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RegistrationFragment fragment;
     public final PrepareResult request;
 
@@ -38,11 +38,11 @@ public final class LoadUrlCookiesCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object o, Object o1) {
         CoroutineScope scope = (CoroutineScope) o;
-        return ((LoadUrlCookiesCoroutine) create((Continuation) o1, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadUrlCookiesCoroutine) create(scope, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new LoadUrlCookiesCoroutine(fragment, request, completion);
     }
 

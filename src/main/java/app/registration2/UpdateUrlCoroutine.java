@@ -1,22 +1,22 @@
 package app.registration2;
 
 import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.Unit;
 
-import suspend.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loads a new address into the registration web view from a coroutine.
  */
 @DebugMetadata(c = "com.allevan.pelvalia.registration.ui.RegistrationFragment$updateUrl$1", f = "RegistrationFragment.kt", l = {}, m = "invokeSuspend")
-public final class UpdateUrlCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateUrlCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RegistrationFragment fragment;
     public final String url;
 
@@ -31,11 +31,11 @@ public final class UpdateUrlCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object o, Object o1) {
         CoroutineScope scope = (CoroutineScope) o;
-        return ((UpdateUrlCoroutine) create((Continuation) o1, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateUrlCoroutine) create(scope, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new UpdateUrlCoroutine(fragment, url, completion);
     }
 
