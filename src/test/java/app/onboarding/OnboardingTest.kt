@@ -57,6 +57,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -210,6 +211,9 @@ class OnboardingTest {
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
         answerPermissionRequest()
         assertEquals("Where", onboarding.title())
+        // The answer is tracked as the notifications' status.
+        val answer = FirebaseAnalytics.getInstance(activity).loggedEvents.last { it.name.contains("notifications") }
+        assertEquals("denied", answer.params.getString("item_id"))
         onboarding.click("Go Where")
         assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
         answerPermissionRequest()

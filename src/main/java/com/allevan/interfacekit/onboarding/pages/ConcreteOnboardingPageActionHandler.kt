@@ -3,7 +3,13 @@ package com.allevan.interfacekit.onboarding.pages
 import android.Manifest
 import android.os.Build
 import androidx.fragment.app.Fragment
+import app.analytics2.NotificationPermissionEvent
 import app.commands.CommandHandler
+import app.di.binding.BindingParams
+import app.di.locator.ServiceLocator
+import app.notificationservice.NotificationPermissionService
+import app.util.unwrap
+import tracking.track
 import app.device.DeviceInfo
 import app.onboarding2.OnboardingPageActionHandler
 import app.permissions.PermissionManager
@@ -16,6 +22,7 @@ import kotlinx.coroutines.flow.first
  * page is completed by it: a permission action asks for its permissions (those the device's
  * system version has) and completes the page whatever the answer; Complete completes it; Execute
  * runs its command and completes it; Present presents its feature over the page, which stays.
+ * The notification permission's answer is tracked as `permission/notifications`.
  */
 class ConcreteOnboardingPageActionHandler(
     private val navigator: RouteNavigator,
@@ -40,7 +47,11 @@ class ConcreteOnboardingPageActionHandler(
         is OnboardingPageAction.NotificationPermission -> request(
             origin,
             if (deviceInfo.sdkVersion >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.POST_NOTIFICATIONS) else emptyArray(),
-        )
+        ).also {
+            // The answer is tracked as the notifications' status.
+            val status = (unwrap(ServiceLocator.container.resolve(NotificationPermissionService::class, Unit, BindingParams())) as NotificationPermissionService).permissionState
+            ServiceLocator.container.track(NotificationPermissionEvent(status))
+        }
         is OnboardingPageAction.Complete -> true
         is OnboardingPageAction.Execute -> {
             commandHandler.execute(action.command, origin)

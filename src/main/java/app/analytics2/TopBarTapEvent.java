@@ -6,8 +6,8 @@ import app.analytics.EventContributor;
 import app.analytics.EventName;
 import app.analytics.EventParameter;
 import app.analytics.EventParameters;
-import app.analytics.provider.AnalyticsProvider;
-import app.util.StringBuilderUtils;
+import app.tracking.AnalyticsProvider;
+import text.StringBuilderUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -23,7 +23,7 @@ public final class TopBarTapEvent implements EventContributor {
     }
 
     @Override
-    public final void report(AnalyticsProvider provider) {
+    public final void contribute(AnalyticsProvider provider) {
         m_2.e(provider, "provider");
         EventName eventName = new EventName("top_bar/button_tap");
         // Keeps insertion order, though it holds at most one entry.
@@ -33,7 +33,7 @@ public final class TopBarTapEvent implements EventContributor {
         if (str != null) {
             linkedHashMap.put(EventParameters.itemId(EventParameter.Companion), str);
         }
-        provider.track(eventName, linkedHashMap);
+        provider.logEvent(eventName, linkedHashMap);
     }
 
     @Override

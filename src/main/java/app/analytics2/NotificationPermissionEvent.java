@@ -8,7 +8,7 @@ import app.analytics.EventContributor;
 import app.analytics.EventName;
 import app.analytics.EventParameter;
 import app.analytics.EventParameters;
-import app.analytics.provider.AnalyticsProvider;
+import app.tracking.AnalyticsProvider;
 import app.permission.AuthorizationStatus;
 
 /**
@@ -23,12 +23,12 @@ public final class NotificationPermissionEvent implements EventContributor {
     }
 
     @Override
-    public final void report(AnalyticsProvider provider) {
+    public final void contribute(AnalyticsProvider provider) {
         m_2.e(provider, "provider");
         m_2.e(EventName.Companion, "<this>");
         // The event name is fixed, so every status is tracked under this one event.
         EventName eventName = new EventName("permission/notifications");
-        EventParameter.EventParameterCompanion parameterCompanion = EventParameter.Companion;
+        EventParameter.Companion parameterCompanion = EventParameter.Companion;
         EventParameter itemId = EventParameters.itemId(parameterCompanion);
         String str = "authorized";
         AuthorizationStatus.Authorized authorized = AuthorizationStatus.Authorized.INSTANCE;
@@ -42,6 +42,6 @@ public final class NotificationPermissionEvent implements EventContributor {
                 str = "Not determined";
             }
         }
-        provider.track(eventName, J_2.B(new Fc.m_2<>(itemId, str)));
+        provider.logEvent(eventName, J_2.B(new kotlin.Pair<>(itemId, str)));
     }
 }
