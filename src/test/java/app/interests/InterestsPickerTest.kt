@@ -52,6 +52,9 @@ class InterestsPickerTest {
             assertEquals("theatre", tapped.params.getString("item_id"))
             assertTrue(tap(root, "Confirm"))
             idle()
+            val closed = FirebaseAnalytics.getInstance(activity).loggedEvents.last { it.name == "interests_picker/close" }
+            assertEquals("Theatre", closed.params.getString("selectedItems"))
+            assertEquals("interests", closed.params.getString("screen_name"))
         }
         // The screens' compositions are disposed of with the activity
         idle()

@@ -13,16 +13,18 @@ import binding.LazyBinding
 import com.allevan.interfacekit.interests.recipe.InterestsConfigurationHolder
 import com.allevan.interfacekit.interests.recipe.InterestsRecipe
 import features.FeatureRegistry
+import recipe.InterestsRecipeOverride
 
 /**
  * The interests bindings, as InterestsModule binds them (that module waits for the R8-merged
- * factories it names): the holder of the content's interests configuration and its content
- * recipe, the picker as a feature and as an onboarding page, and the IsAnInterest and NoInterest
+ * factories it names): the holder of the content's interests configuration, its content
+ * recipe and the recipe's override from the app's bundled assets, the picker as a feature and as an onboarding page, and the IsAnInterest and NoInterest
  * conditions.
  */
 class InterestsBindings : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
         registry.register(InterestsRecipe::class, BindingScope.PROVIDER, "recipe", ConfigurationBinding())
+        registry.register(InterestsRecipeOverride::class, BindingScope.PROVIDER, "recipeOverride", ViewModelBinding())
         registry.register(InterestsConfigurationHolder::class, BindingScope.SINGLETON, Unit, BindingFactory(3))
         FeatureRegistry.register(registry, InterestsFeature.key, FeatureBinding())
         registry.register(LayoutProvider::class, BindingScope.PROVIDER, InterestsOnboardingPage.key, OnboardingPageBinding())

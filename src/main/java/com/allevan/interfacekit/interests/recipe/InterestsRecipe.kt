@@ -12,7 +12,7 @@ import java.io.File
  * when the content is applied, publishes the interests configuration it holds to [holder]. A
  * content without this recipe leaves no interests configuration.
  */
-class InterestsRecipe(private val holder: InterestsConfigurationHolder) : ContentRecipe, Callback {
+open class InterestsRecipe(private val holder: InterestsConfigurationHolder) : ContentRecipe, Callback {
     override fun getName(): String = NAME
 
     override fun getKey(): ContentRecipeKey = ContentRecipeKey(ContentRecipeInfo(NAME), 1)

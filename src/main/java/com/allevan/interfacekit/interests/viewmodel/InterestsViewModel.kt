@@ -16,6 +16,7 @@ import architecture.withoutEffect
 import com.allevan.interfacekit.R
 import com.allevan.interfacekit.interests.InterestsLayoutData
 import com.allevan.interfacekit.interests.recipe.InterestsConfigurationHolder
+import event.interests.InterestsCloseEvent
 import event.interests.InterestsSelectEvent
 import event.interests.InterestsUnselectEvent
 import interest.InterestRemoteStateEntry
@@ -32,8 +33,8 @@ import tracking.track
 /**
  * The state of the interests picker: the content's interests in their order, each selected when
  * the user picked it, and the confirm button's title; taps select and unselect them (tracked as
- * such); when the picker is confirmed, the selected interests are kept in the project's user
- * settings and sent as the "interests" remote state.
+ * such); when the picker is confirmed, its close is tracked with the selected interests, which
+ * are kept in the project's user settings and sent as the "interests" remote state.
  */
 class InterestsViewModel(private val data: InterestsLayoutData?) : ViewModel() {
     val dispatcher: ActionStore<InterestsState?, InterestsAction> = StoreFactory.create(
@@ -66,7 +67,20 @@ class InterestsViewModel(private val data: InterestsLayoutData?) : ViewModel() {
             },
             Effect { flow { track(state, action) } },
         )
-        InterestsAction.InterestsClosed -> ReducerResult(state, Effect { flow { if (state != null) save(state) } })
+        InterestsAction.InterestsClosed -> ReducerResult(state, Effect {
+            flow {
+                if (state != null) {
+                    trackClose(state)
+                    save(state)
+                }
+            }
+        })
+    }
+
+    /** The close is tracked with the names of the selected interests. */
+    private fun trackClose(state: InterestsState) {
+        val selected = ArrayList(state.interests.filter { it.selected })
+        ServiceLocator.container.track(InterestsCloseEvent({ (it as InterestState).title.orEmpty() }, selected, data?.analytics?.screenName))
     }
 
     /** A tap on an interest is tracked as its selection or unselection, by name and id. */

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import recipe.InterestsConfigurationHolder;
+import com.allevan.interfacekit.interests.recipe.InterestsConfigurationHolder;
 import recipe.InterestsRecipeOverride;
 
 /**

@@ -4,7 +4,7 @@ import Tc.H_2;
 
 import android.content.Context;
 
-import binding.BindingParams;
+import app.di.binding.BindingParams;
 
 import java.util.Arrays;
 
@@ -12,11 +12,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import recipe.InterestsConfigurationHolder;
+import com.allevan.interfacekit.interests.recipe.InterestsConfigurationHolder;
 
-import resolver.BindingScope;
+import app.di.resolver.BindingResolver;
 
-import util.DateParser;
+import app.util.DateParser;
 
 /**
  * Builds an InterestsRecipeOverride from the Context and the singleton configuration holder, both
@@ -25,7 +25,7 @@ import util.DateParser;
 public final class ViewModelBinding implements Function2 {
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke( Object first, Object second) {
-        BindingScope scope = (BindingScope)first;
+        BindingResolver scope = (BindingResolver)first;
         BindingParams it = (BindingParams)second;
         Intrinsics.checkNotNullParameter(scope, "<this>");
         Intrinsics.checkNotNullParameter(it, "it");

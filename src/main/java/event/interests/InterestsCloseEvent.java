@@ -1,6 +1,6 @@
 package event.interests;
 
-import Fc.m_2;
+import kotlin.Pair;
 
 import Gc.K_2;
 import Gc.z_2;
@@ -11,7 +11,7 @@ import app.analytics.EventName;
 
 import app.analytics.EventParameter;
 
-import app.keys.AnalyticsKeys;
+import app.analytics.keys.AnalyticsKeys;
 
 import app.tracking.AnalyticsProvider;
 
@@ -36,7 +36,7 @@ public final class InterestsCloseEvent implements EventContributor {
 
     @Override
     public final void contribute(AnalyticsProvider provider) {
-        m_2[] pairs = new m_2[2];
+        Pair[] pairs = new Pair[2];
         // Each item is rendered through source.format, and ", " is passed as the separator
         // argument.
         String selected = z_2.Z(this.selectedItems, ", ", null, null, item -> source.format(item), 30);
@@ -44,9 +44,9 @@ public final class InterestsCloseEvent implements EventContributor {
         // Unlike the select events, this key is a fresh parameter named selectedItems, not a
         // shared one from EventParameters.
         EventParameter selectedItemsParameter = new EventParameter("selectedItems");
-        pairs[0] = new m_2<>(selectedItemsParameter, selected);
+        pairs[0] = new Pair<>(selectedItemsParameter, selected);
         EventParameter screenNameParameter = AnalyticsKeys.screenName(EventParameter.Companion);
-        pairs[1] = new m_2<>(screenNameParameter, screenName);
-        provider.track(name, K_2.E(pairs));
+        pairs[1] = new Pair<>(screenNameParameter, screenName);
+        provider.logEvent(name, K_2.E(pairs));
     }
 }
