@@ -49,4 +49,7 @@ class ConcreteBadgesRepository(
             }
         }
     }
+
+    // Goes straight to local storage, never to the remote source.
+    override fun loadIcon(badge: Badge) = local.getIcon(badge)
 }

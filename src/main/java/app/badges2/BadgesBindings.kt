@@ -44,7 +44,7 @@ class BadgesBindings : BindingsModule {
             )
         }
         registry.bind(ViewModel::class, BindingScope.PROVIDER, BadgesViewModel::class.java) {
-            BadgesViewModel(get(BadgesRepository::class), get(BadgeLocalStore::class), get(GeofenceLogger::class))
+            BadgesViewModel(get(BadgesRepository::class), get(GeofenceLogger::class))
         }
     }
 

@@ -19,6 +19,7 @@ import com.allevan.pelvalia.badges.initializer.BadgesLayoutData
 import conditions.ConditionParameter
 import kotlinx.coroutines.launch
 import tracking.track
+import kotlin.reflect.KProperty
 
 /**
  * The attendee's badge collection: a grid of three badges a row, the last row's badges shared
@@ -37,7 +38,7 @@ class BadgeCollectionFragment() : androidx.fragment.app.Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = ViewModelProvider(this, ViewModelFactory())[BadgesViewModel::class.java]
-        adapter = BadgeScreen(viewModel::icon) { badge -> onBadgeClick(badge) }
+        adapter = BadgeScreen { badge -> onBadgeClick(badge) }
         val grid = RecyclerView(inflater.context).apply {
             layoutManager = GridLayoutManager(context, 6).apply { spanSizeLookup = ProjectSpanSizeLookup(this@BadgeCollectionFragment) }
             adapter = this@BadgeCollectionFragment.adapter
@@ -49,23 +50,35 @@ class BadgeCollectionFragment() : androidx.fragment.app.Fragment() {
         super.onViewCreated(view, savedInstanceState)
         ServiceLocator.container.track(AnalyticsEvent(ScreenKey(data.analytics.screenName, "pelvalia_badges"), emptyMap()))
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.badges.collect { adapter.badges = it }
+            viewModel.badges.collect { badges -> adapter.badges = badges.map(::card) }
         }
         viewModel.load(data.url)
     }
 
-    private fun onBadgeClick(badge: Badge) {
-        ServiceLocator.container.track(BadgeClickEvent(badge.id))
-        val about = when (badge) {
+    /** A badge's card: what earned it or what earns it, and its cached icon. */
+    private fun card(badge: Badge) = badgedata.Badge(
+        badge.id,
+        badge.name,
+        when (badge) {
             is Badge.EarnedBadge -> badge.description
             is Badge.UnearnedBadge -> badge.criteria
-        }
-        AlertDialog.Builder(requireContext()).setTitle(badge.name).setMessage(about)
-            .setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.dismiss() }
+        },
+        badge is Badge.EarnedBadge,
+        viewModel.icon(badge),
+    )
+
+    private fun onBadgeClick(badge: badgedata.Badge) {
+        ServiceLocator.container.track(BadgeClickEvent(badge.id))
+        AlertDialog.Builder(requireContext()).setTitle(badge.name).setMessage(badge.description)
+            .setPositiveButton(android.R.string.ok, DismissDialogListener())
             .show()
     }
 
-    private companion object {
-        const val DATA = "badgesLayoutData"
+    companion object {
+        private const val DATA = "badgesLayoutData"
+
+        /** The fragment's delegated properties (it has none), as its lambdas read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any?>> = emptyArray()
     }
 }

@@ -1,20 +1,18 @@
 package app.badges3
 
-import android.graphics.drawable.Drawable
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.allevan.pelvalia.badges.data.Badge
+import badgedata.Badge
 
 /**
- * The badges of the collection as cards: each shows the badge's cached icon and its name, and a
- * tap gives the badge to [onBadgeClick].
+ * The badges of the collection as cards: each shows the badge's icon and its name, and a tap
+ * gives the badge to [onBadgeClick] (through BadgeClickAction).
  */
 class BadgeScreen(
-    private val icon: (Badge) -> Drawable?,
     val onBadgeClick: (Badge) -> Unit,
 ) : RecyclerView.Adapter<BadgeScreen.CardHolder>() {
     var badges: List<Badge> = emptyList()
@@ -33,9 +31,10 @@ class BadgeScreen(
 
     override fun onBindViewHolder(holder: CardHolder, position: Int) {
         val badge = badges[position]
-        holder.image.setImageDrawable(icon(badge))
+        holder.image.setImageDrawable(badge.icon)
         holder.name.text = badge.name
-        holder.itemView.setOnClickListener { onBadgeClick(badge) }
+        val click = BadgeClickAction(this, badge)
+        holder.itemView.setOnClickListener { click.invoke(it) }
     }
 
     class CardHolder(view: LinearLayout) : RecyclerView.ViewHolder(view) {

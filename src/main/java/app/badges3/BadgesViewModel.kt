@@ -2,7 +2,6 @@ package app.badges3
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.badges.BadgeLocalStore
 import app.badges.BadgesRepository
 import com.allevan.pelvalia.badges.data.Badge
 import geofence.GeofenceLogger
@@ -17,7 +16,6 @@ import kotlinx.coroutines.launch
  */
 class BadgesViewModel(
     private val repository: BadgesRepository,
-    private val store: BadgeLocalStore,
     private val logger: GeofenceLogger,
 ) : ViewModel() {
     /** The badges shown now. */
@@ -40,5 +38,5 @@ class BadgesViewModel(
         }
     }
 
-    fun icon(badge: Badge) = store.getIcon(badge)
+    fun icon(badge: Badge) = repository.loadIcon(badge)
 }

@@ -15,6 +15,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import org.junit.Assert.assertFalse
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -77,5 +83,11 @@ class BadgeCollectionTest {
         }
         grid.getChildAt(1).performClick()
         assertTrue(support.events.any { it is BadgeClickEvent && it.badgeId == "owl" })
+        // The tapped badge tells what earns it until its dialog is dismissed.
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Stay late", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
     }
 }

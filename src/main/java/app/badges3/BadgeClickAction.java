@@ -1,8 +1,8 @@
 package app.badges3;
 
-import Fc.D_2;
+import kotlin.Unit;
 
-import Sc.l_2;
+import kotlin.jvm.functions.Function1;
 
 import Tc.m_2;
 
@@ -10,7 +10,7 @@ import android.view.View;
 
 import badgedata.Badge;
 
-public final class BadgeClickAction implements l_2 {
+public final class BadgeClickAction implements Function1 {
     public final BadgeScreen holder;
     public final Badge action;
 
@@ -20,11 +20,11 @@ public final class BadgeClickAction implements l_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         // The argument must be a View, or the cast throws. The badge fixed at construction is
         // forwarded whatever view was clicked.
         m_2.e((View) obj, "it");
-        this.holder.onBadgeClick.f(this.action);
-        return D_2.a;
+        this.holder.getOnBadgeClick().invoke(this.action);
+        return Unit.INSTANCE;
     }
 }
