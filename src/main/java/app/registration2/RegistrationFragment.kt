@@ -88,10 +88,10 @@ class RegistrationFragment : LayoutFragment<RegistrationLayoutData>,
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // prepare runs off the main thread; handleRegistration switches to Main before loading the
+        // prepare runs off the main thread; startRegistration switches to Main before loading the
         // URL and setting flags.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            handleRegistration()
+            startRegistration()
         }
         val webView = binding.webView
         webView.settings.javaScriptEnabled = true
@@ -106,7 +106,7 @@ class RegistrationFragment : LayoutFragment<RegistrationLayoutData>,
         )
     }
 
-    private suspend fun handleRegistration() {
+    private suspend fun startRegistration() {
         val result = viewModel.registrationManager.prepare(data)
         withContext(Dispatchers.Main) {
             // Sets the prepared cookies in the web view's cookie store, then loads the page.
@@ -226,7 +226,7 @@ class RegistrationFragment : LayoutFragment<RegistrationLayoutData>,
     /** Prepares the page again and reloads it, as the page asks when it restarts its flow. */
     fun restartRegistration() {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            handleRegistration()
+            startRegistration()
         }
     }
 
