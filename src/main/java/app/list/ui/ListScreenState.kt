@@ -38,7 +38,6 @@ import app.list.favorites.TappedMyFavorites
 import app.list.favorites.TappedMyInterests
 import app.lists.ListContentRecord
 import app.log.logError
-import app.store.ActionStore
 import app.util.get
 import architecture.ExceptionHandler
 import architecture.Reducer
@@ -47,7 +46,11 @@ import com.allevan.interfacekit.interests.recipe.InterestsConfigurationHolder
 import com.allevan.interfacekit.list.initializer.ListLayoutData
 import com.allevan.interfacekit.list.viewmodel.ListAction
 import com.allevan.interfacekit.list.viewmodel.ListState
+import com.allevan.interfacekit.list.viewmodel.ListViewModel
 import com.allevan.interfacekit.list.viewmodel.ListViewModel2
+import com.allevan.interfacekit.filtering.FilteringHandler
+import app.files.ContentSource
+import sources.StateSource
 import com.allevan.interfacekit.navigation.route.RouteNavigator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -68,6 +71,10 @@ import storefactory.StoreFactory
 open class ListScreenState(@JvmField val data: ListLayoutData?) : Fragment() {
     @Deprecated("Only for instantiation by the system")
     constructor() : this(null)
+
+    /** The list's view model: its store, filtering and layout data, made with the screen's view. */
+    lateinit var viewModel: ListViewModel
+        private set
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val data = data ?: return View(inflater.context)
@@ -93,23 +100,33 @@ open class ListScreenState(@JvmField val data: ListLayoutData?) : Fragment() {
         }
         val scope = viewLifecycleOwner.lifecycleScope
         @Suppress("UNCHECKED_CAST")
-        val store: ActionStore<ListState, ListAction> = StoreFactory.create(
+        val store = StateSource(StoreFactory.create(
             ListState(selectedFilters = filters),
             reducer as Reducer<ListState, ListAction>,
             ExceptionHandler { services.logger.logError("The list ${data.analytics.screenName} failed", it) },
             scope,
-        )
+        ))
+        // The favourites mode filters with the favourites' filtering; its predicate, given anew
+        // when the mode switches, rebuilds the list.
+        val mode = if (FavoritesFilterType.MyFavorites in filters) FilteringHandler.Mode.MY_FAVORITES else FilteringHandler.Mode.DEFAULT
+        val handler = FilteringHandler(mode, mapOf(FilteringHandler.Mode.DEFAULT to null, FilteringHandler.Mode.MY_FAVORITES to data.favoriteConfig?.favoritesFilter))
+        val viewModel = ListViewModel(handler, services.get<ContentSource>(), data, services.get<ConditionSetEvaluator>(), store, scope)
+        this.viewModel = viewModel
         val gridState = LazyGridState()
         store.dispatch(ListAction.ScreenLoaded(this, ListViewModel2.UiClient { scope.launch { gridState.scrollToItem(0) } }))
+        scope.launch { viewModel.filteringPredicates.collect { store.dispatch(FilteringUpdated(it)) } }
         return ComposeView(inflater.context).apply {
             setContent {
                 val state = store.state.collectAsState().value
                 Column(Modifier.fillMaxSize()) {
                     FilterBar(data, state.selectedFilters, strings) { action ->
-                        // A switched mode takes its filtering, as the filtering handler tells it; the
-                        // tag filtering is not joined, so the list's predicate stays.
                         store.dispatch(action)
-                        store.dispatch(FilteringUpdated(store.state.value.filteringPredicate))
+                        when (action) {
+                            // The mode's filtering comes from the filtering handler.
+                            is TappedMyFavorites -> handler.setMode(if (action.selected) FilteringHandler.Mode.MY_FAVORITES else FilteringHandler.Mode.DEFAULT)
+                            // The interests keep the mode's filtering.
+                            else -> store.dispatch(FilteringUpdated(store.state.value.filteringPredicate))
+                        }
                     }
                     ListBody(data, state, gridState, strings, store)
                 }
@@ -123,7 +140,7 @@ open class ListScreenState(@JvmField val data: ListLayoutData?) : Fragment() {
         state: ListState,
         gridState: LazyGridState,
         strings: LocalizationService2,
-        store: ActionStore<ListState, ListAction>,
+        store: StateSource,
     ) {
         when (val content = state.content) {
             is ListContent.Content -> ListItems(

@@ -6,7 +6,7 @@ import com.allevan.interfacekit.filtering.FilteringInfo
 import com.allevan.interfacekit.filtering.FilteringPredicate
 import com.allevan.interfacekit.list.initializer.ListLayoutData
 import conditions.ConditionParameter
-import content.ContentSource
+import app.files.ContentSource
 import app.conditions.ConditionSetEvaluator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharedFlow
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import layout.Layout2
+import androidx.fragment.app.Fragment as Layout2
 import sources.StateSource
 
 class ListViewModel(
@@ -31,7 +31,7 @@ class ListViewModel(
      * Lazily started with no replay: the handler flow begins on the first subscriber, and later
      * subscribers miss earlier predicates.
      */
-    val filteringPredicates: SharedFlow<FilteringPredicate.FilteringPredicateComputed> =
+    val filteringPredicates: SharedFlow<FilteringPredicate.FilteringPredicateComputed?> =
         filteringHandler.predicateFlow().shareIn(coroutineContext, SharingStarted.Lazily, 0)
 
     init {
@@ -54,7 +54,10 @@ class ListViewModel(
     }
 
     /**
-     * Uses the settings id from layoutData.
+     * Uses the screen name from layoutData's analytics.
      */
-    fun loadLayoutItems(layout: Layout2) = filteringHandler.forLayout(layout, layoutData.settings.id)
+    fun loadLayoutItems(layout: Layout2) = filteringHandler.filteredItems(layout, layoutData.analytics.screenName)
+
+    /** The list's store, as the list's steps that wait for its state name it. */
+    val stateHolder: StateSource get() = source
 }
