@@ -31,6 +31,9 @@ import app.conditions.ConditionSetEvaluator
 import app.di.locator.ServiceLocator
 import app.interop.StringLocalizer
 import app.list.favorites.FavoritesFilterType
+import app.list.favorites.FavoritesReducer
+import app.store.CompositeReducer
+import metrics.MetricsListener
 import app.list.favorites.FilteringUpdated
 import app.list.favorites.ListContent
 import app.list.favorites.TappedListItem
@@ -102,7 +105,8 @@ open class ListScreenState(@JvmField val data: ListLayoutData?) : Fragment() {
         @Suppress("UNCHECKED_CAST")
         val store = StateSource(StoreFactory.create(
             ListState(selectedFilters = filters),
-            reducer as Reducer<ListState, ListAction>,
+            // The list's reducer, then the one that tracks the favourites' taps and the list's views.
+            CompositeReducer(listOf(reducer as Reducer<ListState, ListAction>, FavoritesReducer(services.get<MetricsListener>(), data) as Reducer<ListState, ListAction>)),
             ExceptionHandler { services.logger.logError("The list ${data.analytics.screenName} failed", it) },
             scope,
         ))

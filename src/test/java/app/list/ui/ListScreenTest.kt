@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.assembly.RootLayoutState
 import com.allevan.app.MainActivity
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -94,12 +95,22 @@ class ListScreenTest {
         settle()
         assertEquals(listOf("Remove"), icons("Jazz in the park"))
         assertEquals(listOf("Add"), icons("Opening concert"))
+        // The tap is tracked as the list's add event, the list's views with its class.
+        val events = FirebaseAnalytics.getInstance(activity).loggedEvents
+        val add = events.single { it.name == "my_activities/add" }
+        assertEquals(listOf("Activities", "Jazz in the park"), listOf(add.params.getString("screen_name"), add.params.getString("item_id")))
+        fun views() = FirebaseAnalytics.getInstance(activity).loggedEvents
+            .filter { it.name == "screen_view" && it.params.getString("screen_name") == "Activities" }.map { it.params.getString("screen_class") }
+        val shown = views()
+        assertEquals(listOf("activities_list"), shown.distinct())
 
         // The favourites button shows only the kept one, then all of them again.
         fun tap(text: String) = nodes().first { text(it) == text }.config[SemanticsActions.OnClick].action!!.invoke()
         tap("Mine")
         settle()
         assertEquals(listOf("Jazz in the park"), nodes().map { text(it) }.filter { it in names })
+        // Showing the kept ones is a view of the list again.
+        assertEquals(shown.size + 1, views().size)
         tap("All")
         settle()
         assertEquals(names, nodes().map { text(it) }.filter { it in names })

@@ -24,11 +24,14 @@ class ListLayoutData(
     @JvmField val integratedInterests: IntegratedInterestsData?,
     @JvmField val widgetCollections: List<WidgetCollectionCellLayoutData>?,
 ) {
-    /** The list's screen name and class, and the events of adding and removing one of the user's items. */
+    /**
+     * The list's screen name and its content type (the screen's class), and the events of adding
+     * and removing one of the user's items.
+     */
     class Analytics(
         @JvmField val screenName: String,
-        @JvmField val screenClass: String,
-        @JvmField val addEvent: String,
-        @JvmField val removeEvent: String,
+        @JvmField val contentType: String,
+        @JvmField val addToFavoritesEvent: String,
+        @JvmField val removeFromFavoritesEvent: String,
     )
 }

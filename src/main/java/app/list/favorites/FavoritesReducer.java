@@ -15,8 +15,8 @@ import listing.FavoritesListState;
 
 import metrics.MetricsListener;
 
-import reducer.Reducer;
-import reducer.ReducerResult;
+import architecture.Reducer;
+import architecture.ReducerResult;
 
 /**
  * Reducer used only for analytics. It reports favorite taps and list states to the tracker, then
@@ -50,7 +50,7 @@ public final class FavoritesReducer implements Reducer {
         } else if (action instanceof ListAction.ItemsReloaded) {
             // String.valueOf turns a missing predicate into "null", so a list with no filter still
             // produces a comparable state.
-            FavoritesListState favoritesListState = new FavoritesListState(analytics.screenName, analytics.contentType, this.layoutData.listMode, state.activeFilters.contains(FavoritesFilterType.MyFavorites), String.valueOf(state.filteringPredicate));
+            FavoritesListState favoritesListState = new FavoritesListState(analytics.screenName, analytics.contentType, this.layoutData.listMode, state.selectedFilters.contains(FavoritesFilterType.MyFavorites), String.valueOf(state.filteringPredicate));
             // Only report the list state when it differs from the last one reported
             FavoritesListState favoritesListState2 = Intrinsics.areEqual(favoritesListState, this.lastFavoritesState) ? null : favoritesListState;
             if (favoritesListState2 != null) {
@@ -59,6 +59,6 @@ public final class FavoritesReducer implements Reducer {
             }
         }
         // Every action, tracked or not, yields a result built from the unchanged input state.
-        return NavigationUtils.reducerResult(state);
+        return NavigationUtils.of(state);
     }
 }
