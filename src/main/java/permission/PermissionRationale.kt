@@ -15,7 +15,7 @@ import kotlin.coroutines.resume
 class PermissionRationale(
     private val title: String,
     private val description: String,
-    private val positiveButton: String,
+    private val positiveButton: String?,
 ) : RationaleCallback {
     override suspend fun showRationale(permissions: List<String>): Boolean = suspendCancellableCoroutine { continuation ->
         (unwrap(ServiceLocator.container.resolve(RouteNavigator::class, Unit, BindingParams())) as RouteNavigator)

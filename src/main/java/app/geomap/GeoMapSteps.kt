@@ -1,16 +1,9 @@
 package app.geomap
 
-import android.content.Intent
 import android.content.res.ColorStateList
 import android.content.res.Resources
-import android.net.Uri
-import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.allevan.app.R
-import kotlinx.coroutines.flow.first
-import permission.PermissionRationale
-import permissions.SettingsPanelConfig
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
@@ -91,34 +84,7 @@ internal fun GeoMapFragment.setupLocationButton() {
     if (!data.myLocationEnabled) return
     style(button, GeoMapColors.locationButton)
     button.contentDescription = viewModel.localization.localized("maps.geo_map.my_location.accessibility_label")
-    button.debounceClick(1000) { viewLifecycleOwner.lifecycleScope.launch { requestLocation() } }
-}
-
-/**
- * The my-location button's tap: with location permission the map moves to the user; without, it
- * is asked for (after the rationale, or through the app's settings once refused) and, once
- * granted, the map shows and moves to the user's location.
- */
-internal suspend fun GeoMapFragment.requestLocation() {
-    if (viewModel.locationService.hasLocationPermission()) {
-        moveToCurrentLocation()
-        return
-    }
-    val activity = activity ?: return
-    // The permission as it was before it is asked for.
-    analytics.track(PermissionEvent(viewModel.locationService.permissionStatus))
-    val rationale = PermissionRationale(
-        activity.resources.getString(R.string.location_rationale_title, activity.applicationInfo.loadLabel(activity.packageManager).toString()),
-        activity.resources.getString(R.string.location_rationale_message),
-        viewModel.localization.localized("common.ok"),
-    )
-    val settings = SettingsPanelConfig(
-        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply { data = Uri.parse("package:${activity.packageName}") },
-    )
-    if (viewModel.locationService.requestPermissions(activity, rationale, settings, false).first()) {
-        viewLifecycleOwner.lifecycleScope.launch { listenToLocation() }
-        moveToCurrentLocation()
-    }
+    button.debounceClick(1000) { viewLifecycleOwner.lifecycleScope.launch { requestLocationLambda() } }
 }
 
 /** A button over the map in [colors]: its background, icon and shadow. */

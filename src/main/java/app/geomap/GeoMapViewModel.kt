@@ -44,6 +44,9 @@ class GeoMapViewModel(
     @JvmField
     val markerRegistry = MarkerRegistry()
 
+    /** The location permission that the my-location button asks for. */
+    val permissions = LocationPermissions(locationService)
+
     /** Rendered pin bitmaps by style, shared by the pins drawn alike. */
     @JvmField
     val bitmapCache = LinkedHashMap<MarkerStyleKey, Bitmap>()

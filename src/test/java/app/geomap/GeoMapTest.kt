@@ -3,6 +3,16 @@ package app.geomap
 import android.Manifest
 import android.location.Location
 import android.os.Looper
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.provider.Settings
+import androidx.appcompat.app.AlertDialog
+import app.common.ProjectUrlResolver
+import app.modules2.AskedPermissionsStore
+import localstorage.LocalStorageProperty
+import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -121,6 +131,35 @@ class GeoMapTest {
             map.binding.myLocationButton.performClick()
             idle()
             assertTrue(googleMap.projection.visibleRegion.latLngBounds.contains(user))
+        }
+    }
+
+    @Test
+    fun aPermissionRefusedBeforeIsAskedForOnTheSettingsScreenAfterAPrompt() {
+        // Asked before, and the system no longer explains why: the permission is refused for good.
+        val storage = (unwrap(ServiceLocator.container.resolve(ProjectUrlResolver::class, Unit, BindingParams())) as ProjectUrlResolver).storageReader
+        val store = AskedPermissionsStore(storage)
+        @Suppress("UNCHECKED_CAST")
+        (store.store.getValue(store, AskedPermissionsStore.delegatedProperties[0]) as LocalStorageProperty<Set<String>>)
+            .set(setOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
+        val app = RuntimeEnvironment.getApplication()
+        val details = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + app.packageName))
+        shadowOf(app.packageManager).addResolveInfoForIntent(details, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.android.settings"; name = "AppDetails" }
+        })
+        onMap(params(feature("main-stage", 2.294, 48.856, detailRoute("main-stage")))) { map ->
+            map.binding.myLocationButton.performClick()
+            idle()
+            val prompt = ShadowDialog.getLatestDialog()
+            assertTrue(prompt.isShowing)
+            val shown = texts(prompt.window!!.decorView)
+            assertTrue("Location is off" in shown)
+            assertTrue(shown.toString(), "Settings" in shown && "Cancel" in shown)
+            (prompt as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            idle()
+            val settings = shadowOf(map.requireActivity()).nextStartedActivity
+            assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+            assertEquals("package:" + map.requireContext().packageName, settings.dataString)
         }
     }
 

@@ -5,6 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.lifecycle.lifecycleScope
+import com.allevan.app.R
+import permission.PermissionRationale as PermissionDialog
+import permissions.SettingsPanelConfig as PermissionSettingsDialog
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -35,8 +38,8 @@ internal suspend fun GeoMapFragment.requestLocationLambda() {
                     R.string.location_rationale_title,
                     activity.applicationInfo.loadLabel(activity.packageManager).toString(),
                 ),
-                body = activity.resources.getString(R.string.location_rationale_message),
-                ok = viewModel.localization.localize("common.ok"),
+                description = activity.resources.getString(R.string.location_rationale_message),
+                positiveButton = viewModel.localization.localize("common.ok"),
             ),
             settingsDialog =
             PermissionSettingsDialog(
