@@ -20,6 +20,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -33,6 +35,7 @@ import app.list.favorites.ListEntry
 import com.allevan.interfacekit.color.Colors
 import com.allevan.interfacekit.list.initializer.ListMode
 import composekit.ImagePainters
+import kotlin.jvm.internal.Ref
 
 /**
  * The list in its mode: a grid of [ListMode.Grid.columns] cards spaced by 16 (8 between rows), or
@@ -77,14 +80,16 @@ fun ListItems(
 
 /**
  * Keeps the grid at its top when its entries change while it shows its top: the grid otherwise
- * keeps its first row in place, so rows coming back above it would stay out of sight.
+ * keeps its first row in place, so rows coming back above it would stay out of sight. With each
+ * change of the entries, one effect follows whether the grid shows its top (the reading before the
+ * change, then the one after) and the other scrolls back when it showed its top and no longer does.
  */
 @Composable
 fun ScrollToTopOnChange(gridState: LazyGridState, entries: List<ListEntry>) {
-    val atTop = !gridState.canScrollBackward
-    LaunchedEffect(entries) {
-        if (atTop) gridState.scrollToItem(0)
-    }
+    val atTopState = rememberSaveable { mutableStateOf(false) }
+    val lastTopState = Ref.BooleanRef().apply { element = !gridState.canScrollBackward }
+    LaunchedEffect(entries) { ScrollToTopWhenInsertAtTop(gridState, atTopState, lastTopState).run() }
+    LaunchedEffect(entries) { ScrollToTopWhenReady(lastTopState, atTopState, gridState).run() }
 }
 
 /** One item: its image (in a grid, or in a table that displays images), title and subtitle, and its favourite icon. */

@@ -61,6 +61,8 @@ class ListScreenTest {
         fun settle() = repeat(20) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
             activity.window.decorView.let {
+                // A view measured again with the same size measures its content only when asked to.
+                views(it).forEach(View::forceLayout)
                 it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
                 it.layout(0, 0, 1080, 1920)
             }

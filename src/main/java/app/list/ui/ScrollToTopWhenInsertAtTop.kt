@@ -1,13 +1,13 @@
 package app.list.ui
 
-import B.Q_2
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import app.list.compose.ListStatePredicate
 import kotlin.jvm.internal.Ref
 
 class ScrollToTopWhenInsertAtTop(
-    private val listState: Q_2,
+    private val listState: LazyGridState,
     private val atTopState: MutableState<Boolean>,
     private val lastTopState: Ref.BooleanRef,
 ) {
