@@ -1,6 +1,7 @@
 // Stands for androidx.compose.runtime.internal.ComposableLambdaKt (a tracked composable lambda of a
 // key) under its obfuscated name in the decompiled code; the code keeps the lambda as the
-// library's implementation class, which is what composableLambda builds.
+// library's implementation class, which is what composableLambda builds; it is handed on as the
+// composable function it is, typed as the plain function the decompiled callers pass on.
 package V;
 
 import androidx.compose.runtime.Composer;
@@ -10,7 +11,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 public final class b_2 {
     private b_2() {}
 
-    public static ComposableLambdaImpl b(int key, Object block, Composer composer) {
+    public static kotlin.jvm.functions.Function2 b(int key, Object block, Composer composer) {
         return (ComposableLambdaImpl) ComposableLambdaKt.composableLambda(composer, key, true, block);
     }
 }

@@ -76,6 +76,6 @@ public final class CardCollectionView extends RouteAwareView<CardCollectionWidge
 
     @Override
     public void bind(CardCollectionWidgetParameters params, String screenName, Fragment origin, List items) {
-        this.binding.compose.setContent((kotlin.jvm.functions.Function2) new ComposableLambdaImpl(-1957283071, true, new CardCollectionHost(this, screenName, params, origin)));
+        this.binding.compose.setContent((kotlin.jvm.functions.Function2) new ComposableLambdaImpl(-1957283071, true, new app.widgets.image.CardCollectionContent(this, screenName, params, origin)));
     }
 }

@@ -95,6 +95,6 @@ public final class ImageWidgetView extends RouteAwareView {
         Tc.m_2.e(origin, "origin");
         // Each bind replaces the whole compose content, so a rebind rebuilds the card from the new
         // params.
-        getBinding().compose.setContent((kotlin.jvm.functions.Function2) new androidx.compose.runtime.internal.ComposableLambdaImpl(-7827903, true, new ImageWidgetHost(this, origin, (ImageWidgetParameters) params, screenName)));
+        getBinding().compose.setContent((kotlin.jvm.functions.Function2) new androidx.compose.runtime.internal.ComposableLambdaImpl(-7827903, true, new CardCollectionContent(this, origin, (ImageWidgetParameters) params, screenName)));
     }
 }

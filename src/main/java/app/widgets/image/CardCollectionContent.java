@@ -1,12 +1,12 @@
 package app.widgets.image;
 
-import Fc.D_2;
+import kotlin.Unit;
 
-import M1.k_2;
+import androidx.fragment.app.Fragment;
 
-import N.l_2;
+import androidx.compose.runtime.Composer;
 
-import Sc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import V.b_2;
 
@@ -17,24 +17,24 @@ import app.navigation.RouteAwareView;
 import com.allevan.interfacekit.widgets.initializer.CardCollectionWidgetParameters;
 import com.allevan.interfacekit.widgets.initializer.ImageWidgetParameters;
 
-import parameters.ConditionParameter;
+import conditions.ConditionParameter;
 
 /**
  * Holds either an image widget (kind 0) or a card collection (kind 1). The widget and params are
  * cast to that kind's types.
  */
-public final class CardCollectionContent implements p_2 {
+public final class CardCollectionContent implements Function2 {
     public final int kind;
     public final ConditionParameter $params;
     public final String $screenName;
-    public final k_2 $origin;
+    public final Fragment $origin;
     public final RouteAwareView $widget;
 
     /**
      * Kind 0 constructor. The argument order differs from the kind 1 constructor, so check each
      * call site.
      */
-    public CardCollectionContent(ImageWidgetView imageWidgetView, k_2 origin, ImageWidgetParameters imageWidgetParameters, String str) {
+    public CardCollectionContent(ImageWidgetView imageWidgetView, Fragment origin, ImageWidgetParameters imageWidgetParameters, String str) {
         this.kind = 0;
         this.$widget = imageWidgetView;
         this.$params = imageWidgetParameters;
@@ -43,39 +43,39 @@ public final class CardCollectionContent implements p_2 {
     }
 
     @Override
-    public final Object n(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Number number = (Number) obj2;
         switch (this.kind) {
             case 0:
-                l_2 composer = (l_2) obj;
+                Composer composer = (Composer) obj;
                 // Same skip rule as the other bodies: low bits 2 with the composer check passing.
-                if ((number.intValue() & 3) == 2 && composer.q()) {
-                    composer.t();
+                if ((number.intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ImageWidgetView imageWidgetView = (ImageWidgetView) this.$widget;
                     // Each kind wraps its body under its own fixed key, so the two must stay
                     // different.
                     ImageWidgetView.viewBuilderOf(imageWidgetView).build(b_2.b(-1316060711, new ImageWidgetContent(imageWidgetView, this.$origin, (ImageWidgetParameters) this.$params, this.$screenName), composer), composer, 6);
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
             default:
-                l_2 composer2 = (l_2) obj;
-                if ((number.intValue() & 3) == 2 && composer2.q()) {
-                    composer2.t();
+                Composer composer2 = (Composer) obj;
+                if ((number.intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     // This cast and the params cast only hold because the kind 1 constructor takes
                     // a CardCollectionView.
                     CardCollectionView cardCollectionView = (CardCollectionView) this.$widget;
                     CardCollectionView.viewBuilderOf(cardCollectionView).build(b_2.b(-721481483, new CardCollectionBody(cardCollectionView, this.$screenName, (CardCollectionWidgetParameters) this.$params, this.$origin), composer2), composer2, 6);
                 }
-                return D_2.a;
+                return Unit.INSTANCE;
         }
     }
 
     /**
      * Kind 1 constructor. It takes screenName before params, unlike kind 0.
      */
-    public CardCollectionContent(CardCollectionView cardCollectionView, String str, CardCollectionWidgetParameters cardCollectionWidgetParameters, k_2 origin) {
+    public CardCollectionContent(CardCollectionView cardCollectionView, String str, CardCollectionWidgetParameters cardCollectionWidgetParameters, Fragment origin) {
         this.kind = 1;
         this.$widget = cardCollectionView;
         this.$screenName = str;
