@@ -14,25 +14,27 @@ import java.io.File
  * the build and, when the content is applied, publishes the collections it holds to [holder].
  */
 open class WidgetCollectionSource(private val holder: WidgetCollectionConfigurationHolder) : ContentRecipe, Callback {
-    /** The file of the content that holds the collections. */
+    /**
+     * The recipe's folder among the app's bundled assets, whose collections file overrides the
+     * content's (see [WidgetCollectionFileLoader]).
+     */
     @JvmField
-    val assetName: String = FILE
+    val assetName: String = NAME
 
     override fun getName(): String = NAME
 
     override fun getKey(): ContentRecipeKey = ContentRecipeKey(ContentRecipeInfo(NAME), 1)
 
     override suspend fun build(file: File, file2: File): Any {
-        File(file, assetName).copyTo(File(file2, assetName), overwrite = true)
+        File(file, FILE).copyTo(File(file2, FILE), overwrite = true)
         return Unit
     }
 
     override suspend fun execute(file: File): Any = loadFromFile(file)
 
-    /** Publishes the collections of the file [assetName] in [folder]. */
-    open suspend fun loadFromFile(folder: File): Any {
-        holder.config.value = ConditionParameter.decodeFromString<WidgetCollectionConfiguration>(File(folder, assetName).readText())
-        return Unit
+    /** Publishes the collections of the file [FILE] in [folder]. */
+    open suspend fun loadFromFile(folder: File) {
+        holder.config.value = ConditionParameter.decodeFromString<WidgetCollectionConfiguration>(File(folder, FILE).readText())
     }
 
     override fun onReady() {

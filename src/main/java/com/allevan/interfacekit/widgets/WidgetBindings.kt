@@ -1,5 +1,6 @@
 package com.allevan.interfacekit.widgets
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import app.di.assembly.BindingsModule
 import app.di.binding.BindingParams
@@ -8,6 +9,7 @@ import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
 import app.util.unwrap
 import app.widgets3.WidgetRegistry
+import app.widgets4.WidgetCollectionFileLoader
 import app.widgets4.WidgetCollectionSource
 import com.allevan.interfacekit.links.resolver.LinkResolver
 import com.allevan.interfacekit.color.repository.ColorRepository
@@ -39,7 +41,7 @@ import widgettypes.TextWidget
 /**
  * The widget collections' bindings, as WidgetBindingsRegistrar binds them (it waits for the widget
  * classes it names that no file defines): the holder of the content's collections and their
- * recipe, the resolvers, the screen's view model, the collection feature, the widgets' view builder
+ * recipe (and the override of the collections bundled in the app's assets), the resolvers, the screen's view model, the collection feature, the widgets' view builder
  * and the widgets, each under its key.
  */
 class WidgetBindings : BindingsModule {
@@ -47,6 +49,13 @@ class WidgetBindings : BindingsModule {
         registry.bind(WidgetCollectionConfigurationHolder::class, BindingScope.SINGLETON, Unit) { WidgetCollectionConfigurationHolder() }
         registry.bind(WidgetCollectionSource::class, BindingScope.PROVIDER, "recipe") {
             WidgetCollectionSource(unwrap(resolve(WidgetCollectionConfigurationHolder::class, Unit, BindingParams())) as WidgetCollectionConfigurationHolder)
+        }
+        // The collections bundled in the app's assets, as the override of the content's.
+        registry.bind(WidgetCollectionFileLoader::class, BindingScope.PROVIDER, "recipeOverride") {
+            WidgetCollectionFileLoader(
+                unwrap(resolve(Context::class, Unit, BindingParams())) as Context,
+                unwrap(resolve(WidgetCollectionConfigurationHolder::class, Unit, BindingParams())) as WidgetCollectionConfigurationHolder,
+            )
         }
         registry.bind(WidgetResolver::class, BindingScope.PROVIDER, Unit) { WidgetResolver(this) }
         registry.bind(WidgetCollectionResolver::class, BindingScope.PROVIDER, Unit) {

@@ -1,20 +1,20 @@
 package app.widgets4;
 
-import Fc.D_2;
+import kotlin.Unit;
 
-import Jc.d_2;
+import kotlin.coroutines.Continuation;
 
 import Tc.m_2;
 
 import android.content.Context;
 
-import app.content.recipe.AssetOverrides;
+import app.content.recipe.AssetGuard;
 
 import java.io.File;
 
-import widgetconfig.WidgetCollectionConfigurationHolder;
+import configuration.WidgetCollectionConfigurationHolder;
 
-public final class WidgetCollectionFileLoader extends WidgetCollectionSource implements AssetOverrides {
+public final class WidgetCollectionFileLoader extends WidgetCollectionSource implements AssetGuard {
     public final Context context;
     public final String collectionKey;
 
@@ -35,14 +35,14 @@ public final class WidgetCollectionFileLoader extends WidgetCollectionSource imp
 
     // Loads from the overrides directory instead of the given file.
     @Override
-    public final Object loadFromFile(File file, d_2<? super D_2> continuation) {
+    public final Object loadFromFile(File file, Continuation<? super Unit> continuation) {
         // The file argument is ignored. If loading suspends, the suspension marker must be
         // returned unchanged so the caller resumes later; any other result is replaced by the
         // fixed value below.
-        Object loadFromFile = super.loadFromFile(AssetOverrides.DefaultImpls.getOverridesDir(this, this.context), continuation);
-        if (loadFromFile == Kc.a_2.COROUTINE_SUSPENDED) {
+        Object loadFromFile = super.loadFromFile(AssetGuard.AssetOverrides.getOverridesDir(this, this.context), continuation);
+        if (loadFromFile == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return loadFromFile;
         }
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }
