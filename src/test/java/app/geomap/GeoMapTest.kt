@@ -13,6 +13,7 @@ import app.common.ProjectUrlResolver
 import app.modules2.AskedPermissionsStore
 import localstorage.LocalStorageProperty
 import org.robolectric.shadows.ShadowDialog
+import app.ui2.CheckableOptionView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -162,6 +163,41 @@ class GeoMapTest {
             assertEquals("package:" + map.requireContext().packageName, settings.dataString)
         }
     }
+
+    private val filteringAndSearch = """
+        "filtering":{"predicate":"stage OR food","filters":{"kind":{"type":"checkbox","label":"Kind","operator":"OR","index":0,
+          "options":[{"label":"Food","predicate":"food"}]}}},
+        "search":{"placeholder":"Search here","route":{"mode":"present","feature":{"key":{"name":"Maps.LocationDetail","version":1},
+          "params":{"locationId":"food-court","analytics":{"screenName":"Food"}}}}},
+    """
+
+    @Test
+    fun theFilteringLetsThroughThePinsOfTheLocationsItPassesAndTheSearchButtonFollowsItsRoute() = onMap(
+        params(feature("main-stage", 2.294, 48.856, detailRoute("main-stage")), feature("food-court", 2.2965, 48.8535, detailRoute("food-court")))
+            .replace("\"mapData\"", filteringAndSearch + "\"mapData\""),
+    ) { map ->
+        fun pins() = map.viewModel.markerRegistry.pinMarkers.values.map { it.feature.properties.id }.toSet()
+        assertEquals(setOf("main-stage", "food-court"), pins())
+        // The filter's chip opens its options; its option keeps the food court's pin only.
+        allViews(map.binding.filters).filterIsInstance<TextView>().single { it.text == "Kind" }.performClick()
+        idle()
+        val selector = ShadowDialog.getLatestDialog()
+        val end = System.currentTimeMillis() + 5000
+        while (allViews(selector.window!!.decorView).none { it is CheckableOptionView } && System.currentTimeMillis() < end) idle()
+        allViews(selector.window!!.decorView).filterIsInstance<CheckableOptionView>().single { it.binding.title.text == "Food" }.performClick()
+        idle()
+        assertEquals(setOf("food-court"), pins())
+        selector.dismiss()
+        idle()
+
+        assertEquals("Search here", map.binding.searchInHereButton.text.toString())
+        map.binding.searchInHereButton.performClick()
+        idle()
+        assertTrue("2 Park Avenue" in texts(ShadowDialog.getLatestDialog().window!!.decorView))
+    }
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { allViews(group.getChildAt(it)) } } ?: emptyList())
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() && view.isShown })
