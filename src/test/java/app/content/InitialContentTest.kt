@@ -7,7 +7,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,7 +28,8 @@ class InitialContentTest {
         assertEquals("http://127.0.0.1:8089/ota/kiba", support.get(RemoteStateRepository::class).state.value?.ota?.url)
         val history = File(RuntimeEnvironment.getApplication().filesDir, "content/history.json")
         // The history is saved in the background once the content is applied
-        withTimeout(5_000) { while (!history.exists() || "State.Applied" !in history.readText()) Thread.sleep(50) }
-        assertTrue(history.readText().contains("\"currentProject\":\"kiba\""))
+        withTimeout(5_000) {
+            while (!history.exists() || history.readText().let { "State.Applied" !in it || "\"currentProject\":\"kiba\"" !in it }) Thread.sleep(50)
+        }
     }
 }

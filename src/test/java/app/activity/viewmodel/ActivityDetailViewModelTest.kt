@@ -69,6 +69,7 @@ class ActivityDetailViewModelTest {
         mySchedule.add(object : Identifiable {
             override val itemId: Any = 5L
         })
+        withTimeout(5_000) { mySchedule.observe().first { 5L in it } }
         val model = ActivityDetailViewModel(
             app.get(ContentActivityRepository::class), app.get(ScheduleRepository::class),
             app.get(LocalizationService2::class), mySchedule, Kept(),
