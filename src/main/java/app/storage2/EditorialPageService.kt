@@ -7,8 +7,9 @@ import editorial.EditorialPageSource
 import java.io.File
 
 /**
- * The content's editorial pages: the recipe takes the content's editorial pages folder into the
- * build and, when the content is applied, makes it the folder the pages are found in.
+ * The content's editorial pages: the recipe takes the content's editorial pages folder (when it
+ * has one) into the build and, when the content is applied, makes it the folder the pages are
+ * found in.
  */
 open class EditorialPageService(private val repository: EditorialPageSource) : ContentRecipe {
     @JvmField
@@ -19,7 +20,8 @@ open class EditorialPageService(private val repository: EditorialPageSource) : C
     override fun getKey(): ContentRecipeKey = ContentRecipeKey(ContentRecipeInfo(NAME), 1)
 
     override suspend fun build(file: File, file2: File): Any {
-        File(file, assetPath).copyRecursively(File(file2, assetPath), overwrite = true)
+        val pages = File(file, assetPath)
+        if (pages.isDirectory) pages.copyRecursively(File(file2, assetPath), overwrite = true)
         return Unit
     }
 

@@ -8,8 +8,10 @@ import app.assets.AssetsManager
 import app.assets.ConcreteAssetsManager
 import app.configuration.AssetsConfigurationHolder
 import app.content.archive.ContentArchiveOpener
+import app.content.recipe.AssetGuard
 import app.content.recipe.ContentRecipe
 import app.di.assembly.BindingsModule
+import app.di.binding.Binding
 import app.di.binding.BindingParams
 import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
@@ -39,6 +41,7 @@ import com.allevan.core.content.manager.ConcreteContentSelector
 import com.allevan.core.content.manager.ContentManager
 import com.allevan.core.content.manager.RecipeRegistry
 import com.allevan.core.content.ota.ConcreteOTAManager
+import com.allevan.core.content.recipe.ContentRecipeKey
 import com.allevan.core.recipe.CoreRecipe
 import com.allevan.event.dao.RoomDatabaseHelper
 import config.RemoteStateRepository
@@ -65,8 +68,9 @@ import kotlin.reflect.KClass
  * (run_configuration.json), the content folder, the core configuration, the assets, the event
  * database, the OTA update and the project switching view model. Once every module has registered,
  * the recipes bound under the qualifier "recipe" (the core, assets and event database ones here)
- * join the content manager, the current content is applied and the project's OTA list is asked for
- * a newer one.
+ * join the content manager (each one's override bound under "recipeOverride" in its place when the
+ * app bundles the override's files), the current content is applied and the project's OTA list is
+ * asked for a newer one.
  */
 class ContentBindingsModule : BindingsModule {
 
@@ -139,15 +143,13 @@ class ContentBindingsModule : BindingsModule {
     override fun onBindingsRegistered(resolver: BindingResolver) {
         val handler = resolver.get<ContentHandler>()
         val logger = resolver.get<GeofenceLogger>()
+        val overrides = bundledOverrides(resolver, resolver.get<Context>(), logger)
         for (binding in resolver.findBindings { it.qualifier == RECIPE }) {
             // A recipe whose own bindings are missing is left out, and the contents that name it
             // are shown without it.
-            val recipe = try {
-                binding.instance(resolver, BindingParams()) as? ContentRecipe ?: continue
-            } catch (e: Exception) {
-                logger.logError("The recipe $binding could not be built", e)
-                continue
-            }
+            val built = build(binding, resolver, logger) ?: continue
+            // The recipe's override, when the app bundles its files, takes the recipe's place.
+            val recipe = overrides[built.key] ?: built
             RecipeRegistry.register(recipe)
             handler.addRecipe(recipe)
         }
@@ -162,8 +164,33 @@ class ContentBindingsModule : BindingsModule {
         }
     }
 
+    /**
+     * The recipes bound under "recipeOverride" whose files the app bundles in its assets (a folder
+     * named by the override's asset path), by the key of the recipe each one overrides. An
+     * override reads its files from the app's copy of that folder instead of the content's.
+     */
+    private fun bundledOverrides(resolver: BindingResolver, context: Context, logger: GeofenceLogger): Map<ContentRecipeKey, ContentRecipe> {
+        val overrides = HashMap<ContentRecipeKey, ContentRecipe>()
+        for (binding in resolver.findBindings { it.qualifier == RECIPE_OVERRIDE }) {
+            val recipe = build(binding, resolver, logger) ?: continue
+            val path = (recipe as? AssetGuard)?.assetPath ?: continue
+            if (!context.assets.list(path).isNullOrEmpty()) overrides[recipe.key] = recipe
+        }
+        return overrides
+    }
+
+    private fun build(binding: Binding, resolver: BindingResolver, logger: GeofenceLogger): ContentRecipe? = try {
+        binding.instance(resolver, BindingParams()) as? ContentRecipe
+    } catch (e: Exception) {
+        logger.logError("The recipe $binding could not be built", e)
+        null
+    }
+
     private companion object {
         const val RUN_CONFIGURATION = "run_configuration.json"
+
+        /** The qualifier of the recipes that read their files from the app's assets. */
+        const val RECIPE_OVERRIDE = "recipeOverride"
 
         /** The qualifier recipes are bound under, by any module; each joins the content manager. */
         const val RECIPE = "recipe"

@@ -1,8 +1,8 @@
 package app.storage2;
 
 import kotlin.Unit;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.content.recipe.AssetGuard;
 import collect.Intrinsics;
 import editorial.EditorialPageSource;
