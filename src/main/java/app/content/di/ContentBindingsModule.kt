@@ -9,6 +9,9 @@ import app.assets.ConcreteAssetsManager
 import app.configuration.AssetsConfigurationHolder
 import app.content.archive.ContentArchiveOpener
 import app.content.recipe.AssetGuard
+import app.event.EventConfigurationHolder
+import app.event.EventRecipe
+import app.event.EventRecipeImpl
 import app.content.recipe.ContentRecipe
 import app.di.assembly.BindingsModule
 import app.di.binding.Binding
@@ -45,7 +48,8 @@ import com.allevan.core.content.recipe.ContentRecipeKey
 import com.allevan.core.recipe.CoreRecipe
 import com.allevan.event.dao.RoomDatabaseHelper
 import config.RemoteStateRepository
-import event.database.EventDatabaseRecipe
+import event.database.RoomEventDataProcessor
+import eventdata.EventDataProcessor
 import geofence.GeofenceLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -66,8 +70,9 @@ import kotlin.reflect.KClass
  * The content bindings: the content manager (source and handler) with its applier, selector,
  * history and notifier, the archive opener, the run configuration shipped in the assets
  * (run_configuration.json), the content folder, the core configuration, the assets, the event
- * database, the OTA update and the project switching view model. Once every module has registered,
- * the recipes bound under the qualifier "recipe" (the core, assets and event database ones here)
+ * (its recipe, the recipe's override and the Room database as its data), the OTA update and the
+ * project switching view model. Once every module has registered,
+ * the recipes bound under the qualifier "recipe" (the core, assets and event ones here)
  * join the content manager (each one's override bound under "recipeOverride" in its place when the
  * app bundles the override's files), the current content is applied and the project's OTA list is
  * asked for a newer one.
@@ -129,7 +134,12 @@ class ContentBindingsModule : BindingsModule {
         registry.bind(SourceProvider::class, BindingScope.PROVIDER, Unit) { get<RoomDatabaseHelper>() }
         registry.bind(CoreRecipe::class, BindingScope.SINGLETON, RECIPE) { CoreRecipe(get(), get()) }
         registry.bind(AssetsRecipe::class, BindingScope.SINGLETON, RECIPE) { AssetsRecipe(get(), get(), get()) }
-        registry.bind(EventDatabaseRecipe::class, BindingScope.SINGLETON, RECIPE) { EventDatabaseRecipe(get(), get()) }
+        registry.bind(EventDataProcessor::class, BindingScope.PROVIDER, Unit) { RoomEventDataProcessor(get(), get()) }
+        // The event recipe publishes the configuration the event screens read (their module binds
+        // the same holder, for the screens shown without a content).
+        registry.bind(EventConfigurationHolder::class, BindingScope.SINGLETON, Unit) { EventConfigurationHolder() }
+        registry.bind(EventRecipe::class, BindingScope.SINGLETON, RECIPE) { EventRecipe(get(), get()) }
+        registry.bind(EventRecipeImpl::class, BindingScope.PROVIDER, RECIPE_OVERRIDE) { EventRecipeImpl(get(), get(), get()) }
         registry.bind(ViewModel::class, BindingScope.PROVIDER, ProjectSwitchingViewModel::class.java) {
             ProjectSwitchingViewModel(get(), get(), get())
         }

@@ -13,7 +13,6 @@ import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
 import app.event.EventConfigurationHolder
-import app.event.EventConfigurationRecipe
 import app.feature.FeatureInfoProvider
 import app.remotestate.RemoteStateStore
 import app.source.SourceProvider
@@ -43,7 +42,7 @@ import schedule.item.flow.ScheduleRepositoryImpl
  * The schedule items' bindings, as ScheduleItemModule binds them (that module waits for the
  * R8-merged factories it names and for the schedule screens): the schedule repository, the user's
  * schedule ("MySchedule", sent as remote state, with the reminders prompt on the first add), the
- * IsInMySchedule condition, the event configuration (with its content recipe, event.json), the
+ * IsInMySchedule condition, the event configuration (which the content's event recipe publishes), the
  * reminders presenter, the reminders service and the schedule, schedule item detail and reminders picker features, which keeps the reminders of the user's schedule
  * scheduled from the start, and the automations of the user's schedule with their runner.
  */
@@ -53,9 +52,6 @@ class ScheduleItemBindings : BindingsModule {
             ScheduleRepositoryImpl(get<SourceProvider>(), Dispatchers.IO)
         }
         registry.bind(EventConfigurationHolder::class, BindingScope.SINGLETON, Unit) { EventConfigurationHolder() }
-        registry.bind(EventConfigurationRecipe::class, BindingScope.PROVIDER, "recipe") {
-            EventConfigurationRecipe(get<EventConfigurationHolder>())
-        }
         FeatureRegistry.register(registry, ScheduleFeature.FEATURE_KEY) { _: BindingResolver, _: BindingParams -> ScheduleFeature() }
         FeatureRegistry.register(registry, ScheduleItemDetailFeature.FEATURE_KEY) { _: BindingResolver, _: BindingParams -> ScheduleItemDetailFeature() }
         FeatureRegistry.register(registry, RemindersFeature.FEATURE_KEY) { _: BindingResolver, _: BindingParams -> RemindersFeature() }

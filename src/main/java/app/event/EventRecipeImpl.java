@@ -1,17 +1,15 @@
 package app.event;
 
 import app.content.recipe.AssetGuard;
-import recipe.ProcessContinuation;
+import kotlin.coroutines.Continuation;
 
 import eventdata.EventDataProcessor;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import continuations.ContinuationImpl;
-
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import android.content.Context;
 
@@ -45,7 +43,7 @@ public final class EventRecipeImpl extends EventRecipe implements AssetGuard {
    }
 
    @Override
-   public final Object process(File file, File secondFile, ProcessContinuation continuation) {
+   public final Object process(File file, File secondFile, Continuation<? super Unit> continuation) {
       // Both file arguments are replaced by dataFile before delegating.
       file = this.dataFile;
       Object result = EventRecipe.tryToProcess$suspendImpl(this, file, file, continuation);

@@ -2,8 +2,8 @@ package app.event;
 
 import java.io.File;
 
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.allevan.event.recipe.EventRecipe", f = "EventRecipe.kt", l = 31, m = "tryToApply$suspendImpl")
 public final class TryToApplyContinuation extends ContinuationImpl {
