@@ -16,9 +16,13 @@ import java.io.File
  * Takes the content's registration.json into the build and, when the content is applied, publishes
  * the registration configuration it holds; a content without it publishes none.
  */
-class RegistrationRecipe(
+open class RegistrationRecipe(
     private val holder: RegistrationConfigurationHolder,
 ) : ContentRecipe, Callback {
+    /** The recipe's folder among the app's assets, for the override that reads it from there. */
+    @JvmField
+    val assetPath: String = NAME
+
     override fun getName(): String = NAME
 
     override fun getKey(): ContentRecipeKey = ContentRecipeKey(ContentRecipeInfo(NAME), 1)
@@ -30,10 +34,15 @@ class RegistrationRecipe(
     }
 
     override suspend fun execute(file: File): Any {
+        saveFile(file)
+        return Unit
+    }
+
+    /** Publishes the registration configuration of the folder [file] (none when it has none). */
+    open suspend fun saveFile(file: File) {
         val config = File(file, CONFIG_FILE)
         val json = unwrap(ServiceLocator.container.resolve(Json::class, Unit, BindingParams())) as Json
         holder.configuration.value = if (config.exists()) json.decodeFromString(RegistrationConfiguration.serializer(), config.readText()) else null
-        return Unit
     }
 
     override fun onReady() {

@@ -25,6 +25,7 @@ import app.onboarding.LayoutProvider;
 import plugins.CustomLogoutAction;
 import plugins.RegistrationPreparer;
 import plugins.RegistrationProcessor;
+import sample.registration.ContextFileStore;
 import sample.registration.RegistrationConfigurationHolder;
 import recipe.RegistrationRecipe;
 import app.di.registry.BindingScope;
@@ -71,6 +72,13 @@ public final class PelvaliaRegistrationModule implements BindingsModule {
                 new RecipeBinder()
         );
 
+        // Qualified by "recipeOverride", which keeps it apart from the "recipe" binding above.
+        registrar.bind(
+                Reflection.getOrCreateKotlinClass(ContextFileStore.class),
+                BindingScope.PROVIDER,
+                "recipeOverride",
+                new RecipeOverrideBinder()
+        );
 
         registrar.bind(
                 Reflection.getOrCreateKotlinClass(RegistrationHandler.class),

@@ -12,7 +12,7 @@ import sample.registration.RegistrationConfigurationHolder;
  * Context first and the holder second, the order the constructor expects.
  */
 public final class RegistrationRecipeContextFactory extends FunctionReferenceImpl implements
-        Function2<Context, RegistrationConfigurationHolder, ContextFileStore> {
+        Function2 {
 
     public static final RegistrationRecipeContextFactory INSTANCE = new RegistrationRecipeContextFactory(
             2,
@@ -26,12 +26,16 @@ public final class RegistrationRecipeContextFactory extends FunctionReferenceImp
         super(arity, owner, name, signature, flags);
     }
 
-    @Override
     public ContextFileStore invoke(Context p0, RegistrationConfigurationHolder p1) {
         // Both arguments must be non-null. A null fails with its parameter name before the store
         // is built.
         Intrinsics.checkNotNullParameter(p0, "p0");
         Intrinsics.checkNotNullParameter(p1, "p1");
         return new ContextFileStore(p0, p1);
+    }
+
+    @Override
+    public Object invoke(Object p0, Object p1) {
+        return invoke((Context) p0, (RegistrationConfigurationHolder) p1);
     }
 }

@@ -2,19 +2,21 @@ package sample.registration;
 
 import app.content.recipe.AssetGuard;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import collect.Intrinsics;
 
 import android.content.Context;
 
+import recipe.RegistrationRecipe;
+
 import java.io.File;
 
-public final class ContextFileStore extends RegistrationFileStore implements AssetGuard
+public final class ContextFileStore extends RegistrationRecipe implements AssetGuard
 {
 	public final String storageName;
 	public final Context context;
