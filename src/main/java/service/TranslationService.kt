@@ -14,10 +14,14 @@ import java.io.File
  * default locale) and the strings of each locale (localization/{locale}.json) into the build, and
  * gives them to the translation repository when the content is applied.
  */
-class TranslationService(
+open class TranslationService(
     private val json: Json,
     private val repository: TranslationRepository,
 ) : ContentRecipe {
+    /** The recipe's folder among the app's assets, for the override that reads it from there. */
+    @JvmField
+    protected val folder: String = NAME
+
     override fun getName(): String = NAME
 
     override fun getKey(): ContentRecipeKey = ContentRecipeKey(ContentRecipeInfo(NAME), 1)
@@ -30,8 +34,13 @@ class TranslationService(
     }
 
     override suspend fun execute(file: File): Any {
-        repository.apply(file, json.decodeFromString(LocalizationConfiguration.serializer(), File(file, CONFIG_FILE).readText()))
+        load(file)
         return Unit
+    }
+
+    /** Gives the translation repository the locales and strings of the folder [file]. */
+    open suspend fun load(file: File) {
+        repository.apply(file, json.decodeFromString(LocalizationConfiguration.serializer(), File(file, CONFIG_FILE).readText()))
     }
 
     companion object {

@@ -42,6 +42,9 @@ public interface AssetGuard {
                         // overwritten.
                         if (copyAssets(context, path + child)) {
                             File file = new File(context.getCacheDir(), StringConcat.join("custom-overrides/", path, child));
+                            // An asset manager that lists the files of a folder at every depth names
+                            // them by their path under it, so their own folders are made here.
+                            file.getParentFile().mkdirs();
                             FileOutputStream fileOutputStream = new FileOutputStream(file);
                             try {
                                 // The input closes before the output; if copying fails, close

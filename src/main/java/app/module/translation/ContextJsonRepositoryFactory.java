@@ -2,18 +2,18 @@ package app.module.translation;
 
 import service.TranslationServiceFactory;
 
-import Sc.q_2;
+import kotlin.jvm.functions.Function3;
 
-import Tc.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import Tc.m_2;
 
-import Ee.b_2;
+import kotlinx.serialization.json.Json;
 
 import translation.TranslationRepository;
 
 import android.content.Context;
 
-public final class ContextJsonRepositoryFactory extends l_2 implements q_2 {
+public final class ContextJsonRepositoryFactory extends FunctionReferenceImpl implements Function3 {
     /**
      * Arity 3 and the descriptor give the order Context, Json, TranslationRepository.
      * ContextJsonRepositoryResolver passes them in exactly this order, and e casts by position.
@@ -25,11 +25,11 @@ public final class ContextJsonRepositoryFactory extends l_2 implements q_2 {
     }
 
     @Override // Sc.q_2
-    public Object e(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         m_2.e((Context) obj, "p0");
-        m_2.e((b_2) obj2, "p1");
+        m_2.e((Json) obj2, "p1");
         m_2.e((TranslationRepository) obj3, "p2");
         // Each argument is cast by position, so reordering throws ClassCastException.
-        return new TranslationServiceFactory((Context) obj, (b_2) obj2, (TranslationRepository) obj3);
+        return new TranslationServiceFactory((Context) obj, (Json) obj2, (TranslationRepository) obj3);
     }
 }
