@@ -14,17 +14,17 @@ import java.io.File
  * [textStyleRepository]; a content without that file gives none.
  */
 open class RepositoryContext(private val textStyleRepository: TextStyleRepository) : ContentRecipe {
-    /** The file of the content that holds the text styles. */
+    /** The recipe's folder among the app's assets, for the override that reads it from there. */
     @JvmField
-    protected val assetPath: String = FILE
+    protected val assetPath: String = NAME
 
     override fun getName(): String = NAME
 
     override fun getKey(): ContentRecipeKey = ContentRecipeKey(ContentRecipeInfo(NAME), 1)
 
     override suspend fun build(file: File, file2: File): Any {
-        val styles = File(file, assetPath)
-        if (styles.exists()) styles.copyTo(File(file2, assetPath), overwrite = true)
+        val styles = File(file, FILE)
+        if (styles.exists()) styles.copyTo(File(file2, FILE), overwrite = true)
         return Unit
     }
 
@@ -35,7 +35,7 @@ open class RepositoryContext(private val textStyleRepository: TextStyleRepositor
 
     /** Loads the text styles of the content in the folder [file]. */
     open suspend fun load(file: File) {
-        val styles = File(file, assetPath)
+        val styles = File(file, FILE)
         textStyleRepository.styles =
             if (styles.exists()) Json.parseToJsonElement(styles.readText()) as JsonObject else null
     }

@@ -2,7 +2,7 @@ package app.textstyle;
 
 import app.content.recipe.AssetGuard;
 
-import Fc.D_2;
+import kotlin.Unit;
 
 import Tc.m_2;
 
@@ -30,13 +30,13 @@ public final class FileTextStyleRepository extends RepositoryContext implements 
     }
 
     @Override
-    public final Object load(File file, Jc.d_2<? super D_2> $completion) {
+    public final Object load(File file, kotlin.coroutines.Continuation<? super Unit> $completion) {
         // The passed file is ignored. Loading always reads the overrides directory for this
         // context.
-        Object objLoad = super.load(AssetGuard.DefaultImpls.getOverridesDir(this, this.context), $completion);
+        Object objLoad = super.load(AssetGuard.AssetOverrides.getOverridesDir(this, this.context), $completion);
         // Passes the suspension marker through so the caller suspends. Otherwise the call
         // completes with D_2.a.
-        return objLoad == Kc.a_2.COROUTINE_SUSPENDED ? objLoad : D_2.a;
+        return objLoad == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objLoad : Unit.INSTANCE;
     }
 
     @Override
