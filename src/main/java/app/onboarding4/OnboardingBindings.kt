@@ -25,6 +25,7 @@ import app.onboarding.LayoutProvider
 import app.onboarding2.OnboardingPageActionHandler
 import app.onboarding3.PageActionHandlerFactory
 import app.di.binding.BindingParams
+import app.storage.ContextFileCache
 import app.conditions.ConditionSetEvaluator
 import com.allevan.interfacekit.navigation.feature.FeatureResolver
 import features.FeatureRegistry
@@ -32,8 +33,9 @@ import geofence.GeofenceLogger
 
 /**
  * The onboarding bindings, as OnboardingModule binds them (that module waits for the R8-merged
- * factories it names): the holder of the content's onboarding configuration and its content
- * recipe, the onboarding feature, the onboarding recipe of an onboarding context (the sequence of
+ * factories it names): the holder of the content's onboarding configuration, its content recipe
+ * and the recipe's override that reads the onboarding the app bundles in its assets' onboarding
+ * folder (ContextFileCache), the onboarding feature, the onboarding recipe of an onboarding context (the sequence of
  * its pages), the intro and ad pages, the handler of page actions and the page completion
  * conditions.
  */
@@ -41,6 +43,7 @@ class OnboardingBindings : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
         registry.register(OnboardingConfigurationHolder::class, BindingScope.SINGLETON, Unit, ConfigurationHolderFactory(4))
         registry.register(RecipeCache::class, BindingScope.PROVIDER, "recipe", RecipeProvider())
+        registry.register(ContextFileCache::class, BindingScope.PROVIDER, "recipeOverride", RecipeOverrideProvider())
         FeatureRegistry.register(registry, OnboardingFeature.ONBOARDING_KEY, ResolverProvider())
         registry.bind(OnboardingRecipe::class, BindingScope.PROVIDER, Unit) { params ->
             OnboardingCoordinator(

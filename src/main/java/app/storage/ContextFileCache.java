@@ -4,6 +4,9 @@ import app.content.recipe.AssetGuard;
 
 import android.content.Context;
 
+import com.allevan.interfacekit.onboarding.recipe.OnboardingConfigurationHolder;
+import com.allevan.interfacekit.onboarding.recipe.RecipeCache;
+
 import java.io.File;
 
 import kotlin.Unit;
@@ -14,11 +17,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * File cache that reports its directory as the asset path and redirects writes into the overrides
  * directory.
  */
-public final class ContextFileCache extends FileCache implements AssetGuard {
+public final class ContextFileCache extends RecipeCache implements AssetGuard {
     public final Context context;
     public final String directory;
 
-    public ContextFileCache(Context context, DefaultCache configurationHolder) {
+    public ContextFileCache(Context context, OnboardingConfigurationHolder configurationHolder) {
         super(configurationHolder);
         this.context = context;
         // Copied once at construction, so later changes to path are not reflected here.
