@@ -7,6 +7,6 @@ public final class ContentKeyFormatter {
      * content must not be null. Schema 3, version 7 and project "x" give "s3v7_x".
      */
     public static final String formatKey(Content content) {
-        return "s" + content.schema + "v" + content.version + "_" + content.project;
+        return "s" + content.getSchema() + "v" + content.getVersion() + "_" + content.getProject();
     }
 }

@@ -2,8 +2,8 @@ package storage
 
 import com.allevan.app.KibaApplication
 import kotlinx.coroutines.runBlocking
-import logging.GeofenceLogger
-import logutils.logWarning
+import geofence.GeofenceLogger
+import app.log.logWarning
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.coroutines.EmptyCoroutineContext
