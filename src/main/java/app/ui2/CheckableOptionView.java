@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.allevan.interfacekit.color.ColorNodes;
-import com.allevan.interfacekit.color.Color;
+import com.allevan.interfacekit.color.ThemeColors;
 import com.allevan.interfacekit.textstyle.subsystem.ResolvedTextStyle;
 import com.allevan.interfacekit.textstyle.subsystem.TextStyleNode;
 
@@ -55,8 +55,8 @@ public final class CheckableOptionView extends LinearLayout implements Checkable
                 colorStore.getClass();
                 LocaleSettings locale = ServiceLocator.container();
                 ArrayList list = colorStore.lookup("name");
-                Color defaultColor = new Color(title.getCurrentTextColor(), null);
-                title.setTextColor(ColorResolver.resolveColor(locale, list, defaultColor));
+                ThemeColors.Companion.getClass();
+                title.setTextColor(ColorResolver.resolveColor(locale, list, ThemeColors.Defaults.current().primary.muted));
                 TextStyleNode textStyle = TextStyles.filterOption.item;
                 textStyle.getClass();
                 TextStyleApplier.apply(title, textStyle.resolve("name", ResolvedTextStyle.TextStyleType.bodyXL));

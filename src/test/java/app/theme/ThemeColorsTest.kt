@@ -15,7 +15,6 @@ import com.allevan.app.KibaApplication
 import com.allevan.interfacekit.color.Color
 import com.allevan.interfacekit.color.ColorsConfiguration
 import com.allevan.interfacekit.color.DefaultColors
-import com.allevan.interfacekit.color.ThemeColors
 import com.allevan.interfacekit.color.repository.ColorRepository
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -64,7 +63,8 @@ class ThemeColorsTest {
         assertEquals(0xFFABCDEF.toInt(), resolve("tabBar", "title", default = fallback))
         assertEquals(0xFF000001.toInt(), resolve("tabBar", "icon", default = fallback))
         assertEquals(0xFF000001.toInt(), resolve("topBar", "background", default = fallback))
-        assertEquals(DefaultColors.StatusBar.Style.DARK, ThemeColors.current()!!.statusBar!!.dayStyle)
+        val repository = unwrap(ServiceLocator.container.resolve(ColorRepository::class, Unit, BindingParams())) as ColorRepository
+        assertEquals(DefaultColors.StatusBar.Style.DARK, repository.defaults.value!!.statusBar!!.dayStyle)
     }
 
     @Test

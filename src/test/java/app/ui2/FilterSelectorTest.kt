@@ -129,6 +129,8 @@ class FilterSelectorTest {
         assertEquals("Genre", (rows.first() as TextView).text)
         assertEquals(listOf("Jazz", "Rock"), rows.filterIsInstance<CheckableOptionView>().map { it.binding.title.text })
         assertTrue(tags("music", "rock"))
+        // no colour overridden under filterOption.item.name: the theme's muted primary (by day)
+        assertEquals(0xFF3A3A3C.toInt(), option("Jazz").binding.title.currentTextColor)
 
         option("Jazz").performClick()
         settle { option("Jazz").isChecked }

@@ -5,11 +5,12 @@ import app.parser.Parser;
 import app.parser.ParserCombinatorsKt;
 import app.parser.ParserThunk;
 import app.parser.Parsers;
+import com.allevan.interfacekit.color.ColorProvider;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Factory chosen by kind: kind 0 builds the AND/OR chain parser, and any other kind builds the
- * NOT parser.
+ * Factory chosen by kind: kind 0 builds the AND/OR chain parser, kind 1 the NOT parser, and any
+ * other kind returns the palette colors.
  */
 public final class ConditionProvider implements Function0 {
     public final int kind;
@@ -35,12 +36,17 @@ public final class ConditionProvider implements Function0 {
                     // sequence and mapped by BannerFunction(1).
                     return ParserCombinatorsKt.consParser(firstPair, ParserCombinatorsKt.lazyParser(new ParserThunk(nextPair, 0))).map(new BannerFunction(1));
                 }
-            default:
+            case 1:
                 {
                     // NOT and the whitespace after it are dropped, and the expression that follows
                     // is wrapped in a NotPredicate.
                     Parser notKeyword = ParserCombinatorsKt.keepLeft(Parsers.literal("NOT"), Parsers.trailingWhitespace);
                     return ParserCombinatorsKt.keepRight(notKeyword, ConditionGrammar.expressionParser).map(PredicateRef.INSTANCE);
+                }
+            default:
+                {
+                    ColorProvider.Companion.getClass();
+                    return ColorProvider.Holder.get().palette.colors;
                 }
         }
     }

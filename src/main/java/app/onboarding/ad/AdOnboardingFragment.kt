@@ -75,7 +75,10 @@ class AdOnboardingFragment() : Fragment(), PageIdProvider {
         return AnalyticsEvent(ScreenKey(analytics.screenName, analytics.featureName ?: "onboarding_ad"), emptyMap())
     }
 
-    companion object {
+    /** The ad page's companion, as the accent colour's lazy value reads it. */
+    open class AdOnboardingCompanion
+
+    companion object : AdOnboardingCompanion() {
         private const val DATA = "adOnboardingLayoutData"
     }
 }

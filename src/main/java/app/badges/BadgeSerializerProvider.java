@@ -1,11 +1,11 @@
 package app.badges;
 
-import Sc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import Tc.H_2;
 import Tc.I_2;
 
-import ad.c_2;
+import kotlin.reflect.KClass;
 
 import com.allevan.interfacekit.color.ThemeColors;
 import com.allevan.pelvalia.badges.data.Badge;
@@ -14,9 +14,9 @@ import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.KSerializer;
 
-import ze.e_2;
+import kotlinx.serialization.SealedClassSerializer;
 
-public final class BadgeSerializerProvider implements a_2 {
+public final class BadgeSerializerProvider implements Function0 {
     public final int kind;
 
     public BadgeSerializerProvider(int kind) {
@@ -24,7 +24,7 @@ public final class BadgeSerializerProvider implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Any nonzero kind returns the theme's secondary color, read on each call.
         if (this.kind != 0) {
             ThemeColors.Companion.getClass();
@@ -33,6 +33,6 @@ public final class BadgeSerializerProvider implements a_2 {
         I_2 classReferenceFactory = H_2.a;
         // The serial name is Badge's full class name. Subclasses and their serializers are listed
         // in the same order, earned then unearned.
-        return new e_2<>("com.allevan.pelvalia.badges.data.Badge", classReferenceFactory.b(Badge.class), new c_2[]{classReferenceFactory.b(Badge.EarnedBadge.class), classReferenceFactory.b(Badge.UnearnedBadge.class)}, new KSerializer[]{Badge.EarnedBadge.$serializer.INSTANCE, Badge.UnearnedBadge.$serializer.INSTANCE}, new Annotation[0]);
+        return new SealedClassSerializer<>("com.allevan.pelvalia.badges.data.Badge", classReferenceFactory.b(Badge.class), new KClass[]{classReferenceFactory.b(Badge.EarnedBadge.class), classReferenceFactory.b(Badge.UnearnedBadge.class)}, new KSerializer[]{Badge.EarnedBadge.Companion.serializer(), Badge.UnearnedBadge.Companion.serializer()}, new Annotation[0]);
     }
 }
