@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.View
-import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.textstyle.TextStyleApplier
 import com.allevan.interfacekit.filtering.FilteringHandler
+import com.allevan.interfacekit.filtering.filteringbar.ui.views.FilteringBarView
 import com.allevan.interfacekit.textstyle.subsystem.ResolvedTextStyle
 import com.google.android.material.chip.Chip
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 class FilteringBar @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : HorizontalScrollView(context, attrs) {
+) : FilteringBarView(context, attrs) {
     private val row = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
     private val button = TextView(context).apply { visibility = View.GONE }
     private val chips = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }

@@ -11,7 +11,7 @@ import profileview.ProfileView;
 /**
  * View holder rooted at the ProfileView, with image, title and container.
  */
-public final class ShapeImageBinding implements q2.a_2 {
+public final class ShapeImageBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout container;
     public final ShapeableImageView image;
     public final ProfileView root;

@@ -11,7 +11,7 @@ import com.allevan.interfacekit.filtering.filteringbar.ui.views.FilterOptionView
 /**
  * View holder for a filter option, with check, icon, badge and an inner constraint layout.
  */
-public final class FilterBinding implements q2.a_2 {
+public final class FilterBinding implements androidx.viewbinding.ViewBinding {
     public final CheckedTextView check;
     public final AppCompatImageView badge;
     public final FilterOptionView filter;

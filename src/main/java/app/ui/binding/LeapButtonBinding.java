@@ -11,7 +11,7 @@ import leapbutton.LeapButtonWidget;
 /**
  * View holder rooted at the LeapButtonWidget, with its button, label and image.
  */
-public final class LeapButtonBinding implements q2.a_2 {
+public final class LeapButtonBinding implements androidx.viewbinding.ViewBinding {
     public final LeapButton button;
     public final ShapeableImageView image;
     public final MaterialTextView label;

@@ -11,7 +11,7 @@ import textimage.TextImageWidget;
 /**
  * View holder rooted at the TextImageWidget, with its image, title and subtitle.
  */
-public final class TextImageBinding implements q2.a_2 {
+public final class TextImageBinding implements androidx.viewbinding.ViewBinding {
     public final AppCompatImageView image;
     public final TextImageWidget root;
     public final MaterialTextView subtitle;

@@ -9,7 +9,7 @@ import twotext.TwoTextWidget;
 /**
  * View holder rooted at the TwoTextWidget. first and second follow constructor order.
  */
-public final class TwoTextBinding implements q2.a_2 {
+public final class TwoTextBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialTextView first;
     public final TwoTextWidget root;
     public final MaterialTextView second;

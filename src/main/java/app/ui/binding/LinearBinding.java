@@ -8,7 +8,7 @@ import logout.LogoutView;
 /**
  * View holder rooted at the LogoutView, with one LinearLayout child.
  */
-public final class LinearBinding implements q2.a_2 {
+public final class LinearBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout layout;
     public final LogoutView root;
 

@@ -9,7 +9,7 @@ import simpletext.SimpleTextProvider;
 /**
  * View holder rooted at the SimpleTextProvider view, with a single text child.
  */
-public final class SimpleTextBinding implements q2.a_2 {
+public final class SimpleTextBinding implements androidx.viewbinding.ViewBinding {
     public final SimpleTextProvider root;
     public final MaterialTextView text;
 

@@ -10,7 +10,7 @@ import summary.SummaryView;
 /**
  * View holder rooted at the SummaryView, with image and four text views.
  */
-public final class DetailBinding implements q2.a_2 {
+public final class DetailBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialTextView description;
     public final MaterialTextView footer;
     public final ShapeableImageView image;

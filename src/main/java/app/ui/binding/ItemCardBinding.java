@@ -13,7 +13,7 @@ import itemcard.ItemCardWidget;
 /**
  * View holder rooted at the ItemCardWidget. Title and subtitle are separate text views.
  */
-public final class ItemCardBinding implements q2.a_2 {
+public final class ItemCardBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialCardView card;
     public final LinearLayout container;
     public final AppCompatImageView image;

@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Binding whose root is a TouchView, so getRoot hands back the touch-aware view.
  */
-public final class CardItemBinding implements q2.a_2 {
+public final class CardItemBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialCardView card;
     public final LinearLayout container;
     public final AppCompatImageView image;

@@ -11,7 +11,7 @@ import textitem.TextItemWidget;
 /**
  * View holder rooted at the TextItemWidget, with icon, badge, divider, title and subtitle.
  */
-public final class TextItemBinding implements q2.a_2 {
+public final class TextItemBinding implements androidx.viewbinding.ViewBinding {
     public final AppCompatImageView badge;
     public final View divider;
     public final AppCompatImageView icon;

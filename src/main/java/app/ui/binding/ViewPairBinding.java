@@ -8,7 +8,7 @@ import com.allevan.interfacekit.ui.views.LeapButton;
 /**
  * Holds two views. classId decides how first is cast in getRoot.
  */
-public final class ViewPairBinding implements q2.a_2 {
+public final class ViewPairBinding implements androidx.viewbinding.ViewBinding {
     public final int classId;
     public final View first;
     public final View second;
