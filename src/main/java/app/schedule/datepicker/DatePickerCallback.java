@@ -7,7 +7,7 @@ public interface DatePickerCallback {
     /**
      * Receives the refreshed list of dates together with the currently selected date.
      */
-    void onDatesUpdated(ArrayList dates, ZonedDateTime selectedDate);
+    void onDatesUpdated(ArrayList<DatePickerViewData> dates, ZonedDateTime selectedDate);
 
     /**
      * @param date the date clicked

@@ -1,229 +1,155 @@
 package app.schedule.list
 
-import android.content.Context
 import android.os.Bundle
-import android.view.Gravity
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
-import android.widget.HorizontalScrollView
-import android.widget.LinearLayout
-import android.widget.ScrollView
-import android.widget.TextView
-import androidx.fragment.app.Fragment
+import android.widget.ImageButton
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.di.binding.BindingParams
 import app.di.locator.ServiceLocator
-import app.ui2.FilterSelector
-import app.util.unwrap
-import com.allevan.interfacekit.filtering.FilterInfo
-import com.allevan.interfacekit.filtering.FilteringHandler
-import app.schedule.datepicker.DatePickerViewData
+import app.fragment.BaseFragment2
+import app.toolbar.NavigationBinding
+import app.toolbar.ToolbarPresenter
+import app.ui3.ViewModelFactory
+import app.ui3.loadImageDefaults
 import app.util.get
-import com.allevan.event.data.TimedScheduleItem
-import com.allevan.event.scheduleItem.ScheduleItemBindings
+import callbacks.LayoutListener
 import com.allevan.event.scheduleItem.ScheduleLayoutData
-import com.allevan.event.scheduleItem.ui.timeline.ScheduleTimelineView
-import com.allevan.event.scheduleItem.viewmodel.SelectedView
-import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
-import com.allevan.interfacekit.navigation.feature.info.FeatureKey
-import com.allevan.interfacekit.navigation.route.Route
-import com.allevan.interfacekit.navigation.route.RouteNavigator
-import items.Identifiable
-import java.time.LocalDate
-import java.time.ZonedDateTime
-import java.time.format.DateTimeFormatter
-import java.time.format.FormatStyle
-import java.util.Locale
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOf
+import com.allevan.event.scheduleItem.ui.ScheduleColors
+import com.allevan.event.scheduleItem.ui.ScheduleTextStyles
+import com.allevan.event.scheduleItem.ui.timeline.BackgroundAndCursorUpdate
+import com.allevan.event.scheduleItem.ui.timeline.TimelineAdapter
+import com.allevan.event.scheduleItem.ui.timeline.TimelineLayoutManager
+import com.allevan.event.scheduleItem.viewmodel.ScheduleAction
+import com.allevan.event.scheduleItem.viewmodel.ScheduleListViewModel
+import com.allevan.interfacekit.color.ColorScheme
+import com.allevan.interfacekit.filtering.filteringbar.ui.FilteringBarColors
+import com.allevan.interfacekit.textstyle.subsystem.TopBarTextStyle
+import com.allevan.interfacekit.ui.views.navigationcontrols.KibaToolbar
+import databinding.ScheduleListFragmentBinding
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
 import localization.LocalizationService2
-import schedule.MyScheduleFilter
-import schedule.item.flow.ScheduleRepository
 import timezone.TimeZoneSource
 
 /**
- * The schedule ("Event.Schedule"): the date picker of the event's days over the list of the
- * schedule items of the selected day (their time slot, title and stage, in order of start), or,
- * when the params select the timeline, their timeline with its cursor moved every minute; the
- * items are those that the screen's filtering lets through on their tags, with a button per filter
- * that opens its selector. A tap on an item opens its detail;
- * with favourites editing, each item has the add or remove button of the user's schedule.
+ * The schedule ("Event.Schedule"), driven by its view model's store: the top bar (the screen's
+ * title, the back button, the search, reminders and "my schedule" buttons), the date picker of the
+ * event's days, the filtering bar, and the selected day's list or timeline, or its empty state.
+ * The collectors of [collectScheduleList], [collectDatePicker], [collectEmptyState],
+ * [collectSelectedSchedule], [collectTimeline] and [setupFilterBar] show what the view model
+ * gives; the taps become the view model's actions.
  */
-class ScheduleListFragment() : Fragment() {
-    constructor(data: ScheduleLayoutData) : this() {
-        arguments = Bundle().apply { putString(DATA, Json.encodeToString(ScheduleLayoutData.serializer(), data)) }
-    }
+class ScheduleListFragment : BaseFragment2<ScheduleLayoutData>, LayoutListener {
 
-    val data: ScheduleLayoutData
-        get() = Json.decodeFromString(ScheduleLayoutData.serializer(), requireArguments().getString(DATA)!!)
+    constructor(data: ScheduleLayoutData) : super(data)
 
-    private val repository get() = ServiceLocator.container.get<ScheduleRepository>()
+    @Deprecated("Only for the system's re-creation of the fragment")
+    constructor() : super(null)
 
-    @Suppress("UNCHECKED_CAST")
-    private val mySchedule get() = ServiceLocator.container.get<MyScheduleFilter<*>>(ScheduleItemBindings.MY_SCHEDULE) as MyScheduleFilter<Long>
+    private val viewModelLazy = viewModels<ScheduleListViewModel> { ViewModelFactory(BindingParams(getData())) }
 
-    private val zone get() = ServiceLocator.container.get<TimeZoneSource>().zoneId
+    val viewModel: ScheduleListViewModel
+        get() = viewModelLazy.value
 
-    /** The day the user picked; until then, the first day of the event from today on. */
-    private val selectedDay = MutableStateFlow<LocalDate?>(null)
+    fun viewModel(): ScheduleListViewModel = viewModelLazy.value
 
-    /** The screen's filtering, as the filter bar's selectors change it. */
-    private val filtering by lazy {
-        data.filtering?.let { info ->
-            unwrap(ServiceLocator.container.resolve(FilteringHandler::class, Unit, BindingParams(FilteringHandler.Mode.DEFAULT, mapOf(FilteringHandler.Mode.DEFAULT to info)))) as FilteringHandler
-        }
-    }
+    private var viewBindingValue: ScheduleListFragmentBinding? = null
 
-    private lateinit var datePicker: LinearLayout
-    private lateinit var list: LinearLayout
-    private lateinit var timeline: ScheduleTimelineView
+    val binding: ScheduleListFragmentBinding
+        get() = viewBindingValue ?: ScheduleListFragmentBinding.inflate(layoutInflater, null).also { viewBindingValue = it }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = inflater.context
-        val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        data.title?.let { title -> root.addView(TextView(context).apply { text = localized(title); textSize = 20f; setPadding(24, 24, 24, 8) }) }
-        datePicker = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
-        root.addView(HorizontalScrollView(context).apply { addView(datePicker) })
-        root.addView(filterBar(context))
-        list = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        timeline = ScheduleTimelineView(context)
-        val shown = if (data.selectedView == SelectedView.Timeline) HorizontalScrollView(context).apply { addView(timeline) } else list
-        root.addView(ScrollView(context).apply { addView(shown) }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
-        return root
-    }
+    fun binding(): ScheduleListFragmentBinding = binding
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val items = (filtering?.predicateFlow() ?: flowOf(null))
-            .flatMapLatest { predicate -> flow { emit(repository.items(predicate).map { it.id }) } }
-            .flatMapLatest { ids -> repository.getTimedScheduleItems(ids) }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                combine(items, selectedDay, mySchedule.observe()) { all, day, kept -> Triple(all, day, kept) }
-                    .collect { (all, day, kept) -> show(all, day, kept) }
-            }
-        }
-        if (data.selectedView == SelectedView.Timeline) {
-            viewLifecycleOwner.lifecycleScope.launch {
-                while (true) {
-                    delay(60_000)
-                    timeline.updateCursor(ZonedDateTime.now(zone))
+    override val viewBinding: ScheduleListFragmentBinding
+        get() = binding
+
+    /** The list's rows. */
+    val adapter: Lazy<RepositoryContext> = lazy {
+        RepositoryContext(
+            getData().favoritesEditing,
+            ::localize,
+            { item ->
+                val action = if (item.isInMySchedule) {
+                    ScheduleAction.User.TappedRemoveFromMySchedule(item.itemId, item.name, item.timeSlot.startDate)
+                } else {
+                    ScheduleAction.User.TappedAddToMySchedule(item.itemId, item.name, item.timeSlot.startDate)
                 }
-            }
-        }
-    }
-
-    /** A button per filter of the screen's filtering, in their order, opening the filter's selector. */
-    private fun filterBar(context: Context): View {
-        val bar = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
-        val handler = filtering ?: return bar
-        data.filtering!!.filters.entries.sortedBy { (it.value as FilterInfo.CheckBox).index }.forEach { (key, filter) ->
-            bar.addView(Button(context).apply {
-                text = localized((filter as FilterInfo.CheckBox).label)
-                setOnClickListener { FilterSelector(requireContext(), handler).apply { ids = listOf(key) }.show() }
-            })
-        }
-        return HorizontalScrollView(context).apply { addView(bar) }
-    }
-
-    private fun show(items: List<TimedScheduleItem>, picked: LocalDate?, kept: Set<Long>) {
-        val days = items.map { it.timeSlot.dayOfEvent.withZoneSameInstant(zone).toLocalDate() }.distinct().sorted()
-        val today = LocalDate.now(zone)
-        val day = picked ?: days.firstOrNull { !it.isBefore(today) } ?: days.firstOrNull()
-        showDatePicker(days.map { viewData(it) }, day)
-
-        list.removeAllViews()
-        val ofDay = items.filter { it.timeSlot.dayOfEvent.withZoneSameInstant(zone).toLocalDate() == day }.sortedBy { it.timeSlot }
-        if (data.selectedView == SelectedView.Timeline) {
-            timeline.bind(ofDay, zone, ::localized) { openDetail(it.scheduleItem.id) }
-        } else {
-            ofDay.forEach { list.addView(row(it, it.scheduleItem.id in kept)) }
-        }
-    }
-
-    private fun viewData(day: LocalDate): DatePickerViewData {
-        val date = day.atStartOfDay(zone)
-        return DatePickerViewData(
-            DateTimeFormatter.ofPattern("EEE", Locale.getDefault()).format(date),
-            day.dayOfMonth.toString(),
-            DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL).format(date),
-            date,
+                viewModel.actions.dispatch(action)
+            },
+            { id -> viewModel.actions.dispatch(ScheduleAction.User.TappedScheduleItem(id)) },
+            { date -> viewModel.actions.dispatch(ScheduleAction.User.TappedNext(date)) },
         )
     }
 
-    /** One button per day; the selected day's is checked (shown selected). */
-    private fun showDatePicker(dates: List<DatePickerViewData>, selected: LocalDate?) {
-        datePicker.removeAllViews()
-        datePicker.visibility = if (dates.isEmpty()) View.GONE else View.VISIBLE
-        // An event of one day shows its full date, with nothing to pick.
-        dates.singleOrNull()?.let { date ->
-            datePicker.addView(TextView(requireContext()).apply { text = date.contentDescription; setPadding(24, 8, 24, 8) })
-            return
-        }
-        dates.forEach { date ->
-            datePicker.addView(LinearLayout(requireContext()).apply {
-                orientation = LinearLayout.VERTICAL
-                gravity = Gravity.CENTER_HORIZONTAL
-                setPadding(24, 8, 24, 8)
-                addView(TextView(context).apply { text = date.topLine })
-                addView(TextView(context).apply { text = date.bottomLine; textSize = 18f })
-                contentDescription = date.contentDescription
-                isSelected = date.fullDate.toLocalDate() == selected
-                if (isSelected) setBackgroundColor(0x22000000)
-                setOnClickListener { selectedDay.value = date.fullDate.toLocalDate() }
-            })
+    /** The timeline's views. */
+    val timelineAdapter: TimelineAdapter by lazy {
+        TimelineAdapter(this, lifecycleScope, ServiceLocator.container.get<TimeZoneSource>()) { event ->
+            viewModel.actions.dispatch(ScheduleAction.User.TappedScheduleItem(event.scheduleItemId))
         }
     }
 
-    private fun row(item: TimedScheduleItem, inMySchedule: Boolean): View {
-        val context = requireContext()
-        val row = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL; setPadding(24, 16, 24, 16) }
-        val texts = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        texts.addView(TextView(context).apply { text = timeOf(item) })
-        texts.addView(TextView(context).apply { text = localized(item.scheduleItem.title); textSize = 16f })
-        item.stage?.let { stage -> texts.addView(TextView(context).apply { text = localized(stage.name) }) }
-        row.addView(texts, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
-        data.favoritesEditing?.let { editing ->
-            val icon = if (inMySchedule) editing.remove else editing.add
-            row.addView(Button(context).apply {
-                text = localized(icon.accessibilityLabel)
-                contentDescription = text
-                setOnClickListener {
-                    val kept = object : Identifiable { override val itemId: Any = item.scheduleItem.id }
-                    if (inMySchedule) mySchedule.remove(kept) else mySchedule.add(kept)
-                }
-            })
+    override val colorScheme: ColorScheme
+        get() = ScheduleColors
+
+    override val toolbarController: NavigationBinding
+        get() = ToolbarPresenter(this, binding.toolbar, ScheduleColors, TopBarTextStyle(ScheduleTextStyles), getData().title?.let(::localize).orEmpty())
+
+    override fun loadData(key: String): ScheduleLayoutData = Json.decodeFromString(ScheduleLayoutData.serializer(), key)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.scheduleList.adapter = adapter.value
+        binding.scheduleList.itemAnimator = null
+        binding.timeline.layoutManager = TimelineLayoutManager(timelineAdapter, this)
+        binding.timeline.adapter = timelineAdapter
+        binding.datePicker.setDateChangeListener { date -> viewModel.actions.dispatch(ScheduleAction.User.TappedDay(date)) }
+        if (getData().filtering?.filters.orEmpty().isNotEmpty()) {
+            binding.filterToolBar.visibility = View.VISIBLE
+            binding.filterToolBar.setup(FilteringBarColors.current(), ScheduleTextStyles.filteringBar, false, viewLifecycleOwner.lifecycleScope)
+            // The bar follows the filtering's changes; it starts with the filters as they are.
+            binding.filterToolBar.update(viewModel.filterBarModel(this))
         }
-        row.setOnClickListener { openDetail(item.scheduleItem.id) }
-        return row
+        val scope = viewLifecycleOwner.lifecycleScope
+        scope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { collectScheduleList() }
+                launch { collectDatePicker() }
+                launch { collectEmptyState() }
+                launch { collectSelectedSchedule() }
+                launch { collectTimeline(this) }
+                launch { setupFilterBar(this) }
+                launch { viewModel.headerState.collect { header -> header?.topBar?.let(::showTopBar) } }
+            }
+        }
+        viewModel.actions.dispatch(ScheduleAction.ScreenLoaded(this))
     }
 
-    private fun timeOf(item: TimedScheduleItem): String {
-        val format = DateTimeFormatter.ofPattern("HH:mm")
-        val start = item.timeSlot.startDate?.withZoneSameInstant(zone)?.let(format::format) ?: return ""
-        val end = item.timeSlot.endDate?.withZoneSameInstant(zone)?.let(format::format)
-        return if (end == null) start else "$start – $end"
+    /** The timeline is laid out: its cursor follows the current time from now on. */
+    override fun onLayoutReady() {
+        timelineAdapter.backgroundJob?.cancel()
+        BackgroundAndCursorUpdate(timelineAdapter).launchIn()
     }
 
-    private fun openDetail(id: Long) {
-        val route = Route.Push(FeatureInfo(FeatureKey("Event.ScheduleItemDetail", 1), JsonObject(mapOf("id" to JsonPrimitive(id)))))
-        ServiceLocator.container.get<RouteNavigator>().navigate(route, this)
+    /** The top bar's buttons, each dispatching its action. */
+    private fun showTopBar(topBar: com.allevan.interfacekit.topbar.TopBarState<ScheduleAction>) {
+        val toolbar = binding.toolbar
+        toolbar.binding.rightButtons.removeAllViews()
+        topBar.buttons.forEach { button ->
+            KibaToolbar.configure(toolbar, null, KibaToolbar.Alignment.RIGHT, button.accessibilityLabel) { { viewModel.actions.dispatch(button.onClick) } }
+            val icon = toolbar.binding.rightButtons.getChildAt(toolbar.binding.rightButtons.childCount - 1) as ImageButton
+            button.icon?.let { icon.loadImageDefaults(it, viewLifecycleOwner.lifecycleScope) }
+        }
+        toolbar.visibility = View.VISIBLE
     }
 
-    private fun localized(key: String): String = ServiceLocator.container.get<LocalizationService2>().localize(key) ?: key
+    private fun localize(key: String): String = ServiceLocator.container.get<LocalizationService2>().localize(key) ?: key
 
-    companion object {
-        private const val DATA = "scheduleLayoutData"
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewBindingValue = null
+        timelineAdapter.backgroundJob?.cancel()
     }
 }

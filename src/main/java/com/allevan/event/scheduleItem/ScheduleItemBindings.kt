@@ -33,6 +33,16 @@ import reminders.RemindersService
 import reminders.ScheduleRemindersService
 import timezone.TimeZoneSource
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import androidx.lifecycle.ViewModel
+import app.conditions.ConditionSetEvaluator
+import app.store.Store
+import app.util.unwrap
+import com.allevan.event.scheduleItem.viewmodel.ScheduleListViewModel
+import com.allevan.event.scheduleItem.viewmodel.ScheduleReducer
+import com.allevan.interfacekit.filtering.FilteringHandler
+import metrics.MetricsListener
 import myschedule.MyScheduleAutomationBindings
 import myschedule.MyScheduleItemSelection
 import schedule.MyScheduleFilter
@@ -71,6 +81,29 @@ class ScheduleItemBindings : BindingsModule {
             IsInMyScheduleCondition(get<MyScheduleFilter<*>>(MY_SCHEDULE) as MyScheduleFilter<Long>)
         }
         registry.include(MyScheduleAutomationBindings())
+        // The schedule screen's view model, over its store; its param is the screen's layout data.
+        registry.bind(ViewModel::class, BindingScope.PROVIDER, ScheduleListViewModel::class.java) { params ->
+            val data = params[0] as ScheduleLayoutData
+            val filtering = unwrap(
+                resolve(FilteringHandler::class, Unit, BindingParams(FilteringHandler.Mode.DEFAULT, mapOf(FilteringHandler.Mode.DEFAULT to data.filtering))),
+            ) as FilteringHandler
+            val logger = get<GeofenceLogger>()
+            val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+            @Suppress("UNCHECKED_CAST")
+            val reducer = ScheduleReducer(
+                get<ScheduleRepository>(),
+                get<TimeZoneSource>(),
+                filtering,
+                get<MyScheduleFilter<*>>(MY_SCHEDULE) as MyScheduleFilter<Long>,
+                data,
+                get<LocalizationService2>(),
+                get<RouteNavigator>(),
+                get<ReminderHandler>(),
+            ) { event -> get<MetricsListener>().track(event) }
+            val store = Store(reducer, { e -> logger.logError("The schedule could not take an action", e) }, scope)
+            ScheduleListViewModel(get<LocalizationService2>(), filtering, get<TimeZoneSource>(), data, store, scope, get<ConditionSetEvaluator>())
+                .apply { addCloseable { scope.cancel() } }
+        }
         registry.bind(RemindersService::class, BindingScope.SINGLETON, Unit) {
             // The services are looked up before the work manager is set up, so a missing one leaves
             // the work manager untouched.

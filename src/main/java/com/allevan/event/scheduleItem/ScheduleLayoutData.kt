@@ -8,6 +8,8 @@ import com.allevan.interfacekit.favorites.FavoritesEditing
 import com.allevan.interfacekit.filtering.FilteringInfo
 import com.allevan.interfacekit.navigation.layout.RedirectionHash
 import com.allevan.interfacekit.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutData
+import conditions.ConditionParameter
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 
@@ -32,4 +34,6 @@ data class ScheduleLayoutData(
     val editMyInterests: JsonElement?,
     val analytics: ScreenNameAnalytics,
     val redirectionHash: RedirectionHash,
-)
+) : ConditionParameter<ScheduleLayoutData> {
+    override fun serializer(): KSerializer<ScheduleLayoutData> = Companion.serializer()
+}
