@@ -29,7 +29,11 @@ import com.allevan.interfacekit.filtering.filteringbar.ui.FilteringBarColors
 import com.allevan.interfacekit.textstyle.subsystem.TopBarTextStyle
 import com.allevan.interfacekit.ui.views.navigationcontrols.KibaToolbar
 import databinding.ScheduleListFragmentBinding
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import app.schedule2.ScheduleSetupMapper
+import com.allevan.interfacekit.topbar.TopBarState
 import kotlinx.serialization.json.Json
 import localization.LocalizationService2
 import timezone.TimeZoneSource
@@ -86,8 +90,14 @@ class ScheduleListFragment : BaseFragment2<ScheduleLayoutData>, LayoutListener {
 
     /** The timeline's views. */
     val timelineAdapter: TimelineAdapter by lazy {
+        // A tap on an item puts it into the user's schedule, or takes it out.
         TimelineAdapter(this, lifecycleScope, ServiceLocator.container.get<TimeZoneSource>()) { event ->
-            viewModel.actions.dispatch(ScheduleAction.User.TappedScheduleItem(event.scheduleItemId))
+            val action = if (event.isSelected) {
+                ScheduleAction.User.TappedRemoveFromMySchedule(event.scheduleItemId, event.title, event.start)
+            } else {
+                ScheduleAction.User.TappedAddToMySchedule(event.scheduleItemId, event.title, event.start)
+            }
+            viewModel.actions.dispatch(action)
         }
     }
 
@@ -121,7 +131,14 @@ class ScheduleListFragment : BaseFragment2<ScheduleLayoutData>, LayoutListener {
                 launch { collectSelectedSchedule() }
                 launch { collectTimeline(this) }
                 launch { setupFilterBar(this) }
-                launch { viewModel.headerState.collect { header -> header?.topBar?.let(::showTopBar) } }
+                // The top bar's buttons as the state gives them, and the items again with each content update.
+                launch {
+                    flow<Any?> { viewModel.actions.state.collect(ScheduleSetupMapper<Any?>(this)) }.distinctUntilChanged().collect {
+                        @Suppress("UNCHECKED_CAST")
+                        showTopBar(it as TopBarState<ScheduleAction>)
+                    }
+                }
+                launch { com.allevan.event.scheduleItem.viewmodel.collectScheduleList(viewModel) }
             }
         }
         viewModel.actions.dispatch(ScheduleAction.ScreenLoaded(this))
@@ -134,7 +151,7 @@ class ScheduleListFragment : BaseFragment2<ScheduleLayoutData>, LayoutListener {
     }
 
     /** The top bar's buttons, each dispatching its action. */
-    private fun showTopBar(topBar: com.allevan.interfacekit.topbar.TopBarState<ScheduleAction>) {
+    private fun showTopBar(topBar: TopBarState<ScheduleAction>) {
         val toolbar = binding.toolbar
         toolbar.binding.rightButtons.removeAllViews()
         topBar.buttons.forEach { button ->

@@ -3,7 +3,11 @@ package com.allevan.event
 import android.content.Intent
 import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
+import app.di.binding.BindingParams
+import app.di.locator.ServiceLocator
+import app.util.unwrap
 import com.allevan.app.MainActivity
+import com.allevan.event.scheduleItem.ScheduleItemBindings
 import com.allevan.event.EventScreens.settle
 import com.allevan.event.EventScreens.start
 import com.allevan.event.EventScreens.tap
@@ -15,12 +19,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import schedule.MyScheduleFilter
 
 /** The shipped content's schedule as a timeline, through the whole application's start. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleTimelineScreenTest {
     @Test
-    fun theHomesTimelineLinkOpensTheTimelineOfTheFirstDayWithTheStagesInOrderAndItsItemsOpenTheirDetail() {
+    fun theHomesTimelineLinkShowsTheFirstDayByStageInOrderAndATapKeepsAnItemInMySchedule() {
         val activity = start()
         val root = activity.window.decorView
         // The home's "Open the timeline" link.
@@ -35,7 +40,12 @@ class ScheduleTimelineScreenTest {
         views(root).filterIsInstance<RecyclerView>().single { it.adapter is TimelineAdapter }.scrollBy(0, 200)
         settle()
         assertTrue(texts(root).toString(), texts(root).containsAll(listOf("Cooking show", "12:00 PM - 1:30 PM")))
+        // A tap puts the item into the user's schedule, a second one takes it out.
+        @Suppress("UNCHECKED_CAST")
+        val mySchedule = unwrap(ServiceLocator.container.resolve(MyScheduleFilter::class, ScheduleItemBindings.MY_SCHEDULE, BindingParams())) as MyScheduleFilter<Long>
         tap(root, "Cooking show")
-        assertTrue(texts(root).toString(), texts(root).contains("Ana cooks with what the market has."))
+        assertEquals(setOf(3L), mySchedule.getIds())
+        tap(root, "Cooking show")
+        assertEquals(emptySet<Long>(), mySchedule.getIds())
     }
 }

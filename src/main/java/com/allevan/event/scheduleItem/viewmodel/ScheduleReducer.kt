@@ -14,6 +14,7 @@ import effects.MergedEffect
 import com.allevan.event.data.TimedScheduleItem
 import com.allevan.event.scheduleItem.ScheduleLayoutData
 import com.allevan.event.scheduleItem.ui.timeline.TimelineAdapter
+import com.allevan.interfacekit.favorites.FavoriteConfig
 import com.allevan.interfacekit.filtering.FilteringHandler
 import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey
@@ -33,6 +34,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import localization.LocalizationService2
@@ -179,19 +181,23 @@ class ScheduleReducer(
             if (displayMode == DisplayMode.MONTHLY) day.month == selectedDay.month && day.year == selectedDay.year else day == selectedDay
         }
         val screenName = layoutData.analytics.screenName
-        val title = layoutData.title.orEmpty()
-        val subtitle = layoutData.subtitle.orEmpty()
+        // With the "my schedule" filter on, the favourites' empty page, else the screen's own.
+        val emptyPage = favoriteConfig?.emptyPage?.takeIf { state.isMyScheduleSelected }
+        val title = emptyPage?.title ?: layoutData.title.orEmpty()
+        val subtitle = emptyPage?.subtitle ?: layoutData.subtitle.orEmpty()
+        val image = emptyPage?.image ?: layoutData.imageName
+        val widgets = emptyPage?.topWidgetCollection
         // Only the selected view is built; the other is left empty (null).
         var list: ScheduleListState? = null
         var timeline: ScheduleTimelineState? = null
         when (state.selectedView) {
             SelectedView.List -> list = if (shown.isEmpty()) {
-                ScheduleListState.EmptyScheduleState(title, subtitle, layoutData.imageName, null, screenName)
+                ScheduleListState.EmptyScheduleState(title, subtitle, image, widgets, screenName)
             } else {
                 ScheduleListState.Content2(ArrayList(rows(shown, days, selectedDay, state.myScheduleIds, zone, displayMode)))
             }
             SelectedView.Timeline -> timeline = if (shown.isEmpty()) {
-                ScheduleTimelineState.EmptyTimelineState(title, subtitle, layoutData.imageName, null, screenName)
+                ScheduleTimelineState.EmptyTimelineState(title, subtitle, image, widgets, screenName)
             } else {
                 ScheduleTimelineState.Content(shown.map { event(it, state.myScheduleIds) })
             }
@@ -263,16 +269,21 @@ class ScheduleReducer(
         layoutData.reminders?.let {
             buttons.add(TopBarState.TopBarButton("reminders", null, localization.localize("event.reminders.title"), ScheduleAction.User.TappedScheduleReminders))
         }
-        layoutData.favoritesEditing?.let { editing ->
+        favoriteConfig?.filteringButton?.let { filtering ->
             val selected = state.isMyScheduleSelected
-            val icon = if (selected) editing.remove else editing.add
-            buttons.add(TopBarState.TopBarButton(icon.icon, null, localize(icon.accessibilityLabel), ScheduleAction.User.TappedMySchedule(!selected)))
+            val button = if (selected) filtering.selected else filtering.unselected
+            buttons.add(TopBarState.TopBarButton(button.icon.orEmpty(), null, localize(button.accessibilityLabel), ScheduleAction.User.TappedMySchedule(!selected)))
         }
         return TopBarState(buttons)
     }
 
     private fun day(item: TimedScheduleItem, zone: ZoneId): LocalDate =
         (item.timeSlot.startDate ?: item.timeSlot.dayOfEvent).withZoneSameInstant(zone).toLocalDate()
+
+    /** The favourites' configuration the screen's params give: its "my schedule" button and empty page. */
+    private val favoriteConfig: FavoriteConfig? by lazy {
+        layoutData.favoriteConfig?.let { Json { ignoreUnknownKeys = true }.decodeFromJsonElement(FavoriteConfig.serializer(), it) }
+    }
 
     private fun localize(key: String): String = localization.localize(key) ?: key
 
