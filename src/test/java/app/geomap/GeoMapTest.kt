@@ -3,6 +3,17 @@ package app.geomap
 import android.Manifest
 import android.location.Location
 import android.os.Looper
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.provider.Settings
+import androidx.appcompat.app.AlertDialog
+import app.common.ProjectUrlResolver
+import app.modules2.AskedPermissionsStore
+import localstorage.LocalStorageProperty
+import org.robolectric.shadows.ShadowDialog
+import app.ui2.CheckableOptionView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -123,6 +134,70 @@ class GeoMapTest {
             assertTrue(googleMap.projection.visibleRegion.latLngBounds.contains(user))
         }
     }
+
+    @Test
+    fun aPermissionRefusedBeforeIsAskedForOnTheSettingsScreenAfterAPrompt() {
+        // Asked before, and the system no longer explains why: the permission is refused for good.
+        val storage = (unwrap(ServiceLocator.container.resolve(ProjectUrlResolver::class, Unit, BindingParams())) as ProjectUrlResolver).storageReader
+        val store = AskedPermissionsStore(storage)
+        @Suppress("UNCHECKED_CAST")
+        (store.store.getValue(store, AskedPermissionsStore.delegatedProperties[0]) as LocalStorageProperty<Set<String>>)
+            .set(setOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
+        val app = RuntimeEnvironment.getApplication()
+        val details = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + app.packageName))
+        shadowOf(app.packageManager).addResolveInfoForIntent(details, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.android.settings"; name = "AppDetails" }
+        })
+        onMap(params(feature("main-stage", 2.294, 48.856, detailRoute("main-stage")))) { map ->
+            map.binding.myLocationButton.performClick()
+            idle()
+            val prompt = ShadowDialog.getLatestDialog()
+            assertTrue(prompt.isShowing)
+            val shown = texts(prompt.window!!.decorView)
+            assertTrue("Location is off" in shown)
+            assertTrue(shown.toString(), "Settings" in shown && "Cancel" in shown)
+            (prompt as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            idle()
+            val settings = shadowOf(map.requireActivity()).nextStartedActivity
+            assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+            assertEquals("package:" + map.requireContext().packageName, settings.dataString)
+        }
+    }
+
+    private val filteringAndSearch = """
+        "filtering":{"predicate":"stage OR food","filters":{"kind":{"type":"checkbox","label":"Kind","operator":"OR","index":0,
+          "options":[{"label":"Food","predicate":"food"}]}}},
+        "search":{"placeholder":"Search here","route":{"mode":"present","feature":{"key":{"name":"Maps.LocationDetail","version":1},
+          "params":{"locationId":"food-court","analytics":{"screenName":"Food"}}}}},
+    """
+
+    @Test
+    fun theFilteringLetsThroughThePinsOfTheLocationsItPassesAndTheSearchButtonFollowsItsRoute() = onMap(
+        params(feature("main-stage", 2.294, 48.856, detailRoute("main-stage")), feature("food-court", 2.2965, 48.8535, detailRoute("food-court")))
+            .replace("\"mapData\"", filteringAndSearch + "\"mapData\""),
+    ) { map ->
+        fun pins() = map.viewModel.markerRegistry.pinMarkers.values.map { it.feature.properties.id }.toSet()
+        assertEquals(setOf("main-stage", "food-court"), pins())
+        // The filter's chip opens its options; its option keeps the food court's pin only.
+        allViews(map.binding.filters).filterIsInstance<TextView>().single { it.text == "Kind" }.performClick()
+        idle()
+        val selector = ShadowDialog.getLatestDialog()
+        val end = System.currentTimeMillis() + 5000
+        while (allViews(selector.window!!.decorView).none { it is CheckableOptionView } && System.currentTimeMillis() < end) idle()
+        allViews(selector.window!!.decorView).filterIsInstance<CheckableOptionView>().single { it.binding.title.text == "Food" }.performClick()
+        idle()
+        assertEquals(setOf("food-court"), pins())
+        selector.dismiss()
+        idle()
+
+        assertEquals("Search here", map.binding.searchInHereButton.text.toString())
+        map.binding.searchInHereButton.performClick()
+        idle()
+        assertTrue("2 Park Avenue" in texts(ShadowDialog.getLatestDialog().window!!.decorView))
+    }
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { allViews(group.getChildAt(it)) } } ?: emptyList())
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() && view.isShown })
