@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 import localization.LocalizationService2
 import schedule.MyScheduleFilter
 import schedule.item.flow.ScheduleRepository
@@ -109,8 +110,9 @@ class ScheduleReducer(
                 layoutData.search?.let { navigator.navigate(state.layout, it.onTapRouteLink) }
             }
             ScheduleAction.User.TappedScheduleReminders -> effect(state) { state.layout?.let(reminders::show) }
+            // The params' editMyInterests, when it is a route link, leads to the interests' editing.
             ScheduleAction.User.TappedEditMyInterests -> effect(state) {
-                layoutData.editMyInterests?.let { navigator.navigate(state.layout, it.toString().trim('"')) }
+                (layoutData.editMyInterests as? JsonPrimitive)?.contentOrNull?.let { navigator.navigate(state.layout, it) }
             }
         }
 
