@@ -26,6 +26,9 @@ abstract class LayoutFragment<T : LayoutData>(data: T?) : Fragment() {
     val data: T
         get() = layoutData ?: (decodeData(checkNotNull(arguments?.getString(DATA)) { "No layout data" }) as T).also { layoutData = it }
 
+    /** The screen's data, as the Java side of a screen asks for it. */
+    fun getLayoutData(): T = data
+
     abstract fun decodeData(encodedData: String): LayoutData
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -27,3 +27,7 @@ fun logMessage(logger: GeofenceLogger, message: String, throwable: Throwable?, a
     logger.log(Severity.DEBUG, format(message, args), null, throwable)
 
 private fun format(message: String, args: Array<Any?>) = if (args.isEmpty()) message else message.format(*args)
+
+/** Logs [message] (formatted with [args]) at [priority], in android.util.Log's priority order. */
+fun log(logger: GeofenceLogger, message: String, throwable: Throwable?, args: Array<Any?>, priority: Int) =
+    logger.log(Severity.values().firstOrNull { it.priority == priority } ?: Severity.DEBUG, format(message, args), null, throwable)

@@ -13,7 +13,7 @@ import app.di.locator.ServiceLocator;
 import app.di.container.DefaultContainer;
 import kotlinx.serialization.json.Json;
 import app.log.Logger2;
-import app.registration2.RegistrationEventHandler;
+import app.registration2.RegistrationDispatcher;
 import app.util.DateParser;
 
 import com.allevan.pelvalia.registration.model.RegistrationResponse;
@@ -24,9 +24,9 @@ public final class RegistrationJsBridge {
     /**
      * Dispatcher that receives every successfully decoded message.
      */
-    public final RegistrationEventHandler callback;
+    public final RegistrationDispatcher callback;
 
-    public RegistrationJsBridge(RegistrationEventHandler callback) {
+    public RegistrationJsBridge(RegistrationDispatcher callback) {
         this.callback = callback;
     }
 

@@ -101,12 +101,12 @@ class RegistrationFragment : LayoutFragment<RegistrationLayoutData>,
 
         // Add JavaScript interface
         webView.addJavascriptInterface(
-            RegistrationJsBridge(RegistrationEventHandler(this)),
+            RegistrationJsBridge(RegistrationDispatcher(this, 0)),
             "tzMobileMessageBroker"
         )
     }
 
-    private suspend fun startRegistration() {
+    suspend fun startRegistration() {
         val result = viewModel.registrationManager.prepare(data)
         withContext(Dispatchers.Main) {
             // Sets the prepared cookies in the web view's cookie store, then loads the page.
@@ -223,13 +223,6 @@ class RegistrationFragment : LayoutFragment<RegistrationLayoutData>,
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main, block = UpdateUrlCoroutine(this, url, null) as suspend CoroutineScope.() -> Unit)
     }
 
-    /** Prepares the page again and reloads it, as the page asks when it restarts its flow. */
-    fun restartRegistration() {
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            startRegistration()
-        }
-    }
-
     /** Once the flow is complete and the attendee authenticated, leaves the page after a moment. */
     fun closeIfFinished() {
         if (completed && authenticated && delayJob == null) {
@@ -237,20 +230,5 @@ class RegistrationFragment : LayoutFragment<RegistrationLayoutData>,
                 delayedRegistration()
             }
         }
-    }
-
-    /**
-     * Waits for the page to report the attendee authenticated; past the wait, the attendee counts
-     * as authenticated and the page closes.
-     */
-    fun awaitAuthentication(): Job = viewLifecycleOwner.lifecycleScope.launch {
-        delay(AUTHENTICATION_WAIT_MILLIS)
-        pendingAuthenticationJob = null
-        authenticated = true
-        closeIfFinished()
-    }
-
-    companion object {
-        private const val AUTHENTICATION_WAIT_MILLIS = 10_000L
     }
 }

@@ -1,6 +1,7 @@
 package app.registration2
 
 import android.app.Application
+import android.os.Looper
 import android.webkit.CookieManager
 import androidx.fragment.app.FragmentActivity
 import app.commands.CommandFactory
@@ -22,6 +23,8 @@ import onboarding.RegistrationConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -34,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StubServer
 import settings.registrationSettings
+import java.time.Duration
 import java.util.Properties
 
 @RunWith(RobolectricTestRunner::class)
@@ -106,5 +110,20 @@ class RegistrationTest {
         val command = support.get(CommandFactory::class, CommandInfo.Key("Pelvalia.DeviceLinking"))
         assertTrue(runBlocking { command.create(Json.parseToJsonElement("""{"url": "$linking"}"""), fragment).first() })
         support.await { fragment.loaded() == linking }
+    }
+
+    @Test
+    fun aCompletionWithoutReadablePayloadWaitsForTheAuthentication() {
+        val fragment = open()
+        support.await { fragment.loaded() == page }
+        val bridge = shadowOf(fragment.binding.webView).getJavascriptInterface("tzMobileMessageBroker") as RegistrationJsBridge
+        bridge.postMessage("""{"type": "deviceLinkingComplete", "data": {}}""")
+        assertFalse(fragment.authenticated)
+        assertNotNull(fragment.pendingAuthenticationJob)
+
+        // Past the wait, the attendee counts as authenticated.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(PendingAuthenticationCoroutine.WAIT_MILLIS))
+        assertTrue(fragment.authenticated)
+        assertNull(fragment.pendingAuthenticationJob)
     }
 }

@@ -1,19 +1,17 @@
 package app.registration2;
 
-import logging.Logger2;
+import app.log.Logger2;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import app.data.StringFormat;
+import strings.StringConcat;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import collect.ClassReferenceFactory;
-import jvm.FunctionHolder;
 import collect.Reflection;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 import android.content.Context;
 import android.content.Intent;
@@ -22,8 +20,8 @@ import android.view.View;
 
 import androidx.lifecycle.U_2;
 
-import activity.BackCallback;
-import activity.HostActivity;
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.internal.measurement.j0_2;
 import com.google.android.gms.internal.measurement.k2_2;
@@ -40,32 +38,31 @@ import java.util.Arrays;
 import kotlinx.serialization.json.JsonElement;
 
 import coroutines.CoroutineDispatchers;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
-import result.Results;
+import app.util.DateParser;
 
 import conditions.ConditionParameter;
 
 import app.onboarding3.RegistrationViewModel;
 
-import binding.BindingParams;
+import app.di.binding.BindingParams;
 
-import core.CoreServices;
+import app.di.locator.ServiceLocator;
 
-import services.DefaultServiceLocator;
-import services.ServiceLocator;
+import app.di.container.DefaultContainer;
 
-import serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
-import log.LogSink;
+import geofence.GeofenceLogger;
 
-import analytics.Analytics;
+import tracking.TrackKt;
 
 import bottomsheet.BottomSheetFragment;
 
-import navigation.NavigationControls;
+import app.toolbar.BackClickListener;
 
 import permissions.PermissionFragment;
 
@@ -98,13 +95,13 @@ public final class RegistrationDispatcher implements Function1 {
                 {
                     // Handles an event posted by the registration web page.
                     RegistrationResponse response = (RegistrationResponse) o;
-                    String event = response.event;
+                    String event = response.getType();
                     // The case values are the String hashes of the event names. Each case still
                     // compares the full name, so a different event with the same hash falls to
                     // done and is ignored.
                     int hashCode = event.hashCode();
                     RegistrationFragment fragment = (RegistrationFragment) target;
-                    JsonElement payload = response.payload;
+                    JsonElement payload = response.getData();
                     // There are three exits. break restarted runs the restart code, a plain break
                     // out of the switch runs the completion code, and break done skips to the
                     // return.
@@ -155,14 +152,14 @@ public final class RegistrationDispatcher implements Function1 {
                                         // exception propagates.
                                         fragment.authenticated = true;
                                         ConditionParameter.Companion companion = ConditionParameter.Companion;
-                                        ServiceLocator services = CoreServices.get();
+                                        DefaultContainer services = ServiceLocator.container();
                                         Object[] noParams = new Object[0];
                                         Unit unit = Unit.INSTANCE;
                                         ClassReferenceFactory factory = Reflection.factory;
                                         KClass jsonClass = factory.getOrCreateKotlinClass(Json.class);
                                         Object[] paramsCopy = Arrays.copyOf(noParams, 0);
                                         BindingParams params = new BindingParams(paramsCopy);
-                                        Json json = (Json) Results.getOrThrow(((DefaultServiceLocator) services).resolve(jsonClass, unit, params));
+                                        Json json = (Json) DateParser.unwrap(((DefaultContainer) services).resolve(jsonClass, unit, params));
                                         Object decoded;
                                         try {
                                             // A malformed payload is logged at level 6 and
@@ -170,35 +167,35 @@ public final class RegistrationDispatcher implements Function1 {
                                             // model.
                                             decoded = json.decodeFromJsonElement(RegistrationData.Companion.serializer(), payload);
                                         } catch (SerializationException e) {
-                                            Logger2.log(((DefaultServiceLocator) CoreServices.get()).logger,
-                                                    StringFormat.concat("JsonElement decoding of ", companion.getClass(), " went wrong: ",
+                                            Logger2.log(ServiceLocator.container().logger,
+                                                    StringConcat.concat("JsonElement decoding of ", companion.getClass(), " went wrong: ",
                                                     e.getMessage()), null, new Object[0], 6);
                                             throw e;
                                         }
                                         RegistrationData data = (RegistrationData) decoded;
-                                        ServiceLocator analyticsServices = CoreServices.get();
+                                        DefaultContainer analyticsServices = ServiceLocator.container();
                                         RegistrationLayoutData layoutData = (RegistrationLayoutData) fragment.getLayoutData();
                                         FeatureInfo featureInfo = layoutData.featureInfo;
                                         ScreenNameAnalytics analytics;
                                         if (featureInfo != null) {
-                                            JsonElement featureParams = featureInfo.params;
+                                            JsonElement featureParams = featureInfo.getParams();
                                             if (featureParams != null) {
                                                 // Analytics settings are optional. Any failure here
                                                 // is logged at level 2 and treated as having no
                                                 // analytics.
                                                 try {
-                                                    ServiceLocator paramServices = CoreServices.get();
+                                                    DefaultContainer paramServices = ServiceLocator.container();
                                                     Object[] noParamArgs = new Object[0];
                                                     KClass paramJsonClass = factory.getOrCreateKotlinClass(Json.class);
                                                     Object[] paramArgsCopy = Arrays.copyOf(noParamArgs, 0);
                                                     BindingParams paramBinding = new BindingParams(paramArgsCopy);
-                                                    Json paramJson = (Json) Results.getOrThrow(((DefaultServiceLocator) paramServices).resolve(paramJsonClass, unit, paramBinding));
+                                                    Json paramJson = (Json) DateParser.unwrap(((DefaultContainer) paramServices).resolve(paramJsonClass, unit, paramBinding));
                                                     Object decodedParams;
                                                     try {
                                                         decodedParams = paramJson.decodeFromJsonElement(RegistrationLayoutData.Params.Companion.serializer(),
                                                                 featureParams);
                                                     } catch (SerializationException e) {
-                                                        LogSink logger = ((DefaultServiceLocator) CoreServices.get()).logger;
+                                                        GeofenceLogger logger = ServiceLocator.container().logger;
                                                         Class companionClass = companion.getClass();
                                                         String message = e.getMessage();
                                                         Logger2.log(logger,
@@ -208,7 +205,7 @@ public final class RegistrationDispatcher implements Function1 {
                                                     }
                                                     analytics = ((RegistrationLayoutData.Params) decodedParams).analytics;
                                                 } catch (Throwable t) {
-                                                    Logger2.log(((DefaultServiceLocator) CoreServices.get()).logger,
+                                                    Logger2.log(ServiceLocator.container().logger,
                                                             "Error parsing FeatureParamsAnalytics " + layoutData.identifier, t,
                                                             new Object[0], 2);
                                                     analytics = null;
@@ -222,12 +219,12 @@ public final class RegistrationDispatcher implements Function1 {
                                         // The screen name is null when the layout has no feature
                                         // info, no params or unreadable params. The event is
                                         // tracked either way.
-                                        String screenName = analytics != null ? analytics.screenName : null;
-                                        Analytics.track(analyticsServices, new RegistrationFragment.AuthenticatedEvent(screenName));
-                                        RegistrationViewModel viewModel = (RegistrationViewModel) fragment.viewModel.getValue();
+                                        String screenName = analytics != null ? analytics.getScreenName() : null;
+                                        TrackKt.track(analyticsServices, new RegistrationFragment.UserRegistrationEvent(screenName));
+                                        RegistrationViewModel viewModel = fragment.getViewModel();
                                         // The data is posted before closeIfFinished, which every
                                         // handled completion or authentication path calls last.
-                                        viewModel.registrationData.post(data);
+                                        viewModel.registrationManager.saveRegistration(data);
                                         fragment.closeIfFinished();
                                         break done;
                                     }
@@ -245,18 +242,18 @@ public final class RegistrationDispatcher implements Function1 {
                             if (!fragment.authenticated && fragment.pendingAuthenticationJob == null) {
                                 try {
                                     ConditionParameter.Companion companion = ConditionParameter.Companion;
-                                    ServiceLocator services = CoreServices.get();
+                                    DefaultContainer services = ServiceLocator.container();
                                     Object[] noParams = new Object[0];
                                     Unit unit = Unit.INSTANCE;
                                     KClass jsonClass = Reflection.factory.getOrCreateKotlinClass(Json.class);
                                     Object[] paramsCopy = Arrays.copyOf(noParams, 0);
                                     BindingParams params = new BindingParams(paramsCopy);
-                                    Json json = (Json) Results.getOrThrow(((DefaultServiceLocator) services).resolve(jsonClass, unit, params));
+                                    Json json = (Json) DateParser.unwrap(((DefaultContainer) services).resolve(jsonClass, unit, params));
                                     Object decoded;
                                     try {
                                         decoded = json.decodeFromJsonElement(CompletionData.Companion.serializer(), payload);
                                     } catch (SerializationException e) {
-                                        LogSink logger = ((DefaultServiceLocator) CoreServices.get()).logger;
+                                        GeofenceLogger logger = ServiceLocator.container().logger;
                                         Class companionClass = companion.getClass();
                                         String message = e.getMessage();
                                         Logger2.log(logger, "JsonElement decoding of " + companionClass + " went wrong: " + message, null,
@@ -274,7 +271,7 @@ public final class RegistrationDispatcher implements Function1 {
                                     // PendingAuthenticationCoroutine. Its job is stored, so a
                                     // later attendeeAuthenticated cancels it and the check above
                                     // does not start a second one.
-                                    fragment.pendingAuthenticationJob = j0_2.A(U_2.a((RegistrationViewModel) fragment.viewModel.getValue()), null, null, new PendingAuthenticationCoroutine(fragment, null), 3);
+                                    fragment.pendingAuthenticationJob = j0_2.A(U_2.a(fragment.getViewModel()), null, null, new PendingAuthenticationCoroutine(fragment, null), 3);
                                 }
                             }
                             fragment.closeIfFinished();
@@ -288,7 +285,7 @@ public final class RegistrationDispatcher implements Function1 {
             case 1:
                 {
                     // Back press on a bottom sheet: step the sheet down before leaving the screen.
-                    BackCallback callback = (BackCallback) o;
+                    OnBackPressedCallback callback = (OnBackPressedCallback) o;
                     BottomSheetFragment sheet = (BottomSheetFragment) target;
                     BottomSheetBehavior behavior = sheet.bottomSheetBehavior;
                     int state = behavior.getState();
@@ -300,12 +297,8 @@ public final class RegistrationDispatcher implements Function1 {
                             // The callback is disabled and its listener notified before
                             // onBackPressed, so the activity does not hand the same press back to
                             // this callback.
-                            callback.enabled = false;
-                            FunctionHolder enabledChanged = callback.enabledChangedCallback;
-                            if (enabledChanged != null) {
-                                ((Function0) enabledChanged).invoke();
-                            }
-                            HostActivity activity = sheet.getActivity();
+                            callback.setEnabled(false);
+                            FragmentActivity activity = sheet.getActivity();
                             if (activity != null) {
                                 activity.onBackPressed();
                             }
@@ -320,7 +313,7 @@ public final class RegistrationDispatcher implements Function1 {
             case 2:
                 {
                     View view = (View) o;
-                    ((NavigationControls.BackClickListener) target).onClick(view);
+                    ((BackClickListener) target).onClick(view);
                     return Unit.INSTANCE;
                 }
             default:
@@ -338,9 +331,14 @@ public final class RegistrationDispatcher implements Function1 {
                     }
                     // The event is tracked even when the fragment is detached and no screen was
                     // opened.
-                    Analytics.track(CoreServices.get(), new PermissionFragment.OpenSettingsEvent());
+                    TrackKt.track(ServiceLocator.container(), new PermissionFragment.OpenSettingsEvent());
                     return Unit.INSTANCE;
                 }
         }
+    }
+
+    /** Hands a decoded message of the registration page's script bridge to the callback. */
+    public final Object dispatch(Object message) {
+        return invoke(message);
     }
 }

@@ -1,6 +1,6 @@
 package app.registration2;
 
-import activity.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import ui.Dismissal;
 
@@ -23,7 +23,7 @@ public final class BackPressRunnable implements Runnable {
         switch (id) {
             case 0:
                 {
-                    HostActivity activity = ((RegistrationFragment) target).getActivity();
+                    FragmentActivity activity = ((RegistrationFragment) target).getActivity();
                     // Does nothing when the fragment is no longer attached to an activity.
                     if (activity != null) {
                         activity.onBackPressed();

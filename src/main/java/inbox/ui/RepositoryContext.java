@@ -1,0 +1,7 @@
+package inbox.ui;
+
+/**
+ * What a listener's handle is given (app.elvetix.ElvetixListener.handle).
+ */
+public interface RepositoryContext {
+}
