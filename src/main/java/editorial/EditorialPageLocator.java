@@ -11,7 +11,7 @@ import localization.LocalizationService2;
 /**
  * Finds editorial page files under the base path and prefers the localized file name.
  */
-public final class EditorialPageLocator implements EditorialPageSource {
+public final class EditorialPageLocator implements EditorialPageRepository {
     public final LocalizationService2 localizationService;
     public String basePath;
 

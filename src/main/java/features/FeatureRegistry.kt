@@ -12,4 +12,9 @@ object FeatureRegistry {
     @JvmStatic
     fun register(registry: BindingRegistry, key: FeatureKey, factory: Function2<*, *, *>) =
         registry.register(FeatureBase::class, BindingScope.PROVIDER, key, factory)
+
+    /** [register], for a module that names the registry bindings.BindingRegistry. */
+    @JvmStatic
+    fun registerFeatureResolver(registry: bindings.BindingRegistry, key: FeatureKey, factory: Function2<*, *, *>) =
+        register(registry as BindingRegistry, key, factory)
 }

@@ -12,7 +12,7 @@ import java.util.Locale
 class ContentLocalizationService(
     private val context: Context,
     private val repository: TranslationRepository,
-) : LocalizationService2 {
+) : LocalizationProvider {
     override fun localize(key: String): String? {
         val configuration = repository.configuration ?: return null
         val deviceLocales = context.resources.configuration.locales

@@ -3,7 +3,7 @@ package localization
 import app.content.ContentTestSupport
 import app.content.di.ContentBindingsModule
 import app.files.ContentSource
-import app.module.translation.TranslationModule
+import app.module.translation.TranslationBindings
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class ContentLocalizationTest {
     private fun localization(): LocalizationService2 {
-        val support = ContentTestSupport(ContentBindingsModule(), TranslationModule())
+        val support = ContentTestSupport(ContentBindingsModule(), TranslationBindings())
         runBlocking { withTimeout(20_000) { support.get(ContentSource::class).contentFlow().filterNotNull().first() } }
         return support.get(LocalizationService2::class)
     }

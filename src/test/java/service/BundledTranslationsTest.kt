@@ -5,7 +5,7 @@ import app.content.BundledAssets
 import app.content.ContentTestSupport
 import app.content.di.ContentBindingsModule
 import app.files.ContentSource
-import app.module.translation.TranslationModule
+import app.module.translation.TranslationBindings
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -30,7 +30,7 @@ class BundledTranslationsTest {
                 "localization/localization/en.json" to """{"common.cancel":"Dismiss"}""".toByteArray(),
             ),
         )
-        val app = ContentTestSupport(ContentBindingsModule(), TranslationModule())
+        val app = ContentTestSupport(ContentBindingsModule(), TranslationBindings())
         withTimeout(20_000) { app.get(ContentSource::class).contentFlow().filterNotNull().first() }
 
         val localization = app.get(LocalizationService2::class)

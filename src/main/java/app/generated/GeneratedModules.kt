@@ -5,11 +5,11 @@ import app.assembly.RootLayoutModule
 import app.content.di.ContentBindingsModule
 import app.commands2.CommandModule
 import app.draftcontent.DraftContentBindings
-import app.editorial.EditorialPageBindings
+import app.editorial.EditorialPageModule
 import app.remotestate.RemoteStateModule
 import app.injection.AppModule
 import app.session.SessionModule
-import app.module.translation.TranslationModule
+import app.module.translation.TranslationBindings
 import timezone.TimeZoneModule
 import app.imageservice.ImageServiceModule
 import app.links.di.LinksModule
@@ -90,11 +90,11 @@ object GeneratedModules {
         AppReviewBindings(),
         CommandSystemModule(),
         ImageServiceModule(),
-        EditorialPageBindings(),
+        EditorialPageModule(),
         RemoteStateModule(),
         AppModule(),
         SessionModule(),
-        TranslationModule(),
+        TranslationBindings(),
         TimeZoneModule(),
         NotificationModule(),
         NotificationRegistrationModule(),

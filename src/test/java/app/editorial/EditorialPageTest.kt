@@ -22,7 +22,7 @@ import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
-import localization.LocalizationService2
+import localization.LocalizationService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Before
@@ -48,7 +48,7 @@ class EditorialPageTest {
     val folder = TemporaryFolder()
 
     /** The French content: the welcome page has its own file, the map page has none. */
-    private class French : LocalizationService2 {
+    private class French : LocalizationService {
         override fun localize(key: String) = mapOf("welcome.html" to "welcome_fr.html")[key]
     }
 
@@ -63,10 +63,10 @@ class EditorialPageTest {
         )
         val registry = BindingRegistry()
         registry.register(
-            ApplicationAssembly(application), EditorialPageBindings(),
+            ApplicationAssembly(application), EditorialPageModule(),
             object : BindingsModule {
                 override fun registerBindings(registry: BindingRegistry) {
-                    registry.bind(LocalizationService2::class, BindingScope.SINGLETON, Unit) { French() }
+                    registry.bind(LocalizationService::class, BindingScope.SINGLETON, Unit) { French() }
                 }
                 override fun onBindingsRegistered(resolver: BindingResolver) = Unit
             },

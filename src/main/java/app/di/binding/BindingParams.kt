@@ -3,6 +3,6 @@ package app.di.binding
 /**
  * The arguments handed to a binding's factory when it is resolved.
  */
-class BindingParams(@JvmField vararg val values: Any?) {
+open class BindingParams(@JvmField vararg val values: Any?) {
     operator fun get(index: Int): Any? = values[index]
 }

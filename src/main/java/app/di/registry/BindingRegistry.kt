@@ -12,7 +12,13 @@ import kotlin.reflect.KClass
  * [pendingAssemblies] until it is told that all bindings are in. A lookup takes the exact type
  * first, then the newest binding of a subtype with the same qualifier.
  */
-class BindingRegistry : BindingRegistrar {
+class BindingRegistry :
+    BindingRegistrar,
+    registration.BindingRegistrar,
+    bindings.BindingRegistry,
+    binding.BindingRegistry,
+    scopes.BindingScope,
+    resolution.DependencyResolver {
     class PendingAssembly(val assembly: BindingsModule)
 
     private val bindings = LinkedHashMap<Pair<KClass<*>, Any>, Binding>()

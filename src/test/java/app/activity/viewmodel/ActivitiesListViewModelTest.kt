@@ -6,7 +6,7 @@ import app.activity.flow.ContentActivityRepository
 import app.content.ContentTestSupport
 import app.content.di.ContentBindingsModule
 import app.files.ContentSource
-import app.module.translation.TranslationModule
+import app.module.translation.TranslationBindings
 import com.allevan.interfacekit.widgets.WidgetBindings
 import com.allevan.event.activity.ActivityBindings
 import com.allevan.interfacekit.filtering.FilteringHandler
@@ -58,7 +58,7 @@ class ActivitiesListViewModelTest {
 
     @Test
     fun theShippedActivitiesAreSortedByOrderThenNameWithWidgetGroupsAndTheFavouritesMode() = runBlocking {
-        val app = ContentTestSupport(ContentBindingsModule(), LocalStorageModule(), TranslationModule(), WidgetBindings(), ActivityBindings())
+        val app = ContentTestSupport(ContentBindingsModule(), LocalStorageModule(), TranslationBindings(), WidgetBindings(), ActivityBindings())
         withTimeout(20_000) { app.get(ContentSource::class).contentFlow().filterNotNull().first() }
         val music = FilteringInfo(FilteringPredicate.Tag("music"))
         val handler = FilteringHandler(FilteringHandler.Mode.DEFAULT, mapOf(FilteringHandler.Mode.DEFAULT to music, FilteringHandler.Mode.MY_FAVORITES to null))

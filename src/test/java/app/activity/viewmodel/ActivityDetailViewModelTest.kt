@@ -10,7 +10,7 @@ import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
 import app.files.ContentSource
-import app.module.translation.TranslationModule
+import app.module.translation.TranslationBindings
 import app.remotestate.RemoteStateStore
 import app.util.unwrap
 import com.allevan.event.EventTestSupport
@@ -61,7 +61,7 @@ class ActivityDetailViewModelTest {
     @Test
     fun theDetailGivesTheActivityWithItsTimeSlotsInOrderItsTagsAndTheItemsInMySchedule() = runBlocking {
         val app = ContentTestSupport(
-            ContentBindingsModule(), LocalStorageModule(), TranslationModule(), ScheduleItemBindings(), ActivityBindings(), remoteState,
+            ContentBindingsModule(), LocalStorageModule(), TranslationBindings(), ScheduleItemBindings(), ActivityBindings(), remoteState,
         )
         withTimeout(20_000) { app.get(ContentSource::class).contentFlow().filterNotNull().first() }
         @Suppress("UNCHECKED_CAST")

@@ -12,7 +12,7 @@ import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
 import app.files.ContentSource
-import app.module.translation.TranslationModule
+import app.module.translation.TranslationBindings
 import app.remotestate.RemoteStateStore
 import app.schedule.detail.ScheduleItemDetailFeature
 import app.util.get
@@ -78,7 +78,7 @@ class ActivityDetailTest {
     fun theDetailShowsTheActivityItsTimeSlotsInOrderAndItsTagsAndARowOpensItsScheduleItem() {
         Locale.setDefault(Locale.US)
         val app = ContentTestSupport(
-            ContentBindingsModule(), LocalStorageModule(), TranslationModule(), ScheduleItemBindings(), ActivityBindings(), services,
+            ContentBindingsModule(), LocalStorageModule(), TranslationBindings(), ScheduleItemBindings(), ActivityBindings(), services,
         )
         runBlocking { withTimeout(20_000) { app.get(ContentSource::class).contentFlow().filterNotNull().first() } }
         // The route gives the id as text, as a search entry's link does.
@@ -103,7 +103,7 @@ class ActivityDetailTest {
     @Test
     fun theFavouriteButtonAddsTheActivityToMyActivitiesAndRemovesIt() {
         val app = ContentTestSupport(
-            ContentBindingsModule(), LocalStorageModule(), TranslationModule(), ScheduleItemBindings(), ActivityBindings(), services,
+            ContentBindingsModule(), LocalStorageModule(), TranslationBindings(), ScheduleItemBindings(), ActivityBindings(), services,
         )
         runBlocking { withTimeout(20_000) { app.get(ContentSource::class).contentFlow().filterNotNull().first() } }
         val params = Json.parseToJsonElement(

@@ -11,7 +11,7 @@ import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
 import app.files.ContentSource
 import app.maps.locations.MyLocationsModule
-import app.module.translation.TranslationModule
+import app.module.translation.TranslationBindings
 import app.remotestate.RemoteStateStore
 import app.util.unwrap
 import com.allevan.core.remotestate.RemoteStateEntry
@@ -53,7 +53,7 @@ class LocationListViewModelTest {
     @Test
     fun theLocationsAreSortedByOrderWithWidgetSectionsAndTheFavouritesModeKeepsTheSavedOnes() = runBlocking {
         val app = ContentTestSupport(
-            ContentBindingsModule(), LocalStorageModule(), TranslationModule(), WidgetBindings(), FilteringModule(), MyLocationsModule(),
+            ContentBindingsModule(), LocalStorageModule(), TranslationBindings(), WidgetBindings(), FilteringModule(), MyLocationsModule(),
             object : BindingsModule {
                 override fun registerBindings(registry: BindingRegistry) {
                     registry.bind(RemoteStateStore::class, BindingScope.SINGLETON, Unit) {

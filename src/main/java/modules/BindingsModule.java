@@ -1,0 +1,31 @@
+package modules;
+
+import app.di.resolver.BindingResolver;
+
+/**
+ * A module as the modules name it: it registers into the registry and is told once every module
+ * has registered, through whichever names its methods give the registry and the resolver. The
+ * program's registry is all of them, so each of these is called with it and a module answers the
+ * one it overrides.
+ */
+public interface BindingsModule extends app.di.assembly.BindingsModule {
+    default void registerBindings(bindings.BindingRegistry registry) {}
+
+    default void registerBindings(binding.BindingRegistry registry) {}
+
+    default void onBindingsRegistered(scopes.BindingScope scope) {}
+
+    default void onBindingsRegistered(resolution.DependencyResolver resolver) {}
+
+    @Override
+    default void registerBindings(app.di.registry.BindingRegistry registry) {
+        registerBindings((bindings.BindingRegistry) registry);
+        registerBindings((binding.BindingRegistry) registry);
+    }
+
+    @Override
+    default void onBindingsRegistered(BindingResolver resolver) {
+        onBindingsRegistered((scopes.BindingScope) resolver);
+        onBindingsRegistered((resolution.DependencyResolver) resolver);
+    }
+}
