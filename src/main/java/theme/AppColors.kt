@@ -18,6 +18,9 @@ object AppColors {
         val components: Components
             get() = Components
 
+        val colors: Components
+            get() = Components
+
         /** The colours of the one-day picker. */
         val definitionsSet = ColorKeys("oneDayDatePicker")
     }
@@ -32,6 +35,8 @@ object AppColors {
 
         /** The day cards' colours. */
         val colorSet = ColorKeys("datePickerButton")
+
+        fun background(): Int = backgroundColor()
 
         /** The pickers' background. */
         fun backgroundColor(): Int =

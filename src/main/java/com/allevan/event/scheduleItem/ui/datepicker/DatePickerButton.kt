@@ -24,6 +24,9 @@ import viewutils.setOnClickListenerWithDebounce
 class DatePickerButton(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs, 0), Checkable {
 
+    /** A button made in code: its style's attributes come from [attrs] alone. */
+    constructor(context: Context, attrs: AttributeSet?, @Suppress("UNUSED_PARAMETER") defStyleAttr: Int) : this(context, attrs)
+
     private var checked = false
     /**
      * The layout is inflated unattached and then added as the only direct child, so the binding
@@ -125,7 +128,7 @@ class DatePickerButton(context: Context, attrs: AttributeSet? = null) :
     }
 
     companion object {
-        val CHECKED_STATE_SET = intArrayOf(
+        @JvmField val CHECKED_STATE_SET = intArrayOf(
             android.R.attr.state_checked
         )
 

@@ -20,7 +20,7 @@ class ScrollableDatePicker(context: Context, attr: AttributeSet?) : RecyclerView
         // cast throws.
         linearLayoutManager = super.getLayoutManager() as LinearLayoutManager
         if (layoutDirection == LayoutDirection.RTL){
-            linearLayoutManager.d1(true)
+            linearLayoutManager.reverseLayout = true
         }
         itemAnimator = null
         val padding = context.resources.getDimension(R.dimen.ddp_date_margin).toInt()
@@ -29,17 +29,17 @@ class ScrollableDatePicker(context: Context, attr: AttributeSet?) : RecyclerView
         clipToPadding = false
     }
 
-    override fun j0(position: Int) {
-        val firstVisible = linearLayoutManager.M0()
-        val lastVisible = linearLayoutManager.N0()
+    override fun scrollToPosition(position: Int) {
+        val firstVisible = linearLayoutManager.findFirstVisibleItemPosition()
+        val lastVisible = linearLayoutManager.findLastVisibleItemPosition()
         // Only scroll when the target is at or beyond an edge, aiming one item past it.
         if (position <= firstVisible || lastVisible <= position)
             // Example: with items 3 to 8 visible out of 10, position 3 aims at 2, 8 aims at 9, and
             // 9 stays at 9. With no adapter, the upper bound is position itself.
             if (position <= firstVisible)
-                super.j0((position - 1).coerceIn(0, position))
+                super.scrollToPosition((position - 1).coerceIn(0, position))
             else
-                super.j0(
+                super.scrollToPosition(
                     (position + 1).coerceIn(
                         0,
                         adapter?.itemCount?.minus(1) ?: position

@@ -1,6 +1,6 @@
 package com.allevan.event.scheduleItem.ui.datepicker.dynamic
 
-import theme.ThemeProvider
+import theme.AppColors as ThemeProvider
 
 import android.content.Context
 import android.util.AttributeSet
@@ -45,7 +45,7 @@ class DynamicDatePicker(context: Context, attr: AttributeSet?) : FrameLayout(con
     }
 
     override fun onDateClicked(selectedDate: ZonedDateTime) {
-        val position = adapter.currentList.indexOfFirst { it.date == selectedDate }
+        val position = adapter.currentList.indexOfFirst { (it as DatePickerViewData).fullDate == selectedDate }
         // The old selection is notified before selectedIndex changes so both rows rebind. position
         // is -1 when no item matches.
         adapter.notifyItemChanged(adapter.selectedIndex)
@@ -68,13 +68,13 @@ class DynamicDatePicker(context: Context, attr: AttributeSet?) : FrameLayout(con
             val gap: Number = if (tooNarrow) 0 else abs(availableWidth - usedWidth) / visibleCount
             val previous = picker.decoration
             if (previous != null) {
-                picker.f0(previous)
+                picker.removeItemDecoration(previous)
             }
             val decoration = ItemSpacingDecoration(gap.toInt())
-            picker.i(decoration)
+            picker.addItemDecoration(decoration)
             // Stored so the next click passes it to f0 before adding its own.
             picker.decoration = decoration
-            picker.j0(position)
+            picker.scrollToPosition(position)
         }, 100L)
     }
 
@@ -86,7 +86,7 @@ class DynamicDatePicker(context: Context, attr: AttributeSet?) : FrameLayout(con
 
     class ScrollToPositionTask(val picker: DynamicDatePicker, val position: Int): Runnable {
         override fun run() {
-            picker.picker.j0(position)
+            picker.picker.scrollToPosition(position)
         }
     }
 
@@ -95,4 +95,14 @@ class DynamicDatePicker(context: Context, attr: AttributeSet?) : FrameLayout(con
 
     }
 
+    /** The picker's list, as the selection handler scrolls it. */
+    @JvmField
+    val recyclerView: ScrollableDatePicker = picker
 }
+
+/** The position of the selected date. */
+var DatePickerAdapter.selectedIndex: Int
+    get() = selectedPosition
+    set(value) {
+        selectedPosition = value
+    }

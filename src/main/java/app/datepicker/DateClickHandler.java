@@ -33,17 +33,17 @@ public final class DateClickHandler implements Function1 {
     public final Object invoke(Object view) {
         Intrinsics.checkNotNullParameter((View) view, "it");
         // Position of the holder within the adapter it is bound to, or -1
-        RecyclerView.Adapter bindingAdapter = this.holder.mBindingAdapter;
+        RecyclerView.Adapter bindingAdapter = this.holder.getBindingAdapter();
         int position = -1;
         if (bindingAdapter != null) {
-            RecyclerView recyclerView = this.holder.mOwnerRecyclerView;
+            RecyclerView recyclerView = (RecyclerView) this.holder.itemView.getParent();
             if (recyclerView != null) {
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 if (adapter != null) {
-                    position = this.holder.mOwnerRecyclerView.getAdapterPositionInRecyclerView(this.holder);
+                    position = this.holder.getAbsoluteAdapterPosition();
                     // A holder bound through an adapter other than the RecyclerView's own gets -1,
                     // the same as having no position.
-                    if (position == -1 || this.holder.mBindingAdapter != adapter) {
+                    if (position == -1 || this.holder.getBindingAdapter() != adapter) {
                         position = -1;
                     }
                 }
@@ -51,12 +51,11 @@ public final class DateClickHandler implements Function1 {
         }
         DatePickerAdapter datePickerAdapter = this.adapter;
         int previousPosition = datePickerAdapter.selectedPosition;
-        RecyclerView.AdapterDataObservable observable = datePickerAdapter.mObservable;
-        observable.d(null, previousPosition, 1);
+        datePickerAdapter.notifyItemChanged(previousPosition);
         // The observable gets the old position before this assignment and the new one after it. A
         // position of -1 matches no bound cell, so every cell then binds unchecked.
         datePickerAdapter.selectedPosition = position;
-        observable.d(null, position, 1);
+        datePickerAdapter.notifyItemChanged(position);
         DatePickerSelectionHandler datePickerSelectionHandler = datePickerAdapter.dateSelectListener;
         if (datePickerSelectionHandler != null) {
             DatePickerViewData datePickerViewData = this.date;

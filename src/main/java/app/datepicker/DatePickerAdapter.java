@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.schedule.datepicker.DatePickerViewData;
 
-import theme.AppTheme;
+import theme.AppColors;
 
 import com.allevan.event.scheduleItem.ui.datepicker.DatePickerButton;
 
@@ -59,7 +59,7 @@ public final class DatePickerAdapter extends ListAdapter {
         Context context = viewGroup.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         DatePickerButton datePickerButton = new DatePickerButton(context, null, 6);
-        datePickerButton.setBackgroundColor(AppTheme.current.colors.backgroundColor());
+        datePickerButton.setBackgroundColor(AppColors.INSTANCE.getCurrent().getColors().backgroundColor());
         return new DateViewHolder(datePickerButton);
     }
 
