@@ -32,4 +32,9 @@ public final class ColorResolver {
         Integer resolved = ((ColorRepository) DateParser.unwrap(data.resolve(H_2.a.getOrCreateKotlinClass(ColorRepository.class), qualifier, new BindingParams(Arrays.copyOf(args, 0))))).getColor(arrayList);
         return resolved != null ? resolved.intValue() : ColorConverter.toColorInt(color);
     }
+
+    /** The colour at the path [arrayList], else [color]: as {@link #resolveColor}. */
+    public static int resolve(LocaleSettings data, ArrayList arrayList, Color color) {
+        return resolveColor(data, arrayList, color);
+    }
 }

@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
@@ -32,7 +31,8 @@ import storage.ProjectStorage
 import tracking.track
 
 /**
- * The reminders picker: a title, a subtitle and one option per lead time the event offers. The
+ * The reminders picker: a title, a subtitle and one option per lead time the event offers (a
+ * [ReminderIntervalRadioButton] each, in the theme's radio button colours). The
  * option shown checked is the kept lead time (none while notifications are off). Picking "none" (a
  * negative lead time) turns the reminders off; picking a lead time keeps it once notifications are
  * allowed, asking for them first, and leaves "none" checked when they are refused. A pick closes
@@ -76,11 +76,7 @@ class RemindersScreen() : Fragment() {
         reminders.setLeadTime(alreadySet)
         val offered = ServiceLocator.container.get<EventConfigurationHolder>().configuration.value?.reminders?.timeIntervals.orEmpty()
         offered.map { ReminderIntervalViewData(it.minutes, localized(it.title)) }.forEach { interval ->
-            val button = RadioButton(requireContext()).apply {
-                id = View.generateViewId()
-                text = interval.text
-                tag = interval
-            }
+            val button = ReminderIntervalRadioButton(requireContext()).apply { setup(interval) }
             intervals.addView(button)
             if (interval.minutes == alreadySet) intervals.check(button.id)
         }
@@ -93,7 +89,7 @@ class RemindersScreen() : Fragment() {
     }
 
     private fun onIntervalSelected(group: RadioGroup, checkedId: Int) {
-        val minutes = (group.findViewById<View>(checkedId)!!.tag as ReminderIntervalViewData).minutes
+        val minutes = group.findViewById<ReminderIntervalRadioButton>(checkedId)!!.interval.minutes
         viewLifecycleOwner.lifecycleScope.launch {
             if (minutes < 0) {
                 reminders.setLeadTime(-1)
@@ -101,7 +97,7 @@ class RemindersScreen() : Fragment() {
                 reminders.setLeadTime(minutes)
             } else {
                 // Back to "none" without handling the check as a pick.
-                group.children.firstOrNull { (it.tag as? ReminderIntervalViewData)?.minutes == -1 }?.let {
+                group.children.firstOrNull { (it as? ReminderIntervalRadioButton)?.interval?.minutes == -1 }?.let {
                     group.setOnCheckedChangeListener(null)
                     group.check(it.id)
                     group.setOnCheckedChangeListener(onCheckedChangeListener)

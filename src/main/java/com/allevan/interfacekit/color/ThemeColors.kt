@@ -49,6 +49,9 @@ class ThemeColors private constructor(background: Color?) {
     @JvmField
     val accent = Tones(Color(0xFF007AFF.toInt(), 0xFF0A84FF.toInt()), Color(0xFF5AC8FA.toInt(), 0xFF64D2FF.toInt()))
 
+    /** The colour paths the content's configuration may override for [key], a part of the theme. */
+    fun candidates(key: String): ArrayList<String> = arrayListOf(key)
+
     companion object {
         /** The current theme's colours, over the content's default background at the time of the call. */
         @JvmStatic

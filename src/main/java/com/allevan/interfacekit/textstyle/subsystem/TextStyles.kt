@@ -8,6 +8,10 @@ import com.allevan.interfacekit.filtering.filteringbar.ui.FilteringBarCallbacks
 object TextStyles : TextStyleNode(null) {
     override fun getStyleKey(): String = "default"
 
+    /** The tree's root node. */
+    @JvmField
+    val root: TextStyleNode = this
+
     @JvmField
     val filterOption = FilterOptionTextStyle(this)
 

@@ -4,11 +4,11 @@ import app.ui4.ColorResolver;
 
 import app.common.ColorStateFactory;
 
-import app.core.CoreServices;
+import app.di.locator.ServiceLocator;
 
-import app.textstyle.TextStyles;
+import com.allevan.interfacekit.textstyle.subsystem.TextStyles;
 
-import app.theme.ThemeHolder;
+import app.textstyle.TextStyleApplier;
 
 import app.ui.BaseRadioButton;
 
@@ -16,7 +16,7 @@ import app.ui3.DpConverter;
 
 import com.allevan.interfacekit.color.ThemeColors;
 
-import com.allevan.interfacekit.textstyle.subsystem.TextStyle;
+import com.allevan.interfacekit.textstyle.subsystem.ResolvedTextStyle;
 
 import com.allevan.interfacekit.textstyle.subsystem.TextStyleNode;
 
@@ -30,7 +30,6 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import s2.P_2;
 
 /**
  * Radio option for one reminder interval. setup must run before getInterval$event_release, which
@@ -43,21 +42,21 @@ public final class ReminderIntervalRadioButton extends BaseRadioButton {
 
     public ReminderIntervalRadioButton(Context context) {
         super(context, null);
-        ThemeColors colors = ThemeHolder.instance.theme.colors;
+        ThemeColors colors = ThemeColors.current();
         TextStyleNode textStyles = TextStyles.root;
-        ec.a_2 scope = CoreServices.getScope();
+        app.di.container.DefaultContainer scope = ServiceLocator.getContainer();
         ArrayList candidates = colors.candidates("radioButton");
         // Each color uses the theme candidates for its key, with a default theme color passed as
         // the fallback. The colors are fixed at construction, so later theme changes do not reach
         // existing buttons.
         buttonColor = ColorResolver.resolve(scope, candidates, ThemeColors.Companion.getDefaults().accent.secondary);
         borderColor = ColorResolver.resolve(
-                CoreServices.getScope(), colors.candidates("radioButtonBorder"), ThemeColors.Companion.getDefaults().content.secondary);
+                ServiceLocator.getContainer(), colors.candidates("radioButtonBorder"), ThemeColors.Companion.getDefaults().content.secondary);
         // A generated id lets the enclosing RadioGroup track which button is checked.
         setId(View.generateViewId());
         setTextColor(ColorResolver.resolve(
-                CoreServices.getScope(), colors.candidates("text"), ThemeColors.Companion.getDefaults().content.primary));
-        P_2.i(this, textStyles.resolve("option", TextStyle.Level.bodyXL));
+                ServiceLocator.getContainer(), colors.candidates("text"), ThemeColors.Companion.getDefaults().content.primary));
+        TextStyleApplier.apply(this, textStyles.resolve("option", ResolvedTextStyle.TextStyleType.bodyXL));
         RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(context, null);
         // 12 dp on every side, converted to pixels for the current display.
         int paddingValue = DpConverter.toPx(12);
