@@ -22,7 +22,7 @@ import app.schedule.data.TimedSchedulePerformerFlow
 import app.source.SourceProvider
 import app.tags.TagStyles
 import app.tags.TagsAdapter
-import app.ui3.loadImageDefaults
+import app.ui3.ViewBindingsKt
 import app.util.get
 import com.allevan.interfacekit.color.repository.ColorRepository
 import com.allevan.event.dao.EventDatabase
@@ -92,7 +92,7 @@ class PerformerDetailLayout() : Fragment() {
         fun text(value: String, size: Float = 15f) = content.addView(TextView(context).apply { text = value; textSize = size })
         data.title?.let { text(localized(it), 20f) }
         performer.photos.firstOrNull()?.let { image ->
-            content.addView(ImageView(context).apply { contentDescription = data.description; loadImageDefaults(image, viewLifecycleOwner.lifecycleScope) })
+            content.addView(ImageView(context).apply { contentDescription = data.description; ViewBindingsKt.loadImageDefaults(this, image, viewLifecycleOwner.lifecycleScope, null, 44) })
         }
         text(localized(performer.name), 22f)
         performer.subtitle?.let { text(localized(it), 17f) }

@@ -17,7 +17,7 @@ import app.log.logError as e
 import app.navigation.RedirectionHashProvider as RedirectionHashable
 import app.di.binding.BindingParams
 import tracking.track as trackEvent
-import app.ui3.loadImageDefaults
+import app.ui3.ViewBindingsKt
 import delegates.viewBinding
 import com.allevan.interfacekit.color.ColorScheme
 import com.allevan.interfacekit.color.Colors
@@ -89,9 +89,10 @@ class FullScreenMediaFragment :
 
         // Scoped to the view lifecycle, so the image load is cancelled when the view is destroyed
         // rather than outliving it.
-        viewBinding.imageView.loadImageDefaults(
+        ViewBindingsKt.loadImageDefaults(viewBinding.imageView,
             data.mediaName,
             viewLifecycleOwner.lifecycleScope
+            , null, 44
         )
     }
 }

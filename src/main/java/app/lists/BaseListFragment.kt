@@ -16,7 +16,7 @@ import app.toolbar.NavigationBinding
 import app.lists.listToolbarPresenter as ToolbarPresenter
 import app.ui3.ColoredDividerItem
 import app.ui3.DividerDecoration
-import app.ui3.loadImageDefaults
+import app.ui3.ViewBindingsKt
 import com.allevan.interfacekit.R
 import com.allevan.interfacekit.color.NavigationColors as ColorPalette
 import com.allevan.interfacekit.databinding.BaseListFragmentBinding
@@ -192,7 +192,7 @@ abstract class BaseListFragment<T>(data: T?) : BaseFragment<T>(data),
                         binding.recyclerView.isGone = showEmpty
 
                         // Image
-                        binding.emptyImage.loadImageDefaults(emptyPage.image, viewLifecycleOwner.lifecycleScope)
+                        ViewBindingsKt.loadImageDefaults(binding.emptyImage, emptyPage.image, viewLifecycleOwner.lifecycleScope, null, 44)
 
                         // Title
                         binding.emptyTitle.text = strings.localized(emptyPage.title)

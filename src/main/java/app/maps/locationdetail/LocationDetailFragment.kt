@@ -22,7 +22,7 @@ import app.location.detail.LocationDetailsFlow
 import app.log.logError
 import app.navigation.RedirectionHashProvider
 import app.ui3.ViewModelFactory
-import app.ui3.loadImageDefaults
+import app.ui3.ViewBindingsKt
 import app.util.unwrap
 import com.allevan.interfacekit.color.ColorScheme
 import com.allevan.interfacekit.color.Colors
@@ -158,7 +158,7 @@ class LocationDetailFragment : BaseFragment2<LocationDetailLayoutData>, Redirect
             image.adjustViewBounds = true
             image.scaleType = ImageView.ScaleType.CENTER_CROP
             binding.images.addView(image, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, height))
-            image.loadImageDefaults(name, viewLifecycleOwner.lifecycleScope)
+            ViewBindingsKt.loadImageDefaults(image, name, viewLifecycleOwner.lifecycleScope, null, 44)
         }
     }
 

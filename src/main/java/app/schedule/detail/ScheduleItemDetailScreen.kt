@@ -17,7 +17,7 @@ import app.analytics.AnalyticsEvent
 import app.analytics.EventParameter
 import app.di.locator.ServiceLocator
 import app.injection.ScreenKey
-import app.ui3.loadImageDefaults
+import app.ui3.ViewBindingsKt
 import app.util.get
 import com.allevan.event.data.TimedScheduleItem
 import com.allevan.event.scheduleItem.ScheduleItemBindings
@@ -88,7 +88,7 @@ class ScheduleItemDetailScreen() : Fragment() {
         fun text(value: String, size: Float = 15f) = content.addView(TextView(context).apply { text = value; textSize = size })
         data.title?.let { text(localized(it), 20f) }
         item.imageUrls.firstOrNull()?.let { image ->
-            content.addView(ImageView(context).apply { loadImageDefaults(image, viewLifecycleOwner.lifecycleScope) })
+            content.addView(ImageView(context).apply { ViewBindingsKt.loadImageDefaults(this, image, viewLifecycleOwner.lifecycleScope, null, 44) })
         }
         text(localized(item.title), 22f)
         item.subtitle?.let { text(localized(it), 17f) }

@@ -13,7 +13,7 @@ import app.fragment.BaseFragment2
 import app.toolbar.NavigationBinding
 import app.toolbar.ToolbarPresenter
 import app.ui3.ViewModelFactory
-import app.ui3.loadImageDefaults
+import app.ui3.ViewBindingsKt
 import app.util.get
 import callbacks.LayoutListener
 import com.allevan.event.scheduleItem.ScheduleLayoutData
@@ -157,7 +157,7 @@ class ScheduleListFragment : BaseFragment2<ScheduleLayoutData>, LayoutListener {
         topBar.buttons.forEach { button ->
             KibaToolbar.configure(toolbar, null, KibaToolbar.Alignment.RIGHT, button.accessibilityLabel) { { viewModel.actions.dispatch(button.onClick) } }
             val icon = toolbar.binding.rightButtons.getChildAt(toolbar.binding.rightButtons.childCount - 1) as ImageButton
-            button.icon?.let { icon.loadImageDefaults(it, viewLifecycleOwner.lifecycleScope) }
+            button.icon?.let { ViewBindingsKt.loadImageDefaults(icon, it, viewLifecycleOwner.lifecycleScope, null, 44) }
         }
         toolbar.visibility = View.VISIBLE
     }

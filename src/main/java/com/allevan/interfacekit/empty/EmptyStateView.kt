@@ -12,7 +12,7 @@ import app.conditions.ConditionSetEvaluator
 import app.di.binding.BindingParams
 import app.di.locator.ServiceLocator
 import app.textstyle.TextStyleApplier
-import app.ui3.loadImageDefaults
+import app.ui3.ViewBindingsKt
 import app.util.unwrap
 import com.allevan.interfacekit.color.InboxColors
 import com.allevan.interfacekit.textstyle.subsystem.ResolvedTextStyle
@@ -47,6 +47,6 @@ class EmptyStateView @JvmOverloads constructor(context: Context, attrs: Attribut
         val localization = unwrap(ServiceLocator.container.resolve(LocalizationService2::class, Unit, BindingParams())) as LocalizationService2
         title.text = localization.localize(state.titleKey)
         message.text = localization.localize(state.messageKey)
-        state.image?.let { image.loadImageDefaults(it, fragment.lifecycleScope) }
+        state.image?.let { ViewBindingsKt.loadImageDefaults(image, it, fragment.lifecycleScope, null, 44) }
     }
 }

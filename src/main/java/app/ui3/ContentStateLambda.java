@@ -7,11 +7,14 @@ import app.imageservice.ImageState;
 
 import java.time.Instant;
 
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+
 /**
  * kind 0 maps an image state to its drawable and kind 1 tests for null. Any other kind pairs
  * content.project with the appliedAt time of stateHistory.h().
  */
-public final class ContentStateLambda implements Sc.l_2 {
+public final class ContentStateLambda implements Function1 {
     public final int kind;
 
     public ContentStateLambda(int kind) {
@@ -19,7 +22,7 @@ public final class ContentStateLambda implements Sc.l_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
                 ImageState imageState = (ImageState) obj;
@@ -32,14 +35,14 @@ public final class ContentStateLambda implements Sc.l_2 {
             default: {
                 Content content = (Content) obj;
                 Tc.m_2.e(content, "content");
-                State state = content.stateHistory.h();
+                State state = content.getStateHistory().getLatestState();
                 State.Applied applied =
                         state instanceof State.Applied ? (State.Applied) state : null;
-                Instant instant = applied != null ? applied.appliedAt : null;
+                Instant instant = applied != null ? Instant.ofEpochMilli(applied.getDate()) : null;
                 // A state other than State.Applied, or an Applied state without a time, gives null
                 // instead of a pair.
-                Fc.m_2 status =
-                        instant != null ? new Fc.m_2(content.project, instant)
+                Pair status =
+                        instant != null ? new Pair(content.getProject(), instant)
                                         : null;
                 return status;
             }

@@ -6,31 +6,39 @@ import android.widget.ImageView;
 
 import app.imageservice.ImageState;
 
-@Lc.e_2(c = "com.allevan.interfacekit.ui.UIBindsKt$setImageFrom$2", f = "UIBinds.kt", l = {}, m = "invokeSuspend")
-public final class ImageSetCoroutine extends Lc.i implements Sc.p_2 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(c = "com.allevan.interfacekit.ui.UIBindsKt$setImageFrom$2", f = "UIBinds.kt", l = {}, m = "invokeSuspend")
+public final class ImageSetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final ImageView imageView;
     public final String tag;
     public final boolean hideWhenLoading;
-    public final Sc.l_2<ImageState, Drawable> mapper;
+    public final Function1<ImageState, Drawable> mapper;
 
     public ImageSetCoroutine(
             ImageView imageView,
             String str,
             boolean hideWhenLoading,
-            Sc.l_2<? super ImageState, ? extends Drawable> function1,
-            Jc.d_2<? super ImageSetCoroutine> continuation
+            Function1<? super ImageState, ? extends Drawable> function1,
+            Continuation<? super ImageSetCoroutine> continuation
     ) {
-        super(2, (Jc.d_2) continuation);
+        super(2, (Continuation) continuation);
         this.imageView = imageView;
         this.tag = str;
         this.hideWhenLoading = hideWhenLoading;
-        this.mapper = (Sc.l_2<ImageState, Drawable>) function1;
+        this.mapper = (Function1<ImageState, Drawable>) function1;
     }
 
     @Override
-    public final Object q(Object obj) {
-        Kc.a_2 coroutineSingletons = Kc.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Fc.p_2.b(obj);
         ImageState imageState = (ImageState) this.state;
         // The tag is set only for placeholder and loading states. String.valueOf turns a null tag
@@ -48,28 +56,28 @@ public final class ImageSetCoroutine extends Lc.i implements Sc.p_2 {
         if (ad != null) {
             ad.start();
         }
-        this.imageView.setImageDrawable(this.mapper.f(imageState));
-        return Fc.D_2.a;
+        this.imageView.setImageDrawable(this.mapper.invoke(imageState));
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object n(
+    public final Object invoke(
             Object obj,
             Object obj2
     ) {
         ImageState imageState = (ImageState) obj;
         // Builds a coroutine bound to this state and runs its body at once.
-        return ((ImageSetCoroutine) o((Jc.d_2) obj2, imageState)).q(
-                Fc.D_2.a);
+        return ((ImageSetCoroutine) create(imageState, (Continuation) obj2)).invokeSuspend(
+                Unit.INSTANCE);
     }
 
     @Override
-    public final Jc.d_2 o(
-            Jc.d_2 continuation,
-            Object obj
+    public final Continuation create(
+            Object obj,
+            Continuation continuation
     ) {
         boolean hideWhenLoading = this.hideWhenLoading;
-        Sc.l_2<ImageState, Drawable> function1 = this.mapper;
+        Function1<ImageState, Drawable> function1 = this.mapper;
         ImageSetCoroutine ImageSetCoroutine = new ImageSetCoroutine(
                 this.imageView,
                 this.tag,

@@ -1,14 +1,14 @@
 package app.ui3;
 
 import app.common.FlowExtensions;
-import app.core.CoreServices;
-import app.di.BindingParams;
+import app.di.locator.ServiceLocator;
+import app.di.binding.BindingParams;
 import app.i18n.LocalizationFactory;
 import app.imageservice.ImageService;
-import app.interop.HtmlLocalizer;
+import app.interop.StringLocalizer;
 import app.locale.LocaleManager;
 import app.locale.LocaleSettings;
-import app.localization.LocalizationService2;
+import localization.LocalizationService2;
 import app.ui.detail.DetailImageAdjuster;
 import app.util.DateParser;
 import app.widget.SemanticsAction;
@@ -33,6 +33,8 @@ import kotlin.reflect.KClass;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class ViewBindingsKt {
     /**
@@ -40,7 +42,7 @@ public final class ViewBindingsKt {
      * when the load is skipped.
      */
     public static Job loadThumbnail(ImageView imageView, String str, LifecycleCoroutineScope lifecycleScope, SemanticsAction semanticsAction, int i) {
-        Asset.Format.Variant thumbnail = Asset.Format.Variant.THUMBNAIL;
+        Asset.Format.Type thumbnail = Asset.Format.Type.THUMBNAIL;
         Function1 onResult = semanticsAction;
         // Bit 32 of i ignores semanticsAction and uses a new StringPairLambda(0) as the callback.
         if ((i & 32) != 0) {
@@ -66,20 +68,20 @@ public final class ViewBindingsKt {
      * mapped flow emits goes to ImageSetCoroutine, and the returned job is launched in
      * coroutineScope.
      */
-    public static final Job loadImage(ImageView imageView, String str, CoroutineScope coroutineScope, boolean z, boolean z2, Asset.Format.Variant variant, Function1 function1) {
-        re.h_2 imageFlow;
+    public static final Job loadImage(ImageView imageView, String str, CoroutineScope coroutineScope, boolean z, boolean z2, Asset.Format.Type variant, Function1 function1) {
+        Flow imageFlow;
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         Intrinsics.checkNotNullParameter(coroutineScope, "lifecycleScope");
         Intrinsics.checkNotNullParameter(function1, "onResult");
-        LocaleSettings localeSettings = CoreServices.localeSettings();
+        LocaleSettings localeSettings = ServiceLocator.container();
         Object[] objArr = new Object[0];
         Unit unit = Unit.INSTANCE;
-        KClass serviceClass = Reflection.a.b(ImageService.class);
+        KClass serviceClass = Reflection.getOrCreateKotlinClass(ImageService.class);
         BindingParams bindingParams = new BindingParams(Arrays.copyOf(objArr, 0));
-        ImageService imageService = (ImageService) DateParser.resolve(((LocaleManager) localeSettings).get(serviceClass, unit, bindingParams));
+        ImageService imageService = (ImageService) DateParser.unwrap(((LocaleManager) localeSettings).get(serviceClass, unit, bindingParams));
         imageFlow = FlowExtensions.mapFlow(imageService.getImageDrawable(str, z, z2, variant), oe.Q_2.b);
         ImageSetCoroutine imageSetCoroutine = new ImageSetCoroutine(imageView, str, z, function1, null);
-        return FlowExtensions.launchIn(new re.M_2(imageSetCoroutine, imageFlow), coroutineScope);
+        return FlowExtensions.launchIn(FlowKt.onEach(imageFlow, imageSetCoroutine), coroutineScope);
     }
 
     /**
@@ -106,7 +108,7 @@ public final class ViewBindingsKt {
     public static final void setLocalizedHtml(MaterialTextView materialTextView, LocalizationService2 localizationService, String str) {
         Intrinsics.checkNotNullParameter(localizationService, "localizationService");
         if (str != null) {
-            String localize = HtmlLocalizer.localize(localizationService, str);
+            String localize = StringLocalizer.localize(localizationService, str);
             Spanned fromHtml = Html.fromHtml(localize, 0);
             Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(...)");
             materialTextView.setText(le.t_2.z0(fromHtml));
@@ -124,7 +126,7 @@ public final class ViewBindingsKt {
     public static final void setLocalizedText(TextView textView, String str) {
         Intrinsics.checkNotNullParameter(textView, "<this>");
         if (str != null) {
-            textView.setText(HtmlLocalizer.localize(LocalizationFactory.create(CoreServices.localeSettings()), str));
+            textView.setText(StringLocalizer.localize(LocalizationFactory.create(ServiceLocator.container()), str));
         }
     }
 
@@ -132,7 +134,7 @@ public final class ViewBindingsKt {
         Intrinsics.checkNotNullParameter(textView, "<this>");
         Intrinsics.checkNotNullParameter(localizationService, "localizationService");
         if (str != null) {
-            textView.setText(HtmlLocalizer.localize(localizationService, str));
+            textView.setText(StringLocalizer.localize(localizationService, str));
             textView.setVisibility(0);
             return;
         }

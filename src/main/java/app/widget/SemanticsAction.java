@@ -1,12 +1,13 @@
 package app.widget;
 
-import E0.B_2;
-import E0.t_2;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import E0.y_2;
 
-import Fc.D_2;
+import kotlin.Unit;
 
-import Sc.l_2;
+import kotlin.jvm.functions.Function1;
 
 import Tc.m_2;
 
@@ -22,7 +23,7 @@ import interest.InterestState;
  * One function shared by several call sites. The variant picks which behaviour runs and how value
  * is cast.
  */
-public final class SemanticsAction implements l_2 {
+public final class SemanticsAction implements Function1 {
     public final int variant;
     public final Object value;
 
@@ -32,16 +33,16 @@ public final class SemanticsAction implements l_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         Object value2 = this.value;
         switch (this.variant) {
             case 0:
-                B_2 receiver = (B_2) obj;
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 m_2.e(receiver, "$this$semantics");
                 String str = (String) value2;
                 // A null description is written as an empty string.
                 y_2.d(receiver, str == null ? "" : str);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 1:
                 ImageState imageState = (ImageState) obj;
                 m_2.e(imageState, "it");
@@ -56,18 +57,18 @@ public final class SemanticsAction implements l_2 {
             case 2:
                 // A collection that contains itself prints a placeholder instead of recursing into
                 // its own string form.
-                return obj == ((Gc.a_2) value2) ? "(this Collection)" : String.valueOf(obj);
+                return obj == ((kotlin.collections.AbstractCollection) value2) ? "(this Collection)" : String.valueOf(obj);
             case 3:
                 Throwable th = (Throwable) obj;
                 ((JobTracker) value2).currentJob = null;
-                return D_2.a;
+                return Unit.INSTANCE;
             default:
-                B_2 selectedReceiver = (B_2) obj;
+                SemanticsPropertyReceiver selectedReceiver = (SemanticsPropertyReceiver) obj;
                 m_2.e(selectedReceiver, "$this$semantics");
                 boolean selected = ((InterestState) value2).selected;
-                ad.k_2<Object> selectedProperty = y_2.a[19];
-                selectedReceiver.e(t_2.x, Boolean.valueOf(selected));
-                return D_2.a;
+                SemanticsPropertyKey<Boolean> selectedProperty = SemanticsProperties.INSTANCE.getSelected();
+                selectedReceiver.set(selectedProperty, Boolean.valueOf(selected));
+                return Unit.INSTANCE;
         }
     }
 }

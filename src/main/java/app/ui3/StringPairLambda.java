@@ -2,11 +2,14 @@ package app.ui3;
 
 import app.imageservice.ImageState;
 
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+
 /**
  * kind 0 returns the image state's drawable. Any other kind returns the pair's r element as a
  * String.
  */
-public final class StringPairLambda implements Sc.l_2 {
+public final class StringPairLambda implements Function1 {
     public final int kind;
 
     public StringPairLambda(int kind) {
@@ -14,7 +17,7 @@ public final class StringPairLambda implements Sc.l_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
                 ImageState state = (ImageState) obj;
@@ -22,10 +25,10 @@ public final class StringPairLambda implements Sc.l_2 {
                 return state.drawable;
             }
             default: {
-                Fc.m_2 pair = (Fc.m_2) obj;
+                Pair pair = (Pair) obj;
                 Tc.m_2.e(pair, "it");
                 // Throws ClassCastException when pair.r is not a String.
-                return (String) pair.r;
+                return (String) pair.getSecond();
             }
         }
     }
