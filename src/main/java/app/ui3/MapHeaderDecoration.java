@@ -18,15 +18,15 @@ public final class MapHeaderDecoration extends AbstractHeaderDecoration {
     }
 
     @Override
-    public final Rect getHeaderRect(RecyclerView recyclerView, RecyclerView.f_2<?> adapter, int position) {
+    public final Rect getHeaderRect(RecyclerView recyclerView, RecyclerView.Adapter<?> adapter, int position) {
         Tc.m_2.e(recyclerView, "recycler");
-        return (Rect) ((Map) rects).get(adapter.d(position));
+        return (Rect) ((Map) rects).get(adapter.getItemViewType(position));
     }
 
     @Override
-    public final Rect getNextHeaderRect(RecyclerView recyclerView, RecyclerView.f_2<?> adapter, int position) {
+    public final Rect getNextHeaderRect(RecyclerView recyclerView, RecyclerView.Adapter<?> adapter, int position) {
         Tc.m_2.e(recyclerView, "recycler");
-        return (Rect) ((Map) rects).get(adapter.d(position));
+        return (Rect) ((Map) rects).get(adapter.getItemViewType(position));
     }
 
 }
