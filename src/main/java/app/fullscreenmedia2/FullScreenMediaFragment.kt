@@ -91,8 +91,9 @@ class FullScreenMediaFragment :
         // rather than outliving it.
         ViewBindingsKt.loadImageDefaults(viewBinding.imageView,
             data.mediaName,
-            viewLifecycleOwner.lifecycleScope
-            , null, 44
+            viewLifecycleOwner.lifecycleScope,
+            null,
+            44,
         )
     }
 }
