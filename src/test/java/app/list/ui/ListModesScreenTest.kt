@@ -17,6 +17,7 @@ import app.di.locator.ServiceLocator
 import app.util.unwrap
 import db.LocationItemSource
 import com.allevan.app.MainActivity
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -114,6 +115,33 @@ class ListModesScreenTest {
                 .config[SemanticsActions.OnClick].action!!.invoke()
             settle()
             assertTrue(views(activity.window.decorView).filterIsInstance<TextView>().any { it.text.toString() == "1 Park Avenue" })
+        }
+    }
+
+    @Test
+    fun theListsImageAndAdWidgetsShowAsCardsTheImagesTapOpensItsRouteAndTheAdIsTracked() {
+        val route = "kiba://push/Event.ActivitiesList/2?analytics=${encode("""{"screenName":"Activities"}""")}" +
+            "&listMode=${encode("""{"type":"table","displayImages":false}""")}&detailRoute=${encode("kiba://push/Event.ActivityDetail")}" +
+            "&emptyPage=${encode("""{"title":"Nothing","subtitle":"Nothing yet","image":"map"}""")}" +
+            "&widgetCollections=${encode("""[{"index":1,"collection":{"widgets":[
+                {"key":{"name":"InterfaceKit.Image","version":1},"params":{"image":{"light":"map"},"accessibilityLabel":"Site map",
+                 "analytics":{"itemName":"site_map"},"onTap":{"mode":"push","feature":{"key":{"name":"Event.ActivityDetail","version":1},"params":{"activityId":1}}}}},
+                {"key":{"name":"InterfaceKit.CardAd","version":1},"params":{"image":"star","accessibilityLabel":"Our sponsor",
+                 "analytics":{"itemName":"sponsor_ad","itemId":"42"}}}]}}]""")}"
+        onApp(route) { activity, settle, nodes ->
+            fun card(label: String) = nodes().firstOrNull { label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            assertTrue(card("Site map") != null && card("Our sponsor") != null)
+            // The ad has no link: no tap; its showing is tracked with the list's screen.
+            assertEquals(null, card("Our sponsor")!!.config.getOrNull(SemanticsActions.OnClick))
+            fun event(name: String, vararg keys: String) =
+                FirebaseAnalytics.getInstance(activity).loggedEvents.first { it.name == name }.params.let { params -> keys.map { params.getString(it) } }
+            assertEquals(listOf("card_ad_widget", "Activities", "sponsor_ad", "42"), event("ad_impression", "item_name", "screen_name", "item_id", "item_category"))
+
+            // The image's tap is tracked as a widget tap and opens its route from the list.
+            card("Site map")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            settle()
+            assertEquals(listOf("image_widget", "Activities", "site_map"), event("widget_collection/widget_tap", "item_name", "screen_name", "item_id"))
+            assertTrue(views(activity.window.decorView).filterIsInstance<TextView>().any { it.text.toString() == "The festival opens on the main stage." })
         }
     }
 }

@@ -76,8 +76,18 @@ class WidgetBindings : BindingsModule {
         WidgetRegistry.registerProvider(registry, TextWidget.key) { _: BindingResolver, _: BindingParams -> TextWidget() }
         WidgetRegistry.registerProvider(registry, BannerWidget.key) { _: BindingResolver, _: BindingParams -> BannerWidget() }
         WidgetRegistry.registerProvider(registry, ButtonWidget.key) { _: BindingResolver, _: BindingParams -> ButtonWidget() }
-        WidgetRegistry.registerProvider(registry, AdWidget.key) { _: BindingResolver, _: BindingParams -> AdWidget() }
-        WidgetRegistry.registerProvider(registry, ImageWidget.key) { _: BindingResolver, _: BindingParams -> ImageWidget() }
+        WidgetRegistry.registerProvider(registry, AdWidget.key) { resolver: BindingResolver, _: BindingParams ->
+            AdWidget(
+                unwrap(resolver.resolve(RouteNavigator::class, Unit, BindingParams())) as RouteNavigator,
+                unwrap(resolver.resolve(MetricsListener::class, Unit, BindingParams())) as MetricsListener,
+            )
+        }
+        WidgetRegistry.registerProvider(registry, ImageWidget.key) { resolver: BindingResolver, _: BindingParams ->
+            ImageWidget(
+                unwrap(resolver.resolve(RouteNavigator::class, Unit, BindingParams())) as RouteNavigator,
+                unwrap(resolver.resolve(MetricsListener::class, Unit, BindingParams())) as MetricsListener,
+            )
+        }
         WidgetRegistry.registerProvider(registry, CountdownWidget.key) { _: BindingResolver, _: BindingParams -> CountdownWidget() }
         WidgetRegistry.registerProvider(registry, SettingWidget.key) { _: BindingResolver, _: BindingParams -> SettingWidget() }
         WidgetRegistry.registerProvider(registry, UnregisteredAccountWidget.key) { _: BindingResolver, _: BindingParams -> UnregisteredAccountWidget() }

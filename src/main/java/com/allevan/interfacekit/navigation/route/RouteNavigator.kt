@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment
  * Opens routes from a screen: features are pushed or presented in the host the screen sits in,
  * commands run, links open; alerts show over the current screen.
  */
-interface RouteNavigator {
-    fun navigate(route: Route, origin: Fragment?)
+interface RouteNavigator : Navigator {
+    override fun navigate(route: Route, origin: Fragment?)
 
     /** Opens the route a route link names; a link that names no route is ignored. */
     fun navigate(origin: Fragment?, routeLink: String)
@@ -20,7 +20,7 @@ interface RouteNavigator {
         throw UnsupportedOperationException("This navigator reads no route links")
 
     /** Opens the route a link names, or the link itself outside the app when it names none. */
-    fun openLink(origin: Fragment?, link: String)
+    override fun openLink(origin: Fragment?, link: String)
 
     fun showAlert(
         title: String?,

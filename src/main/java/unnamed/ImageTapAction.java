@@ -1,6 +1,7 @@
 package unnamed;
 
-import Fc.D_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.analytics.EventName;
 
@@ -10,7 +11,7 @@ import com.allevan.interfacekit.widgets.initializer.ImageWidgetParameters;
 
 import metrics.MetricsListener;
 
-import screens.ListScreenState;
+import app.list.ui.ListScreenState;
 
 import app.analytics2.WidgetTapAnalyticsKt;
 
@@ -21,7 +22,7 @@ import app.analytics.widget.WidgetEventParamsKt;
  * Tap handler for an image widget with a route. Records a widget tap with no item id, then
  * navigates.
  */
-public final class ImageTapAction implements Sc.a_2 {
+public final class ImageTapAction implements Function0 {
     public final ImageWidgetParameters parameters;
     public final String placement;
     public final MetricsListener tracker;
@@ -39,10 +40,10 @@ public final class ImageTapAction implements Sc.a_2 {
     }
 
     @Override // Sc.a_2
-    public final Object a() {
-        this.tracker.track(new WidgetEventAnalytics(WidgetTapAnalyticsKt.widgetTapEvent(EventName.Companion), WidgetEventParamsKt.widgetParams("image_widget", this.parameters.analytics.itemName, this.placement, null)));
+    public final Object invoke() {
+        this.tracker.track(new WidgetEventAnalytics(WidgetTapAnalyticsKt.widgetTapEvent(EventName.Companion), WidgetEventParamsKt.widgetParams("image_widget", this.parameters.analytics.getItemName(), this.placement, null)));
         // Navigation happens only after track returns.
         this.navigator.navigate(this.route, this.destination);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,12 @@
 package unnamed;
 
-import Fc.D_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import Sc.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.jvm.functions.Function3;
 
 import Tc.m_2;
 
@@ -14,7 +18,7 @@ import com.allevan.interfacekit.widgets.initializer.CardAdWidgetLayoutParameters
 
 import metrics.MetricsListener;
 
-import screens.ListScreenState;
+import app.list.ui.ListScreenState;
 
 import app.analytics.widget.WidgetEventAnalytics;
 import app.analytics.widget.WidgetEventParamsKt;
@@ -23,7 +27,7 @@ import app.analytics.widget.WidgetEventParamsKt;
  * Body of a card ad widget. Renders ImageCard with the card-ad palette and no dark image, and
  * reports an impression.
  */
-public final class CardAdWidgetContent implements q_2 {
+public final class CardAdWidgetContent implements Function3 {
     public final CardAdWidgetLayoutParameters parameters;
     public final MetricsListener tracker;
     public final String placement;
@@ -39,46 +43,46 @@ public final class CardAdWidgetContent implements q_2 {
     }
 
     @Override // Sc.q_2
-    public final Object e(Object p0, Object p1, Object p2) {
-        Z.f_2 modifier = (Z.f_2) p0;
-        N.l_2 composer = (N.l_2) p1;
+    public final Object invoke(Object p0, Object p1, Object p2) {
+        Modifier modifier = (Modifier) p0;
+        Composer composer = (Composer) p1;
         int changed = ((Number) p2).intValue();
         m_2.e(modifier, "modifier");
         // A zero modifier slot means the caller gave no change state, so it is compared here: 4 if
         // changed, 2 if not.
         if ((changed & 6) == 0) {
-            changed |= composer.H(modifier) ? 4 : 2;
+            changed |= composer.changed(modifier) ? 4 : 2;
         }
         // The body is skipped via t() only when the masked flags equal 18 and q() returns true.
         // Example: changed = 2 gives 2 & 0x13 = 2, so the body runs.
-        if ((changed & 0x13) != 18 || !composer.q()) {
+        if ((changed & 0x13) != 18 || !composer.getSkipping()) {
             CardAdWidgetLayoutParameters cardAdWidgetLayoutParameters = this.parameters;
 
             long backgroundColor = LightColorPalette.cardAd.scheme.background(composer);
             long foregroundColor = LightColorPalette.cardAd.scheme.foreground(composer);
-            composer.I(1175262519);
+            composer.startReplaceableGroup(1175262519);
             String link = cardAdWidgetLayoutParameters.link;
-            Sc.a_2 actionKt;
+            Function0 actionKt;
             // Without a link the card gets no tap action, so ImageCard takes its non-clickable
             // semantics path.
             if (link == null) {
                 actionKt = null;
             } else {
-                composer.I(1384581330);
+                composer.startReplaceableGroup(1384581330);
                 MetricsListener tracker = this.tracker;
-                boolean isTrackerChanged = (composer.j(tracker) | composer.j(cardAdWidgetLayoutParameters)) | composer.H(this.placement) | composer.j(this.navigator) | composer.H(link) | composer.j(this.destination);
-                Object nextSlot = composer.e();
+                boolean isTrackerChanged = (composer.changedInstance(tracker) | composer.changedInstance(cardAdWidgetLayoutParameters)) | composer.changed(this.placement) | composer.changedInstance(this.navigator) | composer.changed(link) | composer.changedInstance(this.destination);
+                Object nextSlot = composer.rememberedValue();
                 // A new tap action is built when any captured input reports a change or the stored
                 // slot is the empty marker; otherwise the stored one is reused.
-                if (isTrackerChanged || nextSlot == N.l_2.a_2.a) {
+                if (isTrackerChanged || nextSlot == Composer.Companion.getEmpty()) {
                     CardAdTapAction cardAdTapAction = new CardAdTapAction(tracker, cardAdWidgetLayoutParameters, placement, navigator, link, destination);
-                    composer.C(cardAdTapAction);
+                    composer.updateRememberedValue(cardAdTapAction);
                     nextSlot = cardAdTapAction;
                 }
-                actionKt = (Sc.a_2) nextSlot;
-                composer.B();
+                actionKt = (Function0) nextSlot;
+                composer.endReplaceableGroup();
             }
-            composer.B();
+            composer.endReplaceableGroup();
 
             String imageLight = cardAdWidgetLayoutParameters.image;
             String contentDescription = cardAdWidgetLayoutParameters.accessibilityLabel;
@@ -93,8 +97,8 @@ public final class CardAdWidgetContent implements q_2 {
             m_2.e(EventName.Companion, "<this>");
             this.tracker.track(new WidgetEventAnalytics(new EventName("ad_impression"), WidgetEventParamsKt.widgetParams("card_ad_widget", cardAdWidgetLayoutParameters.analytics.itemName, placement, cardAdWidgetLayoutParameters.analytics.itemId)));
         } else {
-            composer.t();
+            composer.skipToGroupEnd();
         }
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
-import Fc.D_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import Tc.m_2;
 
@@ -11,7 +12,7 @@ import com.allevan.interfacekit.widgets.initializer.CardAdWidgetLayoutParameters
 
 import metrics.MetricsListener;
 
-import screens.ListScreenState;
+import app.list.ui.ListScreenState;
 
 import app.analytics.widget.WidgetEventAnalytics;
 import app.analytics.widget.WidgetEventParamsKt;
@@ -20,7 +21,7 @@ import app.analytics.widget.WidgetEventParamsKt;
  * Tap handler for a card ad that has a link. Records an "ad_tap" widget event, then opens the
  * link, so the tap is logged even if opening the link leaves this screen.
  */
-public final class CardAdTapAction implements Sc.a_2 {
+public final class CardAdTapAction implements Function0 {
     public final CardAdWidgetLayoutParameters parameters;
     public final String placement;
     public final MetricsListener tracker;
@@ -41,11 +42,11 @@ public final class CardAdTapAction implements Sc.a_2 {
     }
 
     @Override // Sc.a_2
-    public final Object a() {
+    public final Object invoke() {
         m_2.e(EventName.Companion, "<this>");
         this.tracker.track(new WidgetEventAnalytics(new EventName("ad_tap"), WidgetEventParamsKt.widgetParams("card_ad_widget", this.parameters.analytics.itemName, this.placement, this.parameters.analytics.itemId)));
         // Runs only after track returns; if tracking throws, the link is not opened.
         this.navigator.openLink(this.destination, this.routeId);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }
