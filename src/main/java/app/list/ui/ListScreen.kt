@@ -21,6 +21,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -39,8 +40,8 @@ import kotlin.jvm.internal.Ref
 
 /**
  * The list in its mode: a grid of [ListMode.Grid.columns] cards spaced by 16 (8 between rows), or
- * a table of rows with no spacing; a widget takes a whole line. A tap on an item calls [onItemSelected]; a tap on its favourite
- * icon calls [onItemAction].
+ * a table of rows with no spacing; a widget takes a whole line. A tap on an item calls [onItemSelected] with its id; a tap on its
+ * favourite icon calls [onItemAction] with the item.
  */
 @Composable
 fun ListItems(
@@ -48,7 +49,7 @@ fun ListItems(
     entries: List<ListEntry>,
     gridState: LazyGridState,
     onItemAction: (ListEntry.ListItem) -> Unit,
-    onItemSelected: (ListEntry.ListItem) -> Unit,
+    onItemSelected: (Any) -> Unit,
 ) {
     val spacing = if (mode is ListMode.Grid) 16 else 0
     ScrollToTopOnChange(gridState, entries)
@@ -92,18 +93,22 @@ fun ScrollToTopOnChange(gridState: LazyGridState, entries: List<ListEntry>) {
     LaunchedEffect(entries) { ScrollToTopWhenReady(lastTopState, atTopState, gridState).run() }
 }
 
-/** One item: its image (in a grid, or in a table that displays images), title and subtitle, and its favourite icon. */
+/**
+ * One item: its image (in a grid, or in a table that displays images), title and subtitle, and its favourite icon; the
+ * item's tap ([ItemClickHandler]) hands its id on, its icon's tap ([ItemClickAction]) the item.
+ */
 @Composable
 fun ListItemCell(
     item: ListEntry.ListItem,
     mode: ListMode,
     onItemAction: (ListEntry.ListItem) -> Unit,
-    onItemSelected: (ListEntry.ListItem) -> Unit,
+    onItemSelected: (Any) -> Unit,
 ) {
     val content = Color(Colors.palette.card.content(currentComposer).toULong())
     val showImage = item.image != null && (mode !is ListMode.Table || mode.displayImages)
     Row(
-        Modifier.fillMaxWidth().clickable(role = Role.Button) { onItemSelected(item) }.padding(16.dp, 12.dp),
+        Modifier.fillMaxWidth().clickable(role = Role.Button, onClick = remember(item, onItemSelected) { ItemClickHandler(onItemSelected, item, 0) }.asAction())
+            .padding(16.dp, 12.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         if (showImage) {
@@ -120,8 +125,12 @@ fun ListItemCell(
                 ImagePainters.rememberImagePainter(item.favIcon),
                 null,
                 Modifier.size(24.dp).semantics { contentDescription = item.favIconDescription ?: "" }
-                    .clickable(role = Role.Button) { onItemAction(item) },
+                    .clickable(role = Role.Button, onClick = remember(item, onItemAction) { ItemClickAction(onItemAction, item) }.asAction()),
             )
         }
     }
 }
+
+/** A click lambda of the list's cells as the click action it is (its result is only a Unit). */
+@Suppress("UNCHECKED_CAST")
+private fun Function0<*>.asAction(): () -> Unit = this as () -> Unit

@@ -152,7 +152,7 @@ open class ListScreenState(@JvmField val data: ListLayoutData?) : Fragment() {
                 content.items.filterIsInstance<app.list.favorites.ListEntry>(),
                 gridState,
                 { item -> store.dispatch(item.onFavoriteTapAction) },
-                { item -> store.dispatch(TappedListItem(item.itemId)) },
+                { id -> store.dispatch(TappedListItem(id)) },
             )
             is ListContent.EmptyContent -> EmptyList(content.titleKey, content.messageKey, strings)
             else -> Unit
