@@ -14,6 +14,9 @@ interface MyScheduleFilter<T> {
 
     fun contains(id: T): Boolean
 
+    /** Whether the user keeps the item [id]; as [contains]. */
+    fun isFavorite(id: T): Boolean = contains(id)
+
     fun add(item: Identifiable)
 
     fun remove(item: Identifiable)

@@ -8,6 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EventParameter extends ProviderTitles {
     public static final Companion Companion = new Companion();
+    /** The shown item's id and name, as the screens' Kotlin code reads them (see ContentParameters.kt). */
+    public static final EventParameter contentId = ContentParametersKt.getContentId(Companion);
+    public static final EventParameter contentName = ContentParametersKt.getContentName(Companion);
     public final String name;
 
     public EventParameter(String name) {

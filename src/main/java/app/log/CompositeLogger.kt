@@ -13,4 +13,7 @@ class CompositeLogger : GeofenceLogger {
         val current = synchronized(trees) { trees.toList() }
         for (tree in current) tree.log(severity, message, tag, throwable)
     }
+
+    /** Logs [message] as an error. */
+    fun error(message: String) = log(Severity.ERROR, message, null, null)
 }

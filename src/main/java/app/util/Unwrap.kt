@@ -1,4 +1,4 @@
-@file:JvmName("DateParser")
+@file:JvmName("Unwrapping")
 
 package app.util
 
@@ -7,3 +7,12 @@ package app.util
  */
 fun unwrap(result: Pair<*, *>?): Any =
     result?.second ?: throw IllegalStateException("No binding resolved")
+
+/** The same unwrapping under the name the decompiled code and the screens call it by. */
+object DateParser {
+    @JvmStatic
+    fun unwrap(result: Pair<*, *>?): Any = app.util.unwrap(result)
+
+    @JvmStatic
+    fun requireValue(result: Pair<*, *>?): Any = app.util.unwrap(result)
+}

@@ -18,6 +18,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.serialization.json.Json
+import app.serialization.StringDecoder
+import app.viewmodel.AppViewModelFactory
+import app.util.get
 
 /**
  * Binds what the running application itself provides: its context, the device it runs on, the
@@ -34,6 +37,8 @@ class ApplicationAssembly(private val application: KibaApplication) : BindingsMo
         registry.bind(AppInitializer::class, BindingScope.SINGLETON, Unit) { AppInitializer() }
         registry.bind(GeofenceLogger::class, BindingScope.SINGLETON, Unit) { ServiceLocator.container.logger }
         registry.bind(Json::class, BindingScope.SINGLETON, Unit) { Json { ignoreUnknownKeys = true } }
+        registry.bind(StringDecoder::class, BindingScope.SINGLETON, Unit) { StringDecoder(get<Json>()) }
+        registry.bind(AppViewModelFactory::class, BindingScope.SINGLETON, Unit) { AppViewModelFactory(this) }
         registry.bind(CoroutineScope::class, BindingScope.SINGLETON, Unit) {
             CoroutineScope(SupervisorJob() + Dispatchers.Default)
         }

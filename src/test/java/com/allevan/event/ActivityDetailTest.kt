@@ -5,7 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.analytics.EventContributor
+import app.analytics.EventName
+import app.analytics.EventParameter
+import app.base2.MainActivityBase
 import app.content.ContentTestSupport
+import app.theme.ThemeColorsModule
+import app.tracking.AnalyticsProvider
+import metrics.MetricsListener
+import navigation.NavigationModule
 import app.content.di.ContentBindingsModule
 import app.di.assembly.BindingsModule
 import app.di.registry.BindingRegistry
@@ -48,12 +56,26 @@ import timezone.TimeZoneSource
 @Config(application = Application::class, sdk = [35])
 class ActivityDetailTest {
     private val navigation = EventTestSupport.Navigation()
+    private val events = ArrayList<Pair<String, Map<String, String>>>()
 
     private val services = object : BindingsModule {
         override fun registerBindings(registry: BindingRegistry) {
             registry.bind(RemoteStateStore::class, BindingScope.SINGLETON, Unit) { EventTestSupport.SentState() }
             registry.bind(RouteNavigator::class, BindingScope.SINGLETON, Unit) { navigation }
             registry.bind(TimeZoneSource::class, BindingScope.SINGLETON, Unit) { TimeZoneSource { ZoneId.of("Europe/Paris") } }
+            registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) {
+                object : MetricsListener {
+                    override fun onForeground(activity: MainActivityBase) = Unit
+                    override fun onBackground(activity: MainActivityBase) = Unit
+                    override fun track(eventProperty: EventContributor) = eventProperty.contribute(object : AnalyticsProvider {
+                        override fun onForeground() = Unit
+                        override fun onBackground() = Unit
+                        override fun logEvent(name: EventName, parameters: Map<EventParameter, String>) {
+                            events += name.name to parameters.mapKeys { it.key.name }
+                        }
+                    })
+                }
+            }
         }
 
         override fun onBindingsRegistered(resolver: BindingResolver) = Unit
@@ -78,7 +100,7 @@ class ActivityDetailTest {
     fun theDetailShowsTheActivityItsTimeSlotsInOrderAndItsTagsAndARowOpensItsScheduleItem() {
         Locale.setDefault(Locale.US)
         val app = ContentTestSupport(
-            ContentBindingsModule(), LocalStorageModule(), TranslationBindings(), ScheduleItemBindings(), ActivityBindings(), services,
+            ContentBindingsModule(), LocalStorageModule(), TranslationBindings(), ScheduleItemBindings(), ActivityBindings(), ThemeColorsModule(), NavigationModule(), services,
         )
         runBlocking { withTimeout(20_000) { app.get(ContentSource::class).contentFlow().filterNotNull().first() } }
         // The route gives the id as text, as a search entry's link does.
@@ -95,15 +117,17 @@ class ActivityDetailTest {
         )
         texts[5].performClick()
         assertEquals(
-            listOf(Route.Push(FeatureInfo(ScheduleItemDetailFeature.FEATURE_KEY, JsonObject(mapOf("id" to JsonPrimitive(5L)))))),
+            listOf(Route.Push(FeatureInfo(ScheduleItemDetailFeature.FEATURE_KEY, JsonObject(mapOf("scheduleItemId" to JsonPrimitive(5L)))))),
             navigation.routes,
         )
+        // The screen view is tracked with the activity's id and name.
+        assertTrue(events.any { it.first == "screen_view" && it.second["item_id"] == "2" && it.second["item_name"] == "Jazz in the park" })
     }
 
     @Test
     fun theFavouriteButtonAddsTheActivityToMyActivitiesAndRemovesIt() {
         val app = ContentTestSupport(
-            ContentBindingsModule(), LocalStorageModule(), TranslationBindings(), ScheduleItemBindings(), ActivityBindings(), services,
+            ContentBindingsModule(), LocalStorageModule(), TranslationBindings(), ScheduleItemBindings(), ActivityBindings(), ThemeColorsModule(), NavigationModule(), services,
         )
         runBlocking { withTimeout(20_000) { app.get(ContentSource::class).contentFlow().filterNotNull().first() } }
         val params = Json.parseToJsonElement(

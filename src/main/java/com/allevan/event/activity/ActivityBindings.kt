@@ -1,6 +1,12 @@
 package com.allevan.event.activity
 
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.activity.flow.ContentActivityRepository
+import app.activity.viewmodel.ActivityDetailViewModel
+import app.serialization.StringDecoder
+import app.ui.detail.BaseDetailFragment
+import com.allevan.event.scheduleItem.ScheduleItemBindings
 import app.activity.flow.ContentActivityRepositoryImpl
 import app.di.assembly.BindingsModule
 import app.di.binding.BindingParams
@@ -42,6 +48,20 @@ class ActivityBindings : BindingsModule {
         registry.bind(JsonCondition::class, BindingScope.PROVIDER, IsInMyActivitiesCondition.key) {
             @Suppress("UNCHECKED_CAST")
             IsInMyActivitiesCondition(get<MyScheduleFilter<*>>(MY_ACTIVITIES) as MyScheduleFilter<Long>)
+        }
+        registry.bind(ActivityDetailViewModel::class, BindingScope.PROVIDER, Unit) { params ->
+            @Suppress("UNCHECKED_CAST")
+            ActivityDetailViewModel(
+                get(), get(), get(),
+                get<MyScheduleFilter<*>>(ScheduleItemBindings.MY_SCHEDULE) as MyScheduleFilter<Long>,
+                get<MyScheduleFilter<*>>(MY_ACTIVITIES) as MyScheduleFilter<Long>,
+            ).apply {
+                // The detail's tags come with the screen's layout data, in its arguments.
+                val arguments = (params.values.firstOrNull() as? CreationExtras)?.get(DEFAULT_ARGS_KEY)
+                arguments?.getString(BaseDetailFragment.LAYOUT_DATA)?.let {
+                    displayTags = get<StringDecoder>().decode(it, ActivityDetailLayoutData.serializer()).tags
+                }
+            }
         }
         FeatureRegistry.register(registry, ActivityDetailFeature.ACTIVITY_DETAIL_KEY) { _: BindingResolver, _: BindingParams -> ActivityDetailFeature() }
         FeatureRegistry.register(registry, ActivitiesListFeature.ACTIVITIES_LIST_KEY) { _: BindingResolver, _: BindingParams -> ActivitiesListFeature() }

@@ -1,6 +1,6 @@
 package com.allevan.event.activity;
 
-import app.activitydetail.ActivityDetailScreen;
+import app.activitydetail.ActivityDetailFragment;
 import app.di.binding.BindingParams;
 import app.di.container.DefaultContainer;
 import app.di.container.DefaultContainer;
@@ -90,7 +90,7 @@ public final class ActivityDetailFeature extends FeatureBase {
             new RedirectionHash(ACTIVITY_DETAIL_KEY, String.valueOf(activityDetailData.activityId))
         );
         
-        ActivityDetailScreen activityDetailFragment = new ActivityDetailScreen(activityDetailLayoutData2);
+        ActivityDetailFragment activityDetailFragment = new ActivityDetailFragment(activityDetailLayoutData2);
         return activityDetailFragment;
     }
     

@@ -34,6 +34,10 @@ open class ColorScheme(
 
             @JvmField
             val activityIndicator = Color(0xFF808080.toInt(), null)
+
+            /** Icons and buttons: black by day, white at night. */
+            @JvmField
+            val primary = Color(0xFF000000.toInt(), 0xFFFFFFFF.toInt())
         }
     }
 

@@ -12,4 +12,9 @@ class ColorSet(key: String, background: Color, fallbackColor: Color) : ColorSche
 
     /** The Compose colour of the part [name]: the content's, else [default]'s. */
     fun resolve(name: String, default: () -> Color, composer: Composer): Long = composeColor(colorsFor(name), default, composer)
+
+    companion object {
+        /** The colours a part falls back to, as [ColorScheme.fallback] gives them. */
+        fun defaultColors(): Fallback = fallback()
+    }
 }

@@ -1,0 +1,10 @@
+package app.core
+
+import app.di.container.DefaultContainer
+import app.di.locator.ServiceLocator
+
+/** The program's container, under the name the screens reach it by; the one [ServiceLocator] holds. */
+object CoreServices {
+    @JvmStatic
+    fun container(): DefaultContainer = ServiceLocator.container
+}
