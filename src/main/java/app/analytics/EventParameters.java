@@ -15,7 +15,7 @@ public final class EventParameters {
 
     static {
         // Created here but never read afterwards
-        j0_2.C(new UriParameterSupplier());
+        j0_2.C(new EventDataSupplier(0));
     }
 
     public static final EventParameter data(EventParameter.Companion companion) {

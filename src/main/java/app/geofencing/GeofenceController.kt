@@ -1,6 +1,7 @@
 package app.geofencing
 
 import android.location.Location
+import app.geofence.GeofenceService
 import com.allevan.core.location.recipe.Region
 import kotlinx.coroutines.flow.Flow
 import source.ListenerCallback
@@ -9,7 +10,7 @@ import source.ListenerCallback
  * Geofences of the location recipe's regions and location listeners, over the platform's
  * location services.
  */
-interface GeofenceController {
+interface GeofenceController : GeofenceService {
     fun addGeofences(regions: List<Region>)
 
     fun removeGeofences(removeCallback: () -> Unit)

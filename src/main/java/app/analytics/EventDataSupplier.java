@@ -1,12 +1,12 @@
 package app.analytics;
 
-import E0.m_2;
+import app.util.DateParser;
 
 import Fc.D_2;
 
 import Tc.H_2;
 
-import app.core.CoreServices;
+import app.di.locator.ServiceLocator;
 
 import app.geofence.GeofenceService;
 
@@ -14,10 +14,17 @@ import com.allevan.interfacekit.color.ThemeColors;
 
 import java.util.Arrays;
 
+import app.di.binding.BindingParams;
+import app.di.container.DefaultContainer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
+
 /**
  * Lazy initializer; {@link #kind} selects which value is produced.
  */
-public final class EventDataSupplier implements Sc.a_2 {
+public final class EventDataSupplier implements Function0 {
     public final int kind;
 
     public EventDataSupplier(int kind) {
@@ -25,7 +32,7 @@ public final class EventDataSupplier implements Sc.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Kind 0 returns a new EventParameter on every call. Any kind other than 0 or 1 yields the
         // default primary accent color.
         switch (kind) {
@@ -34,15 +41,15 @@ public final class EventDataSupplier implements Sc.a_2 {
             case 1:
                 {
                     // Resolves the geofence service from the dependency scope
-                    ec.a_2 scope = CoreServices.getScope();
+                    DefaultContainer scope = ServiceLocator.container();
                     // The lookup gets an empty argument array. Its result is cast to
                     // GeofenceService, so a binding of another type fails here with
                     // ClassCastException.
                     Object[] args = new Object[0];
-                    D_2 qualifier = D_2.a;
-                    ad.c_2 type = H_2.a.b(GeofenceService.class);
-                    gc.a_2 parameters = new gc.a_2(Arrays.copyOf(args, 0));
-                    return (GeofenceService) m_2.h(((ec.b_2) scope).c(type, qualifier, parameters));
+                    Unit qualifier = D_2.a;
+                    KClass type = H_2.a.b(GeofenceService.class);
+                    BindingParams parameters = new BindingParams(Arrays.copyOf(args, 0));
+                    return (GeofenceService) DateParser.unwrap(scope.resolve(type, qualifier, parameters));
                 }
             default:
                 return ThemeColors.Companion.getDefaults().accent.primary;
