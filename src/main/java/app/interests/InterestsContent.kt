@@ -12,23 +12,31 @@ import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.di.binding.BindingParams
+import app.di.locator.ServiceLocator
 import app.onboarding4.OnboardingSequenceViewData
+import app.util.unwrap
+import com.allevan.interfacekit.color.ColorProvider
 import interest.InterestState
 import interest.InterestsState
 import texts.LocalLocalizer
 import texts.localize
+import textstyles.TextStyleProvider
+import themeui.ThemeProvider
 
 /**
  * The interests picker: its localized title and subtitle, inside an onboarding the page's place in
- * it, the content's interests (a tap selects or unselects one) and the confirm button.
+ * it, the content's interests (a tap selects or unselects one) and the confirm button, whose label
+ * takes the content's `interests` colour `text` and text style `confirmButton`.
  */
 @Composable
 fun Content(
@@ -48,8 +56,13 @@ fun Content(
         BasicText(localize(localizer, state.title).orEmpty(), style = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.Bold))
         state.subtitle?.let { BasicText(localize(localizer, it).orEmpty(), style = TextStyle(fontSize = 15.sp)) }
         state.interests.forEach { InterestRow(it, onInterestClick) }
+        val confirmLabel = remember(state) {
+            ConfirmButtonContent(state, ColorProvider.Interests(), TextStyleProvider.Interests())
+        }
+        val theme = remember { unwrap(ServiceLocator.container.resolve(ThemeProvider::class, Unit, BindingParams())) as ThemeProvider }
         Button(onClick = onConfirmClick) {
-            Text(state.buttonTitle)
+            // The label finds the content's colours and text styles in the theme.
+            theme.Provide { confirmLabel(currentComposer, 0) }
         }
     }
 }

@@ -7,12 +7,16 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import app.common.ProjectUrlResolver
 import app.di.binding.BindingParams
 import app.di.locator.ServiceLocator
 import app.util.unwrap
 import com.allevan.app.MainActivity
+import com.allevan.interfacekit.color.ColorsConfiguration
+import com.allevan.interfacekit.color.repository.ColorRepository
 import com.allevan.interfacekit.interests.InterestsFeature
 import com.allevan.interfacekit.interests.recipe.InterestsConfigurationHolder
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -62,6 +66,34 @@ class InterestsPickerTest {
         val storage = (unwrap(ServiceLocator.container.resolve(ProjectUrlResolver::class, Unit, BindingParams())) as ProjectUrlResolver).projectConfig
         assertEquals(setOf("theatre"), storage.userSettings().interests.get())
     }
+
+    @Test
+    fun theConfirmButtonsLabelTakesTheContentsInterestsTextColour() {
+        val holder = unwrap(ServiceLocator.container.resolve(InterestsConfigurationHolder::class, Unit, BindingParams())) as InterestsConfigurationHolder
+        val end = System.currentTimeMillis() + 20_000
+        while (holder.config.value == null && System.currentTimeMillis() < end) Thread.sleep(20)
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            idle()
+            val colors = unwrap(ServiceLocator.container.resolve(ColorRepository::class, Unit, BindingParams())) as ColorRepository
+            colors.configuration = Json.decodeFromString(
+                ColorsConfiguration.serializer(),
+                """{"defaultTheme":{"default":{},"override":{"interests":{"text":{"light":"#112233"}}}}}""",
+            )
+            val feature = unwrap(ServiceLocator.container.resolve(FeatureBase::class, InterestsFeature.key, BindingParams())) as FeatureBase<*>
+            val picker = feature.layout(Json.parseToJsonElement("""{"title":"Your interests","analytics":{"screenName":"interests"}}"""))
+            controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, picker).commitNow()
+            idle()
+            val label = roots(picker.requireView()).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode, "Confirm") }
+            val layouts = mutableListOf<TextLayoutResult>()
+            label.config[SemanticsActions.GetTextLayoutResult].action?.invoke(layouts)
+            assertEquals(Color(0xFF112233), layouts.single().layoutInput.style.color)
+        }
+        idle()
+    }
+
+    private fun find(node: SemanticsNode, text: String): SemanticsNode? =
+        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
+        else node.children.firstNotNullOfOrNull { find(it, text) }
 
     private fun idle() = repeat(10) {
         shadowOf(Looper.getMainLooper()).idle()

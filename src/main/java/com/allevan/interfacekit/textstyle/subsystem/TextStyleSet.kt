@@ -18,5 +18,8 @@ interface TextStyleSet {
 
         @JvmField
         val headlineS = ResolvedTextStyle.TextStyleType.headlineS
+
+        @JvmField
+        val bodyM = ResolvedTextStyle.TextStyleType.bodyM
     }
 }
