@@ -186,8 +186,8 @@ class LocationServiceTest {
             recipe.execute(built)
         }
 
-        idleUntil { LocationStandIn.getGeofenceIds() == listOf("1", "2") && storedRegions() == setOf(1) }
-        assertEquals(listOf(1), sentRegions().last())
+        // The region the location lies in is stored, then sent as a change.
+        idleUntil { LocationStandIn.getGeofenceIds() == listOf("1", "2") && storedRegions() == setOf(1) && sentRegions().lastOrNull() == listOf(1) }
     }
 
     @Test

@@ -14,7 +14,8 @@ import kotlinx.coroutines.Dispatchers
 
 /**
  * Binds the command system: the registry that finds a command by its key, the handler that runs
- * commands on the default dispatcher, and the app store command. (app.commands.CommandsModule and
+ * commands on the IO dispatcher (as app.commands.BindingDefinition builds it), and the app store
+ * command. (app.commands.CommandsModule and
  * the root module bind the same once their merged factories compile.)
  */
 class CommandSystemModule : BindingsModule {
@@ -23,7 +24,7 @@ class CommandSystemModule : BindingsModule {
         registry.bind(CommandHandler::class, BindingScope.PROVIDER, Unit) {
             ConcreteCommandExecutor(
                 unwrap(resolve(CommandRegistry::class, Unit, BindingParams())) as CommandRegistry,
-                CoroutineScope(Dispatchers.Default),
+                CoroutineScope(Dispatchers.IO),
             )
         }
         registry.bind(CommandFactory::class, BindingScope.PROVIDER, PresentAppStoreCommand.KEY) { PresentAppStoreCommand() }

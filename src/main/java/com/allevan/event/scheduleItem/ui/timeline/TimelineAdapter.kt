@@ -238,7 +238,7 @@ class TimelineAdapter(
                 val event = timeLineEvents[position]
                 val eventHolder = holder as TimelineItemViewHolder
                 eventHolder.bind(event, timezoneProvider)
-                val circle = ColorResolver.resolveColor(container, TimelineColors.item.stateColor("circle"), TimelineColors.mark)
+                val circle = ColorResolver.resolveColor(container, TimelineColors.item.lookup("circle"), TimelineColors.mark)
                 eventHolder.itemView.background = eventHolder.createBackground(TimelineColors.item, circle, event.isSelected)
                 eventHolder.itemView.contentDescription = event.title
                 eventHolder.itemView.setOnClickListenerWithDebounce(1000, DatePickerTapAction(1, onEventTap, event))

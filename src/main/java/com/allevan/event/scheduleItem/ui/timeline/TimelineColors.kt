@@ -1,7 +1,13 @@
 package com.allevan.event.scheduleItem.ui.timeline
 
+import app.di.binding.BindingParams
+import app.di.locator.ServiceLocator
 import app.theme.SelectableColor
+import app.util.unwrap
 import com.allevan.interfacekit.color.Color
+import com.allevan.interfacekit.color.ThemedColor
+import com.allevan.interfacekit.color.repository.ColorRepository
+import factories.Factory
 
 /**
  * The colours of the schedule's timeline, each found under `timeline` in the content's colour
@@ -10,13 +16,24 @@ import com.allevan.interfacekit.color.Color
 object TimelineColors {
     private fun path(name: String) = arrayListOf(KEY, name)
 
-    /** The items: white cards (dark grey at night), light blue once in the user's schedule. */
-    val item = SelectableColor(
-        "timelineItem",
-        Color(0xFFFFFFFF.toInt(), 0xFF2C2C2E.toInt()),
-        Color(0xFFE5E5EA.toInt(), 0xFF3A3A3C.toInt()),
-        Color(0xFFD6E4FF.toInt(), 0xFF1C3A66.toInt()),
-    )
+    /** The timeline's node of the colour override tree, over the theme's colours. */
+    private val node by lazy {
+        object : ThemedColor(unwrap(ServiceLocator.container.resolve(ColorRepository::class, Unit, BindingParams())) as ColorRepository) {
+            override fun key() = KEY
+        }
+    }
+
+    /** The items (`timeline.item`): white cards (dark grey at night), light blue once in the user's schedule. */
+    val item: SelectableColor by lazy {
+        object : SelectableColor(node, 0) {
+            override fun key() = "item"
+            override fun getNormalBrush() = Factory { normal }
+            override fun getNormal() = Color(0xFFFFFFFF.toInt(), 0xFF2C2C2E.toInt())
+            override fun getPressed() = Color(0xFFE5E5EA.toInt(), 0xFF3A3A3C.toInt())
+            override fun getSelectedBrush() = Factory { selected }
+            override fun getSelected() = Color(0xFFD6E4FF.toInt(), 0xFF1C3A66.toInt())
+        }
+    }
 
     val stageLabel = path("stageLabel")
     val stageBackground = path("stageBackground")

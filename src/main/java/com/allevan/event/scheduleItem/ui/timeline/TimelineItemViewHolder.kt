@@ -56,7 +56,7 @@ internal class TimelineItemViewHolder(
 
             if (selectedBoolean){
                 GradientDrawable().apply {
-                    setColor(colors.selectedColor())
+                    setColor(colors.selectedColor)
                     setStroke(1f.dp, circleColor)
                     cornerRadius = binding.root.resources.getDimension(R.dimen.bookmark_corner_radius_circle)
                 }.mutate()
@@ -66,11 +66,11 @@ internal class TimelineItemViewHolder(
                 // other users of bg_shadow. A second copy is loaded for the normal state.
                 val layerDrawablePress = context.getDrawable(R.drawable.bg_shadow)?.mutate() as LayerDrawable
                 (layerDrawablePress.findDrawableByLayerId(R.id.shadow_dark) as GradientDrawable).colors = intArrayOf(circleColor,circleColor,Color.TRANSPARENT)
-                (layerDrawablePress.findDrawableByLayerId(R.id.shadow_ambient) as GradientDrawable).colors = intArrayOf(colorResolver(services(), colors.stateColor("pressed"), colors.pressedColor()),colorResolver(services(), colors.stateColor("pressed"), colors.pressedColor()),Color.TRANSPARENT)
+                (layerDrawablePress.findDrawableByLayerId(R.id.shadow_ambient) as GradientDrawable).colors = intArrayOf(colorResolver(services(), colors.lookup("pressed"), colors.pressed),colorResolver(services(), colors.lookup("pressed"), colors.pressed),Color.TRANSPARENT)
 
                 val layerDrawable = context.getDrawable(R.drawable.bg_shadow)?.mutate() as LayerDrawable
                 (layerDrawable.findDrawableByLayerId(R.id.shadow_dark) as GradientDrawable).colors = intArrayOf(circleColor,circleColor,Color.TRANSPARENT)
-                (layerDrawable.findDrawableByLayerId(R.id.shadow_ambient) as GradientDrawable).colors = intArrayOf(colorResolver(services(), colors.stateColor("normal"), colors.normalColor()),colorResolver(services(), colors.stateColor("normal"), colors.normalColor()),Color.TRANSPARENT)
+                (layerDrawable.findDrawableByLayerId(R.id.shadow_ambient) as GradientDrawable).colors = intArrayOf(colorResolver(services(), colors.lookup("normal"), colors.normal),colorResolver(services(), colors.lookup("normal"), colors.normal),Color.TRANSPARENT)
 
                 StateListDrawable().apply {
                     // StateListDrawable uses the first state that matches, so pressed has to be

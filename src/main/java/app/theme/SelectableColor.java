@@ -1,6 +1,6 @@
 package app.theme;
 
-import N.l_2;
+import androidx.compose.runtime.Composer;
 
 import app.common.ColorStateLists;
 
@@ -54,10 +54,10 @@ public abstract class SelectableColor extends ThemedColor {
         return ColorResolver.resolveColor(CoreServices.current(), lookup("normal"), getNormal());
     }
 
-    public long composeNormalColor(l_2 composer) {
-        composer.I(1237809892);
+    public long composeNormalColor(Composer composer) {
+        composer.startReplaceableGroup(1237809892);
         long b = composeColor("normal", getNormalBrush(), composer);
-        composer.B();
+        composer.endReplaceableGroup();
         return b;
     }
 
@@ -65,10 +65,10 @@ public abstract class SelectableColor extends ThemedColor {
         return ColorResolver.resolveColor(CoreServices.current(), lookup("selected"), getSelected());
     }
 
-    public long composeSelectedColor(l_2 composer) {
-        composer.I(1679552932);
+    public long composeSelectedColor(Composer composer) {
+        composer.startReplaceableGroup(1679552932);
         long b = composeColor("selected", getSelectedBrush(), composer);
-        composer.B();
+        composer.endReplaceableGroup();
         return b;
     }
 }

@@ -1,0 +1,10 @@
+package core
+
+import app.di.locator.ServiceLocator
+import app.locale.LocaleSettings
+
+/** The program's container, under the name the theme's colours reach it by; the one [ServiceLocator] holds. */
+object CoreServices {
+    @JvmStatic
+    fun current(): LocaleSettings = ServiceLocator.container
+}
