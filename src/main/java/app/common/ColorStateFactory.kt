@@ -6,8 +6,9 @@ import android.content.res.ColorStateList
 object ColorStateFactory {
     /** [checked] while the view is checked, else [unchecked]. */
     @JvmStatic
-    fun create(unchecked: Int, checked: Int): ColorStateList = ColorStateList(
-        arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf()),
-        intArrayOf(checked, unchecked),
-    )
+    fun create(unchecked: Int, checked: Int): ColorStateList = twoStateList(android.R.attr.state_checked, checked, unchecked)
 }
+
+/** [on] while the view is in [state], else [off]. */
+internal fun twoStateList(state: Int, on: Int, off: Int): ColorStateList =
+    ColorStateList(arrayOf(intArrayOf(state), intArrayOf()), intArrayOf(on, off))

@@ -6,8 +6,5 @@ import android.content.res.ColorStateList
 object ColorStateLists {
     /** [selected] for a selected view, else [normal]. */
     @JvmStatic
-    fun create(normal: Int, selected: Int): ColorStateList = ColorStateList(
-        arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf()),
-        intArrayOf(selected, normal),
-    )
+    fun create(normal: Int, selected: Int): ColorStateList = twoStateList(android.R.attr.state_selected, selected, normal)
 }

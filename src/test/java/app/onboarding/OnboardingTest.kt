@@ -228,8 +228,10 @@ class OnboardingTest {
         onboarding.click("Go Rate")
         var opened = shadowOf(activity).nextStartedActivity
         // Another screen's start (a permission's settings page) may come first: the store page is the one with a link.
-        // The command runs off the main thread while the page still shows, as on a device: the page is left only after.
-        repeat(500) { if (opened?.data == null) { Thread.sleep(10); opened = shadowOf(activity).nextStartedActivity } }
+        // The command runs off the main thread while the page still shows, as on a device: the page is left only after,
+        // once the main thread runs again.
+        repeat(300) { if (opened?.data == null) { Thread.sleep(10); opened = shadowOf(activity).nextStartedActivity } }
+        repeat(500) { if (opened?.data == null) { Thread.sleep(10); idle(); opened = shadowOf(activity).nextStartedActivity } }
         assertEquals("market://details?id=com.example", opened!!.data.toString())
         idle()
         assertFalse(host.isAdded)
