@@ -142,10 +142,10 @@ class OnboardingTest {
 
     private fun OnboardingViewModel.title() = ((page()!!.view as ViewGroup).getChildAt(0) as TextView).text.toString()
 
-    private fun OnboardingViewModel.click(text: String) {
+    private fun OnboardingViewModel.click(text: String, thenIdle: Boolean = true) {
         val card = page()!!.view as ViewGroup
         (0 until card.childCount).map { card.getChildAt(it) }.filterIsInstance<Button>().single { it.text == text }.performClick()
-        idle()
+        if (thenIdle) idle()
     }
 
     private fun answerPermissionRequest() {
@@ -225,7 +225,7 @@ class OnboardingTest {
 
         // Execute runs its command (here the app store page opens), then the last page is done:
         // without a feature to lead to, the onboarding is left.
-        onboarding.click("Go Rate")
+        onboarding.click("Go Rate", thenIdle = false)
         var opened = shadowOf(activity).nextStartedActivity
         // Another screen's start (a permission's settings page) may come first: the store page is the one with a link.
         // The command runs off the main thread while the page still shows, as on a device: the page is left only after,
