@@ -8,6 +8,7 @@ import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
 import app.rootview.RootViewRecipe
+import app.rootview.RootViewRecipeOverride
 import app.util.unwrap
 import com.allevan.interfacekit.navigation.feature.FeatureResolver
 import com.allevan.interfacekit.onboarding.recipe.OnboardingConfigurationHolder
@@ -17,7 +18,8 @@ import locale.LocaleChangeProvider
 /**
  * Binds the root layout: the manager that builds it from the root view configuration (rebuilt when
  * that configuration or the locale changes, onboarding first while some page's conditions hold)
- * and the holders it reads (the onboarding configuration holder is bound with the onboarding).
+ * and the holders it reads (the onboarding configuration holder is bound with the onboarding), and
+ * the root view recipe, with its override by the app's bundled assets (their folder `rootView`).
  */
 class RootLayoutModule : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
@@ -25,6 +27,9 @@ class RootLayoutModule : BindingsModule {
         registry.bind(RootLayoutState::class, BindingScope.PROVIDER, Unit) { RootLayoutState() }
         // The content recipe that publishes the root view configuration.
         registry.register(RootViewRecipe::class, BindingScope.PROVIDER, "recipe", RecipeResolver())
+        // The same recipe over the app's bundled assets, and unqualified.
+        registry.register(RootViewRecipeOverride::class, BindingScope.PROVIDER, "recipeOverride", RecipeOverrideResolver())
+        registry.register(RootViewRecipe::class, BindingScope.PROVIDER, Unit, ConfigResolver())
         registry.bind(LocaleChangeProvider::class, BindingScope.SINGLETON, Unit) {
             LocaleChangeProvider(unwrap(resolve(Context::class, Unit, BindingParams())) as Context)
         }

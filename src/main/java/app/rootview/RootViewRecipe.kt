@@ -16,7 +16,7 @@ import java.io.File
  * Takes the content's rootView.json into the build and, when the content is applied, publishes its
  * root view configuration (the feature the app opens with) through [holder] when it changed.
  */
-class RootViewRecipe(private val holder: RootViewConfigurationHolder) : ContentRecipe, Callback {
+open class RootViewRecipe(private val holder: RootViewConfigurationHolder) : ContentRecipe, Callback {
     override fun getName(): String = NAME
 
     override fun getKey(): ContentRecipeKey = ContentRecipeKey(ContentRecipeInfo(NAME), 1)

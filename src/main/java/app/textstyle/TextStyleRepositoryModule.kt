@@ -1,12 +1,9 @@
 package app.textstyle
 
-import android.content.Context
 import app.di.assembly.BindingsModule
-import app.di.binding.BindingParams
 import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
-import app.util.unwrap
 import com.allevan.interfacekit.textstyle.subsystem.TextStyleRepository
 
 /**
@@ -19,12 +16,7 @@ class TextStyleRepositoryModule : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
         registry.bind(TextStyleRepository::class, BindingScope.SINGLETON, Unit) { TextStyleRepository() }
         registry.register(RepositoryContext::class, BindingScope.PROVIDER, "recipe", RecipeBinding())
-        registry.bind(FileTextStyleRepository::class, BindingScope.PROVIDER, "recipeOverride") {
-            FileTextStyleRepository(
-                unwrap(resolve(Context::class, Unit, BindingParams())) as Context,
-                unwrap(resolve(TextStyleRepository::class, Unit, BindingParams())) as TextStyleRepository,
-            )
-        }
+        registry.register(FileTextStyleRepository::class, BindingScope.PROVIDER, "recipeOverride", RecipeOverrideBinding())
     }
 
     override fun onBindingsRegistered(resolver: BindingResolver) = Unit

@@ -18,6 +18,8 @@ class BindingRegistry :
     bindings.BindingRegistry,
     binding.BindingRegistry,
     scopes.BindingScope,
+    di.scope.BindingScope,
+    scope.BindingScope,
     resolution.DependencyResolver {
     class PendingAssembly(val assembly: BindingsModule)
 

@@ -9,7 +9,7 @@ import Tc.m_2;
 
 import app.util.DateParser;
 
-import di.registry.BindingParams;
+import app.di.binding.BindingParams;
 import di.scope.BindingScope;
 
 import java.util.Arrays;

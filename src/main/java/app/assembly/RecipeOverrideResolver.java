@@ -11,7 +11,7 @@ import android.content.Context;
 
 import app.util.DateParser;
 
-import di.registry.BindingParams;
+import app.di.binding.BindingParams;
 import di.scope.BindingScope;
 
 import java.util.Arrays;
