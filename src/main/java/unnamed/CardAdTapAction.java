@@ -21,7 +21,7 @@ import app.analytics.widget.WidgetEventParamsKt;
  * Tap handler for a card ad that has a link. Records an "ad_tap" widget event, then opens the
  * link, so the tap is logged even if opening the link leaves this screen.
  */
-public final class CardAdTapAction implements Function0 {
+public final class CardAdTapAction implements Sc.a_2 {
     public final CardAdWidgetLayoutParameters parameters;
     public final String placement;
     public final MetricsListener tracker;
@@ -42,7 +42,7 @@ public final class CardAdTapAction implements Function0 {
     }
 
     @Override // Sc.a_2
-    public final Object invoke() {
+    public final Object a() {
         m_2.e(EventName.Companion, "<this>");
         this.tracker.track(new WidgetEventAnalytics(new EventName("ad_tap"), WidgetEventParamsKt.widgetParams("card_ad_widget", this.parameters.analytics.itemName, this.placement, this.parameters.analytics.itemId)));
         // Runs only after track returns; if tracking throws, the link is not opened.

@@ -24,7 +24,7 @@ import kotlin.reflect.KClass;
 /**
  * Lazy initializer; {@link #kind} selects which value is produced.
  */
-public final class EventDataSupplier implements Function0 {
+public final class EventDataSupplier implements Sc.a_2 {
     public final int kind;
 
     public EventDataSupplier(int kind) {
@@ -32,7 +32,7 @@ public final class EventDataSupplier implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         // Kind 0 returns a new EventParameter on every call. Any kind other than 0 or 1 yields the
         // default primary accent color.
         switch (kind) {

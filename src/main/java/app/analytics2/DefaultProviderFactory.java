@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import kotlin.jvm.functions.Function0;
+import Sc.a_2;
 
 import app.analytics.EventParameter;
 import app.onboarding.ad.AdOnboardingFragment;
@@ -8,7 +8,7 @@ import app.onboarding.ad.AdOnboardingFragment;
 import com.allevan.interfacekit.color.ColorPalette;
 import com.allevan.interfacekit.color.ThemeColors;
 
-public final class DefaultProviderFactory implements Function0 {
+public final class DefaultProviderFactory implements a_2 {
     public final int kind;
 
     public DefaultProviderFactory(int kind) {
@@ -16,7 +16,7 @@ public final class DefaultProviderFactory implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         // kind 0 gives the tab-bar event parameter, 1 gives the theme's primary color, and any
         // other value gives the accent color.
         int i = this.kind;

@@ -1,11 +1,11 @@
 package app.assembly;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import Tc.l_2;
 import Tc.m_2;
 
 import app.rootview.RootViewRecipe;
 
-public final class RecipeFactory extends FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
+public final class RecipeFactory extends l_2 implements Sc.l_2 {
     /**
      * The 1 matches f's single argument, and the descriptor names the one-argument constructor
      * that f calls.
@@ -20,7 +20,7 @@ public final class RecipeFactory extends FunctionReferenceImpl implements kotlin
      * Passing anything other than a RootViewConfigurationHolder fails at the cast.
      */
     @Override
-    public final Object invoke(Object obj) {
+    public final Object f(Object obj) {
         RootViewConfigurationHolder p0 = (RootViewConfigurationHolder) obj;
         m_2.e(p0, "p0");
         return new RootViewRecipe(p0);

@@ -1,6 +1,6 @@
 package app.badges;
 
-import kotlin.jvm.functions.Function0;
+import Sc.a_2;
 
 import Tc.H_2;
 import Tc.I_2;
@@ -16,7 +16,7 @@ import kotlinx.serialization.KSerializer;
 
 import kotlinx.serialization.SealedClassSerializer;
 
-public final class BadgeSerializerProvider implements Function0 {
+public final class BadgeSerializerProvider implements a_2 {
     public final int kind;
 
     public BadgeSerializerProvider(int kind) {
@@ -24,7 +24,7 @@ public final class BadgeSerializerProvider implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         // Any nonzero kind returns the theme's secondary color, read on each call.
         if (this.kind != 0) {
             ThemeColors.Companion.getClass();

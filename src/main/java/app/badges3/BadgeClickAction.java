@@ -2,7 +2,7 @@ package app.badges3;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function1;
+import Sc.l_2;
 
 import Tc.m_2;
 
@@ -10,7 +10,7 @@ import android.view.View;
 
 import badgedata.Badge;
 
-public final class BadgeClickAction implements Function1 {
+public final class BadgeClickAction implements l_2 {
     public final BadgeScreen holder;
     public final Badge action;
 
@@ -20,7 +20,7 @@ public final class BadgeClickAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object f(Object obj) {
         // The argument must be a View, or the cast throws. The badge fixed at construction is
         // forwarded whatever view was clicked.
         m_2.e((View) obj, "it");

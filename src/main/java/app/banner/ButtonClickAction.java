@@ -15,7 +15,7 @@ import com.allevan.interfacekit.widgets.initializer.BannerWidgetParameters;
  * Handler for a banner button. It navigates to the button's tap link and then records a tap event.
  * It keeps the values it was built with, so a new instance is needed when any of them changes.
  */
-public final class ButtonClickAction implements kotlin.jvm.functions.Function0 {
+public final class ButtonClickAction implements Sc.a_2 {
     public final BannerWidgetView widget;
     public final BannerWidgetParameters.Button button;
     public final Fragment origin;
@@ -29,7 +29,7 @@ public final class ButtonClickAction implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         BannerWidgetParameters.Button button = this.button;
         String link = button.onTap.routeLink;
         int defaultIndex = BannerWidgetView.DEFAULT_INDEX;

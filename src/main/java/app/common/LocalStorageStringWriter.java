@@ -6,7 +6,7 @@ import app.util.DateParser;
 /**
  * Encodes the value and writes the text under key.
  */
-public final class LocalStorageStringWriter implements kotlin.jvm.functions.Function1 {
+public final class LocalStorageStringWriter implements Sc.l_2 {
     public final StorageKey key;
     public final StorageContainer store;
 
@@ -16,7 +16,7 @@ public final class LocalStorageStringWriter implements kotlin.jvm.functions.Func
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object f(Object obj) {
         // Looks up the encoder with the qualifier "localStorage", while the matching loader passes
         // kotlin.Unit.INSTANCE.
         this.store.put(this.key, ((kotlinx.serialization.StringFormat) DateParser.unwrap(((app.di.container.DefaultContainer) ServiceLocator.container()).resolve(Tc.H_2.a.b(kotlinx.serialization.json.Json.class), "localStorage", new app.di.binding.BindingParams(new Object[0])))).encodeToString(Ae.a_2.c(De.A0_2.a), obj));

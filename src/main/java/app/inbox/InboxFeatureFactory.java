@@ -1,12 +1,12 @@
 package app.inbox;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import Tc.l_2;
 
 /**
  * Zero-argument factory for InboxFeature. The static block sets INDEX to 0 and builds one
  * discarded instance.
  */
-public final class InboxFeatureFactory extends FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
+public final class InboxFeatureFactory extends l_2 implements Sc.a_2 {
 
     public static final int INDEX;
 
@@ -20,7 +20,7 @@ public final class InboxFeatureFactory extends FunctionReferenceImpl implements 
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         return new InboxFeature();
     }
 }

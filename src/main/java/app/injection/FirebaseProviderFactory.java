@@ -1,12 +1,12 @@
 package app.injection;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import Tc.l_2;
 import Tc.m_2;
 
 import metrics.provider.FirebaseAnalyticsProvider;
 import metrics.provider.FirebaseProvider;
 
-public final class FirebaseProviderFactory extends FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
+public final class FirebaseProviderFactory extends l_2 implements Sc.l_2 {
     /**
      * This single shared instance wraps the one-argument FirebaseAnalyticsProvider constructor
      * that takes a FirebaseProvider.
@@ -18,7 +18,7 @@ public final class FirebaseProviderFactory extends FunctionReferenceImpl impleme
     }
 
     @Override
-    public final Object invoke(Object firebaseProvider) {
+    public final Object f(Object firebaseProvider) {
         m_2.e(firebaseProvider, "p0");
         // An argument that is not a FirebaseProvider fails this cast with ClassCastException.
         return new FirebaseAnalyticsProvider((FirebaseProvider) firebaseProvider);

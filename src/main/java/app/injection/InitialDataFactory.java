@@ -1,6 +1,6 @@
 package app.injection;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import Tc.l_2;
 
 import metrics.MetricsRegistry;
 
@@ -8,7 +8,7 @@ import metrics.MetricsRegistry;
  * Zero-argument factory for MetricsRegistry. The static block sets INDEX to 0 and builds one
  * discarded instance.
  */
-public final class InitialDataFactory extends FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
+public final class InitialDataFactory extends l_2 implements Sc.a_2 {
 
     public static final int INDEX;
 
@@ -22,7 +22,7 @@ public final class InitialDataFactory extends FunctionReferenceImpl implements k
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         // Every call returns a new registry.
         return new MetricsRegistry();
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.channels.ProducerScope;
  * Opens the settings screen described by settingsConfig, then starts SettingsPanelResultJob to
  * report the outcome on resultChannel.
  */
-public final class PermissionSettingsLauncher implements kotlin.jvm.functions.Function0 {
+public final class PermissionSettingsLauncher implements Sc.a_2 {
     public final SettingsPanelConfig settingsConfig;
     public final PermissionsController controller;
     public final String[] permissions;
@@ -32,7 +32,7 @@ public final class PermissionSettingsLauncher implements kotlin.jvm.functions.Fu
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         Intent intent = this.settingsConfig.intent;
         final PermissionsController permissionsController = this.controller;
         // When no activity can handle the intent, nothing is launched, no result job starts, and

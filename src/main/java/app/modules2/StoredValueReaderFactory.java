@@ -1,6 +1,6 @@
 package app.modules2;
 
-import kotlin.jvm.functions.Function2;
+import Sc.p_2;
 
 import Tc.m_2;
 
@@ -8,7 +8,7 @@ import app.common.StorageContainer;
 
 import app.common.StorageKey;
 
-public final class StoredValueReaderFactory implements Function2 {
+public final class StoredValueReaderFactory implements p_2 {
     public StoredValueReaderFactory() {
         super();
     }
@@ -18,7 +18,7 @@ public final class StoredValueReaderFactory implements Function2 {
      * StorageContainer.
      */
     @Override
-    public final Object invoke(Object key, Object container) {
+    public final Object n(Object key, Object container) {
         StorageKey storageKey = (StorageKey) key;
         StorageContainer storageContainer = (StorageContainer) container;
         m_2.e(storageKey, "key");

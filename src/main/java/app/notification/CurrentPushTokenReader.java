@@ -19,7 +19,7 @@ import java.util.Arrays;
  * Reads the stored push token, falling back to defaultToken when the key holds nothing or decoding
  * yields null.
  */
-public final class CurrentPushTokenReader implements kotlin.jvm.functions.Function0
+public final class CurrentPushTokenReader implements Sc.a_2
 {
     public final String defaultToken;
     public final StorageContainer container;
@@ -34,7 +34,7 @@ public final class CurrentPushTokenReader implements kotlin.jvm.functions.Functi
     }
 
     @Override
-    public final Object invoke()
+    public final Object a()
     {
         Object result = null;
         String stringValue    = this.container.get(this.key);

@@ -7,7 +7,7 @@ import app.common.StorageKey;
  * Holds the fallback token, so every reader it creates returns the same default when nothing is
  * stored.
  */
-public final class CurrentPushTokenReaderFactory implements kotlin.jvm.functions.Function2 {
+public final class CurrentPushTokenReaderFactory implements Sc.p_2 {
 
   public final String defaultToken;
 
@@ -16,7 +16,7 @@ public final class CurrentPushTokenReaderFactory implements kotlin.jvm.functions
   }
   
   @Override
-  public final Object invoke(Object param1, Object param2) {
+  public final Object n(Object param1, Object param2) {
     StorageKey key = (StorageKey)param1;
     StorageContainer container = (StorageContainer)param2;
     Tc.m_2.e(key, "key");

@@ -9,7 +9,7 @@ import app.util.DateParser;
 
 import java.util.Arrays;
 
-public final class CurrentPushTokenWriter implements kotlin.jvm.functions.Function1
+public final class CurrentPushTokenWriter implements Sc.l_2
 {
 
     public final StorageContainer container;
@@ -24,7 +24,7 @@ public final class CurrentPushTokenWriter implements kotlin.jvm.functions.Functi
     }
 
     @Override
-    public final Object invoke(Object p1)
+    public final Object f(Object p1)
     {
         // Must use the same element serializer as CurrentPushTokenReader; otherwise stored tokens
         // fail to decode, and that reader rethrows the error.

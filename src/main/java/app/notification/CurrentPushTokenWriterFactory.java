@@ -3,7 +3,7 @@ package app.notification;
 import app.common.StorageContainer;
 import app.common.StorageKey;
 
-public final class CurrentPushTokenWriterFactory implements kotlin.jvm.functions.Function2 {
+public final class CurrentPushTokenWriterFactory implements Sc.p_2 {
   
   /**
    * Holds no state, so one shared instance serves every repository.
@@ -11,7 +11,7 @@ public final class CurrentPushTokenWriterFactory implements kotlin.jvm.functions
   public static final CurrentPushTokenWriterFactory INSTANCE = new CurrentPushTokenWriterFactory();
 
   @Override
-  public final Object invoke(Object param1, Object param2) {
+  public final Object n(Object param1, Object param2) {
     StorageKey key = (StorageKey)param1;
     StorageContainer container = (StorageContainer)param2;
     Tc.m_2.e(key, "key");

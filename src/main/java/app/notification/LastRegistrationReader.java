@@ -20,7 +20,7 @@ import java.util.Arrays;
 /**
  * Reads the stored last registration, yielding null when the key holds no string.
  */
-public final class LastRegistrationReader implements kotlin.jvm.functions.Function0
+public final class LastRegistrationReader implements Sc.a_2
 {
     public final StorageContainer container;
     public final StorageKey key;
@@ -32,7 +32,7 @@ public final class LastRegistrationReader implements kotlin.jvm.functions.Functi
     }
 
     @Override
-    public final Object invoke()
+    public final Object a()
     {
         Object result = null;
         String stringValue    = this.container.get(this.key);

@@ -3,10 +3,10 @@ package app.notification;
 import app.common.StorageContainer;
 import app.common.StorageKey;
 
-public final class LastRegistrationReaderFactory implements kotlin.jvm.functions.Function2 {
+public final class LastRegistrationReaderFactory implements Sc.p_2 {
   
   @Override
-  public final Object invoke(Object param1, Object param2) {
+  public final Object n(Object param1, Object param2) {
     StorageKey key = (StorageKey)param1;
     StorageContainer container = (StorageContainer)param2;
     Tc.m_2.e(key, "key");

@@ -11,7 +11,7 @@ import com.allevan.core.notification.repository.Registration;
 
 import java.util.Arrays;
 
-public final class LastRegistrationWriter implements kotlin.jvm.functions.Function1
+public final class LastRegistrationWriter implements Sc.l_2
 {
     public final StorageContainer container;
     public final StorageKey key;
@@ -24,7 +24,7 @@ public final class LastRegistrationWriter implements kotlin.jvm.functions.Functi
     }
 
     @Override
-    public final Object invoke(Object p1)
+    public final Object f(Object p1)
     {
         // Must use the same Registration serializer as LastRegistrationReader; otherwise stored
         // values fail to decode, and that reader rethrows the error.

@@ -2,12 +2,12 @@ package app.notification;
 
 import localstorage.LocalStorage;
 
-public final class ReturnValueResolver implements kotlin.jvm.functions.Function3 {
+public final class ReturnValueResolver implements Sc.q_2 {
   
   public static final ReturnValueResolver INSTANCE = new ReturnValueResolver();
 
   @Override
-  public final Object invoke(Object param1, Object param2, Object param3) {
+  public final Object e(Object param1, Object param2, Object param3) {
     // The first argument must be a ProjectUrlResolver or the cast throws. The third argument is
     // returned as is.
     Tc.m_2.e((LocalStorage) param1, "<unused var>");

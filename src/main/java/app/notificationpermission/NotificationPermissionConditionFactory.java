@@ -1,6 +1,6 @@
 package app.notificationpermission;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import Tc.l_2;
 import Tc.m_2;
 
 import app.notificationservice.NotificationPermissionService;
@@ -11,7 +11,7 @@ import com.allevan.core.permissions.notification.conditions.NotificationPermissi
  * Function object that builds a NotificationPermissionCondition from one
  * NotificationPermissionService. INSTANCE is the shared copy.
  */
-public final class NotificationPermissionConditionFactory extends FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
+public final class NotificationPermissionConditionFactory extends l_2 implements Sc.l_2 {
     /**
      * Arity 1 matches the single argument f receives. The owner class and signature describe the
      * constructor being wrapped.
@@ -23,7 +23,7 @@ public final class NotificationPermissionConditionFactory extends FunctionRefere
     }
 
     @Override
-    public final Object invoke(Object service) {
+    public final Object f(Object service) {
         // Any argument other than a NotificationPermissionService fails this cast with
         // ClassCastException.
         NotificationPermissionService notificationPermissionService = (NotificationPermissionService) service;

@@ -1,8 +1,8 @@
 package app.notificationpermission;
 
-import kotlin.jvm.functions.Function2;
+import Sc.p_2;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import Tc.l_2;
 import Tc.m_2;
 
 import app.device.DeviceInfo;
@@ -13,7 +13,7 @@ import app.permissions.PermissionManager;
  * Two-argument factory for NotificationPermissionServiceImpl. The arity 2 in INSTANCE matches the
  * two arguments n takes.
  */
-public final class PermissionServiceFactory extends FunctionReferenceImpl implements Function2 {
+public final class PermissionServiceFactory extends l_2 implements p_2 {
     public static final PermissionServiceFactory INSTANCE = new PermissionServiceFactory(2, NotificationPermissionServiceImpl.class, "<init>", "<init>(Lcom/allevan/core/permissions/PermissionManager;Lcom/allevan/toolkit/versionprovider/BuildConfigProvider;)V", 0);
 
     public PermissionServiceFactory(int arity, Class owner, String name, String signature, int flags) {
@@ -21,7 +21,7 @@ public final class PermissionServiceFactory extends FunctionReferenceImpl implem
     }
 
     @Override
-    public final Object invoke(Object manager, Object info) {
+    public final Object n(Object manager, Object info) {
         // Argument order is fixed: the PermissionManager comes first and the DeviceInfo second.
         // Swapped arguments fail these casts with ClassCastException.
         PermissionManager permissionManager = (PermissionManager) manager;

@@ -16,7 +16,7 @@ import kotlinx.serialization.KSerializer;
  * Holds one of three factories chosen by kind; any kind other than 0 or 1 returns the theme
  * colors.
  */
-public final class OnboardingSerializerFactory implements kotlin.jvm.functions.Function0 {
+public final class OnboardingSerializerFactory implements Sc.a_2 {
     public final int kind;
 
     public OnboardingSerializerFactory(int i) {
@@ -24,7 +24,7 @@ public final class OnboardingSerializerFactory implements kotlin.jvm.functions.F
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         switch (kind) {
             case 0: {
                 I_2 reflection = H_2.a;

@@ -1,13 +1,13 @@
 package app.textstyle;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import Tc.l_2;
 import Tc.m_2;
 
 /**
  * Constructor reference for RepositoryContext. Arity 1 and the signature string must match its
  * one-argument constructor.
  */
-public final class TextStyleRepositoryFactory extends FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
+public final class TextStyleRepositoryFactory extends l_2 implements Sc.l_2 {
     public static final TextStyleRepositoryFactory INSTANCE = new TextStyleRepositoryFactory(1, RepositoryContext.class, "<init>", "<init>(Lcom/allevan/interfacekit/textstyle/subsystem/TextStyleRepository;)V", 0);
 
     public TextStyleRepositoryFactory(int arity, Class owner, String name, String signature, int flags) {
@@ -19,7 +19,7 @@ public final class TextStyleRepositoryFactory extends FunctionReferenceImpl impl
      * ClassCastException.
      */
     @Override
-    public final Object invoke(Object p0) {
+    public final Object f(Object p0) {
         com.allevan.interfacekit.textstyle.subsystem.TextStyleRepository p02 = (com.allevan.interfacekit.textstyle.subsystem.TextStyleRepository) p0;
         m_2.e(p02, "p0");
         return new RepositoryContext(p02);

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * kind 0 maps an image state to its drawable and kind 1 tests for null. Any other kind pairs
  * content.project with the appliedAt time of stateHistory.h().
  */
-public final class ContentStateLambda implements Function1 {
+public final class ContentStateLambda implements Sc.l_2 {
     public final int kind;
 
     public ContentStateLambda(int kind) {
@@ -22,7 +22,7 @@ public final class ContentStateLambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object f(Object obj) {
         switch (this.kind) {
             case 0: {
                 ImageState imageState = (ImageState) obj;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * kind 0 returns the image state's drawable. Any other kind returns the pair's r element as a
  * String.
  */
-public final class StringPairLambda implements Function1 {
+public final class StringPairLambda implements Sc.l_2 {
     public final int kind;
 
     public StringPairLambda(int kind) {
@@ -17,7 +17,7 @@ public final class StringPairLambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object f(Object obj) {
         switch (this.kind) {
             case 0: {
                 ImageState state = (ImageState) obj;

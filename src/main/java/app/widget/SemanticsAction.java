@@ -7,7 +7,7 @@ import E0.y_2;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function1;
+import Sc.l_2;
 
 import Tc.m_2;
 
@@ -23,7 +23,7 @@ import interest.InterestState;
  * One function shared by several call sites. The variant picks which behaviour runs and how value
  * is cast.
  */
-public final class SemanticsAction implements Function1 {
+public final class SemanticsAction implements l_2 {
     public final int variant;
     public final Object value;
 
@@ -33,7 +33,7 @@ public final class SemanticsAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object f(Object obj) {
         Object value2 = this.value;
         switch (this.variant) {
             case 0:

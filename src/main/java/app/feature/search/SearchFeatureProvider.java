@@ -1,13 +1,13 @@
 package app.feature.search;
 
-import kotlin.jvm.functions.Function0;
+import Sc.a_2;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import Tc.l_2;
 
 /**
  * Zero-argument reference to the SearchFeature constructor; each a() call returns a new instance.
  */
-public final class SearchFeatureProvider extends FunctionReferenceImpl implements Function0 {
+public final class SearchFeatureProvider extends l_2 implements a_2 {
     public static final int index;
 
     static {
@@ -16,7 +16,7 @@ public final class SearchFeatureProvider extends FunctionReferenceImpl implement
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         return new SearchFeature();
     }
 

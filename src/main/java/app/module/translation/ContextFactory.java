@@ -1,17 +1,17 @@
 package app.module.translation;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import Tc.l_2;
 import Tc.m_2;
 
 import translation.TranslationRepository;
 
 import localization.ContentLocalizationService;
 
-import kotlin.jvm.functions.Function2;
+import Sc.p_2;
 
 import android.content.Context;
 
-public final class ContextFactory extends FunctionReferenceImpl implements Function2 {
+public final class ContextFactory extends l_2 implements p_2 {
     /**
      * Arity 2 and the descriptor give the order Context, then TranslationRepository, which n uses
      * and ContextRepositoryResolver supplies.
@@ -22,8 +22,8 @@ public final class ContextFactory extends FunctionReferenceImpl implements Funct
         super(i, cls, str, str2, i2);
     }
 
-    @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object obj, Object obj2) {
+    @Override // Sc.p_2
+    public Object n(Object obj, Object obj2) {
         m_2.e((Context) obj, "p0");
         m_2.e((TranslationRepository) obj2, "p1");
         // A wrong argument type throws ClassCastException here.

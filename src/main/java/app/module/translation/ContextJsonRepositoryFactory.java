@@ -2,9 +2,9 @@ package app.module.translation;
 
 import service.TranslationServiceFactory;
 
-import kotlin.jvm.functions.Function3;
+import Sc.q_2;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import Tc.l_2;
 import Tc.m_2;
 
 import kotlinx.serialization.json.Json;
@@ -13,7 +13,7 @@ import translation.TranslationRepository;
 
 import android.content.Context;
 
-public final class ContextJsonRepositoryFactory extends FunctionReferenceImpl implements Function3 {
+public final class ContextJsonRepositoryFactory extends l_2 implements q_2 {
     /**
      * Arity 3 and the descriptor give the order Context, Json, TranslationRepository.
      * ContextJsonRepositoryResolver passes them in exactly this order, and e casts by position.
@@ -25,7 +25,7 @@ public final class ContextJsonRepositoryFactory extends FunctionReferenceImpl im
     }
 
     @Override // Sc.q_2
-    public Object invoke(Object obj, Object obj2, Object obj3) {
+    public Object e(Object obj, Object obj2, Object obj3) {
         m_2.e((Context) obj, "p0");
         m_2.e((Json) obj2, "p1");
         m_2.e((TranslationRepository) obj3, "p2");

@@ -4,7 +4,7 @@ import app.util.DateParser;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function0;
+import Sc.a_2;
 
 import Tc.H_2;
 
@@ -20,7 +20,7 @@ import java.util.Arrays;
  * Resolves one service from the locator by kind: 0 is localization, 1 is the image service, and
  * any other value is the metrics listener.
  */
-public final class ServiceLookup implements Function0 {
+public final class ServiceLookup implements a_2 {
     public final LocaleSettings locator;
     public final Unit scope;
     public final Object[] args;
@@ -35,7 +35,7 @@ public final class ServiceLookup implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         switch (this.kind){
             case 0:
             {

@@ -1,6 +1,6 @@
 package app.util.format;
 
-import kotlin.jvm.functions.Function1;
+import Sc.l_2;
 
 import Tc.m_2;
 
@@ -10,10 +10,10 @@ import java.util.Map;
 /**
  * Formats one map entry as key=value, printing array contents rather than the array's identity.
  */
-public final class MapEntryFormatter implements Function1 {
+public final class MapEntryFormatter implements l_2 {
     public static final MapEntryFormatter INSTANCE = new MapEntryFormatter();
 
-    public final Object invoke(Object obj) {
+    public final Object f(Object obj) {
         String elemString;
         Map.Entry entry = (Map.Entry) obj;
         m_2.e(entry, "entry");

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import androidx.compose.runtime.Composer;
 
-import kotlin.jvm.functions.Function2;
+import Sc.p_2;
 
 import V.b_2;
 
@@ -23,7 +23,7 @@ import conditions.ConditionParameter;
  * Holds either an image widget (kind 0) or a card collection (kind 1). The widget and params are
  * cast to that kind's types.
  */
-public final class CardCollectionContent implements Function2 {
+public final class CardCollectionContent implements p_2 {
     public final int kind;
     public final ConditionParameter $params;
     public final String $screenName;
@@ -43,7 +43,7 @@ public final class CardCollectionContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object n(Object obj, Object obj2) {
         Number number = (Number) obj2;
         switch (this.kind) {
             case 0:

@@ -15,7 +15,7 @@ import com.allevan.interfacekit.widgets.initializer.ImageWidgetParameters;
 /**
  * Tap handler for an image widget: it records an analytics event, then opens the configured route.
  */
-public final class OpenImageAction implements kotlin.jvm.functions.Function0 {
+public final class OpenImageAction implements Sc.a_2 {
     public final ImageWidgetParameters $params;
     public final String $screenName;
     public final Route $route;
@@ -31,7 +31,7 @@ public final class OpenImageAction implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         // Tracked before navigating, so the tap is recorded even if navigation fails. The widget
         // label comes from params.analytics.
         ImageWidgetView.metricsOf(this.$widget).track(new WidgetEventAnalytics(WidgetTapAnalyticsKt.widgetTapEvent(EventName.Companion), WidgetEventParamsKt.widgetParams("image_widget", this.$params.analytics.getItemName(), this.$screenName, null)));

@@ -11,7 +11,7 @@ import java.util.Arrays;
 /**
  * Looks up the ViewBuilder in the given scope. Both kinds run the same code.
  */
-public final class ViewBuilderProvider implements kotlin.jvm.functions.Function0 {
+public final class ViewBuilderProvider implements Sc.a_2 {
     public final Object[] $args;
     public final app.di.container.DefaultContainer $scope;
     public final Unit $unitValue;
@@ -25,7 +25,7 @@ public final class ViewBuilderProvider implements kotlin.jvm.functions.Function0
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         switch (kind) {
             case 0: {
                 kotlin.reflect.KClass builderClass = H_2.a.b(ViewBuilder.class);

@@ -1,11 +1,11 @@
 package com.allevan.event.performers;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import Tc.l_2;
 
 /**
  * Creates a PerformerDetailFeature with no arguments.
  */
-public final class PerformerDetailFeatureFactory extends FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
+public final class PerformerDetailFeatureFactory extends l_2 implements Sc.a_2 {
     // Read to make sure this class is initialized.
     public static final int LOADED;
 
@@ -16,7 +16,7 @@ public final class PerformerDetailFeatureFactory extends FunctionReferenceImpl i
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         return new PerformerDetailFeature();
     }
 

@@ -1,11 +1,11 @@
 package com.allevan.maps.geomap;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import Tc.l_2;
 
 /**
  * Reference to GeoMapFeature's no-argument constructor; each call to a() builds a new feature.
  */
-public final class GeoMapConstructorReference extends FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
+public final class GeoMapConstructorReference extends l_2 implements Sc.a_2 {
     public static final int ARITY;
 
     static {
@@ -19,7 +19,7 @@ public final class GeoMapConstructorReference extends FunctionReferenceImpl impl
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         return new GeoMapFeature();
     }
 }

@@ -2,11 +2,11 @@ package com.allevan.pelvalia.survey;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import Sc.p_2;
 
 import Tc.H_2;
 import Tc.I_2;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import Tc.l_2;
 import Tc.m_2;
 
 import kotlin.reflect.KClass;
@@ -62,8 +62,8 @@ public final class SurveyModule
   public void onBindingsRegistered(BindingResolver paramBindingScope) {}
   
   public static final class SurveyConstructorRef
-    extends FunctionReferenceImpl
-    implements Function2
+    extends l_2
+    implements p_2
   {
     /**
      * The descriptor names LocalStorage first and AttendeeService second. The casts in n and the
@@ -82,7 +82,7 @@ public final class SurveyModule
      * type fails its cast with ClassCastException before the constructor runs.
      */
     @Override
-    public final Object invoke(Object paramObject1, Object paramObject2)
+    public final Object n(Object paramObject1, Object paramObject2)
     {
       LocalStorage p0 = (LocalStorage)paramObject1;
       AttendeeService p1 = (AttendeeService)paramObject2;
@@ -93,10 +93,10 @@ public final class SurveyModule
   }
   
   public static final class SurveyDependencyResolver
-    implements Function2
+    implements p_2
   {
     @Override
-    public final Object invoke(Object paramObject1, Object paramObject2)
+    public final Object n(Object paramObject1, Object paramObject2)
     {
       BindingResolver paramBindingScope = (BindingResolver)paramObject1;
       BindingParams paramBindingParams = (BindingParams)paramObject2;
@@ -122,7 +122,7 @@ public final class SurveyModule
    * result to the bound type, so a resolver returning another type fails here.
    */
   public static final class SurveyProviderBinding
-    implements Function2
+    implements p_2
   {
     public final SurveyModule.SurveyDependencyResolver resolver;
     
@@ -132,7 +132,7 @@ public final class SurveyModule
     }
     
     @Override
-    public final Object invoke(Object paramObject1, Object paramObject2)
+    public final Object n(Object paramObject1, Object paramObject2)
     {
       BindingResolver paramBindingScope = (BindingResolver)paramObject1;
       BindingParams paramBindingParams = (BindingParams)paramObject2;

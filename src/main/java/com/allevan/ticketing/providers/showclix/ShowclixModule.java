@@ -2,11 +2,11 @@ package com.allevan.ticketing.providers.showclix;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import Sc.p_2;
 
 import Tc.H_2;
 import Tc.I_2;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import Tc.l_2;
 import Tc.m_2;
 
 import kotlin.reflect.KClass;
@@ -123,7 +123,7 @@ public final class ShowclixModule
    * another type fails here with ClassCastException.
    */
   public static final class LoggedInConditionBinding
-    implements Function2
+    implements p_2
   {
     public final ShowclixLoggedInConditionFactory binder;
     
@@ -133,7 +133,7 @@ public final class ShowclixModule
     }
     
     @Override
-    public final Object invoke(Object paramObject1, Object paramObject2)
+    public final Object n(Object paramObject1, Object paramObject2)
     {
       BindingResolver paramBindingScope = (BindingResolver)paramObject1;
       BindingParams paramBindingParams = (BindingParams)paramObject2;
@@ -144,8 +144,8 @@ public final class ShowclixModule
   }
   
   public static final class MemberConstructorRef
-    extends FunctionReferenceImpl
-    implements Function2
+    extends l_2
+    implements p_2
   {
     /**
      * The descriptor names ShowclixMemberRepository first and LocalStorage second. The casts in n
@@ -164,7 +164,7 @@ public final class ShowclixModule
      * type fails its cast before the constructor runs.
      */
     @Override
-    public final Object invoke(Object paramObject1, Object paramObject2)
+    public final Object n(Object paramObject1, Object paramObject2)
     {
       ShowclixMemberRepository p0 = (ShowclixMemberRepository)paramObject1;
       LocalStorage p1 = (LocalStorage)paramObject2;
@@ -175,10 +175,10 @@ public final class ShowclixModule
   }
   
   public static final class MemberDependencyResolver
-    implements Function2
+    implements p_2
   {
     @Override
-    public final Object invoke(Object paramObject1, Object paramObject2)
+    public final Object n(Object paramObject1, Object paramObject2)
     {
       BindingResolver paramBindingScope = (BindingResolver)paramObject1;
       BindingParams paramBindingParams = (BindingParams)paramObject2;
@@ -204,7 +204,7 @@ public final class ShowclixModule
    * result to the bound type.
    */
   public static final class MemberProviderBinding
-    implements Function2
+    implements p_2
   {
     public final ShowclixModule.MemberDependencyResolver resolver;
     
@@ -214,7 +214,7 @@ public final class ShowclixModule
     }
     
     @Override
-    public final Object invoke(Object paramObject1, Object paramObject2)
+    public final Object n(Object paramObject1, Object paramObject2)
     {
       BindingResolver paramBindingScope = (BindingResolver)paramObject1;
       BindingParams paramBindingParams = (BindingParams)paramObject2;
@@ -229,7 +229,7 @@ public final class ShowclixModule
    * result type fails here with ClassCastException.
    */
   public static final class TicketsConditionBinding
-    implements Function2
+    implements p_2
   {
     public final ShowclixTicketsConditionFactory definitions;
     
@@ -239,7 +239,7 @@ public final class ShowclixModule
     }
     
     @Override
-    public final Object invoke(Object paramObject1, Object paramObject2)
+    public final Object n(Object paramObject1, Object paramObject2)
     {
       BindingResolver paramBindingScope = (BindingResolver)paramObject1;
       BindingParams paramBindingParams = (BindingParams)paramObject2;
