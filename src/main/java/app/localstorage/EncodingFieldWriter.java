@@ -1,6 +1,6 @@
 package app.localstorage;
 
-import kotlin.Unit;
+import Fc.D_2;
 
 import Tc.H_2;
 
@@ -41,6 +41,6 @@ public final class EncodingFieldWriter implements kotlin.jvm.functions.Function1
         // put is never reached and nothing is written.
         String encoded = ((kotlinx.serialization.StringFormat) DateParser.unwrap(((DefaultContainer) locator).get(jsonClass, "localStorage", params))).encodeToString(De.h_2.a, obj);
         this.store.put(this.key, encoded);
-        return Unit.INSTANCE;
+        return D_2.a;
     }
 }

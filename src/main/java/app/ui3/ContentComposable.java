@@ -19,7 +19,7 @@ public final class ContentComposable implements kotlin.jvm.functions.Function2 {
         } else {
             this.kind.sharedState.Provide((kotlin.jvm.functions.Function2) V.b_2.b(-1848039459, new DraftBadgeContent(this.kind), composer), composer, 6);
         }
-        return kotlin.Unit.INSTANCE;
+        return Fc.D_2.a;
     }
 
 }

@@ -29,7 +29,7 @@ public final class DraftBadgeContent implements kotlin.jvm.functions.Function2 {
                 composer.endReplaceableGroup();
             }
         }
-        return kotlin.Unit.INSTANCE;
+        return Fc.D_2.a;
     }
 
 }

@@ -113,7 +113,7 @@ public final class SurveyModule
       // AttendeeService is resolved second so it fills the second argument. Swapping the two
       // lookups would make the casts in SurveyConstructorRef.n throw.
       Object[] arrayOfObject1 = new Object[0];
-      return localSurveyConstructorRef.invoke(localLocalStorage, DateParser.unwrap(paramBindingScope.resolve(localFactory.b(AttendeeService.class), localUnit, new BindingParams(Arrays.copyOf(arrayOfObject1, 0)))));
+      return localSurveyConstructorRef.n(localLocalStorage, DateParser.unwrap(paramBindingScope.resolve(localFactory.b(AttendeeService.class), localUnit, new BindingParams(Arrays.copyOf(arrayOfObject1, 0)))));
     }
   }
   

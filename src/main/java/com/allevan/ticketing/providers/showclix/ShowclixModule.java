@@ -195,7 +195,7 @@ public final class ShowclixModule
       // LocalStorage is resolved second so it fills the second constructor argument. Swapping the
       // two lookups would make the casts in MemberConstructorRef.n throw.
       Object[] arrayOfObject1 = new Object[0];
-      return localMemberConstructorRef.invoke(localRepository, DateParser.unwrap(paramBindingScope.resolve(localFactory.b(LocalStorage.class), localUnit, new BindingParams(Arrays.copyOf(arrayOfObject1, 0)))));
+      return localMemberConstructorRef.n(localRepository, DateParser.unwrap(paramBindingScope.resolve(localFactory.b(LocalStorage.class), localUnit, new BindingParams(Arrays.copyOf(arrayOfObject1, 0)))));
     }
   }
   
