@@ -7,4 +7,8 @@ import app.locale.LocaleSettings
 object CoreServices {
     @JvmStatic
     fun current(): LocaleSettings = ServiceLocator.container
+
+    /** The same container, as the adapters' colours reach it. */
+    @JvmStatic
+    fun getLocaleSettings(): LocaleSettings = ServiceLocator.container
 }

@@ -1,20 +1,14 @@
 package search.ui
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsEvent
 import app.di.binding.BindingParams
 import app.di.locator.ServiceLocator.container
@@ -26,7 +20,6 @@ import app.search2.SearchEntriesFlow
 import app.search2.SearchViewModel
 import app.ui.binding.SearchFragmentBinding
 import app.util.unwrap
-import com.allevan.app.R
 import com.allevan.interfacekit.color.ColorScheme
 import com.allevan.interfacekit.navigation.layout.RedirectionHash
 import com.allevan.interfacekit.navigation.route.RouteNavigator
@@ -66,11 +59,6 @@ class SearchFragment : BaseFragment2<SearchLayoutData>, RedirectionHashProvider 
         }
     }
 
-    private val entryAdapter = EntryAdapter { entry ->
-        (unwrap(container().get(RouteNavigator::class, Unit, BindingParams())) as RouteNavigator)
-            .navigate(this, entry.routeLink)
-    }
-
     override fun loadData(encodedData: String): SearchLayoutData {
         val json = unwrap(container().get(Json::class, Unit, BindingParams())) as Json
         return try {
@@ -88,38 +76,17 @@ class SearchFragment : BaseFragment2<SearchLayoutData>, RedirectionHashProvider 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // An entry shows its thumbnail's card only where the layout displays images.
+        val entryAdapter = SearchEntryAdapter(data.displayImages, { entry: Any? ->
+            (unwrap(container().get(RouteNavigator::class, Unit, BindingParams())) as RouteNavigator)
+                .navigate(this, (entry as SearchEntry.ViewData).routeLink)
+        }, viewLifecycleOwner.lifecycleScope)
         binding.contentView.layoutManager = LinearLayoutManager(requireContext())
         binding.contentView.adapter = entryAdapter
         binding.searchField.doAfterTextChanged { viewModel.query.value = it?.toString().orEmpty() }
         binding.searchField.setOnEditorActionListener { _, actionId, _ -> actionId == EditorInfo.IME_ACTION_SEARCH }
         viewLifecycleOwner.lifecycleScope.launch {
             SearchEntriesFlow(viewModel.query, viewModel).collect { entryAdapter.submitList(it) }
-        }
-    }
-
-    /** The rows of the entries: a title and, when the entry has one, a subtitle. */
-    private class EntryAdapter(
-        private val onTap: (SearchEntry.ViewData) -> Unit,
-    ) : ListAdapter<SearchEntry.ViewData, RecyclerView.ViewHolder>(Diff) {
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.search_entry_item, parent, false)) {}
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val entry = getItem(position) as SearchEntry.ViewData.TitleSubtitle
-            holder.itemView.requireViewById<TextView>(R.id.title).text = entry.title
-            holder.itemView.requireViewById<TextView>(R.id.subtitle).apply {
-                text = entry.subtitle
-                visibility = if (entry.subtitle.isNullOrEmpty()) View.GONE else View.VISIBLE
-            }
-            holder.itemView.setOnClickListener { onTap(entry) }
-        }
-
-        object Diff : DiffUtil.ItemCallback<SearchEntry.ViewData>() {
-            override fun areItemsTheSame(oldItem: SearchEntry.ViewData, newItem: SearchEntry.ViewData) =
-                oldItem.routeLink == newItem.routeLink
-
-            override fun areContentsTheSame(oldItem: SearchEntry.ViewData, newItem: SearchEntry.ViewData) = oldItem == newItem
         }
     }
 }

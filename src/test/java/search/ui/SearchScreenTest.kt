@@ -71,7 +71,7 @@ class SearchScreenTest {
         settle()
         // The entries one of whose texts scores 60 or more, best first.
         assertEquals(listOf("Jazz in the park", "Afternoon sessions", "Blue Notes Trio", "Jazz"), texts().map { it.text.toString() })
-        texts().first { it.text == "Jazz in the park" }.let { (it.parent as View).performClick() }
+        texts().first { it.text == "Jazz in the park" }.let { title -> generateSequence(title as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick() }
         settle()
         assertTrue(texts().any { it.text == "Welcome to the festival" })
     }

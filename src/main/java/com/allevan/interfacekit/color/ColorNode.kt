@@ -40,5 +40,21 @@ abstract class ColorNode private constructor(
 
     class Entry(@JvmField val argb: Color)
 
-    companion object
+    /** Text black (white at night), muted text and outlines grey. */
+    class Roles {
+        @JvmField
+        val text = Text(Color(0xFF000000.toInt(), 0xFFFFFFFF.toInt()), Color(0xFF6C6C70.toInt(), 0xFFAEAEB2.toInt()))
+
+        @JvmField
+        val outline = Outline(Color(0xFFC7C7CC.toInt(), 0xFF48484A.toInt()))
+    }
+
+    class Text(@JvmField val primary: Color, @JvmField val secondary: Color)
+
+    class Outline(@JvmField val secondary: Color)
+
+    companion object {
+        /** The colours of text and outlines that a part falls back to. */
+        fun defaults(): Roles = Roles()
+    }
 }

@@ -21,9 +21,9 @@ data class SearchEntry(
 
         @Serializable
         data class TitleSubtitle(
-            val title: String,
-            val subtitle: String?,
-            val image: String?,
+            @JvmField val title: String,
+            @JvmField val subtitle: String?,
+            @JvmField val image: String?,
             override val routeLink: String,
         ) : ViewData() {
 

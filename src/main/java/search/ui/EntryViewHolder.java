@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.allevan.interfacekit.search.logic.SearchEntry;
 
-import recycler.DisposingViewHolder;
+import viewholder.JobTrackingViewHolder;
 
 /**
  * Holder for one search row; bind receives whatever item the adapter holds at that position.
  */
-public abstract class EntryViewHolder extends DisposingViewHolder {
+public abstract class EntryViewHolder extends JobTrackingViewHolder {
 
     public EntryViewHolder(View itemView) {
         super(itemView);

@@ -7,11 +7,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.ActionLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.binding.SearchEntryItemBinding;
 
@@ -30,13 +31,13 @@ import com.allevan.interfacekit.textstyle.subsystem.TextStyleSet;
 
 import core.CoreServices;
 
-import errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import styles.TextStyleConfig;
 
-import styling.TextStyleApplier;
+import app.textstyle.TextStyleApplier;
 
-import views.ViewClickDebouncer;
+import clicks.ViewClickDebouncer;
 import views.ViewLookup;
 
 /**
@@ -47,14 +48,14 @@ public final class SearchEntryAdapter extends ListAdapter {
 
     public static final Companion Companion = new Companion();
     public final boolean showCard;
-    public final EntryActionHandler onEntryAction;
-    public final n_2 lifecycleOwner;
+    public final Function1 onEntryAction;
+    public final LifecycleCoroutineScope lifecycleOwner;
 
     /**
      * lifecycleOwner scopes the image loads started in bindData; showCard is read once per holder,
      * when the holder is created.
      */
-    public SearchEntryAdapter(boolean showCard, EntryActionHandler onEntryAction, n_2 lifecycleOwner) {
+    public SearchEntryAdapter(boolean showCard, Function1 onEntryAction, LifecycleCoroutineScope lifecycleOwner) {
         super(new SearchEntryDiffCallback());
         this.showCard = showCard;
         this.onEntryAction = onEntryAction;
@@ -71,7 +72,7 @@ public final class SearchEntryAdapter extends ListAdapter {
         if (item instanceof SearchEntry.ViewData.TitleSubtitle) {
             return 1;
         }
-        throw new UnmatchedBranchException();
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override
@@ -127,10 +128,10 @@ public final class SearchEntryAdapter extends ListAdapter {
      * Disposes everything bindData added to disposables, including the image load.
      */
     @Override
-    public final void i(RecyclerView.ViewHolder holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         EntryViewHolder entryHolder = (EntryViewHolder) holder;
         Intrinsics.checkNotNullParameter(entryHolder, "holder");
-        entryHolder.disposeAll();
+        entryHolder.cancelJobs();
     }
 
     /**
@@ -187,7 +188,7 @@ public final class SearchEntryAdapter extends ListAdapter {
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             // Re-registered on every bind so the click carries the current data; clicks are
             // debounced with a 1000 ms window.
-            ViewClickDebouncer.debounce(root, 1000, new ActionLambda(2, SearchEntryAdapter.this, data));
+            ViewClickDebouncer.debounceClick(root, 1000, view -> { onEntryAction.invoke(data); return Unit.INSTANCE; });
             binding.title.setText(data.title);
             ViewBindingsKt.setTextOrHide(binding.subtitle, data.subtitle);
             AppCompatImageView thumbnail = binding.thumbnail;
@@ -196,7 +197,7 @@ public final class SearchEntryAdapter extends ListAdapter {
             thumbnail.setImageResource(android.R.color.transparent);
 
             // The load is tied to lifecycleOwner and kept in disposables, which i disposes.
-            disposables.add(
+            jobs.add(
                     ViewBindingsKt.loadImageDefaults(
                             thumbnail,
                             data.image,

@@ -16,7 +16,7 @@ public final class SearchEntryDiffCallback extends DiffUtil.ItemCallback {
      * return false.
      */
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         SearchEntry.ViewData oldData = (SearchEntry.ViewData) oldItem;
         SearchEntry.ViewData newData = (SearchEntry.ViewData) newItem;
         if (oldData instanceof SearchEntry.ViewData.TitleSubtitle &&
@@ -26,7 +26,7 @@ public final class SearchEntryDiffCallback extends DiffUtil.ItemCallback {
             return Intrinsics.areEqual(oldEntry.title, newEntry.title) &&
                     Intrinsics.areEqual(oldEntry.subtitle, newEntry.subtitle) &&
                     Intrinsics.areEqual(oldEntry.image, newEntry.image) &&
-                    Intrinsics.areEqual(oldEntry.routeLink, newEntry.routeLink);
+                    Intrinsics.areEqual(oldEntry.getRouteLink(), newEntry.getRouteLink());
         }
         return false;
     }
@@ -35,7 +35,7 @@ public final class SearchEntryDiffCallback extends DiffUtil.ItemCallback {
      * Ignores routeLink, so two entries that differ only in their route are equal here.
      */
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         SearchEntry.ViewData oldData = (SearchEntry.ViewData) oldItem;
         SearchEntry.ViewData newData = (SearchEntry.ViewData) newItem;
         if (oldData instanceof SearchEntry.ViewData.TitleSubtitle &&
