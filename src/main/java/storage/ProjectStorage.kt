@@ -5,6 +5,7 @@ import app.common.StorageKey
 import app.di.binding.BindingParams
 import app.di.locator.ServiceLocator
 import app.util.unwrap
+import event.flags.Flags
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.SetSerializer
 import kotlinx.serialization.builtins.nullable
@@ -15,8 +16,9 @@ import localstorage.LocalStorageProperty
 
 /**
  * The "event" storage of a project: the ids of the user's schedule items, performers and
- * activities, the reminders' lead time in minutes (null until one is picked, -1 for none) and
- * whether the reminders picker was shown once.
+ * activities, the reminders' lead time in minutes (null until one is picked, -1 for none),
+ * whether the reminders picker was shown once and whether the user allowed notifications for the
+ * reminders there.
  */
 class ProjectStorage(parent: LocalStorage) : LocalStorage("event", parent) {
     val myScheduleItemIds by stored<Set<Long>>(SetSerializer(Long.serializer()), emptySet())
@@ -24,6 +26,7 @@ class ProjectStorage(parent: LocalStorage) : LocalStorage("event", parent) {
     val myActivities by stored<Set<Long>>(SetSerializer(Long.serializer()), emptySet())
     val reminderLeadTime by stored<Int?>(Int.serializer().nullable, null)
     val reminderShown by stored<Boolean>(Boolean.serializer(), false)
+    val remindersState by stored<Flags.State>(Flags.State.serializer(), Flags.State.NONE)
 
     fun myScheduleItemIds(): LocalStorageProperty<Set<Long>> = myScheduleItemIds
 

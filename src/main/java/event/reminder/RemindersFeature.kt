@@ -2,6 +2,7 @@ package event.reminder
 
 import androidx.fragment.app.Fragment
 import com.allevan.core.metrics.ScreenNameAnalytics
+import com.allevan.event.reminders.RemindersLayoutData
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey
 import com.allevan.interfacekit.navigation.layout.RedirectionHash
 import feature.FeatureBase
@@ -22,7 +23,8 @@ class RemindersFeature : FeatureBase<RemindersFeature.RemindersData>() {
 
     override fun decodeParams(params: JsonElement): RemindersData = Json.decodeFromJsonElement(RemindersData.serializer(), params)
 
-    override fun createLayout(params: RemindersData): Fragment = RemindersScreen(params)
+    override fun createLayout(params: RemindersData): Fragment =
+        RemindersFragment(RemindersLayoutData(RemindersLayoutData.Analytics(params.analytics?.screenName ?: ""), getRedirectionHash(params)))
 
     override fun getRedirectionHash(params: RemindersData) = RedirectionHash(FEATURE_KEY)
 

@@ -21,12 +21,14 @@ data class EventConfiguration(
     /**
      * [featureId] names the feature that lets the user pick the lead time; [timeIntervals] are
      * the lead times offered, each with its title (a localization key whose text may hold "%@" for
-     * the item's name).
+     * the item's name); [defaultInterval] is the lead time the picker offers checked before the
+     * user picks one.
      */
     @Serializable
     data class Reminders(
         @JvmField val featureId: String? = null,
         val timeIntervals: List<TimeInterval>? = null,
+        val defaultInterval: Int? = null,
     )
 
     @Serializable

@@ -25,6 +25,9 @@ import event.reminder.ReminderHandler
 import features.FeatureRegistry
 import event.reminder.ReminderPresenter
 import event.reminder.RemindersFeature
+import event.reminder.model.RemindersViewModel
+import app.notificationservice.NotificationPermissionService
+import app.permissions.PermissionManager
 import geofence.GeofenceLogger
 import kotlinx.coroutines.CoroutineScope
 import localization.LocalizationService2
@@ -53,7 +56,7 @@ import schedule.item.flow.ScheduleRepositoryImpl
  * R8-merged factories it names and for the schedule screens): the schedule repository, the user's
  * schedule ("MySchedule", sent as remote state, with the reminders prompt on the first add), the
  * IsInMySchedule condition, the event configuration (which the content's event recipe publishes), the
- * reminders presenter, the reminders service and the schedule, schedule item detail and reminders picker features, which keeps the reminders of the user's schedule
+ * reminders presenter, the reminders picker's view model, the reminders service and the schedule, schedule item detail and reminders picker features, which keeps the reminders of the user's schedule
  * scheduled from the start, and the automations of the user's schedule with their runner.
  */
 class ScheduleItemBindings : BindingsModule {
@@ -99,6 +102,10 @@ class ScheduleItemBindings : BindingsModule {
             val store = Store(reducer, { e -> logger.logError("The schedule could not take an action", e) }, scope)
             ScheduleListViewModel(get<LocalizationService2>(), filtering, get<TimeZoneSource>(), data, store, scope, get<ConditionSetEvaluator>())
                 .apply { addCloseable { scope.cancel() } }
+        }
+        // The reminders picker's view model, as the app's view model factory finds it by its class.
+        registry.bind(RemindersViewModel::class, BindingScope.PROVIDER, Unit) {
+            RemindersViewModel(get<EventConfigurationHolder>(), LazyBinding(ProjectUrlResolver::class, this, Unit), get<PermissionManager>(), get<NotificationPermissionService>())
         }
         registry.bind(RemindersService::class, BindingScope.SINGLETON, Unit) {
             // The services are looked up before the work manager is set up, so a missing one leaves

@@ -32,7 +32,7 @@ import serialization.StringDecoder
 import ui.color.resolveColor
 import ui.extensions.flagBinding
 import ui.extensions.format
-import app.fragment.BaseFragment
+import app.fragment.BindingFragment as BaseFragment
 import app.fragment.BottomSheetContainerFragment
 import ui.fragment.StatusBarColorProvider
 import ui.insets.InsetsListener
@@ -61,7 +61,7 @@ class RemindersFragment : BaseFragment<RemindersLayoutData, RemindersFragmentBin
     private fun onReminderIntervalSelected(group: RadioGroup, checkedId: Int) {
         // The checked view must be a ReminderIntervalRadioButton with a non-null interval, or this
         // throws.
-        val minutes = (group.findViewById(checkedId) as ReminderIntervalRadioButton).interval!!.minutes
+        val minutes = (group.findViewById<View>(checkedId) as ReminderIntervalRadioButton).interval!!.minutes
         // Tied to the view lifecycle, so a pending confirmation is cancelled when the view is
         // destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -89,7 +89,7 @@ class RemindersFragment : BaseFragment<RemindersLayoutData, RemindersFragmentBin
                 }
                 viewModel.store.set(minutes)
             }
-            (parentFragment as? BottomSheetContainerFragment)?.p0()
+            (parentFragment as? BottomSheetContainerFragment)?.dismiss()
         }
     }
 
@@ -149,10 +149,10 @@ class RemindersFragment : BaseFragment<RemindersLayoutData, RemindersFragmentBin
         binding.intervals.setOnCheckedChangeListener(onCheckedChangeListener)
     }
 
-    override val statusBarColor: Int get() = ColorsHolder.colors.colorSchemeValue.background
-    override val backgroundColor: Int get() = statusBarColor
+    override fun getStatusBarColor(): Int = ColorsHolder.colors.colorSchemeValue.background
+    override val backgroundColor: Int get() = getStatusBarColor()
 
-    override fun getColorScheme(): ColorScheme = ColorsHolder.colors
+    override val colorScheme: ColorScheme get() = ColorsHolder.colors
 
     override fun decodeLayoutData(encodedData: String): LayoutData {
         val decoder = dependencies().get<StringDecoder>()
