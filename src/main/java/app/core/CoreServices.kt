@@ -8,3 +8,6 @@ object CoreServices {
     @JvmStatic
     fun container(): DefaultContainer = ServiceLocator.container
 }
+
+/** The program's container. */
+fun coreServices(): DefaultContainer = ServiceLocator.container

@@ -84,7 +84,7 @@ public final class ScheduleItemDetailFeature extends FeatureBase {
         String title = data.title;
         ScreenNameAnalytics analytics = data.screenNameAnalytics;
         ScheduleItemDetailLayoutData layoutData = new ScheduleItemDetailLayoutData(id, editingInfo, tags, title, showHeader, analytics, hash);
-        return new ScheduleItemDetailScreen(layoutData);
+        return new ScheduleItemDetailFragment(layoutData);
     }
 
     @Override

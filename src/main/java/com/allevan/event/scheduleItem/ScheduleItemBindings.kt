@@ -6,6 +6,11 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.common.ProjectUrlResolver
 import app.schedule.detail.ScheduleItemDetailFeature
+import app.schedule2.ScheduleDetailSource
+import app.data.ScheduleItemStore
+import app.di.locator.ServiceLocator
+import app.stage.StageRepository
+import app.timeslot.TimeSlotRepository
 import app.conditions.JsonCondition
 import app.di.assembly.BindingsModule
 import app.di.binding.BindingParams
@@ -102,6 +107,18 @@ class ScheduleItemBindings : BindingsModule {
             val store = Store(reducer, { e -> logger.logError("The schedule could not take an action", e) }, scope)
             ScheduleListViewModel(get<LocalizationService2>(), filtering, get<TimeZoneSource>(), data, store, scope, get<ConditionSetEvaluator>())
                 .apply { addCloseable { scope.cancel() } }
+        }
+        // The schedule item detail's view model, as the app's view model factory finds it by its class.
+        registry.bind(ScheduleDetailSource::class, BindingScope.PROVIDER, Unit) {
+            @Suppress("UNCHECKED_CAST")
+            ScheduleDetailSource(
+                ScheduleItemStore(get<ScheduleRepository>()),
+                TimeSlotRepository(get<ScheduleRepository>()),
+                StageRepository(get<SourceProvider>(), Dispatchers.IO),
+                get<MyScheduleFilter<*>>(MY_SCHEDULE) as MyScheduleFilter<Long>,
+                ServiceLocator.container,
+                get<EventConfigurationHolder>(),
+            )
         }
         // The reminders picker's view model, as the app's view model factory finds it by its class.
         registry.bind(RemindersViewModel::class, BindingScope.PROVIDER, Unit) {

@@ -17,5 +17,23 @@ data class ScheduleItemDetailLayoutData(
     val analytics: ScreenNameAnalytics?,
     val redirectionHash: RedirectionHash,
 ) {
+    /** The name the screen is tracked under: the analytics' screen name, else its title. */
+    val header: Header get() = Header(analytics?.screenName ?: title ?: "")
+
+    /** The tags the screen shows of those the item has. */
+    val category: List<DisplayableTag> get() = tags
+
+    /** Whether the screen shows its title above the item. */
+    val origin: Boolean get() = showHeader
+
+    /** The labels of the button that adds the item to the user's schedule or takes it out. */
+    val displayMode: MyScheduleEditingInfo? get() = editingInfo
+
+    /** The screen's title, shown above the item when [showHeader]. */
+    val layout: String? get() = title
+
+    /** The screen's tracked name as text. */
+    data class Header(val text: String)
+
     companion object
 }

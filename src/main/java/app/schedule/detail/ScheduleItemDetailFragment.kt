@@ -1,6 +1,6 @@
 package app.schedule.detail
 
-import Ee.b_2
+import kotlinx.serialization.json.Json as b_2
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsEvent
 import app.analytics.EventParameter
-import app.analytics.parameter.data
-import app.analytics.parameter.itemId
-import app.condition.ConditionParameter
+import app.analytics.contentId
+import app.analytics.contentName
+import conditions.ConditionParameter
 import app.core.coreServices
 import app.detailitem.DetailItem
 import app.detailitem.bindDetailItem
@@ -26,7 +26,7 @@ import app.util.DateParser
 import com.allevan.event.scheduleItem.ui.scheduledetail.ScheduleItemDetailLayoutData
 import com.allevan.interfacekit.navigation.layout.RedirectionHash
 import kotlinx.coroutines.launch
-import ze.g_2
+import kotlinx.serialization.SerializationException as g_2
 
 internal class ScheduleItemDetailFragment : DetailFragment<ScheduleItemDetailLayoutData> {
     companion object {
@@ -57,15 +57,15 @@ internal class ScheduleItemDetailFragment : DetailFragment<ScheduleItemDetailLay
     override val title: String
         get() = currentData.header.text
 
-    override fun decodeLayoutData(encodedData: String): ConditionParameter {
+    override fun decodeLayoutData(encodedData: String): ScheduleItemDetailLayoutData {
         val jsonParser = DateParser.unwrap(
             coreServices().resolve(b_2::class, Unit, Parameters())
         ) as b_2
 
         return try {
-            jsonParser.b(
-                encodedData,
-                ScheduleItemDetailLayoutData.serializer()
+            jsonParser.decodeFromString(
+                ScheduleItemDetailLayoutData.serializer(),
+                encodedData
             )
         } catch (e: g_2) {
             Logger2.error(
@@ -98,12 +98,12 @@ internal class ScheduleItemDetailFragment : DetailFragment<ScheduleItemDetailLay
         val itemId = scheduleViewModel.getItemTitle(currentData.id)
 
         return mutableMapOf<EventParameter, String>().apply {
-            put(EventParameter.data(), currentData.id.toString())
+            put(EventParameter.contentId, currentData.id.toString())
 
             // The id parameter is always sent. The item parameter is left out when the lookup
             // returns null.
             if (itemId != null) {
-                put(EventParameter.itemId(), itemId)
+                put(EventParameter.contentName, itemId)
             }
         }
     }
