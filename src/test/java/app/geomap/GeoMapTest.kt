@@ -151,6 +151,8 @@ class GeoMapTest {
         onMap(params(feature("main-stage", 2.294, 48.856, detailRoute("main-stage")))) { map ->
             map.binding.myLocationButton.performClick()
             idle()
+            // The asked permissions are read off the main thread before the prompt shows.
+            repeat(25) { if (ShadowDialog.getLatestDialog() == null) idle() }
             val prompt = ShadowDialog.getLatestDialog()
             assertTrue(prompt.isShowing)
             val shown = texts(prompt.window!!.decorView)

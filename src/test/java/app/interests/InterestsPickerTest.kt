@@ -50,7 +50,10 @@ class InterestsPickerTest {
 
             assertTrue(tap(root, "Theatre"))
             idle()
-            assertEquals(listOf("Your interests", "☐", "Music", "☑", "Theatre", "☐", "Food", "Confirm"), texts(root))
+            val picked = listOf("Your interests", "☐", "Music", "☑", "Theatre", "☐", "Food", "Confirm")
+            // The pick goes through the picker's store off the main thread.
+            repeat(50) { if (texts(root) != picked) idle() }
+            assertEquals(picked, texts(root))
             val tapped = FirebaseAnalytics.getInstance(activity).loggedEvents.last()
             assertEquals("interests_picker/select", tapped.name)
             assertEquals("theatre", tapped.params.getString("item_id"))
