@@ -1,7 +1,10 @@
 package util
 
-/** The instance of a resolve result ([app.util.unwrap]) under the name the modules' factories call it by. */
+/** The instance of a resolve result ([app.util.unwrap]) under the names the modules' factories call it by. */
 object DateParser {
     @JvmStatic
     fun parse(result: Pair<*, *>?): Any = app.util.unwrap(result)
+
+    @JvmStatic
+    fun requireValue(result: Pair<*, *>?): Any = app.util.unwrap(result)
 }

@@ -5,9 +5,10 @@ import app.di.binding.BindingParams
 import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
-import app.performers2.PerformerRepository
 import app.activity.flow.ContentActivityRepository
 import app.util.unwrap
+import com.allevan.event.activity.ActivitiesSearchProviderConstructor
+import com.allevan.event.performers.PerformersSearchProviderBinding
 import com.allevan.event.searchProvider.ActivitiesSearchProvider
 import com.allevan.event.searchProvider.PerformersSearchProvider
 import com.allevan.interfacekit.links.resolver.LinkResolver
@@ -15,25 +16,20 @@ import localization.LocalizationService2
 
 /**
  * Binds the search providers of the event's activities and performers, each as the entry parser
- * qualified by its key (the key a search screen's providers name). (The activities' and
- * performers' modules bind them once their merged factories compile.)
+ * qualified by its key (the key a search screen's providers name), through the activities'
+ * constructor reference and the performers' binding. (Their modules bind them once
+ * their merged factories compile.)
  */
 class SearchProvidersModule : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
         registry.bind(SearchEntryParser::class, BindingScope.PROVIDER, ActivitiesSearchProvider.KEY) {
-            ActivitiesSearchProvider(
-                unwrap(resolve(ContentActivityRepository::class, Unit, BindingParams())) as ContentActivityRepository,
-                unwrap(resolve(LocalizationService2::class, Unit, BindingParams())) as LocalizationService2,
-                unwrap(resolve(LinkResolver::class, Unit, BindingParams())) as LinkResolver,
-            )
+            ActivitiesSearchProviderConstructor.INDEX.invoke(
+                unwrap(resolve(ContentActivityRepository::class, Unit, BindingParams())),
+                unwrap(resolve(LocalizationService2::class, Unit, BindingParams())),
+                unwrap(resolve(LinkResolver::class, Unit, BindingParams())),
+            ) as SearchEntryParser
         }
-        registry.bind(SearchEntryParser::class, BindingScope.PROVIDER, PerformersSearchProvider.KEY) {
-            PerformersSearchProvider(
-                unwrap(resolve(PerformerRepository::class, Unit, BindingParams())) as PerformerRepository,
-                unwrap(resolve(LocalizationService2::class, Unit, BindingParams())) as LocalizationService2,
-                unwrap(resolve(LinkResolver::class, Unit, BindingParams())) as LinkResolver,
-            )
-        }
+        registry.register(SearchEntryParser::class, BindingScope.PROVIDER, PerformersSearchProvider.KEY, PerformersSearchProviderBinding())
     }
 
     override fun onBindingsRegistered(resolver: BindingResolver) = Unit

@@ -20,6 +20,7 @@ class BindingRegistry :
     scopes.BindingScope,
     di.scope.BindingScope,
     scope.BindingScope,
+    discope.BindingScope,
     resolution.DependencyResolver {
     class PendingAssembly(val assembly: BindingsModule)
 

@@ -8,13 +8,13 @@ import Tc.H_2;
 import Tc.I_2;
 import Tc.m_2;
 
-import diregistry.BindingParams;
+import app.di.binding.BindingParams;
 
 import discope.BindingScope;
 
 import java.util.Arrays;
 
-import links.LinkResolver;
+import com.allevan.interfacekit.links.resolver.LinkResolver;
 
 import localization.LocalizationService;
 
@@ -35,7 +35,7 @@ public final class PerformersSearchProviderBinding implements p_2 {
         m_2.e(bindingParams, "it");
         PerformersSearchProviderFactory performersSearchProviderFactory = PerformersSearchProviderFactory.INSTANCE;
         Object[] repositoryArguments = new Object[0];
-        D_2 defaultTag = D_2.a;
+        Object defaultTag = D_2.a;
         I_2 reflection = H_2.a;
         // Each dependency is resolved with the default tag and empty params, and passes through
         // DateParser.requireValue.

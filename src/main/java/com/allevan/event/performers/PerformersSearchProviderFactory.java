@@ -7,7 +7,7 @@ import Tc.m_2;
 
 import com.allevan.event.searchProvider.PerformersSearchProvider;
 
-import links.LinkResolver;
+import com.allevan.interfacekit.links.resolver.LinkResolver;
 
 import localization.LocalizationService;
 

@@ -1,7 +1,7 @@
 package com.allevan.event.activity;
 
 import functions.TriFactory;
-import links.LinkResolver;
+import com.allevan.interfacekit.links.resolver.LinkResolver;
 import localization.LocalizationService2;
 import app.activity.flow.ContentActivityRepository;
 
