@@ -13,19 +13,25 @@ public interface BindingsModule extends app.di.assembly.BindingsModule {
 
     default void registerBindings(binding.BindingRegistry registry) {}
 
+    default void registerBindings(registry.BindingRegistry bindingRegistry) {}
+
     default void onBindingsRegistered(scopes.BindingScope scope) {}
 
     default void onBindingsRegistered(resolution.DependencyResolver resolver) {}
 
+    default void onBindingsRegistered(scope.BindingScope scope) {}
+
     @Override
-    default void registerBindings(app.di.registry.BindingRegistry registry) {
-        registerBindings((bindings.BindingRegistry) registry);
-        registerBindings((binding.BindingRegistry) registry);
+    default void registerBindings(app.di.registry.BindingRegistry programRegistry) {
+        registerBindings((bindings.BindingRegistry) programRegistry);
+        registerBindings((binding.BindingRegistry) programRegistry);
+        registerBindings((registry.BindingRegistry) programRegistry);
     }
 
     @Override
     default void onBindingsRegistered(BindingResolver resolver) {
         onBindingsRegistered((scopes.BindingScope) resolver);
         onBindingsRegistered((resolution.DependencyResolver) resolver);
+        onBindingsRegistered((scope.BindingScope) resolver);
     }
 }

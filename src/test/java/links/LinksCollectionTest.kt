@@ -28,7 +28,8 @@ import app.imageservice.ImageService
 import app.imageservice.ImageState
 import app.links.di.LinksModule
 import app.log.CompositeLogger
-import app.textstyle.TextStyleRepositoryModule
+import app.textstyle.NoAssetsModule
+import app.textstyle.TextStyleModule
 import app.theme.ThemeColorsModule
 import app.tracking.AnalyticsProvider
 import app.util.unwrap
@@ -90,7 +91,7 @@ class LinksCollectionTest {
         )
         val registry = BindingRegistry()
         registry.register(
-            ApplicationAssembly(application), ThemeColorsModule(), TextStyleRepositoryModule(), WidgetBindings(), LinksModule(),
+            ApplicationAssembly(application), ThemeColorsModule(), TextStyleModule(), NoAssetsModule(), WidgetBindings(), LinksModule(),
             object : BindingsModule {
                 override fun registerBindings(registry: BindingRegistry) {
                     registry.bind(ConditionSetEvaluator::class, BindingScope.SINGLETON, Unit) {

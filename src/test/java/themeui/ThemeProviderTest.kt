@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Looper
 import app.content.ContentTestSupport
 import app.content.di.ContentBindingsModule
-import app.textstyle.TextStyleRepositoryModule
+import app.textstyle.TextStyleModule
 import app.theme.ThemeColorsModule
 import app.ui3.OverlayBindings
 import androidx.activity.ComponentActivity
@@ -39,7 +39,7 @@ class ThemeProviderTest {
     @Suppress("UNCHECKED_CAST")
     fun theShippedContentGivesTheThemeItsColoursAndTextStyles() {
         // The program's content, theme and overlay bindings apply the shipped content (colors.json, textStyles.json).
-        ContentTestSupport(ContentBindingsModule(), ThemeColorsModule(), TextStyleRepositoryModule(), OverlayBindings())
+        ContentTestSupport(ContentBindingsModule(), ThemeColorsModule(), TextStyleModule(), OverlayBindings())
         val colors = resolve<ColorRepository>()
         val styles = resolve<TextStyleRepository>()
         val end = System.currentTimeMillis() + 20_000

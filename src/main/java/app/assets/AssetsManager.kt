@@ -8,7 +8,7 @@ import java.io.InputStream
  * The assets the applied content names: opened from the bundle or the store, downloaded when
  * missing, and cleaned when no longer named.
  */
-interface AssetsManager {
+interface AssetsManager : AssetsStorageManager {
     suspend fun openAsset(asset: Asset): InputStream?
 
     suspend fun downloadAssets()

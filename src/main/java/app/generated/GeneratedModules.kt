@@ -27,7 +27,7 @@ import app.modules2.PermissionsModule
 import com.allevan.interfacekit.interests.InterestsBindings
 import app.onboarding4.OnboardingBindings
 import app.tabbar.TabBarFeatureModule
-import app.textstyle.TextStyleRepositoryModule
+import app.textstyle.TextStyleModule
 import app.theme.ThemeColorsModule
 import app.ui3.OverlayBindings
 import com.allevan.interfacekit.widgets.WidgetBindings
@@ -82,7 +82,7 @@ object GeneratedModules {
         PermissionsModule(),
         InterestsBindings(),
         ThemeColorsModule(),
-        TextStyleRepositoryModule(),
+        TextStyleModule(),
         FilteringModule(),
         SampleBindings(),
         TabBarFeatureModule(),

@@ -29,7 +29,8 @@ import app.di.resolver.BindingResolver
 import app.imageservice.ImageService
 import app.imageservice.ImageState
 import app.log.CompositeLogger
-import app.textstyle.TextStyleRepositoryModule
+import app.textstyle.NoAssetsModule
+import app.textstyle.TextStyleModule
 import app.theme.ThemeColorsModule
 import app.tracking.AnalyticsProvider
 import app.util.unwrap
@@ -86,7 +87,7 @@ class CardCollectionTest {
         )
         val registry = BindingRegistry()
         registry.register(
-            ApplicationAssembly(application), ThemeColorsModule(), TextStyleRepositoryModule(), WidgetBindings(),
+            ApplicationAssembly(application), ThemeColorsModule(), TextStyleModule(), NoAssetsModule(), WidgetBindings(),
             object : BindingsModule {
                 override fun registerBindings(registry: BindingRegistry) {
                     registry.bind(ConditionSetEvaluator::class, BindingScope.SINGLETON, Unit) {

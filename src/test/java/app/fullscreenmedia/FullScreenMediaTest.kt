@@ -22,7 +22,7 @@ import app.fullscreenmedia2.FullScreenMediaFragment
 import app.imageservice.ImageService
 import app.imageservice.ImageState
 import app.log.CompositeLogger
-import app.textstyle.TextStyleRepositoryModule
+import app.textstyle.TextStyleModule
 import app.theme.ThemeColorsModule
 import app.tracking.AnalyticsProvider
 import com.allevan.app.KibaApplication
@@ -85,7 +85,7 @@ class FullScreenMediaTest {
         )
         val registry = BindingRegistry()
         registry.register(
-            ApplicationAssembly(application), ThemeColorsModule(), TextStyleRepositoryModule(), FullScreenMediaFeatureModule(),
+            ApplicationAssembly(application), ThemeColorsModule(), TextStyleModule(), FullScreenMediaFeatureModule(),
             object : BindingsModule {
                 override fun registerBindings(registry: BindingRegistry) {
                     registry.bind(ImageService::class, BindingScope.SINGLETON, Unit) { Images() }

@@ -24,7 +24,7 @@ class BundledTextStylesTest {
     @Test
     fun theBundledTextStylesAreTheOnesResolved() = runBlocking {
         BundledAssets.add(mapOf("textStyles/textStyles.json" to """{"default":{"topBar":{"title":{"normal":"titleXL"}}}}""".toByteArray()))
-        val app = ContentTestSupport(ContentBindingsModule(), TextStyleRepositoryModule())
+        val app = ContentTestSupport(ContentBindingsModule(), TextStyleModule())
         withTimeout(20_000) { app.get(ContentSource::class).contentFlow().filterNotNull().first() }
 
         val styles = app.get(TextStyleRepository::class)

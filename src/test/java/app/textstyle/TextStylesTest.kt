@@ -44,7 +44,7 @@ class TextStylesTest {
             ClassParameter.from(Context::class.java, RuntimeEnvironment.getApplication()),
         )
         val registry = BindingRegistry()
-        registry.register(ApplicationAssembly(application), TextStyleRepositoryModule())
+        registry.register(ApplicationAssembly(application), TextStyleModule(), NoAssetsModule())
         ServiceLocator.container = DefaultContainer(CompositeLogger(), registry, application)
         (unwrap(ServiceLocator.container.resolve(TextStyleRepository::class, Unit, BindingParams())) as TextStyleRepository)
             .styles = Json.decodeFromString(

@@ -19,7 +19,8 @@ import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
 import app.fragment.BaseFragment2
 import app.log.CompositeLogger
-import app.textstyle.TextStyleRepositoryModule
+import app.textstyle.NoAssetsModule
+import app.textstyle.TextStyleModule
 import app.theme.ThemeColorsModule
 import app.util.unwrap
 import com.allevan.app.KibaApplication
@@ -95,7 +96,7 @@ class ToolbarTest {
         )
         val registry = BindingRegistry()
         registry.register(
-            ApplicationAssembly(application), ThemeColorsModule(), TextStyleRepositoryModule(),
+            ApplicationAssembly(application), ThemeColorsModule(), TextStyleModule(), NoAssetsModule(),
             object : BindingsModule {
                 override fun registerBindings(registry: BindingRegistry) {
                     registry.bind(RouteNavigator::class, BindingScope.SINGLETON, Unit) { Links() }

@@ -21,7 +21,8 @@ import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
 import app.log.CompositeLogger
-import app.textstyle.TextStyleRepositoryModule
+import app.textstyle.NoAssetsModule
+import app.textstyle.TextStyleModule
 import app.theme.ThemeColorsModule
 import app.tracking.AnalyticsProvider
 import app.util.unwrap
@@ -76,7 +77,7 @@ class FilterSelectorTest {
         )
         val registry = BindingRegistry()
         registry.register(
-            ApplicationAssembly(application), ThemeColorsModule(), TextStyleRepositoryModule(), FilteringModule(),
+            ApplicationAssembly(application), ThemeColorsModule(), TextStyleModule(), NoAssetsModule(), FilteringModule(),
             object : BindingsModule {
                 override fun registerBindings(registry: BindingRegistry) {
                     registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) { Events() }

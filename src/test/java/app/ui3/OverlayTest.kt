@@ -22,7 +22,7 @@ import app.draftcontent.DraftContentBindings
 import app.draftcontent.DraftContentManager
 import app.files.ContentSource
 import app.remotestate.RemoteStateStore
-import app.textstyle.TextStyleRepositoryModule
+import app.textstyle.TextStyleModule
 import app.theme.ThemeColorsModule
 import com.allevan.core.content.initialcontent.RunConfiguration
 import com.allevan.core.content.ota.ConcreteOTAManager
@@ -110,7 +110,7 @@ class OverlayTest {
         File(content, "draft.json").writeText("""{"project":"kiba","version":3,"schema":1,"secret":"kiba","type":"Draft","passcode":"sesame"}""")
         File(content, "draft/config.json").apply { parentFile.mkdirs() }
             .writeText("""{"version":3,"schema":1,"recipes":[{"key":{"name":"core"},"enabled":true}],"ota":{"url":"${otaUrl()}"}}""")
-        val support = ContentTestSupport(ContentBindingsModule(), LocalStorageModule(), DraftContentBindings(), OverlayBindings(), ThemeColorsModule(), TextStyleRepositoryModule(), Outside())
+        val support = ContentTestSupport(ContentBindingsModule(), LocalStorageModule(), DraftContentBindings(), OverlayBindings(), ThemeColorsModule(), TextStyleModule(), Outside())
         runBlocking { withTimeout(20_000) { support.get(ContentSource::class).contentFlow().filterNotNull().first() } }
         support.get(RemoteStateRepository::class).state.value = CoreConfiguration(ota = CoreConfiguration.OTA(otaUrl()))
         return support

@@ -22,7 +22,8 @@ import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
 import app.log.CompositeLogger
-import app.textstyle.TextStyleRepositoryModule
+import app.textstyle.NoAssetsModule
+import app.textstyle.TextStyleModule
 import app.theme.ThemeColorsModule
 import app.webview.download.WebViewDataFragment
 import com.allevan.app.KibaApplication
@@ -65,7 +66,7 @@ class WebPageTest {
         )
         val registry = BindingRegistry()
         registry.register(
-            ApplicationAssembly(application), ThemeColorsModule(), TextStyleRepositoryModule(), WebViewBindings(),
+            ApplicationAssembly(application), ThemeColorsModule(), TextStyleModule(), NoAssetsModule(), WebViewBindings(),
             object : BindingsModule {
                 override fun registerBindings(registry: BindingRegistry) {
                     registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) {

@@ -15,6 +15,8 @@ import kotlin.reflect.KClass
 class BindingRegistry :
     BindingRegistrar,
     registration.BindingRegistrar,
+    registrar.BindingRegistrar,
+    registry.BindingRegistry,
     bindings.BindingRegistry,
     binding.BindingRegistry,
     scopes.BindingScope,

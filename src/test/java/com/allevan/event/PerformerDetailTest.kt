@@ -18,7 +18,7 @@ import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
 import app.files.ContentSource
 import app.remotestate.RemoteStateStore
-import app.textstyle.TextStyleRepositoryModule
+import app.textstyle.TextStyleModule
 import app.theme.ThemeColorsModule
 import app.tracking.AnalyticsProvider
 import com.allevan.event.performers.PerformerBindings
@@ -113,7 +113,7 @@ class PerformerDetailTest {
     @Test
     fun theDetailShowsThePerformerWithItsScheduleAndTheFollowIsKeptSentAndTracked() {
         Locale.setDefault(Locale.US)
-        val app = ContentTestSupport(ContentBindingsModule(), LocalStorageModule(), PerformerBindings(), ThemeColorsModule(), TextStyleRepositoryModule(), services)
+        val app = ContentTestSupport(ContentBindingsModule(), LocalStorageModule(), PerformerBindings(), ThemeColorsModule(), TextStyleModule(), services)
         runBlocking { withTimeout(20_000) { app.get(ContentSource::class).contentFlow().filterNotNull().first() } }
         val params = Json.parseToJsonElement(
             """{"performerId":"blue-notes","tags":[{"name":"jazz"},{"name":"food"}],

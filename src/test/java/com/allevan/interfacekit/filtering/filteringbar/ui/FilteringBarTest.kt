@@ -16,7 +16,8 @@ import app.di.assembly.BindingsModule
 import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
-import app.textstyle.TextStyleRepositoryModule
+import app.textstyle.NoAssetsModule
+import app.textstyle.TextStyleModule
 import app.theme.ThemeColorsModule
 import com.allevan.interfacekit.filtering.FilteringModule
 import metrics.MetricsListener
@@ -57,7 +58,7 @@ class FilteringBarTest {
     fun aChipPerFilterOpensItsOptionsAndCountsTheOnesSwitchedOn() {
         // The program's filtering, theme and metrics bindings
         ContentTestSupport(
-            FilteringModule(), ThemeColorsModule(), TextStyleRepositoryModule(),
+            FilteringModule(), ThemeColorsModule(), TextStyleModule(), NoAssetsModule(),
             object : BindingsModule {
                 override fun registerBindings(registry: BindingRegistry) {
                     registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) {

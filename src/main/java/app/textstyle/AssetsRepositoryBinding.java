@@ -7,7 +7,7 @@ import Sc.p_2;
 import Tc.H_2;
 import Tc.m_2;
 
-import registry.BindingParams;
+import app.di.binding.BindingParams;
 
 import scope.BindingScope;
 
