@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.conflate
  * The raw store under local storage: each value is a string (the JSON text of the value) kept in
  * SharedPreferences under its full key.
  */
-class StorageContainer(private val preferences: SharedPreferences) {
-    fun get(key: StorageKey): String? = preferences.getString(key.value, null)
+class StorageContainer(private val preferences: SharedPreferences) : StateStore {
+    override fun get(key: StoreKey): String? = preferences.getString(key.value, null)
 
-    fun put(key: StorageKey, value: String) {
+    override fun put(key: StoreKey, value: String) {
         preferences.edit().putString(key.value, value).apply()
     }
 

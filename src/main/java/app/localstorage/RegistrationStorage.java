@@ -34,8 +34,9 @@ public final class RegistrationStorage extends LocalStorage {
             property("state"), property("cachedEntry"), property("badges"), property("configuration")};
     public static final KProperty<Object>[] properties = $$delegatedProperties;
 
-    public final LocalStorageProperty deviceSessionDelegate = JsonProperties.jsonProperty(
-            BuiltinSerializersKt.getNullable(DeviceSession.Companion.serializer()), null);
+    public final LocalStorageProperty deviceSessionDelegate = new LocalStorageProperty<DeviceSession>(
+            (key, container) -> new DeviceSessionReader(container, key), (key, container) -> new DeviceSessionWriter(container, key),
+            null, RegistrationStorage::initialValue);
     public final LocalStorageProperty sessionTokenDelegate = JsonProperties.jsonProperty(
             BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), null);
     public final LocalStorageProperty pendingEntryDelegate = JsonProperties.jsonProperty(
@@ -46,14 +47,15 @@ public final class RegistrationStorage extends LocalStorage {
             BooleanSerializer.INSTANCE, Boolean.FALSE);
     public final LocalStorageProperty accountEntryDelegate = JsonProperties.jsonProperty(
             BuiltinSerializersKt.getNullable(JsonElementSerializer.INSTANCE), null);
-    public final LocalStorageProperty stateDelegate = JsonProperties.jsonProperty(
-            DispatchedPelvaliaState.Companion.serializer(), new DispatchedPelvaliaState());
+    public final LocalStorageProperty stateDelegate = stateProperty(new DispatchedPelvaliaState());
     public final LocalStorageProperty cachedEntryDelegate = JsonProperties.jsonProperty(
             BuiltinSerializersKt.getNullable(JsonElementSerializer.INSTANCE), null);
-    public final LocalStorageProperty badges = JsonProperties.jsonProperty(
-            BuiltinSerializersKt.ListSerializer(Badge.Companion.serializer()), CollectionsKt.emptyList());
-    public final LocalStorageProperty configurationDelegate = JsonProperties.jsonProperty(
-            BuiltinSerializersKt.getNullable(RegistrationConfiguration.Companion.serializer()), null);
+    public final LocalStorageProperty badges = new LocalStorageProperty<List<Badge>>(
+            (key, container) -> new BadgeListReader(container, key), (key, container) -> new BadgeListWriterLegacy(container, key),
+            CollectionsKt.emptyList(), RegistrationStorage::initialValue);
+    public final LocalStorageProperty configurationDelegate = new LocalStorageProperty<RegistrationConfiguration>(
+            (key, container) -> new RegistrationConfigurationReader(container, key),
+            (key, container) -> new RegistrationConfigurationWriter(container, key), null, RegistrationStorage::initialValue);
 
     public RegistrationStorage(LocalStorage project) {
         super("pelvalia", project);
@@ -67,6 +69,18 @@ public final class RegistrationStorage extends LocalStorage {
     /** The Pelvalia settings of the project whose storage node is [project]: its registration storage. */
     public static RegistrationStorage pelvaliaSettings(LocalStorage project) {
         return new RegistrationStorage(project);
+    }
+
+    /** The attendee's state, read as [fallback] while nothing is stored. */
+    private static LocalStorageProperty<DispatchedPelvaliaState> stateProperty(DispatchedPelvaliaState fallback) {
+        return new LocalStorageProperty<DispatchedPelvaliaState>(
+                (key, container) -> new PelvaliaStateReader(container, key, fallback), (key, container) -> new PelvaliaStateWriter(container, key),
+                fallback, RegistrationStorage::initialValue);
+    }
+
+    /** The value a property keeps while nothing is stored yet: its default. */
+    private static <T> T initialValue(LocalStorage storage, T value, T defaultValue) {
+        return defaultValue;
     }
 
     private static KProperty<Object> property(String name) {

@@ -1,5 +1,6 @@
 package com.allevan.pelvalia.models
 
+import com.allevan.pelvalia.localstorage.PelvaliaState
 import conditions.ConditionParameter
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
@@ -15,7 +16,7 @@ data class DispatchedPelvaliaState(
     val answers: Map<String, String> = emptyMap(),
     val attendee: Attendee = Attendee(),
     @SerialName("virtual_access_cards") val virtualAccessCards: List<String> = emptyList(),
-) : ConditionParameter<DispatchedPelvaliaState> {
+) : ConditionParameter<DispatchedPelvaliaState>, PelvaliaState {
     /**
      * This constructor always marks the state as registered, unlike the unregistered default.
      */

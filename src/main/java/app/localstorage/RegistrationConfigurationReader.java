@@ -9,7 +9,7 @@ import app.common.StoreKey;
 
 import binding.BindingParams;
 
-import com.allevan.pelvalia.localstorage.PelvaliaState;
+import com.allevan.pelvalia.registration.model.RegistrationConfiguration;
 
 import conditions.ConditionParameter;
 
@@ -25,51 +25,51 @@ import services.CoreServices;
 import strings.StringConcat;
 
 import java.util.Arrays;
+import kotlin.Unit;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.Json;
 
 /**
- * Decodes a PelvaliaState from the string under key. When nothing is stored, or decoding yields null,
- * it returns the fallback given at construction.
+ * Decodes a RegistrationConfiguration from the string under key, using Ae.a_2.c around its
+ * serializer. It returns null when nothing is stored or decoding yields null.
  */
-public final class PelvaliaStateReader implements Sc.a_2 {
+public final class RegistrationConfigurationReader implements Sc.a_2 {
     public final StateStore store;
     public final StoreKey key;
-    public final PelvaliaState fallback;
 
-    public PelvaliaStateReader(StateStore stateStore, StoreKey storeKey, PelvaliaState pelvaliaState) {
+    public RegistrationConfigurationReader(StateStore stateStore, StoreKey storeKey) {
         this.store = stateStore;
         this.key = storeKey;
-        // Stored unchecked and returned as is; a null fallback makes a() return null for an empty
-        // key.
-        this.fallback = pelvaliaState;
     }
 
     @Override
     public final Object a() {
         String value = this.store.get(this.key);
-        Object result;
+        Object result = null;
         if (value != null) {
             ConditionParameter.Companion companion = ConditionParameter.Companion;
             ServiceLocator locator = CoreServices.getInstance();
             Object[] parameters = new Object[0];
-            D_2 tag = D_2.a;
-            ad.c_2 jsonClass = H_2.a.b(Ee.b_2.class);
+            Unit tag = D_2.a;
+            KClass jsonClass = H_2.a.b(Json.class);
             BindingParams params = new BindingParams(Arrays.copyOf(parameters, 0));
-            Ee.b_2 json = (Ee.b_2) DateParser.resolve(((ServiceRegistry) locator).get(jsonClass, tag, params));
+            Json json = (Json) DateParser.resolve(((ServiceRegistry) locator).get(jsonClass, tag, params));
+            Object decoded;
             try {
-                result = json.b(value, PelvaliaState.Companion.serializer());
-            } catch (ze.g_2 e) {
+                decoded = json.decodeFromString(Ae.a_2.c(RegistrationConfiguration.Companion.serializer()), value);
+            } catch (SerializationException e) {
                 Logger2.log(((ServiceRegistry) CoreServices.getInstance()).logger,
                         StringConcat.concat("String decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null,
                         new Object[0], 6);
-                // Rethrown after logging, so a corrupt stored state is not replaced by the
-                // fallback. Callers must handle ze.g_2 themselves.
+                // Logged and rethrown, so a stored configuration that no longer decodes fails the
+                // read instead of reading as null. The entry is not removed.
                 throw e;
             }
-            if (result != null) {
-                return result;
+            if (decoded != null) {
+                result = decoded;
             }
         }
-        result = this.fallback;
         return result;
     }
 }

@@ -9,7 +9,7 @@ import app.common.StoreKey;
 
 import binding.BindingParams;
 
-import com.allevan.pelvalia.badges.data.Badge;
+import com.allevan.pelvalia.localstorage.PelvaliaState;
 
 import conditions.ConditionParameter;
 
@@ -25,18 +25,27 @@ import services.CoreServices;
 import strings.StringConcat;
 
 import java.util.Arrays;
+import kotlin.Unit;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.Json;
+import com.allevan.pelvalia.models.DispatchedPelvaliaState;
 
 /**
- * Decodes the string under key with De.e_2 built on Badge's serializer. An absent entry or a null
- * decode yields Gc.B_2.r.
+ * Decodes a PelvaliaState from the string under key. When nothing is stored, or decoding yields null,
+ * it returns the fallback given at construction.
  */
-public final class BadgeListReader implements Sc.a_2 {
+public final class PelvaliaStateReader implements Sc.a_2 {
     public final StateStore store;
     public final StoreKey key;
+    public final PelvaliaState fallback;
 
-    public BadgeListReader(StateStore stateStore, StoreKey storeKey) {
+    public PelvaliaStateReader(StateStore stateStore, StoreKey storeKey, PelvaliaState pelvaliaState) {
         this.store = stateStore;
         this.key = storeKey;
+        // Stored unchecked and returned as is; a null fallback makes a() return null for an empty
+        // key.
+        this.fallback = pelvaliaState;
     }
 
     @Override
@@ -47,26 +56,25 @@ public final class BadgeListReader implements Sc.a_2 {
             ConditionParameter.Companion companion = ConditionParameter.Companion;
             ServiceLocator locator = CoreServices.getInstance();
             Object[] parameters = new Object[0];
-            D_2 tag = D_2.a;
-            ad.c_2 jsonClass = H_2.a.b(Ee.b_2.class);
+            Unit tag = D_2.a;
+            KClass jsonClass = H_2.a.b(Json.class);
             BindingParams params = new BindingParams(Arrays.copyOf(parameters, 0));
-            Ee.b_2 json = (Ee.b_2) DateParser.resolve(((ServiceRegistry) locator).get(jsonClass, tag, params));
+            Json json = (Json) DateParser.resolve(((ServiceRegistry) locator).get(jsonClass, tag, params));
             try {
-                result = json.b(value, new De.e_2<>(Badge.Companion.serializer()));
-            } catch (ze.g_2 e) {
+                result = json.decodeFromString(DispatchedPelvaliaState.Companion.serializer(), value);
+            } catch (SerializationException e) {
                 Logger2.log(((ServiceRegistry) CoreServices.getInstance()).logger,
                         StringConcat.concat("String decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null,
                         new Object[0], 6);
-                // Decode failures are logged and rethrown rather than returning Gc.B_2.r, so stale
-                // data does not silently become the default.
+                // Rethrown after logging, so a corrupt stored state is not replaced by the
+                // fallback. Callers must handle ze.g_2 themselves.
                 throw e;
             }
             if (result != null) {
                 return result;
             }
         }
-        // Reached when the key holds nothing or decoding produced null.
-        result = Gc.B_2.r;
+        result = this.fallback;
         return result;
     }
 }

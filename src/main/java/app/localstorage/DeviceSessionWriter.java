@@ -19,6 +19,9 @@ import parsing.DateParser;
 import services.CoreServices;
 
 import java.util.Arrays;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.StringFormat;
+import kotlinx.serialization.json.Json;
 
 /**
  * Encodes obj with Ae.a_2.c around DeviceSession's serializer, exactly what DeviceSessionReader
@@ -37,12 +40,12 @@ public final class DeviceSessionWriter implements Sc.l_2 {
     public final Object f(Object obj) {
         ServiceLocator locator = CoreServices.getInstance();
         Object[] parameters = new Object[0];
-        ad.c_2 jsonClass = H_2.a.b(Ee.b_2.class);
+        KClass jsonClass = H_2.a.b(Json.class);
         BindingParams params = new BindingParams(Arrays.copyOf(parameters, 0));
         // Resolved under the "localStorage" qualifier each time. A throwing encode leaves the
         // stored entry untouched.
-        String encoded = ((ze.i) DateParser.resolve(((ServiceRegistry) locator).get(jsonClass, "localStorage", params)))
-                .c(Ae.a_2.c(DeviceSession.Companion.serializer()), obj);
+        String encoded = ((StringFormat) DateParser.resolve(((ServiceRegistry) locator).get(jsonClass, "localStorage", params)))
+                .encodeToString(Ae.a_2.c(DeviceSession.Companion.serializer()), obj);
         this.store.put(this.key, encoded);
         return D_2.a;
     }

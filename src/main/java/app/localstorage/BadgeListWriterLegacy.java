@@ -19,6 +19,9 @@ import parsing.DateParser;
 import services.CoreServices;
 
 import java.util.Arrays;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.StringFormat;
+import kotlinx.serialization.json.Json;
 
 /**
  * Encodes obj with De.e_2 over Badge's serializer, the same form BadgeListReader decodes, and
@@ -37,10 +40,10 @@ public final class BadgeListWriterLegacy implements Sc.l_2 {
     public final Object f(Object obj) {
         ServiceLocator locator = CoreServices.getInstance();
         Object[] parameters = new Object[0];
-        ad.c_2 jsonClass = H_2.a.b(Ee.b_2.class);
+        KClass jsonClass = H_2.a.b(Json.class);
         BindingParams params = new BindingParams(Arrays.copyOf(parameters, 0));
-        String encoded = ((ze.i) DateParser.resolve(((ServiceRegistry) locator).get(jsonClass, "localStorage", params)))
-                .c(new De.e_2<>(Badge.Companion.serializer()), obj);
+        String encoded = ((StringFormat) DateParser.resolve(((ServiceRegistry) locator).get(jsonClass, "localStorage", params)))
+                .encodeToString(Ae.a_2.a(Badge.Companion.serializer()), obj);
         // Runs only after encoding succeeds, so a failed encode leaves any previous entry in
         // place.
         this.store.put(this.key, encoded);

@@ -9,7 +9,7 @@ import app.common.StoreKey;
 
 import binding.BindingParams;
 
-import com.allevan.pelvalia.models.DeviceSession;
+import com.allevan.pelvalia.badges.data.Badge;
 
 import conditions.ConditionParameter;
 
@@ -25,15 +25,20 @@ import services.CoreServices;
 import strings.StringConcat;
 
 import java.util.Arrays;
+import kotlin.Unit;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.Json;
 
 /**
- * Decodes a DeviceSession from the string under key, using Ae.a_2.c around its serializer.
+ * Decodes the string under key with De.e_2 built on Badge's serializer. An absent entry or a null
+ * decode yields Gc.B_2.r.
  */
-public final class DeviceSessionReader implements Sc.a_2 {
+public final class BadgeListReader implements Sc.a_2 {
     public final StateStore store;
     public final StoreKey key;
 
-    public DeviceSessionReader(StateStore stateStore, StoreKey storeKey) {
+    public BadgeListReader(StateStore stateStore, StoreKey storeKey) {
         this.store = stateStore;
         this.key = storeKey;
     }
@@ -41,32 +46,31 @@ public final class DeviceSessionReader implements Sc.a_2 {
     @Override
     public final Object a() {
         String value = this.store.get(this.key);
-        // Null is the only default: an absent key or a null decode returns null, with no fallback
-        // value.
-        Object result = null;
+        Object result;
         if (value != null) {
             ConditionParameter.Companion companion = ConditionParameter.Companion;
             ServiceLocator locator = CoreServices.getInstance();
             Object[] parameters = new Object[0];
-            D_2 tag = D_2.a;
-            ad.c_2 jsonClass = H_2.a.b(Ee.b_2.class);
+            Unit tag = D_2.a;
+            KClass jsonClass = H_2.a.b(Json.class);
             BindingParams params = new BindingParams(Arrays.copyOf(parameters, 0));
-            Ee.b_2 json = (Ee.b_2) DateParser.resolve(((ServiceRegistry) locator).get(jsonClass, tag, params));
-            Object decoded;
+            Json json = (Json) DateParser.resolve(((ServiceRegistry) locator).get(jsonClass, tag, params));
             try {
-                decoded = json.b(value, Ae.a_2.c(DeviceSession.Companion.serializer()));
-            } catch (ze.g_2 e) {
+                result = json.decodeFromString(Ae.a_2.a(Badge.Companion.serializer()), value);
+            } catch (SerializationException e) {
                 Logger2.log(((ServiceRegistry) CoreServices.getInstance()).logger,
                         StringConcat.concat("String decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null,
                         new Object[0], 6);
-                // Logged, then rethrown, so a malformed entry fails the read instead of returning
-                // null.
+                // Decode failures are logged and rethrown rather than returning Gc.B_2.r, so stale
+                // data does not silently become the default.
                 throw e;
             }
-            if (decoded != null) {
-                result = decoded;
+            if (result != null) {
+                return result;
             }
         }
+        // Reached when the key holds nothing or decoding produced null.
+        result = Gc.B_2.r;
         return result;
     }
 }

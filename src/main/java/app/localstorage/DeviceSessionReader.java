@@ -9,7 +9,7 @@ import app.common.StoreKey;
 
 import binding.BindingParams;
 
-import com.allevan.pelvalia.registration.model.RegistrationConfiguration;
+import com.allevan.pelvalia.models.DeviceSession;
 
 import conditions.ConditionParameter;
 
@@ -25,16 +25,19 @@ import services.CoreServices;
 import strings.StringConcat;
 
 import java.util.Arrays;
+import kotlin.Unit;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.Json;
 
 /**
- * Decodes a RegistrationConfiguration from the string under key, using Ae.a_2.c around its
- * serializer. It returns null when nothing is stored or decoding yields null.
+ * Decodes a DeviceSession from the string under key, using Ae.a_2.c around its serializer.
  */
-public final class RegistrationConfigurationReader implements Sc.a_2 {
+public final class DeviceSessionReader implements Sc.a_2 {
     public final StateStore store;
     public final StoreKey key;
 
-    public RegistrationConfigurationReader(StateStore stateStore, StoreKey storeKey) {
+    public DeviceSessionReader(StateStore stateStore, StoreKey storeKey) {
         this.store = stateStore;
         this.key = storeKey;
     }
@@ -42,24 +45,26 @@ public final class RegistrationConfigurationReader implements Sc.a_2 {
     @Override
     public final Object a() {
         String value = this.store.get(this.key);
+        // Null is the only default: an absent key or a null decode returns null, with no fallback
+        // value.
         Object result = null;
         if (value != null) {
             ConditionParameter.Companion companion = ConditionParameter.Companion;
             ServiceLocator locator = CoreServices.getInstance();
             Object[] parameters = new Object[0];
-            D_2 tag = D_2.a;
-            ad.c_2 jsonClass = H_2.a.b(Ee.b_2.class);
+            Unit tag = D_2.a;
+            KClass jsonClass = H_2.a.b(Json.class);
             BindingParams params = new BindingParams(Arrays.copyOf(parameters, 0));
-            Ee.b_2 json = (Ee.b_2) DateParser.resolve(((ServiceRegistry) locator).get(jsonClass, tag, params));
+            Json json = (Json) DateParser.resolve(((ServiceRegistry) locator).get(jsonClass, tag, params));
             Object decoded;
             try {
-                decoded = json.b(value, Ae.a_2.c(RegistrationConfiguration.Companion.serializer()));
-            } catch (ze.g_2 e) {
+                decoded = json.decodeFromString(Ae.a_2.c(DeviceSession.Companion.serializer()), value);
+            } catch (SerializationException e) {
                 Logger2.log(((ServiceRegistry) CoreServices.getInstance()).logger,
                         StringConcat.concat("String decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null,
                         new Object[0], 6);
-                // Logged and rethrown, so a stored configuration that no longer decodes fails the
-                // read instead of reading as null. The entry is not removed.
+                // Logged, then rethrown, so a malformed entry fails the read instead of returning
+                // null.
                 throw e;
             }
             if (decoded != null) {

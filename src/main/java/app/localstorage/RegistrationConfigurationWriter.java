@@ -19,6 +19,9 @@ import parsing.DateParser;
 import services.CoreServices;
 
 import java.util.Arrays;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.StringFormat;
+import kotlinx.serialization.json.Json;
 
 /**
  * Encodes obj with the same serializer RegistrationConfigurationReader uses and stores the string
@@ -37,10 +40,10 @@ public final class RegistrationConfigurationWriter implements Sc.l_2 {
     public final Object f(Object obj) {
         ServiceLocator locator = CoreServices.getInstance();
         Object[] parameters = new Object[0];
-        ad.c_2 jsonClass = H_2.a.b(Ee.b_2.class);
+        KClass jsonClass = H_2.a.b(Json.class);
         BindingParams params = new BindingParams(Arrays.copyOf(parameters, 0));
-        String encoded = ((ze.i) DateParser.resolve(((ServiceRegistry) locator).get(jsonClass, "localStorage", params)))
-                .c(Ae.a_2.c(RegistrationConfiguration.Companion.serializer()), obj);
+        String encoded = ((StringFormat) DateParser.resolve(((ServiceRegistry) locator).get(jsonClass, "localStorage", params)))
+                .encodeToString(Ae.a_2.c(RegistrationConfiguration.Companion.serializer()), obj);
         // Reached only after encoding succeeds; a throwing encode writes nothing.
         this.store.put(this.key, encoded);
         return D_2.a;

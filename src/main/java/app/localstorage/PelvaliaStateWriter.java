@@ -19,6 +19,11 @@ import parsing.DateParser;
 import services.CoreServices;
 
 import java.util.Arrays;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.StringFormat;
+import kotlinx.serialization.json.Json;
+import com.allevan.pelvalia.models.DispatchedPelvaliaState;
 
 /**
  * Encodes obj with PelvaliaState's serializer, the same one PelvaliaStateReader decodes with, so a
@@ -37,11 +42,11 @@ public final class PelvaliaStateWriter implements Sc.l_2 {
     public final Object f(Object obj) {
         ServiceLocator locator = CoreServices.getInstance();
         Object[] parameters = new Object[0];
-        ad.c_2 jsonClass = H_2.a.b(Ee.b_2.class);
+        KClass jsonClass = H_2.a.b(Json.class);
         BindingParams params = new BindingParams(Arrays.copyOf(parameters, 0));
         // The JSON instance is looked up under the "localStorage" qualifier on every call. The
         // store is written only after encoding succeeds.
-        String encoded = ((ze.i) DateParser.resolve(((ServiceRegistry) locator).get(jsonClass, "localStorage", params))).c(PelvaliaState.Companion.serializer(), obj);
+        String encoded = ((StringFormat) DateParser.resolve(((ServiceRegistry) locator).get(jsonClass, "localStorage", params))).encodeToString((KSerializer) DispatchedPelvaliaState.Companion.serializer(), obj);
         this.store.put(this.key, encoded);
         return D_2.a;
     }

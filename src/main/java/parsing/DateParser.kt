@@ -1,0 +1,7 @@
+package parsing
+
+/** The instance of a resolve result ([app.util.unwrap]) under the name the local storage's readers call it by. */
+object DateParser {
+    @JvmStatic
+    fun resolve(result: Pair<*, *>?): Any = app.util.unwrap(result)
+}
