@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.widgets4.WidgetCollectionSource
+import com.allevan.event.EventScreens.allViews
 import com.allevan.interfacekit.navigation.feature.DIFeatureResolver
 import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
 import com.allevan.interfacekit.widgets.CollectionResolver
@@ -69,7 +70,4 @@ class AccountProfileTest {
         assertEquals(listOf("Name: Ada"), rows())
         activity.finish()
     }
-
-    private fun allViews(view: View): List<View> =
-        listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
 }

@@ -3,18 +3,12 @@ package links
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.analytics.EventContributor
-import app.analytics.EventName
-import app.analytics.EventParameter
-import app.base2.MainActivityBase
 import app.conditions.ConditionSetEvaluator
 import app.di.assembly.ApplicationAssembly
 import app.di.assembly.BindingsModule
@@ -25,17 +19,16 @@ import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
 import app.imageservice.ImageService
-import app.imageservice.ImageState
 import app.links.di.LinksModule
 import app.log.CompositeLogger
 import app.textstyle.TextStyleRepositoryModule
 import app.theme.ThemeColorsModule
-import app.tracking.AnalyticsProvider
 import app.util.unwrap
 import app.widgets4.WidgetCollectionSource
 import com.allevan.app.KibaApplication
-import com.allevan.core.asset.recipe.Asset
 import com.allevan.core.conditions.ConditionSet
+import com.allevan.event.EventScreens.allViews
+import com.allevan.event.EventTestSupport
 import com.allevan.interfacekit.navigation.feature.DIFeatureResolver
 import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
 import com.allevan.interfacekit.navigation.route.Route
@@ -44,7 +37,6 @@ import com.allevan.interfacekit.widgets.CollectionResolver
 import com.allevan.interfacekit.widgets.WidgetBindings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -106,19 +98,7 @@ class LinksCollectionTest {
                             override fun localize(key: String) = mapOf("links.map" to "Plan du site")[key]
                         }
                     }
-                    registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) {
-                        object : MetricsListener {
-                            override fun onForeground(activity: MainActivityBase) = Unit
-                            override fun onBackground(activity: MainActivityBase) = Unit
-                            override fun track(eventProperty: EventContributor) = eventProperty.contribute(object : AnalyticsProvider {
-                                override fun onForeground() = Unit
-                                override fun onBackground() = Unit
-                                override fun logEvent(name: EventName, parameters: Map<EventParameter, String>) {
-                                    events += name.name to parameters.mapKeys { it.key.name }
-                                }
-                            })
-                        }
-                    }
+                    registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) { EventTestSupport.Metrics(events) }
                     registry.bind(RouteNavigator::class, BindingScope.SINGLETON, Unit) {
                         object : RouteNavigator {
                             override fun navigate(route: Route, origin: Fragment?) {
@@ -131,17 +111,7 @@ class LinksCollectionTest {
                             override fun showAlert(title: String?, message: String?, positiveText: String?, negativeText: String?, onPositive: (() -> Unit)?) = Unit
                         }
                     }
-                    registry.bind(ImageService::class, BindingScope.SINGLETON, Unit) {
-                        object : ImageService {
-                            override fun isImageKnown(imageId: String) = true
-                            override fun isImageAvailable(imageId: String) = true
-                            override fun getImageRatio(imageId: String, format: Asset.Format.Type?) = 1f
-                            override fun getImageDrawable(imageId: String, needsScale: Boolean, keepOriginalSize: Boolean, formatType: Asset.Format.Type?): Flow<ImageState> {
-                                images += imageId
-                                return flowOf(ImageState.Success(ColorDrawable(Color.GRAY)))
-                            }
-                        }
-                    }
+                    registry.bind(ImageService::class, BindingScope.SINGLETON, Unit) { EventTestSupport.Images(images) }
                     registry.bind(layoutcache.LayoutDataCache::class, BindingScope.SINGLETON, Unit) { layoutcache.LayoutDataCache() }
                 }
                 override fun onBindingsRegistered(resolver: BindingResolver) = Unit
@@ -186,9 +156,6 @@ class LinksCollectionTest {
     }
 
     private inline fun <reified T : View> views(): List<T> = allViews(activity.window.decorView).filterIsInstance<T>()
-
-    private fun allViews(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
 
     @Test
     fun aLinkShowsItsIconAndLabelAndItsTapOpensTheRouteItsNameStandsFor() {

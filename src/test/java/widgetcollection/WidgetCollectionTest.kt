@@ -8,12 +8,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.EventContributor
-import app.analytics.EventName
-import app.analytics.EventParameter
-import app.base2.MainActivityBase
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -21,12 +15,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.conditions.ConditionSetEvaluator
 import app.imageservice.ImageService
-import app.imageservice.ImageState
-import com.allevan.core.asset.recipe.Asset
+import com.allevan.event.EventScreens.allViews
+import com.allevan.event.EventTestSupport
 import com.allevan.interfacekit.navigation.route.Route
 import com.allevan.interfacekit.navigation.route.RouteNavigator
-import kotlinx.coroutines.flow.flowOf
-import app.tracking.AnalyticsProvider
 import metrics.MetricsListener
 import app.di.assembly.ApplicationAssembly
 import app.di.assembly.BindingsModule
@@ -110,30 +102,8 @@ class WidgetCollectionTest {
     }
 
     /** Every image is a grey square as soon as it is asked for. */
-    private inner class Images : ImageService {
-        override fun isImageKnown(imageId: String) = true
-        override fun isImageAvailable(imageId: String) = true
-        override fun getImageRatio(imageId: String, format: Asset.Format.Type?) = 1f
-        override fun getImageDrawable(imageId: String, needsScale: Boolean, keepOriginalSize: Boolean, formatType: Asset.Format.Type?): Flow<ImageState> {
-            images += imageId
-            return flowOf(ImageState.Success(ColorDrawable(Color.GRAY)))
-        }
-    }
-
     /** The events tracked, by name with their parameters' names and values. */
     private val events = ArrayList<Pair<String, Map<String, String>>>()
-
-    private inner class Events : MetricsListener {
-        override fun onForeground(activity: MainActivityBase) = Unit
-        override fun onBackground(activity: MainActivityBase) = Unit
-        override fun track(eventProperty: EventContributor) = eventProperty.contribute(object : AnalyticsProvider {
-            override fun onForeground() = Unit
-            override fun onBackground() = Unit
-            override fun logEvent(name: EventName, parameters: Map<EventParameter, String>) {
-                events += name.name to parameters.mapKeys { it.key.name }
-            }
-        })
-    }
 
     @Before
     fun setUp() {
@@ -153,9 +123,9 @@ class WidgetCollectionTest {
                             override fun localize(key: String) = mapOf("welcome" to "Bienvenue")[key]
                         }
                     }
-                    registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) { Events() }
+                    registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) { EventTestSupport.Metrics(events) }
                     registry.bind(RouteNavigator::class, BindingScope.SINGLETON, Unit) { Links() }
-                    registry.bind(ImageService::class, BindingScope.SINGLETON, Unit) { Images() }
+                    registry.bind(ImageService::class, BindingScope.SINGLETON, Unit) { EventTestSupport.Images(images) }
                     registry.bind(layoutcache.LayoutDataCache::class, BindingScope.SINGLETON, Unit) { layoutcache.LayoutDataCache() }
                 }
                 override fun onBindingsRegistered(resolver: BindingResolver) = Unit
@@ -229,15 +199,7 @@ class WidgetCollectionTest {
     /** The texts of the Compose content on screen, in their order. */
     private fun composeTexts(): List<String> = composeRoots().flatMap { semanticTexts(it.semanticsOwner.unmergedRootSemanticsNode) }
 
-    private fun composeRoots(): List<ViewRootForTest> {
-        val roots = ArrayList<ViewRootForTest>()
-        fun walk(view: android.view.View) {
-            if (view is ViewRootForTest) roots += view
-            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return roots
-    }
+    private fun composeRoots() = allViews(activity.window.decorView).filterIsInstance<ViewRootForTest>()
 
     private fun semanticTexts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { semanticTexts(it) }
@@ -295,14 +257,10 @@ class WidgetCollectionTest {
         assertEquals(listOf(screen to Route.Push(FeatureInfo(FullScreenMediaKey, null))), routes)
     }
 
-    /** The views of the screen, depth first. */
-    private fun views(root: android.view.View): List<android.view.View> =
-        listOf(root) + ((root as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
     @Test
     fun settingAndSignInTapsOpenTheirRouteLinksAndAreTracked() {
         val screen = show("account")
-        val texts = views(screen.requireView()).filterIsInstance<TextView>()
+        val texts = allViews(screen.requireView()).filterIsInstance<TextView>()
         events.clear()
 
         (texts.first { it.text == "Notifications" }.parent as android.view.View).performClick()

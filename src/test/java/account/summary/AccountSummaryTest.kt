@@ -2,9 +2,9 @@ package account.summary
 
 import android.app.Application
 import android.os.Looper
-import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.widgets4.WidgetCollectionSource
+import com.allevan.event.EventScreens.allViews
 import com.allevan.interfacekit.navigation.feature.DIFeatureResolver
 import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
 import com.allevan.interfacekit.widgets.CollectionResolver
@@ -66,7 +66,4 @@ class AccountSummaryTest {
         assertEquals(listOf(false, "AL", "ada lovelace", "ada@example.org"), shown())
         activity.finish()
     }
-
-    private fun allViews(view: View): List<View> =
-        listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
 }

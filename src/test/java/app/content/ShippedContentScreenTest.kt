@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.assembly.RootLayoutState
@@ -15,6 +14,7 @@ import app.imageservice.ImageService
 import app.imageservice.ImageState
 import app.util.unwrap
 import com.allevan.app.MainActivity
+import com.allevan.event.EventScreens.views
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -48,10 +48,6 @@ class ShippedContentScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
         Thread.sleep(50)
     }
-
-    private fun views(view: View): List<View> =
-        if (view.visibility != View.VISIBLE) emptyList()
-        else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     private fun start(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()

@@ -7,10 +7,6 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import app.analytics.EventContributor
-import app.analytics.EventName
-import app.analytics.EventParameter
-import app.base2.MainActivityBase
 import app.di.assembly.ApplicationAssembly
 import app.di.assembly.BindingsModule
 import app.di.container.DefaultContainer
@@ -24,9 +20,9 @@ import app.imageservice.ImageState
 import app.log.CompositeLogger
 import app.textstyle.TextStyleRepositoryModule
 import app.theme.ThemeColorsModule
-import app.tracking.AnalyticsProvider
 import com.allevan.app.KibaApplication
 import com.allevan.core.asset.recipe.Asset
+import com.allevan.event.EventTestSupport
 import com.allevan.interfacekit.navigation.feature.DIFeatureResolver
 import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
 import kotlinx.coroutines.flow.Flow
@@ -64,18 +60,6 @@ class FullScreenMediaTest {
         }
     }
 
-    private inner class Events : MetricsListener {
-        override fun onForeground(activity: MainActivityBase) = Unit
-        override fun onBackground(activity: MainActivityBase) = Unit
-        override fun track(eventProperty: EventContributor) = eventProperty.contribute(object : AnalyticsProvider {
-            override fun onForeground() = Unit
-            override fun onBackground() = Unit
-            override fun logEvent(name: EventName, parameters: Map<EventParameter, String>) {
-                events += name.name to parameters.mapKeys { it.key.name }
-            }
-        })
-    }
-
     @Before
     fun setUp() {
         val application = KibaApplication()
@@ -89,7 +73,7 @@ class FullScreenMediaTest {
             object : BindingsModule {
                 override fun registerBindings(registry: BindingRegistry) {
                     registry.bind(ImageService::class, BindingScope.SINGLETON, Unit) { Images() }
-                    registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) { Events() }
+                    registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) { EventTestSupport.Metrics(events) }
                     registry.bind(layoutcache.LayoutDataCache::class, BindingScope.SINGLETON, Unit) { layoutcache.LayoutDataCache() }
                 }
                 override fun onBindingsRegistered(resolver: BindingResolver) = Unit

@@ -11,6 +11,7 @@ import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
 import app.common.ProjectUrlResolver
 import app.modules2.AskedPermissionsStore
+import com.allevan.event.EventScreens.allViews
 import localstorage.LocalStorageProperty
 import org.robolectric.shadows.ShadowDialog
 import app.ui2.CheckableOptionView
@@ -197,9 +198,6 @@ class GeoMapTest {
         idle()
         assertTrue("2 Park Avenue" in texts(ShadowDialog.getLatestDialog().window!!.decorView))
     }
-
-    private fun allViews(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { allViews(group.getChildAt(it)) } } ?: emptyList())
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() && view.isShown })

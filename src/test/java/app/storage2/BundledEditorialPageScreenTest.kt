@@ -3,10 +3,9 @@ package app.storage2
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import com.allevan.app.MainActivity
+import com.allevan.event.EventScreens.allViews
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,9 +27,6 @@ class BundledEditorialPageScreenTest {
         Thread.sleep(50)
     }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
     @Test
     fun aPageTheAppBundlesOpensFromItsCopyOfTheAssets() {
         val link = "kiba://push/InterfaceKit.EditorialPage?fileName=about.html&analytics=%7B%22screenName%22:%22About%22%7D"
@@ -39,7 +35,7 @@ class BundledEditorialPageScreenTest {
         settle()
 
         val page = File(activity.cacheDir, "custom-overrides/editorialPages/about.html")
-        val web = views(activity.window.decorView).filterIsInstance<WebView>().single()
+        val web = allViews(activity.window.decorView).filterIsInstance<WebView>().single()
         assertEquals("file://" + page.path, shadowOf(web).lastLoadedUrl)
         assertEquals(activity.assets.open("editorialPages/about.html").readBytes().decodeToString(), page.readText())
     }

@@ -8,11 +8,9 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.analytics.EventContributor
 import app.analytics.EventName
 import app.analytics.EventParameter
 import app.assembly.RootLayoutState
-import app.base2.MainActivityBase
 import app.conditions.ConditionSetEvaluator
 import app.di.assembly.ApplicationAssembly
 import app.di.assembly.BindingsModule
@@ -26,12 +24,12 @@ import app.imageservice.ImageService
 import app.imageservice.ImageState
 import app.log.CompositeLogger
 import app.tabbar.TabBarFeatureModule
-import app.tracking.AnalyticsProvider
 import app.util.unwrap
 import com.allevan.app.KibaApplication
 import com.allevan.app.R
 import com.allevan.core.asset.recipe.Asset
 import com.allevan.core.conditions.ConditionSet
+import com.allevan.event.EventTestSupport
 import com.allevan.interfacekit.navigation.feature.FeatureResolver
 import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey
@@ -74,18 +72,6 @@ class TabBarTest {
         override fun getState() = MutableStateFlow(Unit)
     }
 
-    private inner class Taps : MetricsListener {
-        override fun onForeground(activity: MainActivityBase) = Unit
-        override fun onBackground(activity: MainActivityBase) = Unit
-        override fun track(eventProperty: EventContributor) = eventProperty.contribute(object : AnalyticsProvider {
-            override fun onForeground() = Unit
-            override fun onBackground() = Unit
-            override fun logEvent(name: EventName, parameters: Map<EventParameter, String>) {
-                taps += name to parameters
-            }
-        })
-    }
-
     private val homeIcon = ColorDrawable(0xFF123456.toInt())
 
     private inner class Images : ImageService {
@@ -113,7 +99,7 @@ class TabBarTest {
                 override fun registerBindings(registry: BindingRegistry) {
                     registry.bind(ConditionSetEvaluator::class, BindingScope.SINGLETON, Unit) { Conditions() }
                     registry.bind(MetricsRegistry::class, BindingScope.SINGLETON, Unit) { MetricsRegistry() }
-                    registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) { Taps() }
+                    registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) { EventTestSupport.Metrics { name, parameters -> taps += name to parameters } }
                     registry.bind(ImageService::class, BindingScope.SINGLETON, Unit) { Images() }
                 }
                 override fun onBindingsRegistered(resolver: BindingResolver) = Unit

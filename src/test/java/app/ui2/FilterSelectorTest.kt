@@ -8,10 +8,8 @@ import android.view.ContextThemeWrapper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.EventContributor
 import app.analytics.EventName
 import app.analytics.EventParameter
-import app.base2.MainActivityBase
 import app.di.assembly.ApplicationAssembly
 import app.di.assembly.BindingsModule
 import app.di.binding.BindingParams
@@ -23,10 +21,10 @@ import app.di.resolver.BindingResolver
 import app.log.CompositeLogger
 import app.textstyle.TextStyleRepositoryModule
 import app.theme.ThemeColorsModule
-import app.tracking.AnalyticsProvider
 import app.util.unwrap
 import com.allevan.app.KibaApplication
 import com.allevan.app.R
+import com.allevan.event.EventTestSupport
 import com.allevan.interfacekit.filtering.FilteringHandler
 import com.allevan.interfacekit.filtering.FilteringInfo
 import com.allevan.interfacekit.filtering.FilteringModule
@@ -55,18 +53,6 @@ class FilterSelectorTest {
     private lateinit var handler: FilteringHandler
     private lateinit var selector: FilterSelector
 
-    private inner class Events : MetricsListener {
-        override fun onForeground(activity: MainActivityBase) = Unit
-        override fun onBackground(activity: MainActivityBase) = Unit
-        override fun track(eventProperty: EventContributor) = eventProperty.contribute(object : AnalyticsProvider {
-            override fun onForeground() = Unit
-            override fun onBackground() = Unit
-            override fun logEvent(name: EventName, parameters: Map<EventParameter, String>) {
-                events += name to parameters
-            }
-        })
-    }
-
     @Before
     fun setUp() {
         val application = KibaApplication()
@@ -79,7 +65,7 @@ class FilterSelectorTest {
             ApplicationAssembly(application), ThemeColorsModule(), TextStyleRepositoryModule(), FilteringModule(),
             object : BindingsModule {
                 override fun registerBindings(registry: BindingRegistry) {
-                    registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) { Events() }
+                    registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) { EventTestSupport.Metrics { name, parameters -> events += name to parameters } }
                 }
                 override fun onBindingsRegistered(resolver: BindingResolver) = Unit
             },

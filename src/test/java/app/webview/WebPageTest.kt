@@ -12,8 +12,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.analytics.EventContributor
-import app.base2.MainActivityBase
 import app.di.assembly.ApplicationAssembly
 import app.di.assembly.BindingsModule
 import app.di.container.DefaultContainer
@@ -26,6 +24,7 @@ import app.textstyle.TextStyleRepositoryModule
 import app.theme.ThemeColorsModule
 import app.webview.download.WebViewDataFragment
 import com.allevan.app.KibaApplication
+import com.allevan.event.EventTestSupport
 import com.allevan.interfacekit.navigation.feature.DIFeatureResolver
 import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
 import com.allevan.interfacekit.navigation.route.Route
@@ -68,13 +67,7 @@ class WebPageTest {
             ApplicationAssembly(application), ThemeColorsModule(), TextStyleRepositoryModule(), WebViewBindings(),
             object : BindingsModule {
                 override fun registerBindings(registry: BindingRegistry) {
-                    registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) {
-                        object : MetricsListener {
-                            override fun onForeground(activity: MainActivityBase) = Unit
-                            override fun onBackground(activity: MainActivityBase) = Unit
-                            override fun track(eventProperty: EventContributor) = Unit
-                        }
-                    }
+                    registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) { EventTestSupport.NoMetrics }
                     registry.bind(LocalizationService2::class, BindingScope.SINGLETON, Unit) {
                         object : LocalizationService2 {
                             override fun localize(key: String): String? = null

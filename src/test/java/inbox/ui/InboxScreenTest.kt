@@ -4,9 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import app.assembly.RootLayoutState
+import com.allevan.event.EventScreens.views
 import routing.NavigationState
 import app.common.ProjectUrlResolver
 import app.di.binding.BindingParams
@@ -68,10 +68,6 @@ class InboxScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
         Thread.sleep(50)
     }
-
-    private fun views(view: View): List<View> =
-        if (view.visibility != View.VISIBLE) emptyList()
-        else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun aRouteShowsTheFetchedInboxByLocalDayAndATapFollowsTheNotificationsRoute() {

@@ -2,12 +2,12 @@ package logout.ui
 
 import android.app.Application
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.di.registry.BindingScope
 import app.widgets4.WidgetCollectionSource
+import com.allevan.event.EventScreens.allViews
 import com.allevan.interfacekit.navigation.feature.DIFeatureResolver
 import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
 import com.allevan.interfacekit.navigation.route.Route
@@ -85,7 +85,4 @@ class DebugInfoTest {
         assertEquals(listOf(screen to "kiba://push/InterfaceKit.Sample"), links)
         activity.finish()
     }
-
-    private fun allViews(view: View): List<View> =
-        listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
 }

@@ -4,10 +4,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.assembly.RootLayoutState
+import com.allevan.event.EventScreens.views
 import routing.NavigationState
 import androidx.recyclerview.widget.RecyclerView
 import com.allevan.app.MainActivity
@@ -35,10 +35,6 @@ class SearchScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
         Thread.sleep(50)
     }
-
-    private fun views(view: View): List<View> =
-        if (view.visibility != View.VISIBLE) emptyList()
-        else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     @Before
     fun setUp() {

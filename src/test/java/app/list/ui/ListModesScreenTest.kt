@@ -4,9 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -15,6 +13,8 @@ import app.assembly.RootLayoutState
 import app.di.binding.BindingParams
 import app.di.locator.ServiceLocator
 import app.util.unwrap
+import com.allevan.event.EventScreens.placedNodes
+import com.allevan.event.EventScreens.views
 import db.LocationItemSource
 import com.allevan.app.MainActivity
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -35,10 +35,6 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class ListModesScreenTest {
     private fun encode(text: String) = URLEncoder.encode(text, "UTF-8").replace("+", "%20")
-
-    private fun views(view: View): List<View> =
-        if (view.visibility != View.VISIBLE) emptyList()
-        else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     @Before
     fun setUp() {
@@ -66,16 +62,7 @@ class ListModesScreenTest {
             }
             Thread.sleep(50)
         }
-        fun nodes(): List<SemanticsNode> {
-            val nodes = ArrayList<SemanticsNode>()
-            fun collect(node: SemanticsNode) {
-                if (!node.layoutInfo.isPlaced || node.layoutInfo.isDeactivated) return
-                nodes += node
-                node.children.forEach { collect(it) }
-            }
-            views(activity.window.decorView).filterIsInstance<ViewRootForTest>().forEach { collect(it.semanticsOwner.unmergedRootSemanticsNode) }
-            return nodes
-        }
+        fun nodes() = placedNodes(activity.window.decorView)
         settle()
         // The route delivered again, once the content is applied.
         route?.let { activity.handleIntent(Intent(intent).setData(Uri.parse(it))) }

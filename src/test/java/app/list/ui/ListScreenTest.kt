@@ -4,15 +4,15 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.assembly.RootLayoutState
 import com.allevan.app.MainActivity
+import com.allevan.event.EventScreens.placedNodes
+import com.allevan.event.EventScreens.views
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,10 +31,6 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class ListScreenTest {
     private fun encode(text: String) = URLEncoder.encode(text, "UTF-8").replace("+", "%20")
-
-    private fun views(view: View): List<View> =
-        if (view.visibility != View.VISIBLE) emptyList()
-        else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     @Before
     fun setUp() {
@@ -71,17 +67,7 @@ class ListScreenTest {
         settle()
         activity.handleIntent(Intent(intent).setData(Uri.parse(route)))
         settle()
-        fun nodes(): List<SemanticsNode> {
-            val nodes = ArrayList<SemanticsNode>()
-            fun collect(node: SemanticsNode) {
-                // The grid keeps the rows it dropped, unplaced, for reuse.
-                if (!node.layoutInfo.isPlaced || node.layoutInfo.isDeactivated) return
-                nodes += node
-                node.children.forEach { collect(it) }
-            }
-            views(activity.window.decorView).filterIsInstance<ViewRootForTest>().forEach { collect(it.semanticsOwner.unmergedRootSemanticsNode) }
-            return nodes
-        }
+        fun nodes() = placedNodes(activity.window.decorView)
         fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
         fun row(name: String) = nodes().first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { text(it) == name } }
         fun icons(name: String) = row(name).children.flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }

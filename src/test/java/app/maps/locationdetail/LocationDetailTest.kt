@@ -1,22 +1,12 @@
 package app.maps.locationdetail
 
 import android.app.Application
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.analytics.EventContributor
-import app.analytics.EventName
-import app.analytics.EventParameter
-import app.base2.MainActivityBase
 import app.content.ContentTestSupport
 import app.imageservice.ImageService
-import app.imageservice.ImageState
-import com.allevan.core.asset.recipe.Asset
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
-import app.tracking.AnalyticsProvider
+import com.allevan.event.EventTestSupport
 import metrics.MetricsListener
 import app.di.assembly.BindingsModule
 import app.di.binding.BindingParams
@@ -64,30 +54,8 @@ class LocationDetailTest {
     /** The events tracked, by name with their parameters' names and values. */
     private val events = ArrayList<Pair<String, Map<String, String>>>()
 
-    private inner class Events : MetricsListener {
-        override fun onForeground(activity: MainActivityBase) = Unit
-        override fun onBackground(activity: MainActivityBase) = Unit
-        override fun track(eventProperty: EventContributor) = eventProperty.contribute(object : AnalyticsProvider {
-            override fun onForeground() = Unit
-            override fun onBackground() = Unit
-            override fun logEvent(name: EventName, parameters: Map<EventParameter, String>) {
-                events += name.name to parameters.mapKeys { it.key.name }
-            }
-        })
-    }
-
     /** The images asked for; each is a grey square. */
     private val images = ArrayList<String>()
-
-    private inner class Images : ImageService {
-        override fun isImageKnown(imageId: String) = true
-        override fun isImageAvailable(imageId: String) = true
-        override fun getImageRatio(imageId: String, format: Asset.Format.Type?) = 1f
-        override fun getImageDrawable(imageId: String, needsScale: Boolean, keepOriginalSize: Boolean, formatType: Asset.Format.Type?): Flow<ImageState> {
-            images += imageId
-            return flowOf(ImageState.Success(ColorDrawable(Color.GRAY)))
-        }
-    }
 
     @Before
     fun setUp() {
@@ -109,8 +77,8 @@ class LocationDetailTest {
                             override fun localize(key: String) = mapOf("maps.locationDetail.description_title" to "About").get(key)
                         }
                     }
-                    registry.bind(ImageService::class, BindingScope.SINGLETON, Unit) { Images() }
-                    registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) { Events() }
+                    registry.bind(ImageService::class, BindingScope.SINGLETON, Unit) { EventTestSupport.Images(images) }
+                    registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) { EventTestSupport.Metrics(events) }
                     registry.bind(layoutcache.LayoutDataCache::class, BindingScope.SINGLETON, Unit) { layoutcache.LayoutDataCache() }
                 }
                 override fun onBindingsRegistered(resolver: BindingResolver) = Unit

@@ -10,11 +10,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleCoroutineScope
-import app.analytics.EventContributor
 import app.assembly.RootLayoutModule
 import app.assembly.RootLayoutState
 import app.assembly.RootViewConfigurationHolder
-import app.base2.MainActivityBase
 import app.conditions.ConditionSetEvaluator
 import app.di.assembly.ApplicationAssembly
 import app.di.assembly.BindingsModule
@@ -32,6 +30,7 @@ import app.ui3.ComposeContentBinder
 import app.util.unwrap
 import com.allevan.core.conditions.ConditionSet
 import com.allevan.core.remotestate.RemoteStateEntry
+import com.allevan.event.EventTestSupport
 import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
 import com.allevan.interfacekit.navigation.route.Route
 import com.allevan.interfacekit.navigation.route.RouteNavigator
@@ -81,12 +80,9 @@ class MainActivityNavigationTest {
         }
     }
 
-    private class Services : RemoteStateStore, MetricsListener, ComposeContentBinder, ConditionSetEvaluator {
+    private class Services : RemoteStateStore, ComposeContentBinder, ConditionSetEvaluator {
         override fun getStateFlow(): Json = Json
         override fun saveRemoteState(value: RemoteStateEntry, mapVersion: String) = Unit
-        override fun onForeground(activity: MainActivityBase) = Unit
-        override fun onBackground(activity: MainActivityBase) = Unit
-        override fun track(eventProperty: EventContributor) = Unit
         override fun bindView(composeView: ComposeView, lifecycleScope: LifecycleCoroutineScope) = Unit
         override fun isSatisfied(conditionSet: ConditionSet) = true
         override fun observeSatisfied(conditionSet: ConditionSet) = flowOf(true)
@@ -111,7 +107,7 @@ class MainActivityNavigationTest {
                 override fun registerBindings(registry: BindingRegistry) {
                     registry.bind(SessionController::class, BindingScope.SINGLETON, Unit) { Session() }
                     registry.bind(RemoteStateStore::class, BindingScope.SINGLETON, Unit) { services }
-                    registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) { services }
+                    registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) { EventTestSupport.NoMetrics }
                     registry.bind(ComposeContentBinder::class, BindingScope.SINGLETON, Unit) { services }
                     registry.bind(ConditionSetEvaluator::class, BindingScope.SINGLETON, Unit) { services }
                 }

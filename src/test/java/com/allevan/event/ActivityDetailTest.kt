@@ -5,13 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.analytics.EventContributor
-import app.analytics.EventName
-import app.analytics.EventParameter
-import app.base2.MainActivityBase
 import app.content.ContentTestSupport
 import app.theme.ThemeColorsModule
-import app.tracking.AnalyticsProvider
 import metrics.MetricsListener
 import navigation.NavigationModule
 import app.content.di.ContentBindingsModule
@@ -63,19 +58,7 @@ class ActivityDetailTest {
             registry.bind(RemoteStateStore::class, BindingScope.SINGLETON, Unit) { EventTestSupport.SentState() }
             registry.bind(RouteNavigator::class, BindingScope.SINGLETON, Unit) { navigation }
             registry.bind(TimeZoneSource::class, BindingScope.SINGLETON, Unit) { TimeZoneSource { ZoneId.of("Europe/Paris") } }
-            registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) {
-                object : MetricsListener {
-                    override fun onForeground(activity: MainActivityBase) = Unit
-                    override fun onBackground(activity: MainActivityBase) = Unit
-                    override fun track(eventProperty: EventContributor) = eventProperty.contribute(object : AnalyticsProvider {
-                        override fun onForeground() = Unit
-                        override fun onBackground() = Unit
-                        override fun logEvent(name: EventName, parameters: Map<EventParameter, String>) {
-                            events += name.name to parameters.mapKeys { it.key.name }
-                        }
-                    })
-                }
-            }
+            registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) { EventTestSupport.Metrics(events) }
         }
 
         override fun onBindingsRegistered(resolver: BindingResolver) = Unit

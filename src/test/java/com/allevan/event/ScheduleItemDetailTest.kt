@@ -1,14 +1,7 @@
 package com.allevan.event
 
 import android.app.Application
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.analytics.EventContributor
-import app.analytics.EventName
-import app.analytics.EventParameter
-import app.base2.MainActivityBase
 import app.content.ContentTestSupport
 import app.content.di.ContentBindingsModule
 import app.di.assembly.BindingsModule
@@ -18,7 +11,7 @@ import app.di.resolver.BindingResolver
 import app.files.ContentSource
 import app.remotestate.RemoteStateStore
 import app.schedule.detail.ScheduleItemDetailFeature
-import app.tracking.AnalyticsProvider
+import com.allevan.event.EventScreens.shown
 import com.allevan.event.scheduleItem.ScheduleItemBindings
 import com.allevan.interfacekit.navigation.feature.DIFeatureResolver
 import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
@@ -57,37 +50,10 @@ class ScheduleItemDetailTest {
                     override fun localize(key: String): String? = mapOf("jazz" to "Jazz", "detail.add" to "Add to my schedule", "detail.remove" to "Remove")[key]
                 }
             }
-            registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) {
-                object : MetricsListener {
-                    override fun onForeground(activity: MainActivityBase) = Unit
-                    override fun onBackground(activity: MainActivityBase) = Unit
-                    override fun track(eventProperty: EventContributor) = eventProperty.contribute(object : AnalyticsProvider {
-                        override fun onForeground() = Unit
-                        override fun onBackground() = Unit
-                        override fun logEvent(name: EventName, parameters: Map<EventParameter, String>) {
-                            events += name.name to parameters.mapKeys { it.key.name }
-                        }
-                    })
-                }
-            }
+            registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) { EventTestSupport.Metrics(events) }
         }
 
         override fun onBindingsRegistered(resolver: BindingResolver) = Unit
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun shown(view: View, expected: String): List<String> {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (expected !in texts(view) && System.currentTimeMillis() < deadline) {
-            shadowOf(android.os.Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return texts(view)
     }
 
     @Test

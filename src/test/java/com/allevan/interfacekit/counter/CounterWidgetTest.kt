@@ -10,6 +10,7 @@ import app.di.resolver.BindingResolver
 import app.generated.GeneratedModules
 import app.remotestate.RemoteStateStore
 import app.util.unwrap
+import com.allevan.event.EventScreens.allTexts
 import com.allevan.interfacekit.navigation.route.RouteNavigator
 import kotlin.reflect.KClass
 import android.os.Bundle
@@ -17,7 +18,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.files.ContentSource
@@ -70,10 +70,6 @@ class CounterWidgetTest {
         override val itemId: Any = id
     }
 
-    private fun texts(view: View): List<String> =
-        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else listOfNotNull((view as? TextView)?.text?.toString())
-
     /** A title counter widget of the user's schedule, with the given counter parameters, shown in a started screen. */
     private fun showCounter(counterParams: String): View {
         runBlocking { withTimeout(20_000) { app.get(ContentSource::class).contentFlow().filterNotNull().first() } }
@@ -106,12 +102,12 @@ class CounterWidgetTest {
     @Test
     fun showsTheCountOfTheUsersScheduleItemsAndUpdatesOnAdd() {
         val widget = showCounter("{}")
-        assertEquals(listOf("My schedule", "0"), texts(widget))
+        assertEquals(listOf("My schedule", "0"), allTexts(widget))
 
         mySchedule.add(item(2L))
         mySchedule.add(item(3L))
         settle()
-        assertEquals(listOf("My schedule", "2"), texts(widget))
+        assertEquals(listOf("My schedule", "2"), allTexts(widget))
     }
 
     @Test
@@ -120,6 +116,6 @@ class CounterWidgetTest {
         mySchedule.add(item(2L))
         mySchedule.add(item(3L))
         val widget = showCounter("""{"predicate": "jazz OR food"}""")
-        assertEquals(listOf("My schedule", "2"), texts(widget))
+        assertEquals(listOf("My schedule", "2"), allTexts(widget))
     }
 }

@@ -8,13 +8,11 @@ import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.LifecycleCoroutineScope
-import app.analytics.EventContributor
 import app.analytics.EventName
 import app.analytics.EventParameter
 import app.assembly.RootLayoutModule
 import app.assembly.RootLayoutState
 import app.assembly.RootViewConfigurationHolder
-import app.base2.MainActivityBase
 import app.conditions.ConditionSetEvaluator
 import app.di.assembly.ApplicationAssembly
 import app.di.assembly.BindingsModule
@@ -28,7 +26,6 @@ import app.log.CompositeLogger
 import app.modules2.PermissionsModule
 import app.onboarding4.OnboardingBindings
 import app.remotestate.RemoteStateStore
-import app.tracking.AnalyticsProvider
 import app.ui3.ComposeContentBinder
 import app.util.unwrap
 import com.allevan.app.KibaApplication
@@ -37,6 +34,7 @@ import com.allevan.app.MainAppAssembly
 import com.allevan.app.R
 import com.allevan.core.conditions.ConditionSet
 import com.allevan.core.remotestate.RemoteStateEntry
+import com.allevan.event.EventTestSupport
 import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
 import com.allevan.interfacekit.navigation.route.Route
 import com.allevan.interfacekit.rootview.RootViewConfiguration
@@ -73,18 +71,9 @@ class NotificationMessagingServiceTest {
     private val events = ArrayList<Pair<EventName, Map<EventParameter, String>>>()
     private val opened = ArrayList<Route>()
 
-    private inner class Services : RemoteStateStore, MetricsListener, ComposeContentBinder, ConditionSetEvaluator, SessionController {
+    private inner class Services : RemoteStateStore, ComposeContentBinder, ConditionSetEvaluator, SessionController {
         override fun getStateFlow(): Json = Json
         override fun saveRemoteState(value: RemoteStateEntry, mapVersion: String) = Unit
-        override fun onForeground(activity: MainActivityBase) = Unit
-        override fun onBackground(activity: MainActivityBase) = Unit
-        override fun track(eventProperty: EventContributor) = eventProperty.contribute(object : AnalyticsProvider {
-            override fun onForeground() = Unit
-            override fun onBackground() = Unit
-            override fun logEvent(name: EventName, parameters: Map<EventParameter, String>) {
-                events += name to parameters
-            }
-        })
         override fun bindView(composeView: ComposeView, lifecycleScope: LifecycleCoroutineScope) = Unit
         override fun isSatisfied(conditionSet: ConditionSet) = true
         override fun observeSatisfied(conditionSet: ConditionSet) = flowOf(true)
@@ -115,7 +104,7 @@ class NotificationMessagingServiceTest {
                 override fun registerBindings(registry: BindingRegistry) {
                     registry.bind(SessionController::class, BindingScope.SINGLETON, Unit) { services }
                     registry.bind(RemoteStateStore::class, BindingScope.SINGLETON, Unit) { services }
-                    registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) { services }
+                    registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) { EventTestSupport.Metrics { name, parameters -> events += name to parameters } }
                     registry.bind(ComposeContentBinder::class, BindingScope.SINGLETON, Unit) { services }
                     registry.bind(ConditionSetEvaluator::class, BindingScope.SINGLETON, Unit) { services }
                 }

@@ -18,10 +18,9 @@ import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
 import app.textstyle.TextStyleRepositoryModule
 import app.theme.ThemeColorsModule
+import com.allevan.event.EventTestSupport
 import com.allevan.interfacekit.filtering.FilteringModule
 import metrics.MetricsListener
-import app.analytics.EventContributor
-import app.base2.MainActivityBase
 import org.robolectric.annotation.Config
 import com.allevan.app.R
 import com.allevan.interfacekit.filtering.FilteringHandler
@@ -60,13 +59,7 @@ class FilteringBarTest {
             FilteringModule(), ThemeColorsModule(), TextStyleRepositoryModule(),
             object : BindingsModule {
                 override fun registerBindings(registry: BindingRegistry) {
-                    registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) {
-                        object : MetricsListener {
-                            override fun onForeground(activity: MainActivityBase) = Unit
-                            override fun onBackground(activity: MainActivityBase) = Unit
-                            override fun track(eventProperty: EventContributor) = Unit
-                        }
-                    }
+                    registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) { EventTestSupport.NoMetrics }
                 }
                 override fun onBindingsRegistered(resolver: BindingResolver) = Unit
             },
