@@ -135,6 +135,8 @@ class PushRegistrationTest {
         }
         assertEquals(registration, server.registrations().getValue("kiba/v2/phone+1"))
         val stored = NotificationRepository(resolver().storageReader)
+        // The registration is stored once the server has answered it.
+        waitFor { stored.getLastRegistration2().get()?.pushToken == "t2" }
         assertEquals(Registration(second, "kiba", "t2", true, "en-US"), stored.getLastRegistration2().get())
         assertEquals("t2", stored.getCurrentPushToken().get())
 
