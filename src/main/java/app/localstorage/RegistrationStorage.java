@@ -12,8 +12,6 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import kotlinx.serialization.internal.BooleanSerializer;
-import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementSerializer;
 
@@ -37,14 +35,17 @@ public final class RegistrationStorage extends LocalStorage {
     public final LocalStorageProperty deviceSessionDelegate = new LocalStorageProperty<DeviceSession>(
             (key, container) -> new DeviceSessionReader(container, key), (key, container) -> new DeviceSessionWriter(container, key),
             null, RegistrationStorage::initialValue);
-    public final LocalStorageProperty sessionTokenDelegate = JsonProperties.jsonProperty(
-            BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), null);
+    public final LocalStorageProperty sessionTokenDelegate = new LocalStorageProperty<String>(
+            (key, container) -> new OptionalTokenReader(container, key), (key, container) -> new TokenWriter(container, key),
+            null, RegistrationStorage::initialValue);
     public final LocalStorageProperty pendingEntryDelegate = JsonProperties.jsonProperty(
             BuiltinSerializersKt.getNullable(JsonElementSerializer.INSTANCE), null);
-    public final LocalStorageProperty sessionUserDelegate = JsonProperties.jsonProperty(
-            BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), null);
-    public final LocalStorageProperty registeredFlagDelegate = JsonProperties.jsonProperty(
-            BooleanSerializer.INSTANCE, Boolean.FALSE);
+    public final LocalStorageProperty sessionUserDelegate = new LocalStorageProperty<String>(
+            (key, container) -> new OptionalLabelReader(container, key), (key, container) -> new LabelWriter(container, key),
+            null, RegistrationStorage::initialValue);
+    public final LocalStorageProperty registeredFlagDelegate = new LocalStorageProperty<Boolean>(
+            (key, container) -> new DecodingFieldReader(container, key), (key, container) -> new EncodingFieldWriter(container, key),
+            Boolean.FALSE, RegistrationStorage::initialValue);
     public final LocalStorageProperty accountEntryDelegate = JsonProperties.jsonProperty(
             BuiltinSerializersKt.getNullable(JsonElementSerializer.INSTANCE), null);
     public final LocalStorageProperty stateDelegate = stateProperty(new DispatchedPelvaliaState());
