@@ -20,7 +20,7 @@ import layout.LayoutData
 import app.log.logError
 import logout.feature.LogoutAction
 import logout.feature.LogoutViewModel
-import app.di.binding.BindingParams as Parameters
+import parameters.Parameters
 import app.util.unwrap
 import com.allevan.interfacekit.color.ThemeColors
 import app.ui3.ViewModelFactory

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import localization.LocalizationService2
 import schedule.MyScheduleFilter
 import app.common.ProjectUrlResolver as RegistrationKey
-import binding.LazyBinding as InstanceProvider
+import injection.InstanceProvider
 import storage.ProjectStorage as EventPreferences
 import storage.ProjectStorage.Companion.of as eventPreferences
 

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.SerializationException
 import localization.LocalizationService2
 import app.navigation.RedirectionHashProvider
-import app.di.binding.BindingParams as Parameters
+import params.Parameters
 import kotlinx.serialization.json.Json as DataDecoder
 import com.allevan.interfacekit.textstyle.subsystem.TextStyles
 import app.toolbar.NavigationBinding

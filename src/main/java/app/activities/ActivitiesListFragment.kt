@@ -12,7 +12,7 @@ import app.colors.ColorPalettes
 import app.di.locator.ServiceLocator as CoreServices
 import kotlinx.serialization.json.Json as StringDecoder
 import encoding.decode
-import app.di.container.DefaultContainer as ServiceRegistry
+import app.di.ServiceRegistry
 import com.allevan.event.activity.ActivitiesListLayoutData as JsonLayoutData
 import viewholders.ItemViewHolder as ListItemViewHolder
 import app.lists.BaseListFragment
@@ -20,7 +20,7 @@ import app.lists.EmptyTextColors
 import app.lists.EmptyTextStyle
 import app.localization.Localization
 import app.log.logError
-import app.di.binding.BindingParams as ServiceParameters
+import app.parameters.ServiceParameters
 import app.schedule.ScheduleRouteCallback
 import app.injection.ScreenKey
 import app.textstyles.TextStyles

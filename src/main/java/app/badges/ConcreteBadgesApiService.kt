@@ -2,9 +2,9 @@ package app.badges
 
 import app.log.logError
 import app.files.saveImage
-import app.di.container.DefaultContainer as LoggingServices
+import app.logging.LoggingServices
 import pelvalia.api.PelvaliaApi
-import app.di.locator.ServiceLocator as CoreServices
+import app.services.CoreServices
 import app.common.ProjectUrlResolver as BadgesSettings
 import settings.registrationSettings
 import com.allevan.pelvalia.badges.data.Badge

@@ -1,8 +1,8 @@
 package app.badges
 
 import app.log.logError
-import app.di.container.DefaultContainer as LoggingServices
-import app.di.locator.ServiceLocator as CoreServices
+import app.logging.LoggingServices
+import app.services.CoreServices
 import com.allevan.pelvalia.badges.data.Badge
 import app.badges.BadgeLocalStore as BadgesCache
 import kotlinx.coroutines.coroutineScope

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import app.log.logError
 import navigation.NavigationController
 import com.allevan.interfacekit.navigation.route.RouteNavigator
-import app.di.binding.BindingParams as Parameters
+import parameters.Parameters
 import parsing.JsonParser
 import app.permissions.PermissionManager
 import app.permissions.PermissionReader

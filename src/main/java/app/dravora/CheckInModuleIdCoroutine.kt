@@ -5,7 +5,7 @@ import app.di.locator.ServiceLocator as CoreServices
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.log.logInfo as log
-import app.di.container.DefaultContainer as AppServices
+import services.AppServices
 
 suspend fun ElvetixFragment.CheckInModuleIdCoroutine(checkinId: String) {
     withContext(Dispatchers.Main){

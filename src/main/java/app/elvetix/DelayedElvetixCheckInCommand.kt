@@ -3,7 +3,7 @@ package app.elvetix
 import app.common.ProjectUrlResolver
 import app.di.locator.ServiceLocator as CoreServices
 import app.deferredcommand.CommandHandler
-import app.di.container.DefaultContainer as DefaultServiceLocator
+import app.injection.DefaultServiceLocator
 import app.di.binding.BindingParams
 import app.log.logError
 import app.log.logWarning

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.common.ProjectUrlResolver
 import app.di.locator.ServiceLocator as CoreServices
 import app.deferredcommand.DeferredCommandService as CommandStateListener
-import app.di.container.DefaultContainer as DefaultServiceLocator
+import app.injection.DefaultServiceLocator
 import app.di.binding.BindingParams
 import localization.LocalizationService2
 import app.localstorage.RegistrationStorage as NavigationUtils

@@ -1,7 +1,7 @@
 package app.fetch
 
 import app.common.ProjectUrlResolver as RegistrationKey
-import binding.LazyBinding as Provider
+import app.inject.Provider
 import app.location2.LocationStorage
 import app.geofencing.GeofenceController as LocationScheduler
 import source.ListenerCallback as UpdateOptions

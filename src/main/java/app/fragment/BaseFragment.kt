@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
 import app.base2.MainActivityBase
 import app.util.unwrap
-import app.di.binding.BindingParams as Parameters
+import app.di.Parameters
 import app.di.locator.ServiceLocator
 import app.log.logDebug as debug
 import app.statusbar.StatusBarOverrides

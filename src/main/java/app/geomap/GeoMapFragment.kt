@@ -40,7 +40,7 @@ import app.ui4.ColorResolver.resolveColor
 import conditions.ConditionParameter as Encodable
 import kotlinx.serialization.json.Json
 import app.di.locator.ServiceLocator
-import app.di.binding.BindingParams as ServiceParameters
+import app.di.ServiceParameters
 import app.util.unwrap as unwrapService
 import app.imageservice.ImageService
 import app.interop.localized

@@ -18,7 +18,7 @@ import com.allevan.interfacekit.interests.viewmodel.InterestsViewModel
 import conditions.ConditionParameter
 import app.di.locator.ServiceLocator as CoreServices
 import delegates.viewBinding
-import app.di.container.DefaultContainer as DefaultDependencyContainer
+import di.DefaultDependencyContainer
 import app.analytics.AnalyticsEvent
 import app.di.binding.BindingParams
 import app.toolbar.NavigationButtonsPresenter

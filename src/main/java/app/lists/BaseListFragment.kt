@@ -43,7 +43,7 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import localization.LocalizationService2 as LocalizationService
 import app.log.logError
-import app.di.binding.BindingParams as Parameters
+import parameters.Parameters
 import app.navigation.RedirectionHashProvider as RedirectionProvider
 import app.textstyle.TextStyleApplier
 import tracking.Analytics

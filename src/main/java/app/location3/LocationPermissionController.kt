@@ -10,7 +10,7 @@ import app.common.ProjectUrlResolver as RegistrationKey
 import localization.LocalizationService2 as ConfigurationHost
 import app.files.ContentHandler
 import app.device.DeviceInfo
-import binding.LazyBinding as InstanceHolder
+import app.di.InstanceHolder
 import app.fetch.Fetcher
 import app.permission.LocationPermissionStatus
 import permissions.RationaleCallback as PermissionCallback

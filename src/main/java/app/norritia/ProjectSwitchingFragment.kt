@@ -14,7 +14,7 @@ import app.fragment.BaseFragment2
 import app.injection.ScreenKey
 import app.log.logError
 import app.pageid.PageIdProvider
-import app.di.locator.ServiceLocator as CoreServices
+import app.services.CoreServices
 import app.theme.Theme
 import app.ui.binding.FragmentProjectSwitchingBinding
 import app.textstyle.TextStyleApplier

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import app.common.ProjectUrlResolver
 import app.common.messagesStorage
-import binding.LazyBinding as Providers
+import app.di.Providers
 import app.files.ContentHandler
 import app.flow.CurrentProjectStateFlow
 import app.ota.api.OtaApi

@@ -16,7 +16,7 @@ import app.lists.BaseListFragment
 import app.lists.EmptyTextColors
 import app.lists.EmptyTextStyle
 import app.log.logWarning as w
-import app.di.binding.BindingParams as Parameters
+import app.parameters.Parameters
 import app.performers3.PerformersViewModel
 import app.theme.AppColors
 import app.toolbar.NavigationBinding

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.first as awaitFirst
 import app.di.locator.ServiceLocator as CoreServices
 import java.io.File
 import app.log.logInfo as log
-import app.di.container.DefaultContainer as ServiceRegistry
+import services.ServiceRegistry
 
 internal class EventDatabaseApplier(
     private val repository: RoomEventDataProcessor,

@@ -1,7 +1,7 @@
 package com.allevan.core.conditions
 
 import app.di.binding.BindingParams
-import app.di.container.DefaultContainer as ServiceRegistry
+import container.ServiceRegistry
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.serialization.KSerializer
@@ -13,7 +13,7 @@ import app.log.logError
 import app.conditions.JsonConditionNode
 import conditions.ConditionParameter
 import app.util.unwrap
-import app.di.locator.ServiceLocator as CoreServices
+import services.CoreServices
 
 class CarrierCondition(
     val carrier: String,

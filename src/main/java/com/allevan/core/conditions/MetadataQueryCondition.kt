@@ -20,7 +20,7 @@ import app.parser.ParserCombinatorsKt as Combinators
 import app.parser.Parser
 import app.parser.Parsers
 import app.parser.endOfInput
-import app.di.locator.ServiceLocator as CoreServices
+import services.CoreServices
 
 /**
  * Matches JSON selector query against the underlying value.

@@ -12,7 +12,7 @@ import app.log.logError as error
 import app.util.unwrap
 import app.conditions.JsonConditionNode
 import conditions.ConditionParameter
-import app.di.locator.ServiceLocator as CoreServices
+import services.CoreServices
 
 /**
  * Returns true if the Platform is Android.

@@ -1,7 +1,7 @@
 package com.allevan.core.conditions
 
 import app.di.binding.BindingParams
-import app.di.locator.ServiceLocator as CoreServices
+import di.CoreServices
 import app.log.logError
 import conditions.ConditionParameter
 import app.conditions.JsonConditionNode

@@ -1,7 +1,7 @@
 package com.allevan.core.localstorage
 
 import com.allevan.core.conditions.ConditionInfo
-import binding.LazyBinding as ScopedBinding
+import inject.ScopedBinding
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.serialization.KSerializer

@@ -16,7 +16,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import app.conditions.JsonConditionNode
-import app.di.locator.ServiceLocator as CoreServices
+import t7.CoreServices
 
 class LocationRegionCondition(
     localStorage: ProjectUrlResolver

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.log.logInfo as log
 import app.source.SourceProvider
-import app.di.container.DefaultContainer as LoggingService
+import services.LoggingService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 

@@ -1,7 +1,7 @@
 package com.allevan.interfacekit.inbox
 
 import app.inbox2.InboxStorage
-import app.di.container.DefaultContainer as LoggingService
+import diagnostics.LoggingService
 import app.di.locator.ServiceLocator.container as resolveService
 import app.log.logError
 import localstorage.LocalStorageProperty

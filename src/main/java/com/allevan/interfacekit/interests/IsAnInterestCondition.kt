@@ -2,7 +2,7 @@ package com.allevan.interfacekit.interests
 
 import com.allevan.core.conditions.ConditionInfo
 import app.common.ProjectUrlResolver
-import binding.LazyBinding as ComponentProvider
+import components.ComponentProvider
 import app.conditions.JsonConditionNode
 import app.di.locator.ServiceLocator as CoreServices
 import app.di.binding.BindingParams

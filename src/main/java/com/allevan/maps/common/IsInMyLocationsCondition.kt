@@ -3,8 +3,8 @@ package com.allevan.maps.common
 import com.allevan.core.conditions.ConditionInfo
 import conditions.ConditionParameter
 import app.conditions.JsonConditionNode
-import app.di.container.DefaultContainer as DefaultServiceContainer
-import app.di.binding.BindingParams as Parameters
+import container.DefaultServiceContainer
+import injection.Parameters
 import app.util.unwrap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

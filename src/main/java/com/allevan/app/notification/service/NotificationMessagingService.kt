@@ -18,7 +18,7 @@ import com.allevan.interfacekit.navigation.route.Route
 import app.di.locator.ServiceLocator as CoreServices
 import com.allevan.interfacekit.navigation.route.RouteResolver as DeepLinkResolver
 import app.device.DeviceInfo
-import app.di.container.DefaultContainer as ServiceContainer
+import di.ServiceContainer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json

@@ -1,6 +1,6 @@
 package com.allevan.core.content.manager
 
-import app.di.container.DefaultContainer as CoreDependencies
+import dependencies.CoreDependencies
 import app.files.ContentHistory
 import app.log.logError
 import json.JsonConvertible

@@ -5,7 +5,7 @@ import app.locale.LocaleManager
 import app.di.binding.BindingParams
 import com.allevan.core.content.recipe.ContentRecipeInfo
 import kotlinx.serialization.Serializable
-import app.di.locator.ServiceLocator as CoreServices
+import services.CoreServices
 import app.util.unwrap
 import java.io.File
 

@@ -1,9 +1,9 @@
 package com.allevan.core.services.iplocation
 
 import app.conditions.JsonConditionNode
-import app.di.container.DefaultContainer as DefaultServiceContainer
+import di.DefaultServiceContainer
 import di.resolveServices
-import app.di.binding.BindingParams as ServiceParameters
+import injection.ServiceParameters
 import app.common.ProjectUrlResolver as RecordIPLocationPresenter
 import app.log.logError as error
 import conditions.ConditionParameter

@@ -13,7 +13,7 @@ import iplocationcore.IPLocationConfigurationHolder as IPLocationRepository
 import app.log.logError
 import app.ota.api.OtaApi
 import app.network.ApiFactory as ServiceRegistry
-import app.di.locator.ServiceLocator as CoreServices
+import servicelocator.CoreServices
 import java.time.Duration
 
 class IPLocationService(

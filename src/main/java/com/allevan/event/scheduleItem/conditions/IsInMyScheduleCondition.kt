@@ -2,7 +2,7 @@ package com.allevan.event.scheduleItem.conditions
 
 import com.allevan.core.conditions.ConditionInfo
 import app.conditions.JsonConditionNode
-import app.di.binding.BindingParams as Parameters
+import injection.Parameters
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.KSerializer
@@ -12,7 +12,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import app.log.logInfo as log
 import conditions.ConditionParameter
-import app.di.container.DefaultContainer as ServiceRegistry
+import registry.ServiceRegistry
 import schedule.MyScheduleFilter
 import app.di.locator.ServiceLocator.container as serviceContainer
 import app.util.unwrap as unwrapService

@@ -14,7 +14,7 @@ import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
 import com.allevan.interfacekit.onboarding.OnboardingContext
 import com.allevan.interfacekit.onboarding.pages.OnboardingPageInfo
 
-import app.di.container.DefaultContainer as DependencyContainer
+import app.locale.DependencyContainer
 
 import app.di.binding.BindingParams
 
@@ -27,7 +27,7 @@ import feature.FeatureBase as FeatureDefinition
 import com.allevan.interfacekit.navigation.feature.FeatureResolver
 import app.feature.FeatureException.ResolutionFailed as RepositoryContext
 
-import app.di.locator.ServiceLocator as CoreServices
+import t7.CoreServices
 
 class DIFeatureResolver : FeatureResolver {
 

@@ -1,13 +1,13 @@
 package com.allevan.interfacekit.onboarding.pages
 
-import binding.LazyBinding as BindingProvider
+import binding.BindingProvider
 import com.allevan.core.conditions.ConditionInfo
 import conditions.ConditionParameter
 import app.common.ProjectUrlResolver
 import completion.OnboardingPageCompletionFlow
 import app.conditions.JsonConditionNode
 import app.di.locator.ServiceLocator.container as dependencyContainer
-import app.di.container.DefaultContainer as DependencyContainer
+import injection.DependencyContainer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -15,7 +15,7 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import app.log.logError
-import app.di.binding.BindingParams as ResolveParameters
+import parameters.ResolveParameters
 import app.util.unwrap as unwrapInstance
 import onboarding.OnboardingRepository as OnboardingCompletionStore
 

@@ -4,7 +4,7 @@ import com.allevan.core.conditions.ConditionInfo
 import completion.PageCompletionFlow
 import app.conditions.JsonConditionNode
 import app.di.locator.ServiceLocator.container as coreServices
-import app.di.binding.BindingParams as ServiceParameters
+import injection.ServiceParameters
 import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
@@ -15,9 +15,9 @@ import app.log.logInfo as log
 import onboarding.OnboardingRepository
 import conditions.ConditionParameter
 import app.common.ProjectUrlResolver
-import binding.LazyBinding as BindingProvider
+import provider.BindingProvider
 import app.util.unwrap
-import app.di.container.DefaultContainer as ServiceRegistry
+import services.ServiceRegistry
 import java.time.Instant
 
 /**

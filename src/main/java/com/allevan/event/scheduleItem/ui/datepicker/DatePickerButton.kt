@@ -14,7 +14,7 @@ import com.allevan.interfacekit.color.ColorDefinitions
 import com.allevan.interfacekit.textstyle.subsystem.TextStyle
 import databinding.DatePickerButtonBinding
 import app.schedule.datepicker.DatePickerViewData
-import app.di.locator.ServiceLocator as CoreServices
+import services.CoreServices
 import styleables.StyleableIds
 import textstyles.AppTextStyles
 import app.textstyle.TextStyleApplier as TextViewStyling

@@ -12,12 +12,12 @@ import dateformat.DateFormatter
 import app.schedule.datepicker.DatePickerCallback
 import app.schedule.datepicker.DatePickerViewData
 import app.schedule.datepicker.DateSelectedListener
-import app.di.container.DefaultContainer as ServiceContainer
+import di.ServiceContainer
 import java.time.ZonedDateTime
 import java.time.format.FormatStyle
-import app.di.binding.BindingParams as InjectionParameters
+import parameters.InjectionParameters
 import app.util.unwrap
-import app.di.locator.ServiceLocator as CoreServices
+import services.CoreServices
 import textstyles.AppTextStyles
 import app.textstyle.TextStyleApplier as TextViewStyling
 import theme.AppColors

@@ -15,7 +15,7 @@ import kotlinx.serialization.json.JsonElement
 import app.log.logError
 import conditions.ConditionParameter
 import app.common.ProjectUrlResolver
-import binding.LazyBinding as Provider
+import provider.Provider
 import app.util.unwrap
 import store.showclixStore
 import store.value

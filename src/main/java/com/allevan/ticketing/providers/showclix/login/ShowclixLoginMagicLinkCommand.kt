@@ -4,7 +4,7 @@ import app.di.binding.BindingParams
 import com.allevan.interfacekit.commands.system.CommandInfo
 import com.allevan.interfacekit.navigation.route.RouteNavigator
 import app.commands.JsonCommandFactory
-import app.di.container.DefaultContainer as ServiceContainer
+import di.ServiceContainer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
@@ -20,7 +20,7 @@ import store.save
 import app.log.logError as error
 import conditions.ConditionParameter
 import app.util.unwrap
-import app.di.locator.ServiceLocator as CoreServices
+import services.CoreServices
 import app.common.ProjectUrlResolver
 
 /**

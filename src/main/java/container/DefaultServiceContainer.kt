@@ -1,0 +1,7 @@
+package container
+
+/**
+ * The program's container ([app.di.container.DefaultContainer]), under the name that
+ * IsInMyLocationsCondition gives it.
+ */
+typealias DefaultServiceContainer = app.di.container.DefaultContainer

@@ -1,0 +1,7 @@
+package services
+
+/**
+ * The program's container ([app.di.container.DefaultContainer]), under the name that
+ * RoomDatabaseHelper gives it.
+ */
+typealias LoggingService = app.di.container.DefaultContainer
