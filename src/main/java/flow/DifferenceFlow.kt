@@ -2,7 +2,7 @@ package flow
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.Flow as N_2
+import re.N_2
 
 internal class DifferenceFlow<T>(
     private val source: N_2<Pair<Collection<T>?, Collection<T>?>>

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.allevan.interfacekit.databinding.ComposeViewBinding
 import com.allevan.pelvalia.logout.LogoutLayoutData
-import kotlinx.serialization.json.Json as StringDecoder
+import decoding.StringDecoder
 import delegates.viewBinding
 import app.di.locator.ServiceLocator.container
 import fragment.LayoutFragment

@@ -32,7 +32,7 @@ import kotlinx.serialization.SerializationException
 import localization.LocalizationService2
 import app.navigation.RedirectionHashProvider
 import params.Parameters
-import kotlinx.serialization.json.Json as DataDecoder
+import serialization.DataDecoder
 import com.allevan.interfacekit.textstyle.subsystem.TextStyles
 import app.toolbar.NavigationBinding
 import app.toolbar.NavigationButtonsPresenter

@@ -10,7 +10,7 @@ import app.activity.viewmodel.ActivitiesListViewModel
 import app.analytics.AnalyticsEvent
 import app.colors.ColorPalettes
 import app.di.locator.ServiceLocator as CoreServices
-import kotlinx.serialization.json.Json as StringDecoder
+import app.decoding.StringDecoder
 import encoding.decode
 import app.di.ServiceRegistry
 import com.allevan.event.activity.ActivitiesListLayoutData as JsonLayoutData

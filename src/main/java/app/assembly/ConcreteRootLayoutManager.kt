@@ -1,7 +1,7 @@
 package app.assembly
 
-import androidx.fragment.app.FragmentManager as J_2
-import androidx.fragment.app.Fragment as k_2
+import M1.J_2
+import M1.k_2
 import com.allevan.interfacekit.onboarding.OnboardingContext
 import conditions.filterByConditions
 import extensions.safeCollect

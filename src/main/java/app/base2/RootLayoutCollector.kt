@@ -1,6 +1,6 @@
 package app.base2
 
-import androidx.fragment.app.Fragment as k_2
+import M1.k_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.Dispatchers

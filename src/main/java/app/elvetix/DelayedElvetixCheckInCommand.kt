@@ -12,7 +12,7 @@ import app.localstorage.RegistrationStorage as NavigationUtils
 import app.util.unwrap
 import json.encode
 import json.decode
-import kotlinx.serialization.json.Json as JsonConverter
+import app.serialization.JsonConverter
 import com.allevan.core.deferredcommand.DeferredCommandKey
 import com.allevan.core.deferredcommand.DeferredCommandState
 import com.allevan.pelvalia.elvetix.ElvetixCheckIn

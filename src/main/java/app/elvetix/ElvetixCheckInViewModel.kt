@@ -12,7 +12,7 @@ import app.registration.RegistrationHandler
 import app.util.unwrap
 import json.encode
 import json.decode
-import kotlinx.serialization.json.Json as JsonConverter
+import app.serialization.JsonConverter
 import app.permissions.PermissionManager
 import com.allevan.core.deferredcommand.DeferredCommandKey
 import com.allevan.core.deferredcommand.DeferredCommandState

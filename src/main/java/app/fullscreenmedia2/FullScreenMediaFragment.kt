@@ -1,7 +1,7 @@
 package app.fullscreenmedia2
 
-import kotlinx.serialization.json.Json as b_2
-import kotlin.Deprecated as d_2
+import Ee.b_2
+import Fc.d_2
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -25,7 +25,7 @@ import com.allevan.interfacekit.color.NavigationColors
 import com.allevan.interfacekit.databinding.FullScreenMediaFragmentBinding
 import com.allevan.interfacekit.fullscreenmedia.FullScreenMediaLayoutData
 import com.allevan.interfacekit.navigation.layout.RedirectionHash
-import kotlinx.serialization.SerializationException as g_2
+import ze.g_2
 
 class FullScreenMediaFragment :
     BaseFragment2<FullScreenMediaLayoutData>,

@@ -1,6 +1,6 @@
 package app.interests
 
-import kotlinx.serialization.json.Json as b_2
+import Ee.b_2
 import app.pageid.PageIdProvider
 import android.os.Bundle
 import android.view.View
@@ -27,7 +27,7 @@ import tracking.track
 import app.util.unwrap
 import app.log.logError as error
 import androidx.compose.runtime.currentComposer
-import kotlinx.serialization.SerializationException as g_2
+import ze.g_2
 
 class InterestsFragment : BaseFragment<InterestsLayoutData>, PageIdProvider {
 

@@ -34,7 +34,7 @@ import conditions.ConditionParameter as Encodable
 import encoding.putEncodable
 import fragmentdata.ListFragmentData
 import instances.requireInstance
-import kotlinx.serialization.json.Json as JsonCodec
+import json.JsonCodec
 import encoding.decode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest

@@ -4,7 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Build
-import androidx.fragment.app.FragmentActivity as ActivityHost
+import app.activity.ActivityHost
 import locationconfig.LocationConfigurationHolder as DefaultHost
 import app.common.ProjectUrlResolver as RegistrationKey
 import localization.LocalizationService2 as ConfigurationHost

@@ -14,7 +14,7 @@ import app.analytics.EventName
 import app.analytics.EventParameter
 import app.di.locator.ServiceLocator as CoreServices
 import app.util.get
-import kotlinx.serialization.json.Json as StringDecoder
+import app.decoding.StringDecoder
 import app.injection.ScreenKey
 import layout.LayoutData
 import app.log.logWarning as warn

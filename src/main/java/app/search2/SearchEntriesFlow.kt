@@ -1,8 +1,8 @@
 package app.search2
 
-import me.xdrop.fuzzywuzzy.ToStringFunction as ExecutionState
-import me.xdrop.fuzzywuzzy.algorithms.WeightedRatio as FuzzyMatcher
-import me.xdrop.fuzzywuzzy.model.ExtractedResult as MatchHit
+import app.fuzzy.ExecutionState
+import app.fuzzy.FuzzyMatcher
+import app.fuzzyresult.MatchHit
 import com.allevan.interfacekit.search.logic.SearchEntry
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

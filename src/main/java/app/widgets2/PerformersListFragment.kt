@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ListAdapter
 import app.analytics.AnalyticsEvent
 import app.di.locator.ServiceLocator as CoreServices
-import kotlinx.serialization.json.Json as StringDecoder
+import app.data.StringDecoder
 import encoding.decode
 import app.util.unwrap
 import app.injection.ScreenKey

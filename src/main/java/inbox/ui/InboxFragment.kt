@@ -45,7 +45,7 @@ import app.toolbar.ToolbarPresenter
 import tracking.track
 import util.localize
 import delegates.viewBinding
-import kotlinx.serialization.SerializationException as g_2
+import ze.g_2
 
 class InboxFragment : BaseFragment2<InboxLayoutData>, HasToolbarController {
 

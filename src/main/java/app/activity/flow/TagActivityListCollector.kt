@@ -2,7 +2,7 @@ package app.activity.flow
 
 import com.allevan.event.dao.EventDatabase
 import com.allevan.event.activity.content.ContentActivity as ActivityModel
-import androidx.sqlite.db.SupportSQLiteQuery as TagFilter
+import filter.TagFilter
 import kotlinx.coroutines.flow.FlowCollector
 import mapping.toModel
 

@@ -3,7 +3,7 @@ package app.schedule.data
 import com.allevan.event.dao.EventDatabase
 import com.allevan.event.data.TimedScheduleItem
 import app.schedule.ScheduleItemTimeSlotStage as ScheduleItem
-import androidx.sqlite.db.SupportSQLiteQuery as a_2
+import i2.a_2
 import kotlinx.coroutines.flow.FlowCollector
 import mapping.toTimedScheduleItem
 

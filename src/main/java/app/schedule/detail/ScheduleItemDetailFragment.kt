@@ -1,6 +1,6 @@
 package app.schedule.detail
 
-import kotlinx.serialization.json.Json as b_2
+import Ee.b_2
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -26,7 +26,7 @@ import app.util.DateParser
 import com.allevan.event.scheduleItem.ui.scheduledetail.ScheduleItemDetailLayoutData
 import com.allevan.interfacekit.navigation.layout.RedirectionHash
 import kotlinx.coroutines.launch
-import kotlinx.serialization.SerializationException as g_2
+import ze.g_2
 
 internal class ScheduleItemDetailFragment : DetailFragment<ScheduleItemDetailLayoutData> {
     companion object {

@@ -16,7 +16,7 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import app.log.logError
-import androidx.fragment.app.Fragment as RemoteStateStore
+import state.RemoteStateStore
 
 class PresentAppStoreCommand : JsonCommandFactory() {
 

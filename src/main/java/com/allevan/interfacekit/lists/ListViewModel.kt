@@ -25,7 +25,7 @@ import localization.LocalizationService2
 import resolver.WidgetResolver as RepositoryContext
 import schedule.MyScheduleFilter
 
-import kotlinx.coroutines.flow.Flow as T_2
+import re.T_2
 
 /**
  * filteringFlow starts collecting as soon as the model is built and keeps no replay, so a

@@ -1,6 +1,6 @@
 package com.allevan.core.content.manager
 
-import kotlinx.serialization.json.Json as b_2
+import Ee.b_2
 import app.locale.LocaleManager
 import app.di.binding.BindingParams
 import com.allevan.core.content.recipe.ContentRecipeInfo

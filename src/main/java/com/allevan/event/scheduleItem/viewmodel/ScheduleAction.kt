@@ -4,7 +4,7 @@ import com.allevan.event.data.TimedScheduleItem
 import serializers.ZonedDateTimeSerializer
 import java.time.ZonedDateTime
 import kotlinx.serialization.Serializable
-import androidx.fragment.app.Fragment as Layout
+import layout.Layout
 
 @Serializable
 sealed class ScheduleAction {

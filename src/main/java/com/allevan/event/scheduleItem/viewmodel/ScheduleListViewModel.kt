@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 import timezone.TimeZoneSource
 import localization.LocalizationService2
 import filtering.FilteringModel
-import androidx.fragment.app.Fragment as Layout
+import layout.Layout
 import conditions.ConditionParameter
 import java.time.ZonedDateTime
 import androidx.lifecycle.ViewModel

@@ -5,7 +5,7 @@ import com.allevan.event.scheduleItem.viewmodel.ViewState.HeaderState
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
-import androidx.fragment.app.Fragment as Layout
+import layout.Layout
 import conditions.ConditionParameter
 import java.time.ZoneId
 import java.time.ZonedDateTime

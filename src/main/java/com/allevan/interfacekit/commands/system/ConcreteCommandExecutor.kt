@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.log.logError
-import androidx.fragment.app.Fragment as RemoteStateStore
+import state.RemoteStateStore
 
 class ConcreteCommandExecutor(
     private val executor: CommandRegistry,

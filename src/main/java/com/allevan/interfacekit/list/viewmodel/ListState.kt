@@ -7,7 +7,7 @@ import conditions.ConditionParameter
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
-import androidx.fragment.app.Fragment as Layout2
+import layout.Layout2
 import widgets.index.IndexedWidgets
 
 /**

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import androidx.fragment.app.Fragment as Layout2
+import layout.Layout2
 import sources.StateSource
 
 class ListViewModel(

@@ -8,7 +8,7 @@ import conditions.ConditionParameter as ConditionParameters
 
 import app.viewmodel.OnboardingViewModel
 
-import androidx.fragment.app.Fragment as Layout
+import M1.Layout
 
 import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
 import com.allevan.interfacekit.onboarding.OnboardingContext

@@ -8,7 +8,7 @@ import com.allevan.pelvalia.registration.initializer.RegistrationData
 import app.commands.JsonCommandFactory
 import features.FeatureRegistry
 import app.fragment.awaitLastChildFragment
-import androidx.fragment.app.Fragment as RemoteStateStore
+import host.RemoteStateStore
 import app.di.binding.BindingParams
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -21,7 +21,7 @@ import kotlinx.serialization.json.JsonElement
 import app.log.logError
 import conditions.ConditionParameter
 import app.util.unwrap as requireService
-import kotlinx.coroutines.CoroutineScope as Analytics
+import scopes.Analytics
 import app.di.locator.ServiceLocator.container as coreServices
 import app.registration2.RegistrationFragment
 import onboarding.RegistrationConfig

@@ -7,7 +7,7 @@ import core.ProjectScopedTicketingStore
 import core.TicketingProviderType
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import retrofit2.HttpException as HttpStatusException
+import network.HttpStatusException
 import provider.TicketingException
 import ticketproviders.TicketProvider as TicketingProvider
 import storage.ticketingPreferences

@@ -3,7 +3,7 @@ package schedule.item.flow
 import app.schedule.data2.ScheduleItemEntity
 import com.allevan.event.dao.EventDatabase
 import com.allevan.event.scheduleItem.ScheduleItem
-import androidx.sqlite.db.SupportSQLiteQuery as TagFilter
+import filter.TagFilter
 import kotlinx.coroutines.flow.FlowCollector
 
 class ScheduleItemsByTagsCollector(

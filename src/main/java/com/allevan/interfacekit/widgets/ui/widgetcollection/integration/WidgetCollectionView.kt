@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.serialization.Serializable
-import androidx.fragment.app.Fragment as Layout2
+import layout.Layout2
 import app.di.binding.BindingParams
 import app.util.unwrap
 import conditions.ConditionParameter

@@ -1,0 +1,4 @@
+package layout
+
+/** AndroidX's Fragment, under the name that ShowclixLoginMagicLinkCommand gives it. */
+typealias LayoutContext = androidx.fragment.app.Fragment

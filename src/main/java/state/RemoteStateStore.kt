@@ -1,0 +1,7 @@
+package state
+
+/**
+ * AndroidX's Fragment, under the name that ConcreteCommandExecutor and PresentAppStoreCommand give
+ * it.
+ */
+typealias RemoteStateStore = androidx.fragment.app.Fragment
