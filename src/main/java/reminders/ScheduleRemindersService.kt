@@ -1,6 +1,6 @@
 package reminders
 
-import schedule.item.flow.ScheduleRepository as TimedScheduleItemRepository
+import schedule.TimedScheduleItemRepository
 import app.event.EventConfigurationHolder
 import interop.localizeOrNull
 import kotlinx.coroutines.CoroutineDispatcher as ContentHandler
@@ -23,9 +23,9 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import localization.LocalizationService2
 import schedule.MyScheduleFilter
-import app.common.ProjectUrlResolver as RegistrationKey
+import common.RegistrationKey
 import injection.InstanceProvider
-import storage.ProjectStorage as EventPreferences
+import preferences.EventPreferences
 import storage.ProjectStorage.Companion.of as eventPreferences
 
 class ScheduleRemindersService(

@@ -1,7 +1,7 @@
 package tabbar2
 
 import kotlinx.coroutines.flow.FlowCollector
-import com.allevan.interfacekit.tabBar.TabBarData.Item as FlowMetadata
+import metadata.flow.FlowMetadata
 
 class CombineTabBarItems(
     private val collector: FlowCollector<List<FlowMetadata>>,

@@ -3,7 +3,7 @@ package tabbar2
 import com.allevan.interfacekit.tabBar.TabBarLayoutData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import com.allevan.interfacekit.tabBar.TabBarData.Item as FlowMetadata
+import metadata.flow.FlowMetadata
 
 class MappingFlow(
     private val upstream: Flow<List<FlowMetadata>>,

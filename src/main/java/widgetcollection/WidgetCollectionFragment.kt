@@ -1,6 +1,6 @@
 package widgetcollection
 
-import app.injection.ScreenKey as AnalyticsScreen
+import analytics.AnalyticsScreen
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
@@ -21,7 +21,7 @@ import com.allevan.interfacekit.widgets.ui.widgetcollection.integration.WidgetCo
 import com.allevan.interfacekit.widgets.ui.widgetcollection.integration.WidgetItemsKt.resolveWidgetItems
 import databinding.WidgetCollectionFragmentBinding
 import app.di.locator.ServiceLocator.container as serviceContainer
-import app.analytics.AnalyticsEvent as ScreenViewEvent
+import events.ScreenViewEvent
 import app.ui3.ViewModelFactory
 import app.fragment.BaseFragment2
 import texts.localize

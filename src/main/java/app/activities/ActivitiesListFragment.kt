@@ -14,7 +14,7 @@ import app.decoding.StringDecoder
 import encoding.decode
 import app.di.ServiceRegistry
 import com.allevan.event.activity.ActivitiesListLayoutData as JsonLayoutData
-import viewholders.ItemViewHolder as ListItemViewHolder
+import app.listitems.ListItemViewHolder
 import app.lists.BaseListFragment
 import app.lists.EmptyTextColors
 import app.lists.EmptyTextStyle

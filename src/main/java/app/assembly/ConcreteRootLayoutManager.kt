@@ -5,7 +5,7 @@ import M1.k_2
 import com.allevan.interfacekit.onboarding.OnboardingContext
 import conditions.filterByConditions
 import extensions.safeCollect
-import app.conditions.ConditionSetEvaluator as FeatureFilter
+import features.FeatureFilter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.allevan.interfacekit.navigation.feature.FeatureResolver as LayoutProvider
+import layout.LayoutProvider
 import locale.LocaleChangeProvider
-import app.viewmodel.OnboardingViewModel as OnboardingScreen
-import com.allevan.interfacekit.onboarding.recipe.OnboardingConfigurationHolder as OnboardingStore
+import onboarding.OnboardingScreen
+import store.OnboardingStore
 
 internal class ConcreteRootLayoutManager(
     private val layoutProvider: LayoutProvider,

@@ -16,17 +16,17 @@ import kotlin.jvm.internal.Ref
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentOnAttachListener
 import androidx.lifecycle.lifecycleScope
-import app.assembly.RootLayoutFactory as AppStateStore
+import assembly.AppStateStore
 import app.assembly.RootLayoutState
 import routing.NavigationState
 import app.ui.binding.ConstraintImageBinding
-import layoutcache.LayoutDataCache as StateCache
+import cache.StateCache
 import com.allevan.interfacekit.navigation.route.Route
-import app.ui3.ComposeContentBinder as ComposeViewBinder
+import composition.ComposeViewBinder
 import consent.ConsentManager
 import app.di.locator.ServiceLocator
 import app.device.DeviceInfo
-import app.notification2.NotificationTapEventRegistrar as NotificationTapEvent
+import events.NotificationTapEvent
 import app.init.AppInitializer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
@@ -39,11 +39,11 @@ import parsing.JsonParser
 import app.permissions.PermissionManager
 import app.permissions.PermissionReader
 import presenter.FragmentPresenter
-import app.remotestate.RemoteStateStore as AppLifecycleObserver
+import remotestate.AppLifecycleObserver
 import app.util.unwrap
 import com.allevan.interfacekit.navigation.route.RouteResolver
 import session.SessionController
-import metrics.MetricsListener as ActivityTracker
+import tracking.ActivityTracker
 
 /**
  * Base of the main activity: hosts the root layout and the Compose content and routes

@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.common.ProjectUrlResolver
-import geofence.GeofenceLogger as Logger
+import app.logging.Logger
 import com.allevan.core.deferredcommand.DeferredCommandKey
 import com.allevan.core.deferredcommand.DeferredCommandState
 import kotlinx.coroutines.CoroutineDispatcher

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import localization.translate
 import permission.PermissionRationale
-import app.injection.ScreenKey as AnalyticsScreen
+import screens.AnalyticsScreen
 import app.analytics.AnalyticsEvent
 
 suspend fun ElvetixFragment.startCameraPreviewCoroutine(){

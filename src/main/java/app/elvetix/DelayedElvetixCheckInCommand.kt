@@ -8,7 +8,7 @@ import app.di.binding.BindingParams
 import app.log.logError
 import app.log.logWarning
 import geofence.GeofenceLogger
-import app.localstorage.RegistrationStorage as NavigationUtils
+import app.navigation.NavigationUtils
 import app.util.unwrap
 import json.encode
 import json.decode

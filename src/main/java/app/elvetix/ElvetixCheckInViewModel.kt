@@ -3,11 +3,11 @@ package app.elvetix
 import androidx.lifecycle.ViewModel
 import app.common.ProjectUrlResolver
 import app.di.locator.ServiceLocator as CoreServices
-import app.deferredcommand.DeferredCommandService as CommandStateListener
+import app.deferredcommand.CommandStateListener
 import app.injection.DefaultServiceLocator
 import app.di.binding.BindingParams
 import localization.LocalizationService2
-import app.localstorage.RegistrationStorage as NavigationUtils
+import app.navigation.NavigationUtils
 import app.registration.RegistrationHandler
 import app.util.unwrap
 import json.encode
@@ -16,7 +16,7 @@ import app.serialization.JsonConverter
 import app.permissions.PermissionManager
 import com.allevan.core.deferredcommand.DeferredCommandKey
 import com.allevan.core.deferredcommand.DeferredCommandState
-import com.allevan.interfacekit.navigation.route.RouteNavigator as Router
+import com.allevan.interfacekit.navigation.route.Router
 import com.allevan.pelvalia.elvetix.ElvetixCheckIn
 import retrofit2.HttpException
 import pelvalia.api.PelvaliaApi

@@ -1,9 +1,9 @@
 package app.fetch
 
-import app.common.ProjectUrlResolver as RegistrationKey
+import app.common.RegistrationKey
 import app.inject.Provider
 import app.location2.LocationStorage
-import app.geofencing.GeofenceController as LocationScheduler
+import app.location3.LocationScheduler
 import source.ListenerCallback as UpdateOptions
 import app.remotestate.RemoteStateStore
 import com.allevan.core.location.RegionsRemoteStateEntry

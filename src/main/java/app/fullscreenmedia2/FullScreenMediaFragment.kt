@@ -14,7 +14,7 @@ import app.fragment.BaseFragment2
 import app.util.unwrap as requireInstance
 import conditions.ConditionParameter
 import app.log.logError as e
-import app.navigation.RedirectionHashProvider as RedirectionHashable
+import app.navigation.RedirectionHashable
 import app.di.binding.BindingParams
 import tracking.track as trackEvent
 import app.ui3.ViewBindingsKt

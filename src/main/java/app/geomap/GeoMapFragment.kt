@@ -31,7 +31,7 @@ import com.allevan.interfacekit.filtering.FilteringHandler
 import com.allevan.interfacekit.filtering.FilteringInfo
 import com.allevan.interfacekit.filtering.filteringbar.ui.FilteringBar
 import com.allevan.interfacekit.navigation.layout.RedirectionHash
-import com.allevan.interfacekit.navigation.route.RouteNavigator as Router
+import com.allevan.interfacekit.navigation.route.Router
 import com.allevan.interfacekit.ui.views.navigationcontrols.NavigateBackButton
 import com.allevan.interfacekit.ui.views.navigationcontrols.NavigateCloseButton
 import com.allevan.maps.geomap.GeoMapLayoutData
@@ -50,10 +50,10 @@ import localization.LocalizationService2 as Localization
 import app.log.logError
 import app.analytics.AnalyticsEvent
 import metrics.MetricsListener
-import app.injection.ScreenKey as Screen
+import app.metrics.Screen
 import app.navigation.RedirectionHashProvider
 import app.toolbar.NavigationButtonsPresenter
-import app.toolbar.NavigationBinding as NavigationControls
+import app.toolbar.NavigationControls
 import app.ui3.DpConverter
 import app.ui3.ViewModelFactory
 import app.ui.binding.FragmentContainerBinding

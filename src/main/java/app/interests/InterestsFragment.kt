@@ -22,7 +22,7 @@ import di.DefaultDependencyContainer
 import app.analytics.AnalyticsEvent
 import app.di.binding.BindingParams
 import app.toolbar.NavigationButtonsPresenter
-import app.toolbar.NavigationBinding as ToolbarController
+import toolbar.ToolbarController
 import tracking.track
 import app.util.unwrap
 import app.log.logError as error

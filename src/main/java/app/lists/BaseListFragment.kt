@@ -26,7 +26,7 @@ import com.allevan.interfacekit.filtering.filteringbar.ui.FilteringBarColors
 import com.allevan.interfacekit.filtering.filteringbar.ui.FilteringButtonState
 import com.allevan.interfacekit.lists.ListViewModel
 import com.allevan.interfacekit.navigation.layout.RedirectionHash
-import com.allevan.interfacekit.navigation.route.RouteNavigator as NavigationRoute
+import com.allevan.interfacekit.navigation.route.NavigationRoute
 import com.allevan.interfacekit.textstyle.subsystem.TopBarTextStyle
 import com.allevan.interfacekit.ui.views.navigationcontrols.KibaToolbar
 import app.di.locator.ServiceLocator as CoreServices
@@ -44,7 +44,7 @@ import kotlinx.serialization.builtins.nullable
 import localization.LocalizationService2 as LocalizationService
 import app.log.logError
 import parameters.Parameters
-import app.navigation.RedirectionHashProvider as RedirectionProvider
+import redirection.RedirectionProvider
 import app.textstyle.TextStyleApplier
 import tracking.Analytics
 import viewholders.ItemViewHolder

@@ -6,16 +6,16 @@ import android.content.Context
 import android.os.Build
 import app.activity.ActivityHost
 import locationconfig.LocationConfigurationHolder as DefaultHost
-import app.common.ProjectUrlResolver as RegistrationKey
-import localization.LocalizationService2 as ConfigurationHost
+import app.common.RegistrationKey
+import app.config.ConfigurationHost
 import app.files.ContentHandler
 import app.device.DeviceInfo
 import app.di.InstanceHolder
 import app.fetch.Fetcher
 import app.permission.LocationPermissionStatus
-import permissions.RationaleCallback as PermissionCallback
-import app.permissions.PermissionManager as PermissionChecker
-import permissions.SettingsPanelConfig as PermissionRationale
+import app.permission.PermissionCallback
+import app.permission.PermissionChecker
+import app.permission.PermissionRationale
 import com.google.android.gms.internal.measurement.j0_2
 import com.allevan.core.location.recipe.Region
 import kotlinx.coroutines.CoroutineScope

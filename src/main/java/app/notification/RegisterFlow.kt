@@ -4,7 +4,7 @@ import app.common.ProjectUrlResolver
 import app.di.locator.ServiceLocator
 import app.log.logError
 import app.log.logInfo
-import com.allevan.core.notification.repository.ConcreteNotificationRepository as RepositoryContext
+import app.util.RepositoryContext
 import com.allevan.core.networking.CoreRequest
 import com.allevan.core.notification.repository.Registration
 import com.allevan.core.recipe.CoreConfiguration

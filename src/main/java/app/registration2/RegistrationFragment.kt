@@ -35,7 +35,7 @@ import settings.registrationSettings
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import com.allevan.interfacekit.navigation.layout.RedirectionHash
-import com.allevan.interfacekit.navigation.route.RouteNavigator as FeatureRouter
+import com.allevan.interfacekit.navigation.route.FeatureRouter
 import com.allevan.pelvalia.registration.model.RegistrationLayoutData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

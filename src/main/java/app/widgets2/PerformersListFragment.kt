@@ -9,7 +9,7 @@ import app.data.StringDecoder
 import encoding.decode
 import app.util.unwrap
 import app.injection.ScreenKey
-import app.localization.Localization as LocalizedStrings
+import app.interop.LocalizedStrings
 import viewholders.ItemViewHolder
 import com.allevan.event.performers.PerformersListLayoutData as CoreLayoutData
 import app.lists.BaseListFragment
@@ -27,10 +27,10 @@ import app.ui3.ViewModelFactory as InjectingViewModelFactory
 import app.ui4.ColorResolver
 import com.allevan.event.performers.PerformersListLayoutData
 import com.allevan.interfacekit.color.NavigationColors as ColorPalette
-import com.allevan.interfacekit.color.ColorScheme as ColorRegistry
+import com.allevan.interfacekit.color.ColorRegistry
 import com.allevan.interfacekit.color.ColorScheme
 import com.allevan.interfacekit.favorites.FavoriteIconsFactory
-import com.allevan.interfacekit.favorites.FavoritesEditingResolver as FavoritesHelper
+import com.allevan.interfacekit.favorites.FavoritesHelper
 import com.allevan.interfacekit.filtering.filteringbar.ui.FilteringBarCallbacks
 import com.allevan.interfacekit.filtering.filteringbar.ui.FilteringBarColors
 import app.performers3.PerformersViewModel as ListViewModel

@@ -24,8 +24,8 @@ import app.ui3.StickyHeaderDecoration
 import app.di.locator.ServiceLocator.container as environment
 import di.get
 import di.inject
-import app.analytics.AnalyticsEvent as ScreenViewEvent
-import app.inbox.ItemTapEvent as NotificationTapEvent
+import events.ScreenViewEvent
+import inboxevents.NotificationTapEvent
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.collectLatest
@@ -33,14 +33,14 @@ import kotlinx.coroutines.launch
 import conditions.ConditionParameter as LayoutData
 import app.log.logError
 import notificationstore.NotificationsStorage
-import app.navigation.RedirectionHashProvider as HasToolbarController
-import app.injection.ScreenKey as AnalyticsScreen
+import redirection.HasToolbarController
+import screens.AnalyticsScreen
 import timezone.currentZone
 import com.allevan.interfacekit.textstyle.subsystem.TextStyles
 import com.allevan.interfacekit.textstyle.subsystem.inbox
 import com.allevan.interfacekit.color.inbox
 import theming.resolveColor
-import app.toolbar.NavigationBinding as InfoBarController
+import toolbar.InfoBarController
 import app.toolbar.ToolbarPresenter
 import tracking.track
 import util.localize

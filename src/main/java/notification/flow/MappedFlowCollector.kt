@@ -4,7 +4,7 @@ import com.allevan.core.permissions.notification.conditions.NotificationPermissi
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import app.permission.AuthorizationStatus as PermissionState
+import permission.PermissionState
 
 class MappedFlowCollector<T>(
     val downstream: FlowCollector<Boolean?>,

@@ -1,7 +1,7 @@
 package widgets.index
 
 import kotlinx.coroutines.flow.FlowCollector
-import com.allevan.interfacekit.widgets.WidgetCollectionConfiguration.Instance.WidgetInfo as ConditionParameter
+import metadata.flow.ConditionParameter
 
 public class AuthorizedWidgetsFlow(
     private val flow: FlowCollector<ConditionParameter?>,

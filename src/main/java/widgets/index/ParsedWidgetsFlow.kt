@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.list.ui.ListScreenState
 import geofence.GeofenceLogger
-import resolver.WidgetResolver as WidgetParser
+import pa.WidgetParser
 
 public class ParsedWidgetsFlow(
     private val flow: Flow<List<WidgetCollectionConfiguration.Instance.WidgetInfo>>,

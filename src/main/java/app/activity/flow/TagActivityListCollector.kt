@@ -1,7 +1,7 @@
 package app.activity.flow
 
 import com.allevan.event.dao.EventDatabase
-import com.allevan.event.activity.content.ContentActivity as ActivityModel
+import core.ActivityModel
 import filter.TagFilter
 import kotlinx.coroutines.flow.FlowCollector
 import mapping.toModel

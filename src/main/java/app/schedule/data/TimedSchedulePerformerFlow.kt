@@ -2,7 +2,7 @@ package app.schedule.data
 
 import com.allevan.event.dao.EventDatabase
 import com.allevan.event.data.TimedScheduleItem
-import app.schedule.ScheduleItemTimeSlotStage as ScheduleItem
+import entities.ScheduleItem
 import kotlinx.coroutines.flow.FlowCollector
 import mapping.toTimedScheduleItem
 

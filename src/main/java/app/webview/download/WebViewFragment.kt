@@ -45,8 +45,8 @@ import com.allevan.interfacekit.webview.data.WebViewData
 import com.allevan.interfacekit.webview.data.WebViewNewWindowMode
 import app.di.container.DefaultContainer
 import app.di.locator.ServiceLocator as CoreServices
-import permission.PermissionRationale as PermissionDialog
-import app.permissions.PermissionManager as PermissionDialogs
+import dialogs.PermissionDialog
+import dialogs.PermissionDialogs
 import features.WebViewFeature
 import instances.resolveInstance
 import java.io.File

@@ -8,7 +8,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
-import geofence.GeofenceLogger as Logger2
+import logging.Logger2
 import app.log.logError
 import app.conditions.JsonConditionNode
 import conditions.ConditionParameter

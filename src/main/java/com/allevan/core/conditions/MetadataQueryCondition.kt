@@ -16,7 +16,7 @@ import app.log.logError as error
 import app.util.unwrap
 import app.conditions.JsonConditionNode
 import conditions.ConditionParameter
-import app.parser.ParserCombinatorsKt as Combinators
+import parser.Combinators
 import app.parser.Parser
 import app.parser.Parsers
 import app.parser.endOfInput

@@ -3,7 +3,7 @@ package com.allevan.core.location
 import app.log.logError
 import app.util.unwrap
 import conditions.ConditionParameter
-import localstorage.LocalStorage as ProjectUrlResolver
+import M6.ProjectUrlResolver
 import app.location2.LocationStorage
 import com.allevan.core.conditions.ConditionInfo
 import app.di.binding.BindingParams

@@ -22,7 +22,7 @@ import java.util.LinkedHashMap
 import java.util.Locale
 
 import localization.LocalizationService2
-import resolver.WidgetResolver as RepositoryContext
+import repository.RepositoryContext
 import schedule.MyScheduleFilter
 
 import re.T_2

@@ -1,7 +1,7 @@
 package com.allevan.interfacekit.widgets
 
 import com.allevan.core.conditions.ConditionSet
-import metadata.ConditionalFlowItem as ConditionSetProvider
+import conditions.ConditionSetProvider
 import conditions.ConditionParameter
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable

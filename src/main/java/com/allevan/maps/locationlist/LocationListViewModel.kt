@@ -3,7 +3,7 @@ package com.allevan.maps.locationlist
 import com.allevan.interfacekit.filtering.FilteringHandler
 import com.allevan.interfacekit.filtering.FilteringInfo
 import com.allevan.interfacekit.lists.ListViewModel
-import resolver.WidgetResolver as ListDataSource
+import datasource.ListDataSource
 import app.maps.locationlist.LocationItemsBuilder
 import com.allevan.interfacekit.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutData
 import kotlinx.coroutines.flow.Flow
@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import listitems.LocationListItems as LocationFilteringParameters
+import model.LocationFilteringParameters
 import conditions.ConditionParameter
 import repository.LocationRepository
-import schedule.MyScheduleFilter as SingleSelectHandler
-import localization.LocalizationService2 as Settings
+import selection.SingleSelectHandler
+import settings.Settings
 import java.util.Locale
 
 class LocationListViewModel(

@@ -3,7 +3,7 @@ package com.allevan.pelvalia.survey
 import com.allevan.interfacekit.navigation.layout.RedirectionHash
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import layout.LayoutParameter as UrlLayoutData
+import layout.UrlLayoutData
 
 @Serializable
 class SurveyWebViewLayoutData(

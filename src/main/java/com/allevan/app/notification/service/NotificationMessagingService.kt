@@ -16,7 +16,7 @@ import com.allevan.app.MainActivity
 import com.allevan.app.R
 import com.allevan.interfacekit.navigation.route.Route
 import app.di.locator.ServiceLocator as CoreServices
-import com.allevan.interfacekit.navigation.route.RouteResolver as DeepLinkResolver
+import deeplink.DeepLinkResolver
 import app.device.DeviceInfo
 import di.ServiceContainer
 import kotlinx.coroutines.CoroutineScope

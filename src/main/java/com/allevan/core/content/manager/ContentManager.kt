@@ -13,7 +13,7 @@ import app.log.logError
 import app.log.logInfo
 import app.log.logWarning
 import app.content.recipe.ContentRecipe
-import app.content.recipe.Callback as Resettable
+import recipe.Resettable
 import recipe.toKeys
 
 internal class ContentManager(

@@ -4,10 +4,10 @@ import app.conditions.JsonConditionNode
 import di.DefaultServiceContainer
 import di.resolveServices
 import injection.ServiceParameters
-import app.common.ProjectUrlResolver as RecordIPLocationPresenter
+import location.RecordIPLocationPresenter
 import app.log.logError as error
 import conditions.ConditionParameter
-import iplocationcore.IPLocationInitializer as IPLocationScheduler
+import scheduling.IPLocationScheduler
 import app.di.locator.ServiceLocator.container as serviceContainer
 import app.util.unwrap as unwrapService
 import com.allevan.core.conditions.ConditionInfo

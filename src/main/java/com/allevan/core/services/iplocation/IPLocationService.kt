@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.iplocation.ConcreteIPLocationCollector
-import iplocationcore.IPLocationInitializer as IPLocationProvider
-import iplocationcore.IPLocationConfigurationHolder as IPLocationRepository
+import location.IPLocationProvider
+import location.IPLocationRepository
 import app.log.logError
 import app.ota.api.OtaApi
 import app.network.ApiFactory as ServiceRegistry

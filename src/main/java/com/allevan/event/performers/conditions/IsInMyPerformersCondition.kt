@@ -4,7 +4,7 @@ import app.conditions.JsonConditionNode
 import app.di.locator.ServiceLocator as CoreServices
 import app.log.logError
 import app.util.get
-import schedule.MyScheduleFilter as SetStore
+import app.store.SetStore
 import com.allevan.core.conditions.ConditionInfo
 import conditions.ConditionParameter
 import kotlinx.coroutines.flow.Flow

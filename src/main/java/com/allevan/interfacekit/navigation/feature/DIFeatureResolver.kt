@@ -23,9 +23,9 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 
-import feature.FeatureBase as FeatureDefinition
+import r9.FeatureDefinition
 import com.allevan.interfacekit.navigation.feature.FeatureResolver
-import app.feature.FeatureException.ResolutionFailed as RepositoryContext
+import r9.RepositoryContext
 
 import t7.CoreServices
 

@@ -17,7 +17,7 @@ import kotlinx.serialization.json.JsonElement
 import app.log.logError
 import parameters.ResolveParameters
 import app.util.unwrap as unwrapInstance
-import onboarding.OnboardingRepository as OnboardingCompletionStore
+import store.OnboardingCompletionStore
 
 /**
  * Condition that is true when the page's completion state matches the expected flag: it holds when

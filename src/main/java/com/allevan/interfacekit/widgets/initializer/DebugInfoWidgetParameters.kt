@@ -2,7 +2,7 @@ package com.allevan.interfacekit.widgets.initializer
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import conditions.ConditionParameter as SerializableParameters
+import parameters.SerializableParameters
 
 /**
  * Decoding fails without infos; morseRoute may be omitted.

@@ -9,7 +9,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import network.HttpStatusException
 import provider.TicketingException
-import ticketproviders.TicketProvider as TicketingProvider
+import provider.TicketingProvider
 import storage.ticketingPreferences
 import urls.urlResolver
 import store.value

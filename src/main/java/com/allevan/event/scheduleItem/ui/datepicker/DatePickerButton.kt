@@ -17,7 +17,7 @@ import app.schedule.datepicker.DatePickerViewData
 import services.CoreServices
 import styleables.StyleableIds
 import textstyles.AppTextStyles
-import app.textstyle.TextStyleApplier as TextViewStyling
+import textviews.TextViewStyling
 import theme.AppColors
 import viewutils.setOnClickListenerWithDebounce
 

@@ -19,7 +19,7 @@ import parameters.InjectionParameters
 import app.util.unwrap
 import services.CoreServices
 import textstyles.AppTextStyles
-import app.textstyle.TextStyleApplier as TextViewStyling
+import textviews.TextViewStyling
 import theme.AppColors
 import timezone.TimeZoneSource
 

@@ -1,6 +1,6 @@
 package com.allevan.event.scheduleItem.ui.datepicker.dynamic
 
-import theme.AppColors as ThemeProvider
+import theme.ThemeProvider
 
 import android.content.Context
 import android.util.AttributeSet

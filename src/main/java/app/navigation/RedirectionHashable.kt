@@ -1,0 +1,7 @@
+package app.navigation
+
+/**
+ * The built [app.navigation.RedirectionHashProvider], under the name that FullScreenMediaFragment
+ * gives it.
+ */
+typealias RedirectionHashable = app.navigation.RedirectionHashProvider

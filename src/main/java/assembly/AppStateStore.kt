@@ -1,0 +1,4 @@
+package assembly
+
+/** The built [app.assembly.RootLayoutFactory], under the name that MainActivityBase gives it. */
+typealias AppStateStore = app.assembly.RootLayoutFactory

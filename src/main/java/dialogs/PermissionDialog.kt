@@ -1,0 +1,4 @@
+package dialogs
+
+/** The built [permission.PermissionRationale], under the name that WebViewFragment gives it. */
+typealias PermissionDialog = permission.PermissionRationale

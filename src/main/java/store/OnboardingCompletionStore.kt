@@ -1,0 +1,7 @@
+package store
+
+/**
+ * The built [onboarding.OnboardingRepository], under the name that
+ * OnboardingPageCompletionCondition gives it.
+ */
+typealias OnboardingCompletionStore = onboarding.OnboardingRepository
