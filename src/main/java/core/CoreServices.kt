@@ -1,5 +1,6 @@
 package core
 
+import app.di.container.DefaultContainer
 import app.di.locator.ServiceLocator
 import app.locale.LocaleSettings
 
@@ -11,4 +12,8 @@ object CoreServices {
     /** The same container, as the adapters' colours reach it. */
     @JvmStatic
     fun getLocaleSettings(): LocaleSettings = ServiceLocator.container
+
+    /** The same container, as the screens and conditions reach it. */
+    @JvmStatic
+    fun container(): DefaultContainer = ServiceLocator.container
 }

@@ -20,7 +20,7 @@ import com.allevan.interfacekit.widgets.WidgetCollectionLayoutData
 import com.allevan.interfacekit.widgets.ui.widgetcollection.integration.WidgetCollectionView
 import com.allevan.interfacekit.widgets.ui.widgetcollection.integration.WidgetItemsKt.resolveWidgetItems
 import databinding.WidgetCollectionFragmentBinding
-import app.di.locator.ServiceLocator.container as serviceContainer
+import di.serviceContainer
 import events.ScreenViewEvent
 import app.ui3.ViewModelFactory
 import app.fragment.BaseFragment2
@@ -38,7 +38,7 @@ import app.toolbar.NavigationBinding
 import app.toolbar.NavigationButtonsPresenter
 import app.toolbar.ToolbarPresenter
 import tracking.track
-import app.util.unwrap as requireResolved
+import util.requireResolved
 import app.log.logError as error
 import viewmodel.WidgetCollectionViewModel
 

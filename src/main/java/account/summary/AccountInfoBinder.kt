@@ -7,7 +7,7 @@ import com.allevan.interfacekit.accountprovider.AccountProvider
 import com.allevan.interfacekit.color.ColorDefinition
 import com.allevan.interfacekit.color.ColorSystems
 import com.allevan.interfacekit.textstyle.subsystem.ResolvedTextStyle as TextStyle
-import app.di.locator.ServiceLocator as CoreServices
+import core.CoreServices
 import app.textstyle.TextStyleApplier
 import theme.Theme
 import app.ui4.ColorResolver

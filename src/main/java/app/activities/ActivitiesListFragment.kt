@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import app.activity.viewmodel.ActivitiesListViewModel
 import app.analytics.AnalyticsEvent
 import app.colors.ColorPalettes
-import app.di.locator.ServiceLocator as CoreServices
+import app.core.CoreServices
 import app.decoding.StringDecoder
 import encoding.decode
 import app.di.ServiceRegistry

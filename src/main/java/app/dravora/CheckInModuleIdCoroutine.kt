@@ -1,7 +1,7 @@
 package app.dravora
 
 import com.allevan.pelvalia.elvetix.ElvetixLayoutData
-import app.di.locator.ServiceLocator as CoreServices
+import core.CoreServices
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.log.logInfo as log

@@ -3,7 +3,7 @@ package app.dravora
 import tracking.track as trackEvent
 import android.Manifest
 import com.allevan.pelvalia.elvetix.ElvetixLayoutData
-import app.di.locator.ServiceLocator as CoreServices
+import core.CoreServices
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import localization.translate

@@ -1,7 +1,7 @@
 package app.elvetix
 
 import app.common.ProjectUrlResolver
-import app.di.locator.ServiceLocator as CoreServices
+import app.core.CoreServices
 import app.deferredcommand.CommandHandler
 import app.injection.DefaultServiceLocator
 import app.di.binding.BindingParams

@@ -4,7 +4,7 @@ import app.analytics.EventContributor
 import app.analytics.EventName
 import app.analytics.EventParameter
 import app.tracking.AnalyticsProvider
-import app.di.locator.ServiceLocator as CoreServices
+import app.core.CoreServices
 import tracking.track as trackEvent
 import pelvalia.api.PelvaliaApi
 

@@ -2,7 +2,7 @@ package app.elvetix
 
 import androidx.lifecycle.ViewModel
 import app.common.ProjectUrlResolver
-import app.di.locator.ServiceLocator as CoreServices
+import app.core.CoreServices
 import app.deferredcommand.CommandStateListener
 import app.injection.DefaultServiceLocator
 import app.di.binding.BindingParams

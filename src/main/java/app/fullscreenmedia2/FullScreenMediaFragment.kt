@@ -11,7 +11,7 @@ import app.toolbar.NavigationBinding
 import app.toolbar.NavigationButtonsPresenter
 import app.di.locator.ServiceLocator.container
 import app.fragment.BaseFragment2
-import app.util.unwrap as requireInstance
+import app.instance.requireInstance
 import conditions.ConditionParameter
 import app.log.logError as e
 import app.navigation.RedirectionHashable

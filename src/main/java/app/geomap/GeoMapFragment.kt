@@ -41,7 +41,7 @@ import conditions.ConditionParameter as Encodable
 import kotlinx.serialization.json.Json
 import app.di.locator.ServiceLocator
 import app.di.ServiceParameters
-import app.util.unwrap as unwrapService
+import app.di.unwrapService
 import app.imageservice.ImageService
 import app.interop.localized
 import app.interop.localizedOrNull

@@ -16,7 +16,7 @@ import com.allevan.interfacekit.interests.InterestsLayoutData
 import com.allevan.interfacekit.interests.viewmodel.InterestsAction
 import com.allevan.interfacekit.interests.viewmodel.InterestsViewModel
 import conditions.ConditionParameter
-import app.di.locator.ServiceLocator as CoreServices
+import core.CoreServices
 import delegates.viewBinding
 import di.DefaultDependencyContainer
 import app.analytics.AnalyticsEvent

@@ -29,7 +29,7 @@ import com.allevan.interfacekit.navigation.layout.RedirectionHash
 import com.allevan.interfacekit.navigation.route.NavigationRoute
 import com.allevan.interfacekit.textstyle.subsystem.TopBarTextStyle
 import com.allevan.interfacekit.ui.views.navigationcontrols.KibaToolbar
-import app.di.locator.ServiceLocator as CoreServices
+import core.CoreServices
 import conditions.ConditionParameter as Encodable
 import encoding.putEncodable
 import fragmentdata.ListFragmentData

@@ -12,7 +12,7 @@ import app.tracking.AnalyticsProvider
 import app.analytics.EventContributor
 import app.analytics.EventName
 import app.analytics.EventParameter
-import app.di.locator.ServiceLocator as CoreServices
+import app.core.CoreServices
 import app.util.get
 import app.decoding.StringDecoder
 import app.injection.ScreenKey

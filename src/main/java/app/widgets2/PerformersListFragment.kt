@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ListAdapter
 import app.analytics.AnalyticsEvent
-import app.di.locator.ServiceLocator as CoreServices
+import app.core.CoreServices
 import app.data.StringDecoder
 import encoding.decode
 import app.util.unwrap

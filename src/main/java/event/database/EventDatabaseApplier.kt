@@ -2,7 +2,7 @@ package event.database
 
 import com.allevan.event.dao.EventDatabase
 import kotlinx.coroutines.flow.first as awaitFirst
-import app.di.locator.ServiceLocator as CoreServices
+import core.CoreServices
 import java.io.File
 import app.log.logInfo as log
 import services.ServiceRegistry

@@ -21,7 +21,7 @@ import com.allevan.interfacekit.navigation.layout.RedirectionHash
 import com.allevan.interfacekit.navigation.route.RouteNavigator
 import decoding.EncodedDataDecoder
 import app.ui3.StickyHeaderDecoration
-import app.di.locator.ServiceLocator.container as environment
+import di.environment
 import di.get
 import di.inject
 import events.ScreenViewEvent

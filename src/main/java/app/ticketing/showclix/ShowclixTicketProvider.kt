@@ -8,7 +8,7 @@ import com.allevan.core.remotestate.RemoteStateEntry
 import com.allevan.core.remotestate.RemoteStates
 import com.allevan.ticketing.providers.showclix.DispatchedShowclixTickets
 import com.allevan.ticketing.providers.showclix.data.ShowclixFetchedTickets
-import app.di.locator.ServiceLocator as CoreServices
+import app.core.CoreServices
 import app.locale.LocaleManager
 import app.log.logError as log
 import app.ota.api.SignatureGeneratorClient

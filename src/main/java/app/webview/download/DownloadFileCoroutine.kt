@@ -9,7 +9,7 @@ import android.os.Environment
 import android.webkit.MimeTypeMap
 import android.widget.Toast
 import kotlinx.coroutines.flow.first as awaitFirst
-import app.di.locator.ServiceLocator as CoreServices
+import app.core.CoreServices
 import app.util.get
 import app.log.logError as e
 import com.allevan.interfacekit.R

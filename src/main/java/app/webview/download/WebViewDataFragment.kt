@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvent
 import tracking.track as post
 import app.injection.ScreenKey
 import conditions.ConditionParameter
-import app.di.locator.ServiceLocator as CoreServices
+import app.core.CoreServices
 import app.util.get
 import app.log.logError as e
 import app.navigation.RedirectionHashProvider

@@ -44,7 +44,7 @@ import com.allevan.interfacekit.webview.WebViewLayoutData
 import com.allevan.interfacekit.webview.data.WebViewData
 import com.allevan.interfacekit.webview.data.WebViewNewWindowMode
 import app.di.container.DefaultContainer
-import app.di.locator.ServiceLocator as CoreServices
+import core.CoreServices
 import dialogs.PermissionDialog
 import dialogs.PermissionDialogs
 import features.WebViewFeature

@@ -17,7 +17,7 @@ import metadata.flow.ConditionErrors
 import java.time.ZonedDateTime
 import timezone.TimeZoneSource
 import utils.toZonedDateTime
-import app.util.unwrap as unwrapInstance
+import utils.unwrapInstance
 
 class TimeCondition(
     private val zoneProvider: TimeZoneSource,

@@ -2,7 +2,7 @@ package com.allevan.event.dao
 
 import android.content.Context
 import androidx.room.Room
-import app.di.locator.ServiceLocator.container as loggingService
+import core.loggingService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest

@@ -5,7 +5,7 @@ import android.net.Uri
 import com.allevan.interfacekit.commands.system.CommandInfo
 import app.commands.JsonCommandFactory
 import conditions.ConditionParameter
-import app.di.locator.ServiceLocator as CoreServices
+import core.CoreServices
 import app.di.binding.BindingParams
 import app.util.unwrap
 import kotlinx.coroutines.flow.Flow

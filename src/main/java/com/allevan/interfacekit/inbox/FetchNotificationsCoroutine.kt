@@ -2,7 +2,7 @@ package com.allevan.interfacekit.inbox
 
 import app.inbox2.InboxStorage
 import diagnostics.LoggingService
-import app.di.locator.ServiceLocator.container as resolveService
+import locator.resolveService
 import app.log.logError
 import localstorage.LocalStorageProperty
 

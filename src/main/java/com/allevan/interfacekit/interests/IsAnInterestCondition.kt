@@ -4,7 +4,7 @@ import com.allevan.core.conditions.ConditionInfo
 import app.common.ProjectUrlResolver
 import components.ComponentProvider
 import app.conditions.JsonConditionNode
-import app.di.locator.ServiceLocator as CoreServices
+import core.CoreServices
 import app.di.binding.BindingParams
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

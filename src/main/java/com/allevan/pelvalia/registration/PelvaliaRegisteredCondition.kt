@@ -13,8 +13,8 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import app.log.logError
 import conditions.ConditionParameter
-import app.util.unwrap as requireService
-import app.di.locator.ServiceLocator.container as coreServices
+import resolution.requireService
+import services.coreServices
 import settings.registrationSettings
 import app.common.ProjectUrlResolver
 

@@ -15,7 +15,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.allevan.app.MainActivity
 import com.allevan.app.R
 import com.allevan.interfacekit.navigation.route.Route
-import app.di.locator.ServiceLocator as CoreServices
+import core.CoreServices
 import deeplink.DeepLinkResolver
 import app.device.DeviceInfo
 import di.ServiceContainer

@@ -13,7 +13,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
-import app.di.locator.ServiceLocator.container as coreServices
+import services.coreServices
 import storage.FileStore
 import java.io.File
 

@@ -8,8 +8,8 @@ import location.RecordIPLocationPresenter
 import app.log.logError as error
 import conditions.ConditionParameter
 import scheduling.IPLocationScheduler
-import app.di.locator.ServiceLocator.container as serviceContainer
-import app.util.unwrap as unwrapService
+import services.serviceContainer
+import util.unwrapService
 import com.allevan.core.conditions.ConditionInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

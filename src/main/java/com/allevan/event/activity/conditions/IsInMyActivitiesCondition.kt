@@ -2,7 +2,7 @@ package com.allevan.event.activity.conditions
 
 import com.allevan.core.conditions.ConditionInfo
 import app.conditions.JsonConditionNode
-import app.di.locator.ServiceLocator.container as getKoin
+import di.getKoin
 import app.log.logError as error
 import app.util.get
 import kotlinx.coroutines.flow.Flow

@@ -1,7 +1,7 @@
 package com.allevan.event.performers.conditions
 
 import app.conditions.JsonConditionNode
-import app.di.locator.ServiceLocator as CoreServices
+import app.core.CoreServices
 import app.log.logError
 import app.util.get
 import app.store.SetStore

@@ -14,8 +14,8 @@ import app.log.logInfo as log
 import conditions.ConditionParameter
 import registry.ServiceRegistry
 import schedule.MyScheduleFilter
-import app.di.locator.ServiceLocator.container as serviceContainer
-import app.util.unwrap as unwrapService
+import services.serviceContainer
+import util.unwrapService
 
 class IsInMyScheduleCondition(
     val scheduleIds: MyScheduleFilter<Long>,

@@ -2,7 +2,7 @@ package com.allevan.interfacekit.commands.system
 
 import app.commands.CommandFactory
 import app.commands.CommandHandler
-import app.di.locator.ServiceLocator as CoreServices
+import core.CoreServices
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first

@@ -2,7 +2,7 @@ package com.allevan.interfacekit.navigation.feature
 
 import app.log.logError
 
-import app.util.unwrap as requireInstance
+import E0.requireInstance
 
 import conditions.ConditionParameter as ConditionParameters
 

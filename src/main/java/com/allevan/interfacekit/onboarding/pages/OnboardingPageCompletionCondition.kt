@@ -6,7 +6,7 @@ import conditions.ConditionParameter
 import app.common.ProjectUrlResolver
 import completion.OnboardingPageCompletionFlow
 import app.conditions.JsonConditionNode
-import app.di.locator.ServiceLocator.container as dependencyContainer
+import dependencies.dependencyContainer
 import injection.DependencyContainer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.KSerializer
@@ -16,7 +16,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import app.log.logError
 import parameters.ResolveParameters
-import app.util.unwrap as unwrapInstance
+import resolution.unwrapInstance
 import store.OnboardingCompletionStore
 
 /**

@@ -3,7 +3,7 @@ package com.allevan.interfacekit.onboarding.pages
 import com.allevan.core.conditions.ConditionInfo
 import completion.PageCompletionFlow
 import app.conditions.JsonConditionNode
-import app.di.locator.ServiceLocator.container as coreServices
+import core.coreServices
 import injection.ServiceParameters
 import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.KSerializer

@@ -20,9 +20,9 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import app.log.logError
 import conditions.ConditionParameter
-import app.util.unwrap as requireService
+import resolution.requireService
 import scopes.Analytics
-import app.di.locator.ServiceLocator.container as coreServices
+import services.coreServices
 import app.registration2.RegistrationFragment
 import onboarding.RegistrationConfig
 

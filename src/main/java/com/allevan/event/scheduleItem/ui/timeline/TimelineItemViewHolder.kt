@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.allevan.event.R
 import com.allevan.event.scheduleItem.ui.timeline.TimelineAdapter.EventInfo
 import com.allevan.interfacekit.textstyle.subsystem.TextStyle.Styles
-import app.di.locator.ServiceLocator.container as services
+import core.services
 import app.timeline.binding.TimelineEventBinding
 import dateformat.DateFormatter.formatDate as formatDateTime
 import app.theme.SelectableColor

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView.Recycler
 import androidx.recyclerview.widget.RecyclerView.State
 import callbacks.LayoutListener
 import com.allevan.event.scheduleItem.ui.timeline.TimelineAdapter.ItemType
-import app.di.locator.ServiceLocator.container as services
+import core.services
 import app.log.logError
 import app.locale.LocaleManager
 import kotlin.math.max

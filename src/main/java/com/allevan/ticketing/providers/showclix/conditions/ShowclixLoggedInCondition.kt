@@ -3,7 +3,7 @@ package com.allevan.ticketing.providers.showclix.conditions
 import app.di.binding.BindingParams
 import com.allevan.core.conditions.ConditionInfo
 import app.conditions.JsonConditionNode
-import app.di.locator.ServiceLocator as CoreServices
+import core.CoreServices
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.map

@@ -4,7 +4,7 @@ import app.di.binding.BindingParams
 import com.allevan.core.conditions.ConditionInfo
 import com.allevan.ticketing.models.Ticket
 import app.conditions.JsonConditionNode
-import app.di.locator.ServiceLocator as CoreServices
+import core.CoreServices
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.KSerializer

@@ -1,0 +1,7 @@
+package dependencies
+
+import app.di.container.DefaultContainer
+import app.di.locator.ServiceLocator
+
+/** The program's container, as OnboardingPageCompletionCondition calls it. */
+fun dependencyContainer(): DefaultContainer = ServiceLocator.container
