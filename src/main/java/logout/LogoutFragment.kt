@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.allevan.interfacekit.databinding.ComposeViewBinding
 import com.allevan.pelvalia.logout.LogoutLayoutData
-import kotlinx.serialization.json.Json as StringDecoder
+import decoding.StringDecoder
 import delegates.viewBinding
 import app.di.locator.ServiceLocator.container
 import fragment.LayoutFragment
@@ -20,7 +20,7 @@ import layout.LayoutData
 import app.log.logError
 import logout.feature.LogoutAction
 import logout.feature.LogoutViewModel
-import app.di.binding.BindingParams as Parameters
+import parameters.Parameters
 import app.util.unwrap
 import com.allevan.interfacekit.color.ThemeColors
 import app.ui3.ViewModelFactory

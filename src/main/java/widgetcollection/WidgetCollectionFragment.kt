@@ -1,6 +1,6 @@
 package widgetcollection
 
-import app.injection.ScreenKey as AnalyticsScreen
+import analytics.AnalyticsScreen
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
@@ -20,8 +20,8 @@ import com.allevan.interfacekit.widgets.WidgetCollectionLayoutData
 import com.allevan.interfacekit.widgets.ui.widgetcollection.integration.WidgetCollectionView
 import com.allevan.interfacekit.widgets.ui.widgetcollection.integration.WidgetItemsKt.resolveWidgetItems
 import databinding.WidgetCollectionFragmentBinding
-import app.di.locator.ServiceLocator.container as serviceContainer
-import app.analytics.AnalyticsEvent as ScreenViewEvent
+import di.serviceContainer
+import events.ScreenViewEvent
 import app.ui3.ViewModelFactory
 import app.fragment.BaseFragment2
 import texts.localize
@@ -31,14 +31,14 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.SerializationException
 import localization.LocalizationService2
 import app.navigation.RedirectionHashProvider
-import app.di.binding.BindingParams as Parameters
-import kotlinx.serialization.json.Json as DataDecoder
+import params.Parameters
+import serialization.DataDecoder
 import com.allevan.interfacekit.textstyle.subsystem.TextStyles
 import app.toolbar.NavigationBinding
 import app.toolbar.NavigationButtonsPresenter
 import app.toolbar.ToolbarPresenter
 import tracking.track
-import app.util.unwrap as requireResolved
+import util.requireResolved
 import app.log.logError as error
 import viewmodel.WidgetCollectionViewModel
 

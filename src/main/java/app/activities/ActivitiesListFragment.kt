@@ -9,18 +9,18 @@ import androidx.recyclerview.widget.ListAdapter
 import app.activity.viewmodel.ActivitiesListViewModel
 import app.analytics.AnalyticsEvent
 import app.colors.ColorPalettes
-import app.di.locator.ServiceLocator as CoreServices
-import kotlinx.serialization.json.Json as StringDecoder
+import app.core.CoreServices
+import app.decoding.StringDecoder
 import encoding.decode
-import app.di.container.DefaultContainer as ServiceRegistry
+import app.di.ServiceRegistry
 import com.allevan.event.activity.ActivitiesListLayoutData as JsonLayoutData
-import viewholders.ItemViewHolder as ListItemViewHolder
+import app.listitems.ListItemViewHolder
 import app.lists.BaseListFragment
 import app.lists.EmptyTextColors
 import app.lists.EmptyTextStyle
 import app.localization.Localization
 import app.log.logError
-import app.di.binding.BindingParams as ServiceParameters
+import app.parameters.ServiceParameters
 import app.schedule.ScheduleRouteCallback
 import app.injection.ScreenKey
 import app.textstyles.TextStyles

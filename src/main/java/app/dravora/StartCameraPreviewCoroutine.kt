@@ -3,12 +3,12 @@ package app.dravora
 import tracking.track as trackEvent
 import android.Manifest
 import com.allevan.pelvalia.elvetix.ElvetixLayoutData
-import app.di.locator.ServiceLocator as CoreServices
+import core.CoreServices
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import localization.translate
 import permission.PermissionRationale
-import app.injection.ScreenKey as AnalyticsScreen
+import screens.AnalyticsScreen
 import app.analytics.AnalyticsEvent
 
 suspend fun ElvetixFragment.startCameraPreviewCoroutine(){

@@ -1,18 +1,18 @@
 package app.elvetix
 
 import app.common.ProjectUrlResolver
-import app.di.locator.ServiceLocator as CoreServices
+import app.core.CoreServices
 import app.deferredcommand.CommandHandler
-import app.di.container.DefaultContainer as DefaultServiceLocator
+import app.injection.DefaultServiceLocator
 import app.di.binding.BindingParams
 import app.log.logError
 import app.log.logWarning
 import geofence.GeofenceLogger
-import app.localstorage.RegistrationStorage as NavigationUtils
+import app.navigation.NavigationUtils
 import app.util.unwrap
 import json.encode
 import json.decode
-import kotlinx.serialization.json.Json as JsonConverter
+import app.serialization.JsonConverter
 import com.allevan.core.deferredcommand.DeferredCommandKey
 import com.allevan.core.deferredcommand.DeferredCommandState
 import com.allevan.pelvalia.elvetix.ElvetixCheckIn

@@ -1,6 +1,6 @@
 package app.interests
 
-import kotlinx.serialization.json.Json as b_2
+import Ee.b_2
 import app.pageid.PageIdProvider
 import android.os.Bundle
 import android.view.View
@@ -16,18 +16,18 @@ import com.allevan.interfacekit.interests.InterestsLayoutData
 import com.allevan.interfacekit.interests.viewmodel.InterestsAction
 import com.allevan.interfacekit.interests.viewmodel.InterestsViewModel
 import conditions.ConditionParameter
-import app.di.locator.ServiceLocator as CoreServices
+import core.CoreServices
 import delegates.viewBinding
-import app.di.container.DefaultContainer as DefaultDependencyContainer
+import di.DefaultDependencyContainer
 import app.analytics.AnalyticsEvent
 import app.di.binding.BindingParams
 import app.toolbar.NavigationButtonsPresenter
-import app.toolbar.NavigationBinding as ToolbarController
+import toolbar.ToolbarController
 import tracking.track
 import app.util.unwrap
 import app.log.logError as error
 import androidx.compose.runtime.currentComposer
-import kotlinx.serialization.SerializationException as g_2
+import ze.g_2
 
 class InterestsFragment : BaseFragment<InterestsLayoutData>, PageIdProvider {
 

@@ -26,15 +26,15 @@ import com.allevan.interfacekit.filtering.filteringbar.ui.FilteringBarColors
 import com.allevan.interfacekit.filtering.filteringbar.ui.FilteringButtonState
 import com.allevan.interfacekit.lists.ListViewModel
 import com.allevan.interfacekit.navigation.layout.RedirectionHash
-import com.allevan.interfacekit.navigation.route.RouteNavigator as NavigationRoute
+import com.allevan.interfacekit.navigation.route.NavigationRoute
 import com.allevan.interfacekit.textstyle.subsystem.TopBarTextStyle
 import com.allevan.interfacekit.ui.views.navigationcontrols.KibaToolbar
-import app.di.locator.ServiceLocator as CoreServices
+import core.CoreServices
 import conditions.ConditionParameter as Encodable
 import encoding.putEncodable
 import fragmentdata.ListFragmentData
 import instances.requireInstance
-import kotlinx.serialization.json.Json as JsonCodec
+import json.JsonCodec
 import encoding.decode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -43,8 +43,8 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import localization.LocalizationService2 as LocalizationService
 import app.log.logError
-import app.di.binding.BindingParams as Parameters
-import app.navigation.RedirectionHashProvider as RedirectionProvider
+import parameters.Parameters
+import redirection.RedirectionProvider
 import app.textstyle.TextStyleApplier
 import tracking.Analytics
 import viewholders.ItemViewHolder

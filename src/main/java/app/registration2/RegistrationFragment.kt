@@ -12,9 +12,9 @@ import app.tracking.AnalyticsProvider
 import app.analytics.EventContributor
 import app.analytics.EventName
 import app.analytics.EventParameter
-import app.di.locator.ServiceLocator as CoreServices
+import app.core.CoreServices
 import app.util.get
-import kotlinx.serialization.json.Json as StringDecoder
+import app.decoding.StringDecoder
 import app.injection.ScreenKey
 import layout.LayoutData
 import app.log.logWarning as warn
@@ -35,7 +35,7 @@ import settings.registrationSettings
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import com.allevan.interfacekit.navigation.layout.RedirectionHash
-import com.allevan.interfacekit.navigation.route.RouteNavigator as FeatureRouter
+import com.allevan.interfacekit.navigation.route.FeatureRouter
 import com.allevan.pelvalia.registration.model.RegistrationLayoutData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -4,19 +4,19 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ListAdapter
 import app.analytics.AnalyticsEvent
-import app.di.locator.ServiceLocator as CoreServices
-import kotlinx.serialization.json.Json as StringDecoder
+import app.core.CoreServices
+import app.data.StringDecoder
 import encoding.decode
 import app.util.unwrap
 import app.injection.ScreenKey
-import app.localization.Localization as LocalizedStrings
+import app.interop.LocalizedStrings
 import viewholders.ItemViewHolder
 import com.allevan.event.performers.PerformersListLayoutData as CoreLayoutData
 import app.lists.BaseListFragment
 import app.lists.EmptyTextColors
 import app.lists.EmptyTextStyle
 import app.log.logWarning as w
-import app.di.binding.BindingParams as Parameters
+import app.parameters.Parameters
 import app.performers3.PerformersViewModel
 import app.theme.AppColors
 import app.toolbar.NavigationBinding
@@ -27,10 +27,10 @@ import app.ui3.ViewModelFactory as InjectingViewModelFactory
 import app.ui4.ColorResolver
 import com.allevan.event.performers.PerformersListLayoutData
 import com.allevan.interfacekit.color.NavigationColors as ColorPalette
-import com.allevan.interfacekit.color.ColorScheme as ColorRegistry
+import com.allevan.interfacekit.color.ColorRegistry
 import com.allevan.interfacekit.color.ColorScheme
 import com.allevan.interfacekit.favorites.FavoriteIconsFactory
-import com.allevan.interfacekit.favorites.FavoritesEditingResolver as FavoritesHelper
+import com.allevan.interfacekit.favorites.FavoritesHelper
 import com.allevan.interfacekit.filtering.filteringbar.ui.FilteringBarCallbacks
 import com.allevan.interfacekit.filtering.filteringbar.ui.FilteringBarColors
 import app.performers3.PerformersViewModel as ListViewModel

@@ -2,10 +2,10 @@ package event.database
 
 import com.allevan.event.dao.EventDatabase
 import kotlinx.coroutines.flow.first as awaitFirst
-import app.di.locator.ServiceLocator as CoreServices
+import core.CoreServices
 import java.io.File
 import app.log.logInfo as log
-import app.di.container.DefaultContainer as ServiceRegistry
+import services.ServiceRegistry
 
 internal class EventDatabaseApplier(
     private val repository: RoomEventDataProcessor,

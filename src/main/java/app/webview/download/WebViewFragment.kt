@@ -44,9 +44,9 @@ import com.allevan.interfacekit.webview.WebViewLayoutData
 import com.allevan.interfacekit.webview.data.WebViewData
 import com.allevan.interfacekit.webview.data.WebViewNewWindowMode
 import app.di.container.DefaultContainer
-import app.di.locator.ServiceLocator as CoreServices
-import permission.PermissionRationale as PermissionDialog
-import app.permissions.PermissionManager as PermissionDialogs
+import core.CoreServices
+import dialogs.PermissionDialog
+import dialogs.PermissionDialogs
 import features.WebViewFeature
 import instances.resolveInstance
 import java.io.File

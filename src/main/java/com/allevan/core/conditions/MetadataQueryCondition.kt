@@ -16,11 +16,11 @@ import app.log.logError as error
 import app.util.unwrap
 import app.conditions.JsonConditionNode
 import conditions.ConditionParameter
-import app.parser.ParserCombinatorsKt as Combinators
+import parser.Combinators
 import app.parser.Parser
 import app.parser.Parsers
 import app.parser.endOfInput
-import app.di.locator.ServiceLocator as CoreServices
+import services.CoreServices
 
 /**
  * Matches JSON selector query against the underlying value.

@@ -1,7 +1,7 @@
 package com.allevan.core.conditions
 
 import app.di.binding.BindingParams
-import app.di.locator.ServiceLocator as CoreServices
+import di.CoreServices
 import app.log.logError
 import conditions.ConditionParameter
 import app.conditions.JsonConditionNode
@@ -17,7 +17,7 @@ import metadata.flow.ConditionErrors
 import java.time.ZonedDateTime
 import timezone.TimeZoneSource
 import utils.toZonedDateTime
-import app.util.unwrap as unwrapInstance
+import utils.unwrapInstance
 
 class TimeCondition(
     private val zoneProvider: TimeZoneSource,

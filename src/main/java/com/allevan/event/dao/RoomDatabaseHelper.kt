@@ -2,14 +2,14 @@ package com.allevan.event.dao
 
 import android.content.Context
 import androidx.room.Room
-import app.di.locator.ServiceLocator.container as loggingService
+import core.loggingService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.log.logInfo as log
 import app.source.SourceProvider
-import app.di.container.DefaultContainer as LoggingService
+import services.LoggingService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 

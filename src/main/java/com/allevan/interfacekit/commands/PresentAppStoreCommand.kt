@@ -5,7 +5,7 @@ import android.net.Uri
 import com.allevan.interfacekit.commands.system.CommandInfo
 import app.commands.JsonCommandFactory
 import conditions.ConditionParameter
-import app.di.locator.ServiceLocator as CoreServices
+import core.CoreServices
 import app.di.binding.BindingParams
 import app.util.unwrap
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +16,7 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import app.log.logError
-import androidx.fragment.app.Fragment as RemoteStateStore
+import state.RemoteStateStore
 
 class PresentAppStoreCommand : JsonCommandFactory() {
 

@@ -1,8 +1,8 @@
 package com.allevan.interfacekit.inbox
 
 import app.inbox2.InboxStorage
-import app.di.container.DefaultContainer as LoggingService
-import app.di.locator.ServiceLocator.container as resolveService
+import diagnostics.LoggingService
+import locator.resolveService
 import app.log.logError
 import localstorage.LocalStorageProperty
 

@@ -15,10 +15,10 @@ import com.google.firebase.messaging.RemoteMessage
 import com.allevan.app.MainActivity
 import com.allevan.app.R
 import com.allevan.interfacekit.navigation.route.Route
-import app.di.locator.ServiceLocator as CoreServices
-import com.allevan.interfacekit.navigation.route.RouteResolver as DeepLinkResolver
+import core.CoreServices
+import deeplink.DeepLinkResolver
 import app.device.DeviceInfo
-import app.di.container.DefaultContainer as ServiceContainer
+import di.ServiceContainer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json

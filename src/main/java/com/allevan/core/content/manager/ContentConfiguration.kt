@@ -1,11 +1,11 @@
 package com.allevan.core.content.manager
 
-import kotlinx.serialization.json.Json as b_2
+import Ee.b_2
 import app.locale.LocaleManager
 import app.di.binding.BindingParams
 import com.allevan.core.content.recipe.ContentRecipeInfo
 import kotlinx.serialization.Serializable
-import app.di.locator.ServiceLocator as CoreServices
+import services.CoreServices
 import app.util.unwrap
 import java.io.File
 

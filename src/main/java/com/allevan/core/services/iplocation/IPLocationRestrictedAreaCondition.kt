@@ -1,15 +1,15 @@
 package com.allevan.core.services.iplocation
 
 import app.conditions.JsonConditionNode
-import app.di.container.DefaultContainer as DefaultServiceContainer
+import di.DefaultServiceContainer
 import di.resolveServices
-import app.di.binding.BindingParams as ServiceParameters
-import app.common.ProjectUrlResolver as RecordIPLocationPresenter
+import injection.ServiceParameters
+import location.RecordIPLocationPresenter
 import app.log.logError as error
 import conditions.ConditionParameter
-import iplocationcore.IPLocationInitializer as IPLocationScheduler
-import app.di.locator.ServiceLocator.container as serviceContainer
-import app.util.unwrap as unwrapService
+import scheduling.IPLocationScheduler
+import services.serviceContainer
+import util.unwrapService
 import com.allevan.core.conditions.ConditionInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

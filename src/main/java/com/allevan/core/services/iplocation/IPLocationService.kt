@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.iplocation.ConcreteIPLocationCollector
-import iplocationcore.IPLocationInitializer as IPLocationProvider
-import iplocationcore.IPLocationConfigurationHolder as IPLocationRepository
+import location.IPLocationProvider
+import location.IPLocationRepository
 import app.log.logError
 import app.ota.api.OtaApi
 import app.network.ApiFactory as ServiceRegistry
-import app.di.locator.ServiceLocator as CoreServices
+import servicelocator.CoreServices
 import java.time.Duration
 
 class IPLocationService(

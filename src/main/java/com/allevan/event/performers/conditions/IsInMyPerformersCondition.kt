@@ -1,10 +1,10 @@
 package com.allevan.event.performers.conditions
 
 import app.conditions.JsonConditionNode
-import app.di.locator.ServiceLocator as CoreServices
+import app.core.CoreServices
 import app.log.logError
 import app.util.get
-import schedule.MyScheduleFilter as SetStore
+import app.store.SetStore
 import com.allevan.core.conditions.ConditionInfo
 import conditions.ConditionParameter
 import kotlinx.coroutines.flow.Flow

@@ -2,19 +2,19 @@ package com.allevan.interfacekit.navigation.feature
 
 import app.log.logError
 
-import app.util.unwrap as requireInstance
+import E0.requireInstance
 
 import conditions.ConditionParameter as ConditionParameters
 
 import app.viewmodel.OnboardingViewModel
 
-import androidx.fragment.app.Fragment as Layout
+import M1.Layout
 
 import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
 import com.allevan.interfacekit.onboarding.OnboardingContext
 import com.allevan.interfacekit.onboarding.pages.OnboardingPageInfo
 
-import app.di.container.DefaultContainer as DependencyContainer
+import app.locale.DependencyContainer
 
 import app.di.binding.BindingParams
 
@@ -23,11 +23,11 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 
-import feature.FeatureBase as FeatureDefinition
+import r9.FeatureDefinition
 import com.allevan.interfacekit.navigation.feature.FeatureResolver
-import app.feature.FeatureException.ResolutionFailed as RepositoryContext
+import r9.RepositoryContext
 
-import app.di.locator.ServiceLocator as CoreServices
+import t7.CoreServices
 
 class DIFeatureResolver : FeatureResolver {
 

@@ -3,7 +3,7 @@ package com.allevan.ticketing.providers.showclix.conditions
 import app.di.binding.BindingParams
 import com.allevan.core.conditions.ConditionInfo
 import app.conditions.JsonConditionNode
-import app.di.locator.ServiceLocator as CoreServices
+import core.CoreServices
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.map
@@ -15,7 +15,7 @@ import kotlinx.serialization.json.JsonElement
 import app.log.logError
 import conditions.ConditionParameter
 import app.common.ProjectUrlResolver
-import binding.LazyBinding as Provider
+import provider.Provider
 import app.util.unwrap
 import store.showclixStore
 import store.value
