@@ -63,8 +63,8 @@ class ActivityBindings : BindingsModule {
                 }
             }
         }
-        FeatureRegistry.register(registry, ActivityDetailFeature.ACTIVITY_DETAIL_KEY) { _: BindingResolver, _: BindingParams -> ActivityDetailFeature() }
-        FeatureRegistry.register(registry, ActivitiesListFeature.ACTIVITIES_LIST_KEY) { _: BindingResolver, _: BindingParams -> ActivitiesListFeature() }
+        FeatureRegistry.register(registry, ActivityDetailFeature.ACTIVITY_DETAIL_KEY) { _: BindingResolver, _: BindingParams -> ACTIVITY_DETAIL.invoke() }
+        FeatureRegistry.register(registry, ActivitiesListFeature.ACTIVITIES_LIST_KEY) { _: BindingResolver, _: BindingParams -> ACTIVITIES_LIST.invoke() }
         registry.bind(ListContentRecord::class, BindingScope.PROVIDER, "ListProvider.Activities") {
             val activities = get<ContentActivityRepository>()
             ListContentRecord {
@@ -74,7 +74,7 @@ class ActivityBindings : BindingsModule {
                 }
             }
         }
-        FeatureRegistry.register(registry, MyActivitiesListProvider.MY_ACTIVITIES_KEY) { _: BindingResolver, _: BindingParams -> MyActivitiesListProvider() }
+        FeatureRegistry.register(registry, MyActivitiesListProvider.MY_ACTIVITIES_KEY) { _: BindingResolver, _: BindingParams -> MY_ACTIVITIES_LIST.create() }
         registry.bind(ActivitiesListFactoryBinding::class, BindingScope.PROVIDER, Unit) { params ->
             ActivitiesListFactoryBinding(this, params[0] as ActivitiesListLayoutData)
         }
@@ -84,5 +84,10 @@ class ActivityBindings : BindingsModule {
 
     companion object {
         const val MY_ACTIVITIES = "MyActivities"
+
+        /** The features' constructor references: each lookup builds a new feature. */
+        private val ACTIVITY_DETAIL = ActivityDetailFeatureConstructor(0, ActivityDetailFeature::class.java, "<init>", "<init>()V", 0)
+        private val ACTIVITIES_LIST = ActivitiesListFeatureConstructor(0, ActivitiesListFeature::class.java, "<init>", "<init>()V", 0)
+        private val MY_ACTIVITIES_LIST = MyActivitiesListProviderConstructor(0, MyActivitiesListProvider::class.java, "<init>", "<init>()V", 0)
     }
 }

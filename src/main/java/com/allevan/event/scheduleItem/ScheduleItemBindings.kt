@@ -70,8 +70,8 @@ class ScheduleItemBindings : BindingsModule {
             ScheduleRepositoryImpl(get<SourceProvider>(), Dispatchers.IO)
         }
         registry.bind(EventConfigurationHolder::class, BindingScope.SINGLETON, Unit) { EventConfigurationHolder() }
-        FeatureRegistry.register(registry, ScheduleFeature.FEATURE_KEY) { _: BindingResolver, _: BindingParams -> ScheduleFeature() }
-        FeatureRegistry.register(registry, ScheduleItemDetailFeature.FEATURE_KEY) { _: BindingResolver, _: BindingParams -> ScheduleItemDetailFeature() }
+        FeatureRegistry.register(registry, ScheduleFeature.FEATURE_KEY) { _: BindingResolver, _: BindingParams -> SCHEDULE.a() }
+        FeatureRegistry.register(registry, ScheduleItemDetailFeature.FEATURE_KEY) { _: BindingResolver, _: BindingParams -> SCHEDULE_ITEM_DETAIL.a() }
         FeatureRegistry.register(registry, RemindersFeature.FEATURE_KEY) { _: BindingResolver, _: BindingParams -> RemindersFeature() }
         registry.bind(FeatureInfoProvider::class, BindingScope.PROVIDER, Unit) { FeatureInfoProvider() }
         registry.bind(ReminderHandler::class, BindingScope.PROVIDER, Unit) {
@@ -157,6 +157,10 @@ class ScheduleItemBindings : BindingsModule {
 
     companion object {
         const val MY_SCHEDULE = "MySchedule"
+
+        /** The features' constructor references: each lookup builds a new feature. */
+        private val SCHEDULE = ScheduleListConstructorRef(0, ScheduleFeature::class.java, "<init>", "<init>()V", 0)
+        private val SCHEDULE_ITEM_DETAIL = ScheduleFeatureConstructorRef(0, ScheduleItemDetailFeature::class.java, "<init>", "<init>()V", 0)
 
         /**
          * The app's work manager, set up with the default configuration the first time (the
