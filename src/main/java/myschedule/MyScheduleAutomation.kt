@@ -7,6 +7,7 @@ import geofence.GeofenceLogger
 import items.Identifiable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import schedule.MyScheduleFilter
@@ -85,9 +86,8 @@ fun interface ActivityAction {
  * activity is in the user's schedule.
  */
 suspend fun actOnActivities(action: ActivityAction, scheduleItemId: Long, scheduleRepository: ScheduleRepository, mySchedule: MyScheduleFilter<Long>) {
-    val items = scheduleRepository.items(null)
-    val activityId = items.firstOrNull { it.id == scheduleItemId }?.activityId ?: return
-    if (items.none { it.activityId == activityId && it.id != scheduleItemId && mySchedule.contains(it.id) }) {
+    val activityId = scheduleRepository.getScheduleItem(scheduleItemId).first()?.activityId ?: return
+    if (scheduleRepository.getScheduleItemsOfActivity(activityId).first().none { it.id != scheduleItemId && mySchedule.contains(it.id) }) {
         action.act(activityId)
     }
 }

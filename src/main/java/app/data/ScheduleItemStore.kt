@@ -2,12 +2,11 @@ package app.data
 
 import com.allevan.event.scheduleItem.ScheduleItem
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
 import schedule.item.flow.ScheduleRepository
 
 /** The event's schedule items, one by one, from the schedule [repository]. */
 class ScheduleItemStore(private val repository: ScheduleRepository) {
     /** The schedule item [id] with each database the content publishes; null while it has none. */
     fun observeItem(id: Long): Flow<ScheduleItem?> =
-        repository.getTimedScheduleItems(listOf(id)).map { it.firstOrNull()?.scheduleItem }
+        repository.getScheduleItem(id)
 }

@@ -7,14 +7,11 @@ import com.allevan.event.activity.content.ContentActivity
 import com.allevan.event.data.TimedScheduleItem
 import com.allevan.interfacekit.tags.DisplayableTag
 import details.ActivityDetails
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flow
 import localization.LocalizationService2
 import schedule.MyScheduleFilter
 import schedule.item.flow.ScheduleRepository
@@ -30,7 +27,6 @@ class ActivityDetailViewModel(
     val mySchedule: MyScheduleFilter<Long>,
     val favorites: MyScheduleFilter<Long>,
 ) : ViewModel() {
-    @OptIn(ExperimentalCoroutinesApi::class)
     @Suppress("UNCHECKED_CAST")
     fun getActivity(
         activityId: Long,
@@ -39,8 +35,7 @@ class ActivityDetailViewModel(
         displayTags: List<DisplayableTag>,
     ): Flow<ActivityDetails<Long>> {
         val activity = (repository.getActivity(activityId) as Flow<ContentActivity?>).filterNotNull()
-        val items = flow { emit(schedule.items(null).filter { it.activityId == activityId }.map { it.id }) }
-            .flatMapLatest { schedule.getTimedScheduleItems(it) }
+        val items = schedule.getTimedScheduleItemsOfActivity(activityId)
         val mapper = ActivityDetailMapper(this, defaultName, showDetails, displayTags, null)
             as suspend (ContentActivity, List<TimedScheduleItem>, Set<Long>, Set<Long>) -> ActivityDetails<Long>
         return combine(activity, items, mySchedule.observe(), favorites.observe(), mapper)

@@ -26,6 +26,7 @@ import java.time.ZoneId
 import java.util.concurrent.Executors
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import localization.LocalizationService2
 import org.junit.Assert.assertEquals
@@ -57,6 +58,9 @@ class RemindersTest {
         )
 
         override suspend fun items(predicate: FilteringPredicate.FilteringPredicateComputed?) = emptyList<ScheduleItem>()
+        override fun getTimedScheduleItemsOfActivity(activityId: Long) = emptyFlow<List<TimedScheduleItem>>()
+        override fun getScheduleItem(id: Long) = emptyFlow<ScheduleItem?>()
+        override fun getScheduleItemsOfActivity(activityId: Long) = emptyFlow<List<ScheduleItem>>()
     }
 
     private val texts = mapOf("workshop" to "Drum workshop", "reminders.15" to "%@ starts in 15 minutes", "reminders.30" to "%@ starts soon")

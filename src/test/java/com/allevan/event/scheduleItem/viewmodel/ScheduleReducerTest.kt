@@ -17,6 +17,7 @@ import items.ItemSource
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.serialization.json.Json
@@ -46,6 +47,9 @@ class ScheduleReducerTest {
         object : ScheduleRepository {
             override fun getTimedScheduleItems(ids: List<Long>): Flow<List<TimedScheduleItem>> = flowOf(items)
             override suspend fun items(predicate: FilteringPredicate.FilteringPredicateComputed?) = items.map { it.scheduleItem }
+            override fun getTimedScheduleItemsOfActivity(activityId: Long) = emptyFlow<List<TimedScheduleItem>>()
+            override fun getScheduleItem(id: Long) = emptyFlow<ScheduleItem?>()
+            override fun getScheduleItemsOfActivity(activityId: Long) = emptyFlow<List<ScheduleItem>>()
         },
         TimeZoneSource { zone },
         FilteringHandler(FilteringHandler.Mode.DEFAULT, emptyMap()),

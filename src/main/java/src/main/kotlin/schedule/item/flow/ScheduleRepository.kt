@@ -11,4 +11,13 @@ import kotlinx.coroutines.flow.Flow
 interface ScheduleRepository : ItemSource<ScheduleItem> {
     /** Each time slot of the schedule items under [ids], with its item and stage. */
     fun getTimedScheduleItems(ids: List<Long>): Flow<List<TimedScheduleItem>>
+
+    /** Each time slot of the schedule items of the activity [activityId], with its item and stage. */
+    fun getTimedScheduleItemsOfActivity(activityId: Long): Flow<List<TimedScheduleItem>>
+
+    /** The schedule item [id], null while the event has none. */
+    fun getScheduleItem(id: Long): Flow<ScheduleItem?>
+
+    /** The schedule items of the activity [activityId]. */
+    fun getScheduleItemsOfActivity(activityId: Long): Flow<List<ScheduleItem>>
 }

@@ -1,8 +1,8 @@
 package schedule.item.flow
 
 import androidx.sqlite.db.SimpleSQLiteQuery
+import app.schedule.data.TimedScheduleActivityFlow
 import app.schedule.data.TimedScheduleIdsFlow
-import app.schedule.data2.ScheduleItemEntity
 import app.source.SourceProvider
 import com.allevan.event.dao.EventDatabase
 import com.allevan.event.data.TimedScheduleItem
@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.map
 
 /**
  * Reads the schedule from the event database that [source] publishes, again for each database it
@@ -24,18 +23,27 @@ class ScheduleRepositoryImpl(
     private val backgroundContext: CoroutineDispatcher,
 ) : ScheduleRepository {
 
-    @Suppress("UNCHECKED_CAST")
     override fun getTimedScheduleItems(ids: List<Long>): Flow<List<TimedScheduleItem>> =
-        flow { (source.getSource() as Flow<EventDatabase>).collect(TimedScheduleIdsFlow(this, ids)) }
+        flow { databases().collect(TimedScheduleIdsFlow(this, ids)) }
             .flowOn(backgroundContext)
 
+    override fun getTimedScheduleItemsOfActivity(activityId: Long): Flow<List<TimedScheduleItem>> =
+        TimedScheduleActivityFlow(databases(), activityId).flowOn(backgroundContext)
+
+    override fun getScheduleItem(id: Long): Flow<ScheduleItem?> =
+        ScheduleItemByIdFlow(databases(), id).flowOn(backgroundContext)
+
+    override fun getScheduleItemsOfActivity(activityId: Long): Flow<List<ScheduleItem>> =
+        ScheduleItemsByActivityFlow(databases(), activityId).flowOn(backgroundContext)
+
     /** The schedule items whose tags [predicate] lets through, all of them without one. */
-    @Suppress("UNCHECKED_CAST")
     override suspend fun items(predicate: FilteringPredicate.FilteringPredicateComputed?): List<ScheduleItem> =
-        (source.getSource() as Flow<EventDatabase>)
-            .map { database -> database.speakerDao.getItemsByFilter(SimpleSQLiteQuery("SELECT * FROM ScheduleItemEntity")) }
+        flow { databases().collect(ScheduleItemsByTagsCollector(this, SimpleSQLiteQuery("SELECT * FROM ScheduleItemEntity"))) }
             .flowOn(backgroundContext)
             .first()
-            .map(ScheduleItemEntity::toScheduleItem)
             .filter { predicate == null || predicate.test(it.tagIds) }
+
+    /** Each event database the source publishes. */
+    @Suppress("UNCHECKED_CAST")
+    private fun databases(): Flow<EventDatabase> = source.getSource() as Flow<EventDatabase>
 }
