@@ -29,6 +29,7 @@ import app.schedule2.EmptyStateFlow
 import app.schedule2.Interest
 import app.schedule2.InterestsFlow
 import app.schedule2.ListViewMapper
+import app.schedule2.TimelineViewMapper
 import app.source.SourceProvider
 import app.store.ActionStore
 import app.util.unwrap
@@ -67,7 +68,7 @@ class ScheduleListViewModel(
   val layoutState = scope.state.map { it.layout }.stateIn(coroutineScope, SharingStarted.Lazily, null)
   val listState = scope.state.map { it.list }.stateIn(coroutineScope, SharingStarted.Lazily, null)
   val timelineState =
-      scope.state.map { it.timeline }.stateIn(coroutineScope, SharingStarted.Lazily, null)
+      flow<ScheduleTimelineState.Content?> { scope.state.collect(TimelineViewMapper(this)) }.stateIn(coroutineScope, SharingStarted.Lazily, null)
   val headerState = scope.state.map { it.header }.stateIn(coroutineScope, SharingStarted.Lazily, null)
   /**
    * distinctUntilChanged sits after shareIn, so each collector skips a consecutive equal set on
