@@ -12,21 +12,27 @@ import conditions.ConditionParameter
  * omitted.
  */
 @Serializable
-public data class FullWidthImageWidgetParameters(
+public data class ImageWidgetParameters(
+    @JvmField
     val image: Image,
+    @JvmField
     val accessibilityLabel: String? = null,
+    @JvmField
     val analytics: ItemNameAnalytics,
     @Serializable(RouteSerializer::class)
+    @JvmField
     val onTap: Route? = null,
-) : ConditionParameter<FullWidthImageWidgetParameters> {
-    override fun serializer(): KSerializer<FullWidthImageWidgetParameters> = Companion.serializer()
+) : ConditionParameter<ImageWidgetParameters> {
+    override fun serializer(): KSerializer<ImageWidgetParameters> = Companion.serializer()
 
     /**
      * light is required; dark may be null or omitted.
      */
     @Serializable
     public data class Image(
+        @JvmField
         val light: String,
+        @JvmField
         val dark: String? = null,
     )
 }
