@@ -48,7 +48,10 @@ class ListScreenTest {
         val route = "kiba://push/Event.ActivitiesList/2?analytics=${encode("""{"screenName":"Activities"}""")}" +
             "&listMode=${encode("""{"type":"table","displayImages":false}""")}&detailRoute=${encode("kiba://push/Event.ActivityDetail")}" +
             "&emptyPage=${encode("""{"title":"Nothing","subtitle":"Nothing yet","image":"map"}""")}" +
-            "&widgetCollections=${encode("""[{"index":2,"collection":{"widgets":[{"key":{"name":"InterfaceKit.Text","version":1},"params":{"text":"Between the rows"}}]}}]""")}" +
+            "&widgetCollections=${encode("""[{"index":2,"collection":{"widgets":[{"key":{"name":"InterfaceKit.Text","version":1},"params":{"text":"Between the rows"}}]}},""" +
+                """{"index":0,"collection":{"widgets":[{"key":{"name":"InterfaceKit.Text","version":1},"params":{"text":"Before the rows"}},""" +
+                """{"key":{"name":"InterfaceKit.Text","version":1},"params":{"text":"Never shown"},"conditionSet":{"predicate":"kept","conditions":{"kept":""" +
+                """{"key":{"name":"Event.IsInMyActivities","version":1},"params":{"activityId":999},"fallback":false}}}}]}}]""")}" +
             "&favoritesEditing=${encode("""{"add":{"icon":"star","accessibilityLabel":"Add"},"remove":{"icon":"star_filled","accessibilityLabel":"Remove"}}""")}" +
             "&favoriteConfig=${encode("""{"filteringButton":{"selected":{"title":"All","accessibilityLabel":"Show all"},"unselected":{"title":"Mine","accessibilityLabel":"Show mine"}},"emptyPage":{"title":"Nothing kept","subtitle":"Add one","image":"map"}}""")}"
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).setData(Uri.parse(route))
@@ -74,8 +77,14 @@ class ListScreenTest {
         val names = listOf("Workshops", "Jazz in the park", "Opening concert", "Street food")
         assertEquals(names, nodes().map { text(it) }.filter { it in names })
         assertEquals(listOf("Add"), icons("Jazz in the park"))
-        // The widget collection's text widget shows among the rows.
-        assertTrue(views(activity.window.decorView).filterIsInstance<TextView>().any { it.text.toString() == "Between the rows" })
+        // The widget collections' shown text widgets stand at their places among the rows, taken
+        // by the collections' indexes (the widgets before one count as rows), the hidden one left out.
+        fun top(text: String) = views(activity.window.decorView).filterIsInstance<TextView>().singleOrNull { it.text.toString() == text }
+            ?.let { IntArray(2).also(it::getLocationInWindow)[1].toFloat() }
+        fun rowTop(name: String) = row(name).boundsInWindow.top
+        assertEquals(null, top("Never shown"))
+        assertTrue(top("Before the rows")!! < rowTop("Workshops"))
+        assertTrue(top("Between the rows")!! in rowTop("Jazz in the park")..rowTop("Opening concert"))
 
         // Keeping "Jazz in the park" (its add icon) turns its icon into the remove one.
         row("Jazz in the park").children.first { it.config.getOrNull(SemanticsProperties.ContentDescription) != null }
