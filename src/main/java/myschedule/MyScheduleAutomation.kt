@@ -3,11 +3,17 @@ package myschedule
 import app.log.logError
 import automation.Automation
 import com.allevan.core.automation.AutomationKey
+import flow.DeletionsCollector
+import flow.DifferenceFlow
+import flow.InsertionsCollector
 import geofence.GeofenceLogger
 import items.Identifiable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import schedule.MyScheduleFilter
 import schedule.item.flow.ScheduleRepository
@@ -100,9 +106,8 @@ private class KeptActivity(override val itemId: Any) : Identifiable
  * ids [kept] at setup on.
  */
 private fun MyScheduleFilter<Long>.changes(kept: Set<Long>, added: Boolean): Flow<Long> = flow {
-    var previous = kept
-    observe().collect { ids ->
-        (if (added) ids - previous else previous - ids).forEach { emit(it) }
-        previous = ids
-    }
+    var previous: Collection<Long> = kept
+    val values = observe().map { ids -> Pair<Collection<Long>?, Collection<Long>?>(previous, ids).also { previous = ids } }
+    val changed = FlowCollector<List<Long>> { ids -> ids.forEach { emit(it) } }
+    DifferenceFlow(values).filterNotNull().collect(if (added) InsertionsCollector(changed) else DeletionsCollector(changed))
 }
