@@ -19,7 +19,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElementKt;
 
 /**
@@ -33,18 +32,16 @@ public final class ConcreteDraftContentManager implements DraftContentManager {
     public final RemoteStateRepository remoteStateRepository;
     public final OtaApi api;
     public final LazyBinding<RemoteStateStore> remoteStateStore;
-    public final Json json;
 
-    public ConcreteDraftContentManager(LazyBinding<ProjectUrlResolver> urlResolver, RemoteStateRepository remoteStateRepository, OtaApi api, LazyBinding<RemoteStateStore> remoteStateStore, Json json) {
+    public ConcreteDraftContentManager(LazyBinding<ProjectUrlResolver> urlResolver, RemoteStateRepository remoteStateRepository, OtaApi api, LazyBinding<RemoteStateStore> remoteStateStore) {
         this.urlResolver = urlResolver;
         this.remoteStateRepository = remoteStateRepository;
         this.api = api;
         this.remoteStateStore = remoteStateStore;
-        this.json = json;
     }
 
     private DraftContentStorage storage() {
-        return new DraftContentStorage(this.urlResolver.get().getStorage(), this.json);
+        return new DraftContentStorage(this.urlResolver.get().getStorage());
     }
 
     private void sendState(boolean on) {

@@ -27,7 +27,6 @@ import config.RemoteStateRepository;
 
 import app.ota.api.OtaApi;
 
-import kotlinx.serialization.json.Json;
 
 /**
  * Builds the draft content manager: the passcode kept in the storage service, checked against the
@@ -61,10 +60,6 @@ public final class DraftContentManagerFactory implements Function2 {
                 // RemoteStateRepository above is resolved at once. Changing either form changes
                 // when that lookup happens.
                 LazyBinding<RemoteStateStore> lazyRemoteStateStore = new LazyBinding<>(typeKeyA12, bindScope, unit);
-                Object[] objArr11 = new Object[0];
-                KClass typeKeyA13 = factory.getOrCreateKotlinClass(Json.class);
-                Object[] objArrCopyOf11 = Arrays.copyOf(objArr11, 0);
-                Json json = (Json) DateParser.unwrap(bindScope.resolve(typeKeyA13, unit, new BindingParams(objArrCopyOf11)));
-                return new ConcreteDraftContentManager(lazyUrlResolver, remoteStateRepository, otaApi, lazyRemoteStateStore, json);
+                return new ConcreteDraftContentManager(lazyUrlResolver, remoteStateRepository, otaApi, lazyRemoteStateStore);
     }
 }
