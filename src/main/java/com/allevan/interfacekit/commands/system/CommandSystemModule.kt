@@ -7,6 +7,7 @@ import app.di.binding.BindingParams
 import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
+import app.ui4.CommandBindingFactory
 import app.util.unwrap
 import com.allevan.interfacekit.commands.PresentAppStoreCommand
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +28,7 @@ class CommandSystemModule : BindingsModule {
                 CoroutineScope(Dispatchers.IO),
             )
         }
-        registry.bind(CommandFactory::class, BindingScope.PROVIDER, PresentAppStoreCommand.KEY) { PresentAppStoreCommand() }
+        registry.register(CommandFactory::class, BindingScope.PROVIDER, PresentAppStoreCommand.KEY, CommandBindingFactory())
     }
 
     override fun onBindingsRegistered(resolver: BindingResolver) = Unit
