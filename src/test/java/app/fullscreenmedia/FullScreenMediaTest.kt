@@ -6,6 +6,8 @@ import android.content.ContextWrapper
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.di.assembly.ApplicationAssembly
 import app.di.assembly.BindingsModule
@@ -30,6 +32,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
 import metrics.MetricsListener
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
@@ -82,11 +85,13 @@ class FullScreenMediaTest {
         ServiceLocator.container = DefaultContainer(CompositeLogger(), registry, application)
     }
 
+    private fun siteMap() = DIFeatureResolver().resolve(
+        FeatureInfo(FullScreenMediaFeature.KEY, Json.parseToJsonElement("""{"name":"site_map","analytics":{"screenName":"Site map"}}""")),
+    ) as FullScreenMediaFragment
+
     @Test
     fun theMediaShowsEachStateOfItsImageAndTheScreenViewIsTracked() {
-        val screen = DIFeatureResolver().resolve(
-            FeatureInfo(FullScreenMediaFeature.KEY, Json.parseToJsonElement("""{"name":"site_map","analytics":{"screenName":"Site map"}}""")),
-        ) as FullScreenMediaFragment
+        val screen = siteMap()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
@@ -101,5 +106,22 @@ class FullScreenMediaTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(loaded, image.drawable)
         assertEquals(listOf("screen_view" to mapOf("screen_name" to "Site map", "screen_class" to "full_screen_media")), events)
+    }
+
+    @Test
+    fun pushedOverAnotherScreenItsFloatingBackButtonShowsAndGoesBack() {
+        val screen = siteMap()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, Fragment()).commitNow()
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, screen).addToBackStack(null).commit()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val back = screen.viewBinding.navigateBackArrowButton
+        assertEquals(View.VISIBLE, back.visibility)
+        assertEquals("Back", back.binding.button.contentDescription)
+        assertEquals(View.GONE, screen.viewBinding.navigateCrossCloseButton.visibility)
+        back.binding.button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(screen.isAdded)
     }
 }

@@ -2,18 +2,17 @@ package com.allevan.interfacekit.ui.views.navigationcontrols
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.google.android.material.floatingactionbutton.FloatingActionButton
+import app.ui.binding.FloatingButtonBinding
 
 /**
  * The floating close button of a screen without a top bar; hidden until the screen is shown
  * where it can be closed.
  */
 class NavigateCloseButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
-    class Binding(@JvmField val button: FloatingActionButton)
-
     @JvmField
-    val binding = Binding(FloatingActionButton(context).also { addView(it) })
+    val binding: FloatingButtonBinding = FloatingButtonBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         visibility = GONE
