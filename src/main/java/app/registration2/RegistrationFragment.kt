@@ -25,6 +25,10 @@ import app.pageid.PageIdProvider
 import app.registration.prepare
 import tracking.track as trackScreenView
 import app.ui3.ViewModelFactory as AppViewModelFactory
+import app.webview.WebViewInterceptClient
+import okhttp3.OkHttpClient as HttpClient
+import app.webview.AgentInfo as UrlInterceptor
+import geofence.GeofenceLogger as DeepLinkHandler
 import com.allevan.interfacekit.databinding.WebviewFragmentBinding
 import com.allevan.interfacekit.navigation.route.Route
 import conditions.ConditionParameter
@@ -170,8 +174,14 @@ class RegistrationFragment : LayoutFragment<RegistrationLayoutData>,
         }
     }
 
+    /** Fetches the page's own requests with the agent's header; a link the page follows closes it. */
     fun createWebViewClient(): WebViewClient {
-        return WebViewClient()
+        return WebViewInterceptClient(
+            { _ -> parentFragmentManager.popBackStack(); true },
+            CoreServices.container().get<HttpClient>(),
+            CoreServices.container().get<UrlInterceptor>(),
+            CoreServices.container().get<DeepLinkHandler>()
+        )
     }
 
     internal fun createAnalyticsEvent(): AnalyticsEvent? {

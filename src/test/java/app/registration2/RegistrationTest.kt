@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import app.commands.CommandFactory
 import app.conditions.ConditionSetEvaluator
 import app.onboarding3.RegistrationJsBridge
+import app.webview.pageRequest
 import com.allevan.core.conditions.ConditionInfo
 import com.allevan.core.conditions.ConditionSet
 import com.allevan.interfacekit.commands.system.CommandInfo
@@ -19,6 +20,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import onboarding.RegistrationConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +34,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import app.di.registry.BindingScope
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -49,10 +53,17 @@ class RegistrationTest {
     private lateinit var server: StubServer
     private lateinit var support: PelvaliaTestSupport
 
+    /** The requests the program's HTTP client sends, as the server receives them. */
+    private val sent = ArrayList<Request>()
+
     @Before
     fun setUp() {
         server = StubServer(folder.root.toPath(), Properties()).start(0)
-        support = PelvaliaTestSupport()
+        support = PelvaliaTestSupport(PelvaliaTestSupport.module {
+            bind(OkHttpClient::class, BindingScope.SINGLETON, Unit) {
+                OkHttpClient.Builder().addNetworkInterceptor { chain -> sent.add(chain.request()); chain.proceed(chain.request()) }.build()
+            }
+        })
     }
 
     @After
@@ -65,12 +76,13 @@ class RegistrationTest {
         return support.get(ConditionSetEvaluator::class).isSatisfied(set)
     }
 
-    private fun open(): RegistrationFragment {
+    private fun open(pushed: Boolean = false): RegistrationFragment {
         val fragment = DIFeatureResolver().resolve(
             FeatureInfo(RegistrationConfig.featureKey, Json.parseToJsonElement("""{"url": "$page", "analytics": {"screenName": "Join"}}""")),
         ) as RegistrationFragment
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val transaction = activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment)
+        if (pushed) transaction.addToBackStack(null).commit() else transaction.commitNow()
         return fragment
     }
 
@@ -110,6 +122,23 @@ class RegistrationTest {
         val command = support.get(CommandFactory::class, CommandInfo.Key("Pelvalia.DeviceLinking"))
         assertTrue(runBlocking { command.create(Json.parseToJsonElement("""{"url": "$linking"}"""), fragment).first() })
         support.await { fragment.loaded() == linking }
+    }
+
+    @Test
+    fun thePageIsFetchedWithTheProgramsAgentAndALinkItFollowsClosesIt() {
+        val fragment = open(pushed = true)
+        support.await { fragment.view != null && fragment.loaded() == page }
+        val webView = fragment.binding.webView
+        val client = shadowOf(webView).webViewClient
+
+        val response = client.shouldInterceptRequest(webView, pageRequest(page))!!
+        assertEquals(200, response.statusCode)
+        assertTrue("tzMobileMessageBroker" in response.data.readBytes().decodeToString())
+        val agent = sent.single { it.url.toString() == page }.header("X-Mobile-Agent")!!
+        assertTrue(agent, agent.startsWith("app-version=") && "; app-id=com.allevan.app; content-version=" in agent)
+
+        assertTrue(client.shouldOverrideUrlLoading(webView, pageRequest(server.baseUrl() + "terms")))
+        support.await { !fragment.isAdded }
     }
 
     @Test

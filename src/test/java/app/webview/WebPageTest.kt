@@ -8,7 +8,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.webkit.MimeTypeMap
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -102,15 +101,6 @@ class WebPageTest {
         return screen.viewBinding.webView
     }
 
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    }
-
     private fun startedActivity(): Intent? = shadowOf(activity).nextStartedActivity
 
     @Test
@@ -120,13 +110,13 @@ class WebPageTest {
         assertTrue(webView.settings.javaScriptEnabled)
 
         val client = shadowOf(webView).webViewClient
-        assertFalse(client.shouldOverrideUrlLoading(webView, request("https://tickets.example.org/cart")))
+        assertFalse(client.shouldOverrideUrlLoading(webView, pageRequest("https://tickets.example.org/cart")))
         assertEquals(null, startedActivity())
 
-        assertTrue(client.shouldOverrideUrlLoading(webView, request("mailto:info@example.org")))
+        assertTrue(client.shouldOverrideUrlLoading(webView, pageRequest("mailto:info@example.org")))
         assertEquals(Uri.parse("mailto:info@example.org"), startedActivity()!!.data)
 
-        assertTrue(client.shouldOverrideUrlLoading(webView, request("https://tickets.example.org/terms.pdf")))
+        assertTrue(client.shouldOverrideUrlLoading(webView, pageRequest("https://tickets.example.org/terms.pdf")))
         assertEquals(Uri.parse("https://tickets.example.org/terms.pdf"), startedActivity()!!.data)
     }
 

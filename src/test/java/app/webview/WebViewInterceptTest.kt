@@ -1,8 +1,6 @@
 package app.webview
 
 import android.app.Application
-import android.net.Uri
-import android.webkit.WebResourceRequest
 import app.log.CompositeLogger
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -42,15 +40,6 @@ class WebViewInterceptTest {
         chain.proceed(chain.request())
     }.build()
 
-    private class Get(private val url: String, private val method: String = "GET") : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = false
-        override fun getMethod() = method
-        override fun getRequestHeaders() = mapOf("Accept-Language" to "fr-FR")
-    }
-
     @Before
     fun start() {
         File(folder.root, "files").mkdirs()
@@ -64,7 +53,7 @@ class WebViewInterceptTest {
     @Test
     fun pagesAreFetchedWithTheMobileAgent() {
         val intercept = WebViewInterceptClient({ it.endsWith(".pdf") }, client, agent, CompositeLogger())
-        val response = intercept.shouldInterceptRequest(null, Get(server.baseUrl() + "files/programme.html"))!!
+        val response = intercept.shouldInterceptRequest(null, pageRequest(server.baseUrl() + "files/programme.html", headers = mapOf("Accept-Language" to "fr-FR")))!!
 
         assertEquals("text/html", response.mimeType)
         assertEquals("utf-8", response.encoding)
@@ -76,9 +65,9 @@ class WebViewInterceptTest {
         assertEquals("fr-FR", request.header("Accept-Language"))
 
         // Only GET requests are fetched again; a PDF link is left to the filter.
-        assertNull(intercept.shouldInterceptRequest(null, Get(server.baseUrl() + "files/programme.html", "POST")))
-        assertTrue(intercept.shouldOverrideUrlLoading(null, Get("https://example.org/map.pdf")))
-        assertFalse(intercept.shouldOverrideUrlLoading(null, Get("https://example.org/map.html")))
+        assertNull(intercept.shouldInterceptRequest(null, pageRequest(server.baseUrl() + "files/programme.html", "POST")))
+        assertTrue(intercept.shouldOverrideUrlLoading(null, pageRequest("https://example.org/map.pdf")))
+        assertFalse(intercept.shouldOverrideUrlLoading(null, pageRequest("https://example.org/map.html")))
     }
 
     @Test
