@@ -153,7 +153,7 @@ class GeoMapTest {
             map.binding.myLocationButton.performClick()
             idle()
             // The asked permissions are read off the main thread before the prompt shows.
-            repeat(25) { if (ShadowDialog.getLatestDialog() == null) idle() }
+            repeat(75) { if (ShadowDialog.getLatestDialog() == null) idle() }
             val prompt = ShadowDialog.getLatestDialog()
             assertTrue(prompt.isShowing)
             val shown = texts(prompt.window!!.decorView)

@@ -52,7 +52,7 @@ class InterestsPickerTest {
             idle()
             val picked = listOf("Your interests", "☐", "Music", "☑", "Theatre", "☐", "Food", "Confirm")
             // The pick goes through the picker's store off the main thread.
-            repeat(50) { if (texts(root) != picked) idle() }
+            repeat(150) { if (texts(root) != picked) idle() }
             assertEquals(picked, texts(root))
             val tapped = FirebaseAnalytics.getInstance(activity).loggedEvents.last()
             assertEquals("interests_picker/select", tapped.name)

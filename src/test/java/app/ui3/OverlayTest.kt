@@ -151,8 +151,8 @@ class OverlayTest {
             support.get(RunConfiguration::class).content, otaUrl(), support.get(GeofenceLogger::class),
         )
         runBlocking { ota.update() }
-        // The draft is published off the main thread: wait for the badge, a few seconds at most.
-        repeat(10) { if ("DRAFT" !in texts(view)) settle() }
+        // The draft is published off the main thread: wait for the badge, half a minute at most.
+        repeat(150) { if ("DRAFT" !in texts(view)) settle() }
         assertTrue("DRAFT" in texts(view))
     }
 

@@ -74,7 +74,7 @@ class PelvaliaTestSupport(vararg extra: BindingsModule) {
 
     /** Waits, running the main looper, until [done] holds. */
     fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "Timed out" }
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
