@@ -1,5 +1,6 @@
 package myschedule
 
+import app.modules.ServiceBinder
 import app.di.assembly.BindingsModule
 import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
@@ -30,9 +31,7 @@ class MyScheduleAutomationBindings : BindingsModule {
         registry.bind(Automation::class, BindingScope.PROVIDER, MyScheduleAutomation.key) {
             MyScheduleAutomation(myActivities(), mySchedule(), get<ScheduleRepository>(), CoroutineScope(Dispatchers.IO), get<GeofenceLogger>())
         }
-        registry.bind(Automation::class, BindingScope.PROVIDER, RemoveFromMyActivitiesAutomation.key) {
-            RemoveFromMyActivitiesAutomation(myActivities(), mySchedule(), get<ScheduleRepository>(), CoroutineScope(Dispatchers.IO), get<GeofenceLogger>())
-        }
+        registry.register(Automation::class, BindingScope.PROVIDER, RemoveFromMyActivitiesAutomation.key, ServiceBinder(0))
         registry.bind(AutomationRunner::class, BindingScope.PROVIDER, Unit) {
             AutomationRunner(AutomationSetupMapper(1, AutomationSetup(this, get<GeofenceLogger>()), AutomationSetup::class.java, "setup", "setup(Ljava/util/List;)V", 0))
         }

@@ -7,4 +7,7 @@ object DateParser {
 
     @JvmStatic
     fun requireValue(result: Pair<*, *>?): Any = app.util.unwrap(result)
+
+    @JvmStatic
+    fun unwrap(result: Pair<*, *>?): Any = app.util.unwrap(result)
 }

@@ -1,5 +1,6 @@
 package app.content.di
 
+import app.modules.ServiceBinder
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import app.assets.AssetFileStore
@@ -35,7 +36,6 @@ import app.source.SourceProvider
 import app.storage.StorageManager
 import app.zip2.Zip4jClient
 import com.allevan.core.asset.recipe.AssetsRecipe
-import com.allevan.core.content.archive.ArchiveClient
 import com.allevan.core.content.initialcontent.ContentInitializer
 import com.allevan.core.content.initialcontent.RunConfiguration
 import com.allevan.core.content.manager.ConcreteContentApplier
@@ -94,7 +94,7 @@ class ContentBindingsModule : BindingsModule {
         registry.bind(ZipClient::class, BindingScope.PROVIDER, Unit) {
             Zip4jClient(CoroutineScope(SupervisorJob() + Dispatchers.IO))
         }
-        registry.bind(ContentArchiveOpener::class, BindingScope.PROVIDER, Unit) { ArchiveClient(get(), get()) }
+        registry.register(ContentArchiveOpener::class, BindingScope.PROVIDER, Unit, ArchiveClientResolver())
         registry.bind(ContentApplier::class, BindingScope.PROVIDER, Unit) {
             ConcreteContentApplier(get(), get(), get<RunConfiguration>().content)
         }
@@ -109,7 +109,7 @@ class ContentBindingsModule : BindingsModule {
         registry.bind(ContentSource::class, BindingScope.SINGLETON, Unit) {
             ContentManager(get(), get(), get(), get(), get(), get())
         }
-        registry.bind(ContentHandler::class, BindingScope.SINGLETON, Unit) { get<ContentSource>() as ContentHandler }
+        registry.register(ContentHandler::class, BindingScope.SINGLETON, Unit, ServiceBinder(4))
         registry.bind(ContentInitializer::class, BindingScope.SINGLETON, Unit) {
             ContentInitializer(get(), get(), get(), get(), get())
         }
@@ -128,9 +128,7 @@ class ContentBindingsModule : BindingsModule {
         registry.bind(AssetsManager::class, BindingScope.SINGLETON, Unit) {
             ConcreteAssetsManager(get(), get(), get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.IO))
         }
-        registry.bind(RoomDatabaseHelper::class, BindingScope.SINGLETON, Unit) {
-            RoomDatabaseHelper(get(), unwrap(resolve(CoroutineScope::class, "singleThreadScope", BindingParams())) as CoroutineScope)
-        }
+        registry.register(RoomDatabaseHelper::class, BindingScope.SINGLETON, Unit, ServiceBinder(3))
         registry.bind(SourceProvider::class, BindingScope.PROVIDER, Unit) { get<RoomDatabaseHelper>() }
         registry.bind(CoreRecipe::class, BindingScope.SINGLETON, RECIPE) { CoreRecipe(get(), get()) }
         registry.bind(AssetsRecipe::class, BindingScope.SINGLETON, RECIPE) { AssetsRecipe(get(), get(), get()) }

@@ -1,5 +1,6 @@
 package app.maps.locations
 
+import app.modules.ServiceBinder
 import app.common.ProjectUrlResolver
 import app.conditions.JsonCondition
 import app.di.assembly.BindingsModule
@@ -82,7 +83,7 @@ class MyLocationsModule : BindingsModule {
             )
         }
         registry.register(JsonCondition::class, BindingScope.PROVIDER, IsInMyLocationsCondition.key, IsInMyLocationsConditionBinding())
-        FeatureRegistry.register(registry, LocationListFeature.FEATURE_KEY) { _: BindingResolver, _: BindingParams -> LocationListFeature() }
+        FeatureRegistry.register(registry, LocationListFeature.FEATURE_KEY, ServiceBinder(1))
         FeatureRegistry.register(registry, LocationListInitializer.FEATURE_KEY, LocationListInitializerCreator())
         registry.bind(ListContentRecord::class, BindingScope.PROVIDER, "ListProvider.Locations") {
             @Suppress("UNCHECKED_CAST")

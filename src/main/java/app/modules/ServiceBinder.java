@@ -24,7 +24,7 @@ import geofence.GeofenceLogger;
 
 import myschedule.RemoveFromMyActivitiesAutomation;
 
-import oe.B_2;
+import kotlinx.coroutines.CoroutineScope;
 import oe.C_2;
 import oe.Q_2;
 
@@ -34,7 +34,7 @@ import providers.ProfileProvider;
 
 import schedule.item.flow.ScheduleRepository;
 
-import schedulefilter.MyScheduleFilter;
+import schedule.MyScheduleFilter;
 
 import scope.BindingScope;
 
@@ -67,7 +67,7 @@ public final class ServiceBinder implements p_2 {
                 return new ProfileProvider((ProfileRepository) DateParser.unwrap(bindingScope.resolve(H_2.a.b(ProfileRepository.class), D_2.a, new BindingParams(new Object[0]))));
             case 3:
                 // Resolves from the container returned by CoreServices, not from the passed scope.
-                return new RoomDatabaseHelper((Context) DateParser.unwrap(((DefaultDependencyContainer) CoreServices.getLocaleSettings()).resolve(H_2.a.b(Context.class), D_2.a, new BindingParams(new Object[0]))), (B_2) DateParser.unwrap(((DefaultDependencyContainer) CoreServices.getLocaleSettings()).resolve(H_2.a.b(B_2.class), "singleThreadScope", new BindingParams(new Object[0]))));
+                return new RoomDatabaseHelper((Context) DateParser.unwrap(((DefaultDependencyContainer) CoreServices.getLocaleSettings()).resolve(H_2.a.b(Context.class), D_2.a, new BindingParams(new Object[0]))), (CoroutineScope) DateParser.unwrap(((DefaultDependencyContainer) CoreServices.getLocaleSettings()).resolve(H_2.a.b(CoroutineScope.class), "singleThreadScope", new BindingParams(new Object[0]))));
             default:
                 // Any classId other than 0 to 3 lands here.
                 return (ContentHandler) DateParser.unwrap(bindingScope.resolve(H_2.a.b(ContentSource.class), D_2.a, new BindingParams(new Object[0])));

@@ -1,10 +1,10 @@
 package app.content.di;
 
-import Ee.Json;
+import kotlinx.serialization.json.Json;
 
 import Fc.Unit;
 
-import Sc.Function2;
+import kotlin.jvm.functions.Function2;
 
 import Tc.Intrinsics;
 import Tc.Reflection;
@@ -13,7 +13,7 @@ import com.allevan.core.content.archive.ArchiveClient;
 
 import parsing.DateParser;
 
-import registry.BindingParams;
+import app.di.binding.BindingParams;
 
 import scope.BindingScope;
 
