@@ -7,14 +7,13 @@ import com.allevan.interfacekit.navigation.feature.FeatureResolver
 import com.allevan.interfacekit.tabBar.TabBarData
 import com.allevan.interfacekit.tabBar.TabBarLayoutData
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import metrics.MetricsRegistry
 import tabbar2.AuthorizedFlowCollector
-import tabbar2.CombineTabBarItems
 import tabbar2.MappingFlow
 import tabbar2.TabBarItems
+import widgets.index.CombinedWidgetFlow
 
 /**
  * The tab bar's view model: the tabs whose conditions hold, updated as they change, and the
@@ -25,11 +24,12 @@ class TabBarResolver(
     private val conditionSetEvaluator: ConditionSetEvaluator,
     private val metricsRegistry: MetricsRegistry,
 ) : ViewModel() {
+    @Suppress("UNCHECKED_CAST")
     fun items(layoutData: TabBarLayoutData): Flow<TabBarItems> {
         val shown = layoutData.items.map { item -> shownWhileAllowed(item) }
         val tabs: Flow<List<TabBarData.Item>> =
             if (shown.isEmpty()) flowOf(emptyList())
-            else combineTransform(shown) { items -> CombineTabBarItems(this, items)() }
+            else CombinedWidgetFlow(shown.toTypedArray(), 1) as Flow<List<TabBarData.Item>>
         return MappingFlow(tabs, layoutData)
     }
 

@@ -97,7 +97,7 @@ import app.widgetcollection.WidgetCollectionCellComparator;
 
 import sync.AwaitAllKt;
 
-import widgets.index.VisibleWidgetsFlow;
+import widgets.index.CombinedWidgetFlow;
 import widgets.index.CombinedWidgetsFlow;
 import widgets.index.IndexedWidgets;
 import widgets.index.MappedWidgetsFlow;
@@ -250,7 +250,7 @@ public final class ListViewModel2<Id> implements Reducer {
                         // A collection with no widgets gets an l_2 over an empty list instead of a
                         // CombinedWidgetFlow over zero flows.
                         if(!widgetFlows.isEmpty()) {
-                            combinedWidgetFlow = new VisibleWidgetsFlow(((Flow[])((Collection)CollectionsKt.toList(widgetFlows)).toArray(new Flow[0])));
+                            combinedWidgetFlow = new CombinedWidgetFlow(((Flow[])((Collection)CollectionsKt.toList(widgetFlows)).toArray(new Flow[0])), 0);
                         }
                         else {
                             combinedWidgetFlow = FlowKt.flowOf(EmptyList.INSTANCE);
