@@ -115,7 +115,7 @@ public final class ImageCardKt {
                 boolean isLabelAccessibilityLabel = composerImpl.changed(contentDescriptionOrDefault);
                 Object nextSlot = composerImpl.rememberedValue();
                 if (isLabelAccessibilityLabel || nextSlot == empty) {
-                    nextSlot = new ContentDescriptionSemantics(contentDescriptionOrDefault);
+                    nextSlot = new SemanticsLambda(contentDescriptionOrDefault, 0);
                     composerImpl.updateRememberedValue(nextSlot);
                 }
                 kotlin.jvm.functions.Function1 labelSemantics = (kotlin.jvm.functions.Function1) nextSlot;
@@ -149,7 +149,7 @@ public final class ImageCardKt {
                 boolean isLabelAccessibilityLabel2 = composerImpl.changed(contentDescriptionOrDefault);
                 Object nextSlot4 = composerImpl.rememberedValue();
                 if (isLabelAccessibilityLabel2 || nextSlot4 == empty) {
-                    nextSlot4 = new ContentDescriptionSemantics(contentDescriptionOrDefault);
+                    nextSlot4 = new SemanticsLambda(contentDescriptionOrDefault, 0);
                     composerImpl.updateRememberedValue(nextSlot4);
                 }
                 kotlin.jvm.functions.Function1 clearedSemantics = (kotlin.jvm.functions.Function1) nextSlot4;

@@ -65,6 +65,10 @@ class KibaToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
 
     companion object {
+        /** The toolbar's style marker that the decompiled lambdas read when they load the toolbar's class. */
+        @JvmField
+        val DEFAULT_STYLE = 0
+
         /**
          * Puts a button with [rightIcon] (labelled [rightIconContentDescription]) on the
          * [iconAlignment] side of [toolbar]; a tap runs, on the toolbar's screen, the action that

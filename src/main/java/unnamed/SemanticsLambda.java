@@ -1,6 +1,6 @@
 package unnamed;
 
-import E0.B_2;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import E0.y_2;
 
 import Fc.D_2;
@@ -31,7 +31,7 @@ public final class SemanticsLambda implements Sc.l_2 {
     public final Object f(Object obj) {
         switch(kind) {
             case 0:
-                B_2 semanticsPropertyReceiver = (B_2) obj;
+                SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 m_2.e(semanticsPropertyReceiver, "$this$semantics");
                 String str = (String) payload;
                 // A null label becomes "" so the property is always set.
