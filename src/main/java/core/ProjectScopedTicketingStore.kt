@@ -1,11 +1,12 @@
 package core
 
-import app.common.ProjectUrlResolver
+import app.common.RegistrationKey
 import localstorage.LocalStorage
 
 /**
- * The ticketing storage of the project the app shows: [project] is the project's storage node.
+ * The local storage service ([RegistrationKey]) under the name that ShowclixProvider gives it.
  */
-class ProjectScopedTicketingStore(private val resolver: ProjectUrlResolver) {
-    val project: LocalStorage get() = resolver.projectConfig
-}
+typealias ProjectScopedTicketingStore = RegistrationKey
+
+/** The ticketing storage of the project the app shows: the project's storage node. */
+val ProjectScopedTicketingStore.project: LocalStorage get() = storage

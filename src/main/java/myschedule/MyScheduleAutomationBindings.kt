@@ -5,13 +5,12 @@ import app.di.assembly.BindingsModule
 import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
+import app.di2.ActivityBindingFactory
 import app.event.EventConfigurationHolder
 import app.schedule2.MyScheduleAutomationRunner
 import app.util.get
 import automation.Automation
 import automation.AutomationRunner
-import automation.AutomationSetup
-import automation.AutomationSetupMapper
 import com.allevan.event.activity.ActivityBindings
 import com.allevan.event.scheduleItem.ScheduleItemBindings
 import geofence.GeofenceLogger
@@ -32,9 +31,7 @@ class MyScheduleAutomationBindings : BindingsModule {
             MyScheduleAutomation(myActivities(), mySchedule(), get<ScheduleRepository>(), CoroutineScope(Dispatchers.IO), get<GeofenceLogger>())
         }
         registry.register(Automation::class, BindingScope.PROVIDER, RemoveFromMyActivitiesAutomation.key, ServiceBinder(0))
-        registry.bind(AutomationRunner::class, BindingScope.PROVIDER, Unit) {
-            AutomationRunner(AutomationSetupMapper(1, AutomationSetup(this, get<GeofenceLogger>()), AutomationSetup::class.java, "setup", "setup(Ljava/util/List;)V", 0))
-        }
+        registry.register(AutomationRunner::class, BindingScope.PROVIDER, Unit, ActivityBindingFactory(3))
     }
 
     override fun onBindingsRegistered(resolver: BindingResolver) {

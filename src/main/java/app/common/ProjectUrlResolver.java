@@ -42,7 +42,7 @@ import localstorage.LocalStorage;
  * Replaces the placeholders of a URL with URL-encoded values read from LocalStorage. It is the
  * local storage service: the root of the storage nodes, with the project's own node.
  */
-public final class ProjectUrlResolver extends LocalStorage {
+public final class ProjectUrlResolver extends LocalStorage implements RegistrationKey {
     public final StorageContainer container;
     public final InstallationIdStore storageReader;
     public final ProjectConfig projectConfig;
@@ -215,8 +215,17 @@ public final class ProjectUrlResolver extends LocalStorage {
     }
 
     /**
+     * The storage root: this service itself.
+     */
+    @Override
+    public final LocalStorage getContext() {
+        return this;
+    }
+
+    /**
      * The storage of the project's own values: its node under the storage root.
      */
+    @Override
     public final LocalStorage getStorage() {
         return this.projectConfig;
     }

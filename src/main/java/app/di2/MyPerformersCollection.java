@@ -8,7 +8,7 @@ import items.Identifiable;
 import items.ItemSource;
 import schedule.MyScheduleFilter;
 
-import app.common.ProjectUrlResolver;
+import app.common.RegistrationKey;
 import localstorage.LocalStorageProperty;
 import app.performers2.PerformerRepository;
 import app.remotestate.RemoteStateStore;
@@ -32,10 +32,10 @@ import kotlinx.coroutines.flow.Flow;
 public final class MyPerformersCollection implements MyScheduleFilter {
     public static final Companion Companion = new Companion();
     public final RemoteStateStore eventBus;
-    public final LazyBinding<ProjectUrlResolver> stateProvider;
+    public final LazyBinding<? extends RegistrationKey> stateProvider;
     public final PerformerRepository repository;
 
-    public MyPerformersCollection(RemoteStateStore remoteStateStore, LazyBinding<ProjectUrlResolver> bindingProvider, PerformerRepository performerRepository) {
+    public MyPerformersCollection(RemoteStateStore remoteStateStore, LazyBinding<? extends RegistrationKey> bindingProvider, PerformerRepository performerRepository) {
         this.eventBus = remoteStateStore;
         this.stateProvider = bindingProvider;
         this.repository = performerRepository;
@@ -43,9 +43,9 @@ public final class MyPerformersCollection implements MyScheduleFilter {
 
     /**
      * Resolved through the provider on every call instead of being held, so each access reads the
-     * current ProjectUrlResolver binding.
+     * current RegistrationKey binding.
      */
-    public final ProjectUrlResolver getStore() {
+    public final RegistrationKey getStore() {
         Object[] args = new Object[0];
         return this.stateProvider.get();
     }
@@ -58,14 +58,14 @@ public final class MyPerformersCollection implements MyScheduleFilter {
     @Override
     public final Set<String> getIds() {
         // Reads the stored set each time; the result reflects the state when the call is made.
-        return (Set) ProjectStorage.of(getStore().projectConfig).myPerformers().get();
+        return (Set) ProjectStorage.of(getStore().getStorage()).myPerformers().get();
     }
 
     @Override
     public final boolean contains(Object obj) {
         String itemId = (String) obj;
         Intrinsics.checkNotNullParameter(itemId, "itemId");
-        return ((Set) ProjectStorage.of(getStore().projectConfig).myPerformers().get()).contains(itemId);
+        return ((Set) ProjectStorage.of(getStore().getStorage()).myPerformers().get()).contains(itemId);
     }
 
     @Override
@@ -75,10 +75,10 @@ public final class MyPerformersCollection implements MyScheduleFilter {
         Intrinsics.checkNotNullParameter(itemId, "itemId");
         // Adding an id that is already present does nothing, so duplicates never cause a remote
         // submit.
-        if (((Set) ProjectStorage.of(getStore().projectConfig).myPerformers().get()).contains(itemId)) {
+        if (((Set) ProjectStorage.of(getStore().getStorage()).myPerformers().get()).contains(itemId)) {
             return;
         }
-        LocalStorageProperty myPerformers = ProjectStorage.of(getStore().projectConfig).myPerformers();
+        LocalStorageProperty myPerformers = ProjectStorage.of(getStore().getStorage()).myPerformers();
         // The local set is written first, so getIds below already includes the new id.
         myPerformers.set(SetOps.plus((Set) myPerformers.get(), item.getItemId()));
         // The whole current set is submitted, not just the change, so the remote entry always
@@ -93,10 +93,10 @@ public final class MyPerformersCollection implements MyScheduleFilter {
         String itemId = (String) item.getItemId();
         Intrinsics.checkNotNullParameter(itemId, "itemId");
         // Removing an id that is absent does nothing and submits nothing.
-        if (!((Set) ProjectStorage.of(getStore().projectConfig).myPerformers().get()).contains(itemId)) {
+        if (!((Set) ProjectStorage.of(getStore().getStorage()).myPerformers().get()).contains(itemId)) {
             return;
         }
-        LocalStorageProperty myPerformers = ProjectStorage.of(getStore().projectConfig).myPerformers();
+        LocalStorageProperty myPerformers = ProjectStorage.of(getStore().getStorage()).myPerformers();
         // As in add, local state is updated before the full set is sent remotely.
         myPerformers.set(SetOps.minus((Set) myPerformers.get(), item.getItemId()));
         MyPerformersRemoteState entry = new MyPerformersRemoteState(getIds());
@@ -105,7 +105,7 @@ public final class MyPerformersCollection implements MyScheduleFilter {
 
     @Override
     public final Flow<Set<String>> observe() {
-        return ProjectStorage.of(getStore().projectConfig).myPerformers().getFlow();
+        return ProjectStorage.of(getStore().getStorage()).myPerformers().getFlow();
     }
 
     @Override

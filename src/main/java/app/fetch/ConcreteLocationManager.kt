@@ -49,7 +49,7 @@ class ConcreteLocationManager(
     ) {
         // An id not among the fetched regions leaves the stored set unchanged.
         val region = regions.find { it.id == timestamp } ?: return
-        val context = provider.get()
+        val context = provider.get().context
         val storage = LocationStorage(context)
         val storedRegionIds = storage.getCurrentRegions().get().toMutableSet()
         if (enabled) {
@@ -80,7 +80,7 @@ class ConcreteLocationManager(
     }
 
     private fun storeRegionIds(ids: Set<Int>) {
-        val context = provider.get()
+        val context = provider.get().context
         val storage = LocationStorage(context)
         // Unchanged ids stop here, so the remote state is saved only when the matched regions
         // change.

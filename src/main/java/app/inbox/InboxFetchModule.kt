@@ -11,14 +11,13 @@ import app.di.binding.BindingParams
 import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
+import app.di2.ProviderBindingFactory
 import app.files.ContentHandler
 import app.ota.api.HmacSignatureGenerator
 import app.ota.api.JsonConverterFactory
 import app.ota.api.SignatureGeneratorClient
-import app.secrets.SecretsHolder
 import app.util.unwrap
 import inbox.api.NotificationsService
-import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -49,14 +48,7 @@ class InboxFetchModule : BindingsModule {
                 ),
             )
         }
-        registry.bind(InboxRepository::class, BindingScope.PROVIDER, Unit) {
-            InboxFetcher(
-                unwrap(resolve(NotificationsService::class, Unit, BindingParams())) as NotificationsService,
-                unwrap(resolve(SecretsHolder::class, Unit, BindingParams())) as SecretsHolder,
-                unwrap(resolve(SignatureGeneratorClient::class, Unit, BindingParams())) as SignatureGeneratorClient,
-                Dispatchers.IO,
-            )
-        }
+        registry.register(InboxRepository::class, BindingScope.PROVIDER, Unit, ProviderBindingFactory(1))
         registry.register(ViewModel::class, BindingScope.PROVIDER, InboxViewModel::class.java, ProviderBinder(InboxViewModelFactory() as Function2<BindingResolver, BindingParams, ViewModel>))
         FeatureRegistry.register(registry, InboxFeature.featureKey, InboxLambdaFactory())
         registry.bind(EncodedDataDecoder::class, BindingScope.PROVIDER, Unit) {

@@ -23,6 +23,7 @@ class BindingRegistry :
     di.scope.BindingScope,
     scope.BindingScope,
     discope.BindingScope,
+    injection.BindingScope,
     resolution.DependencyResolver {
     class PendingAssembly(val assembly: BindingsModule)
 

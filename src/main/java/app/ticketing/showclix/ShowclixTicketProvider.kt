@@ -3,7 +3,7 @@ package app.ticketing.showclix
 import Gc.z_2
 import android.util.Base64
 import app.common.UrlBuilder
-import app.common.ProjectUrlResolver
+import app.common.RegistrationKey
 import com.allevan.core.remotestate.RemoteStateEntry
 import com.allevan.core.remotestate.RemoteStates
 import com.allevan.ticketing.providers.showclix.DispatchedShowclixTickets
@@ -27,10 +27,9 @@ class ShowclixTicketProvider(
     private val api: ShowclixApi,
     signatureClient: SignatureGeneratorClient,
     secret: String,
-    private val localeManager: LocaleManager,
+    private val remoteState: RemoteStateStore,
     private val scope: CoroutineScope,
-    private val configSource: RemoteStateStore,
-    private val localStorage: ProjectUrlResolver,
+    private val configSource: RegistrationKey,
 ) : ShowclixMemberRepository {
 
     /**
@@ -50,7 +49,7 @@ class ShowclixTicketProvider(
     }
 
     override suspend fun fetchTickets(baseUrl: String): List<Ticket> {
-        val config = localStorage.projectConfig
+        val config = configSource.storage
         // Missing settings become empty strings, so the header is still sent. For example, eventId
         // "42" and id "abc" give "Basic NDI6YWJj". NO_WRAP keeps a newline out of the header.
         val id = config.showclixSettings().id.get() ?: ""
@@ -87,8 +86,8 @@ class ShowclixTicketProvider(
     private fun dispatchTickets(fetchedTickets: List<ShowclixFetchedTickets.Ticket>) {
         val tickets = DispatchedShowclixTickets(fetchedTickets.map { com.allevan.ticketing.providers.showclix.Ticket(it.name, it.startDate ?: "") })
         RemoteStates.putRemoteState(
-            configSource, "showclix",
-            configSource.stateFlow.encodeToJsonElement(DispatchedShowclixTickets.serializer(), tickets),
+            remoteState, "showclix",
+            remoteState.stateFlow.encodeToJsonElement(DispatchedShowclixTickets.serializer(), tickets),
             RemoteStateEntry.Scope.PROJECT, false, null,
         )
     }

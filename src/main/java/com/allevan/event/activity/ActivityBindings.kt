@@ -13,6 +13,7 @@ import app.di.binding.BindingParams
 import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
+import app.di2.ActivityBindingFactory
 import app.common.ProjectUrlResolver
 import app.conditions.JsonCondition
 import app.remotestate.RemoteStateStore
@@ -45,10 +46,7 @@ class ActivityBindings : BindingsModule {
         registry.bind(MyScheduleFilter::class, BindingScope.SINGLETON, MY_ACTIVITIES) {
             MyPerformersSync(LazyBinding(ProjectUrlResolver::class, this, Unit), get<RemoteStateStore>(), get<ContentActivityRepository>())
         }
-        registry.bind(JsonCondition::class, BindingScope.PROVIDER, IsInMyActivitiesCondition.key) {
-            @Suppress("UNCHECKED_CAST")
-            IsInMyActivitiesCondition(get<MyScheduleFilter<*>>(MY_ACTIVITIES) as MyScheduleFilter<Long>)
-        }
+        registry.register(JsonCondition::class, BindingScope.PROVIDER, IsInMyActivitiesCondition.key, ActivityBindingFactory(4))
         registry.bind(ActivityDetailViewModel::class, BindingScope.PROVIDER, Unit) { params ->
             @Suppress("UNCHECKED_CAST")
             ActivityDetailViewModel(

@@ -54,7 +54,7 @@ import myschedule.MyScheduleAutomationBindings
 import myschedule.MyScheduleItemSelection
 import schedule.MyScheduleFilter
 import schedule.item.flow.ScheduleRepository
-import schedule.item.flow.ScheduleRepositoryImpl
+import app.di2.ProviderBindingFactory
 
 /**
  * The schedule items' bindings, as ScheduleItemModule binds them (that module waits for the
@@ -66,9 +66,7 @@ import schedule.item.flow.ScheduleRepositoryImpl
  */
 class ScheduleItemBindings : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
-        registry.bind(ScheduleRepository::class, BindingScope.PROVIDER, Unit) {
-            ScheduleRepositoryImpl(get<SourceProvider>(), Dispatchers.IO)
-        }
+        registry.register(ScheduleRepository::class, BindingScope.PROVIDER, Unit, ProviderBindingFactory(3))
         registry.bind(EventConfigurationHolder::class, BindingScope.SINGLETON, Unit) { EventConfigurationHolder() }
         FeatureRegistry.register(registry, ScheduleFeature.FEATURE_KEY) { _: BindingResolver, _: BindingParams -> SCHEDULE.a() }
         FeatureRegistry.register(registry, ScheduleItemDetailFeature.FEATURE_KEY) { _: BindingResolver, _: BindingParams -> SCHEDULE_ITEM_DETAIL.a() }

@@ -8,7 +8,7 @@ import app.di.resolver.BindingResolver
 import app.util.get
 import app.widgets3.WidgetRegistry
 import com.allevan.event.activity.ActivityCounter
-import com.allevan.event.activity.ActivityCounterBinding
+import app.di2.ProviderBindingFactory
 import com.allevan.event.performers.CounterDefinitions
 import com.allevan.event.performers.CounterDefinitionsBinding
 import com.allevan.event.scheduleItem.ScheduleCounter
@@ -27,7 +27,7 @@ class CountersModule : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
         registry.register(CounterResolver::class, BindingScope.PROVIDER, Unit, CounterResolverBinding())
         registry.register(Counter::class, BindingScope.PROVIDER, ScheduleCounter.counterKey, ScheduleCounterBinding())
-        registry.register(Counter::class, BindingScope.PROVIDER, ActivityCounter.KEY, ActivityCounterBinding())
+        registry.register(Counter::class, BindingScope.PROVIDER, ActivityCounter.KEY, ProviderBindingFactory(4))
         registry.register(Counter::class, BindingScope.PROVIDER, CounterDefinitions.COUNTER_KEY, CounterDefinitionsBinding())
         registry.register(Counter::class, BindingScope.PROVIDER, MyLocationsCounter.key, MyLocationsCounterBinding())
         WidgetRegistry.registerProvider(registry, CounterWidget.key) { resolver: BindingResolver, _: BindingParams ->

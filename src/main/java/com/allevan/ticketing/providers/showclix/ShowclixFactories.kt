@@ -4,11 +4,7 @@ import app.common.ProjectUrlResolver
 import app.di.binding.BindingParams
 import app.di.resolver.BindingResolver
 import app.ota.api.JsonConverterFactory
-import app.ota.api.SignatureGeneratorClient
-import app.remotestate.RemoteStateStore
 import app.secrets.SecretsHolder
-import app.ticketing.showclix.ShowclixMemberRepository
-import app.ticketing.showclix.ShowclixTicketProvider
 import app.ticketing.showclix.api.ShowclixApi
 import app.util.unwrap
 import binding.LazyBinding
@@ -16,11 +12,8 @@ import com.allevan.interfacekit.navigation.route.RouteNavigator
 import com.allevan.ticketing.providers.showclix.conditions.ShowclixLoggedInCondition
 import com.allevan.ticketing.providers.showclix.conditions.ShowclixTicketsCondition
 import com.allevan.ticketing.providers.showclix.login.ShowclixLoginMagicLinkCommand
-import core.ProjectScopedTicketingStore
-import app.di.locator.ServiceLocator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -59,25 +52,6 @@ class ShowclixApiFactory(val kind: Int) : (BindingResolver, BindingParams) -> An
             .build()
             .create(ShowclixApi::class.java)
     }
-}
-
-/** The member repository over the member API, signing its calls with the Showclix secret. */
-class ShowclixMemberRepositoryFactory(val kind: Int) : (BindingResolver, BindingParams) -> Any {
-    override fun invoke(scope: BindingResolver, params: BindingParams): Any = ShowclixTicketProvider(
-        scope.get<ShowclixApi>(),
-        scope.get<SignatureGeneratorClient>(),
-        scope.get<SecretsHolder>().secrets["showclixApi"] ?: throw MissingSecretException("showclixApi secret missing", null),
-        ServiceLocator.container,
-        CoroutineScope(SupervisorJob() + Dispatchers.IO),
-        scope.get<RemoteStateStore>(),
-        scope.get<ProjectUrlResolver>(),
-    )
-}
-
-/** The Showclix ticketing provider over the member repository and the project's storage. */
-class ShowclixProviderFactory(val kind: Int) : (BindingResolver, BindingParams) -> Any {
-    override fun invoke(scope: BindingResolver, params: BindingParams): Any =
-        ShowclixProvider(scope.get<ShowclixMemberRepository>(), ProjectScopedTicketingStore(scope.get<ProjectUrlResolver>()))
 }
 
 /** The magic-link command, each with a scope of its own on the main thread. */

@@ -14,6 +14,9 @@ import kotlin.reflect.KClass;
 import androidx.lifecycle.ViewModel;
 
 
+import app.di2.ActivityBindingFactory;
+import app.di2.ProviderBindingFactory;
+
 import com.allevan.core.conditions.ConditionInfo;
 import com.allevan.interfacekit.commands.system.CommandInfo;
 import com.allevan.interfacekit.onboarding.pages.OnboardingPageKey;
@@ -94,14 +97,14 @@ public final class ShowclixModule
     // The member view model is bound under this type with ShowclixMemberViewModel.class as its
     // key. A lookup must use that same pair to reach MemberProviderBinding.
     localBindingRegistrar.bind(localFactory.b(ViewModel.class), localBindingType, ShowclixMemberViewModel.class, localMemberProviderBinding);
-    ShowclixMemberRepositoryFactory localActivityBindingFactory = new ShowclixMemberRepositoryFactory(2);
+    ActivityBindingFactory localActivityBindingFactory = new ActivityBindingFactory(2);
     Unit localUnit = Unit.INSTANCE;
     // The repository is bound with the same Unit.INSTANCE value that MemberDependencyResolver passes when
     // it resolves the repository. Changing either side breaks the member view model lookup.
     localBindingRegistrar.bind(localFactory.b(ShowclixMemberRepository.class), localBindingType, localUnit, localActivityBindingFactory);
     ShowclixProvider.Companion.getClass();
     ProviderInfo.Key localKey1 = ShowclixProvider.infoKey;
-    ShowclixProviderFactory localProviderBindingFactory = new ShowclixProviderFactory(2);
+    ProviderBindingFactory localProviderBindingFactory = new ProviderBindingFactory(2);
     // ProviderResolver finds providers by ProviderInfo.Key, so a ProviderInfo must carry
     // ShowclixProvider.key to reach this binding.
     localBindingRegistrar.bind(localFactory.b(TicketProvider.class), localBindingType, localKey1, localProviderBindingFactory);

@@ -4,6 +4,7 @@ import app.ticketing.showclix.ShowclixMemberRepository
 import com.allevan.ticketing.providers.ProviderInfo
 import conditions.ConditionParameter
 import core.ProjectScopedTicketingStore
+import core.project
 import core.TicketingProviderType
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable

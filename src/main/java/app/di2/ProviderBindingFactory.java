@@ -27,7 +27,7 @@ import app.lists.ListContentRecord;
 import app.loading.SourceLoader;
 import com.allevan.event.activity.ActivityCounterBinding;
 import injection.BindingScope;
-import parameters.BindingParams;
+import app.di.binding.BindingParams;
 import util.DateParser;
 import schedule.MyScheduleFilter;
 import geofence.GeofenceLogger;

@@ -9,7 +9,7 @@ import Sc.p_2;
 import Tc.H_2;
 import Tc.m_2;
 
-import Vb.a_2;
+import app.ticketing.showclix.api.ShowclixApi;
 
 import com.allevan.event.activity.conditions.IsInMyActivitiesCondition;
 
@@ -28,11 +28,11 @@ import automation.AutomationRunner;
 import automation.AutomationSetup;
 import automation.AutomationSetupMapper;
 import timezone.TimeZoneSource;
-import app.localization.LocalizationService2;
+import localization.LocalizationService2;
 import com.allevan.interfacekit.inbox.InboxViewModel;
 import injection.BindingScope;
-import injection.LazyBinding;
-import parameters.BindingParams;
+import binding.LazyBinding;
+import app.di.binding.BindingParams;
 import util.DateParser;
 import schedule.MyScheduleFilter;
 import geofence.GeofenceLogger;
@@ -67,7 +67,7 @@ public final class ActivityBindingFactory implements p_2 {
                     // The registration key goes into a LazyBinding with its scope and qualifier
                     // instead of being resolved here, unlike the store and the repository.
                     LazyBinding<RegistrationKey> registrationKey = new LazyBinding<>(H_2.a.b(RegistrationKey.class), bindingScope, D_2.a);
-                    return new PerformerStateProvider(remoteStateStore, registrationKey, (PerformerRepository) DateParser.unwrap(bindingScope.resolve(H_2.a.b(PerformerRepository.class), D_2.a, new BindingParams(new Object[0]))));
+                    return new MyPerformersCollection(remoteStateStore, registrationKey, (PerformerRepository) DateParser.unwrap(bindingScope.resolve(H_2.a.b(PerformerRepository.class), D_2.a, new BindingParams(new Object[0]))));
                 case 2:
                     m_2.e(bindingScope, "$this$bindProvider");
                     m_2.e(it, "it");
@@ -77,7 +77,7 @@ public final class ActivityBindingFactory implements p_2 {
                     if (str != null) {
                         // Arguments are resolved left to right and only after the secret check, so
                         // a missing secret fails before any of these lookups run.
-                        return new ShowclixTicketProvider((a_2) DateParser.unwrap(bindingScope.resolve(H_2.a.b(a_2.class), D_2.a, new BindingParams(new Object[0]))), (SignatureGeneratorClient) DateParser.unwrap(bindingScope.resolve(H_2.a.b(SignatureGeneratorClient.class), D_2.a, new BindingParams(new Object[0]))), str, (RemoteStateStore) DateParser.unwrap(bindingScope.resolve(H_2.a.b(RemoteStateStore.class), D_2.a, new BindingParams(new Object[0]))), C_2.a(Q_2.b), (RegistrationKey) DateParser.unwrap(bindingScope.resolve(H_2.a.b(RegistrationKey.class), D_2.a, new BindingParams(new Object[0]))));
+                        return new ShowclixTicketProvider((ShowclixApi) DateParser.unwrap(bindingScope.resolve(H_2.a.b(ShowclixApi.class), D_2.a, new BindingParams(new Object[0]))), (SignatureGeneratorClient) DateParser.unwrap(bindingScope.resolve(H_2.a.b(SignatureGeneratorClient.class), D_2.a, new BindingParams(new Object[0]))), str, (RemoteStateStore) DateParser.unwrap(bindingScope.resolve(H_2.a.b(RemoteStateStore.class), D_2.a, new BindingParams(new Object[0]))), C_2.a(Q_2.b), (RegistrationKey) DateParser.unwrap(bindingScope.resolve(H_2.a.b(RegistrationKey.class), D_2.a, new BindingParams(new Object[0]))));
                     }
                     throw new WrappedException("showclixApi secret missing", null);
                 case 3:

@@ -1,4 +1,4 @@
-package schedule.item.flow
+package app.loading
 
 import androidx.sqlite.db.SimpleSQLiteQuery
 import app.schedule.data.TimedScheduleActivityFlow
@@ -13,12 +13,16 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import schedule.item.flow.ScheduleItemByIdFlow
+import schedule.item.flow.ScheduleItemsByActivityFlow
+import schedule.item.flow.ScheduleItemsByTagsCollector
+import schedule.item.flow.ScheduleRepository
 
 /**
- * Reads the schedule from the event database that [source] publishes, again for each database it
+ * The schedule repository: reads the schedule from the event database that [source] publishes, again for each database it
  * publishes, on [backgroundContext].
  */
-class ScheduleRepositoryImpl(
+class SourceLoader(
     private val source: SourceProvider,
     private val backgroundContext: CoroutineDispatcher,
 ) : ScheduleRepository {
