@@ -6,7 +6,9 @@ import app.di.assembly.BindingsModule
 import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
-import app.di2.MyPerformersCollection
+import app.di2.ActivityBindingFactory
+import app.di2.ProviderBindingFactory
+import app.lists.ListContentRecord
 import app.performers2.PerformerRepository
 import app.performers2.PerformerRepositoryImpl
 import app.remotestate.RemoteStateStore
@@ -32,16 +34,15 @@ import resolver.WidgetResolver
  * factories it names and for the performer screens and widgets): the performer repository, the
  * user's performers ("MyPerformers", sent as remote state), the IsInMyPerformers condition, the
  * performers list feature with its view model (and the screens' view model factory) and the
- * performer detail feature.
+ * performer detail feature, and the performers as the generic list's items ("ListProvider.Performers").
  */
 class PerformerBindings : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
         registry.bind(PerformerRepository::class, BindingScope.PROVIDER, Unit) {
             PerformerRepositoryImpl(get<SourceProvider>(), Dispatchers.IO)
         }
-        registry.bind(MyScheduleFilter::class, BindingScope.PROVIDER, MY_PERFORMERS) {
-            MyPerformersCollection(get<RemoteStateStore>(), LazyBinding(ProjectUrlResolver::class, this, Unit), get<PerformerRepository>())
-        }
+        registry.register(MyScheduleFilter::class, BindingScope.PROVIDER, MY_PERFORMERS, ActivityBindingFactory(0))
+        registry.register(ListContentRecord::class, BindingScope.PROVIDER, "ListProvider.Performers", ProviderBindingFactory(0))
         registry.bind(JsonCondition::class, BindingScope.PROVIDER, IsInMyPerformersCondition.conditionKey) {
             @Suppress("UNCHECKED_CAST")
             IsInMyPerformersCondition(get<MyScheduleFilter<*>>(MY_PERFORMERS) as MyScheduleFilter<String>)
