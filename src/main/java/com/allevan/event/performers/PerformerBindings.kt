@@ -34,7 +34,8 @@ import resolver.WidgetResolver
  * factories it names and for the performer screens and widgets): the performer repository, the
  * user's performers ("MyPerformers", sent as remote state), the IsInMyPerformers condition, the
  * performers list feature with its view model (and the screens' view model factory) and the
- * performer detail feature, and the performers as the generic list's items ("ListProvider.Performers").
+ * performer detail feature, and the performers as the generic list's items ("ListProvider.Performers")
+ * with that list (Event.PerformersList/2).
  */
 class PerformerBindings : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
@@ -49,6 +50,7 @@ class PerformerBindings : BindingsModule {
         }
         FeatureRegistry.register(registry, PerformerDetailFeature.DETAIL_FEATURE_KEY, PerformerDetailFeatureProvider())
         FeatureRegistry.register(registry, PerformersListFeature.LIST_FEATURE_KEY, PerformersListFeatureProvider())
+        FeatureRegistry.register(registry, OtherFeature.OTHER_FEATURE_KEY, OtherFeatureProvider())
         // The view model factory of a screen, handing its params to the view model's binding.
         registry.bind(ViewModelFactory::class, BindingScope.PROVIDER, Unit) { params -> ViewModelFactory(params) }
         // The performers list's view model; its param is the list's layout data.

@@ -4,7 +4,7 @@ import Sc.p_2;
 
 import Tc.m_2;
 
-import diregistry.BindingParams;
+import app.di.binding.BindingParams;
 
 import discope.BindingScope;
 
