@@ -2,6 +2,7 @@ package app.di2;
 
 import Fc.D_2;
 
+import app.common.ProjectUrlResolver;
 import app.common.RegistrationKey;
 
 import Sc.p_2;
@@ -38,8 +39,7 @@ import schedule.MyScheduleFilter;
 import geofence.GeofenceLogger;
 
 /**
- * The int chosen at construction picks which object n builds. Values 0, 2 and 3 select a case (the
- * inbox view model is app.inbox.InboxViewModelFactory), and any
+ * The int chosen at construction picks which object n builds. Values 0 to 3 select a case, and any
  * other value falls through to the IsInMyActivitiesCondition binding.
  */
 public final class ActivityBindingFactory implements p_2 {
@@ -68,6 +68,10 @@ public final class ActivityBindingFactory implements p_2 {
                     // instead of being resolved here, unlike the store and the repository.
                     LazyBinding<RegistrationKey> registrationKey = new LazyBinding<>(H_2.a.b(RegistrationKey.class), bindingScope, D_2.a);
                     return new MyPerformersCollection(remoteStateStore, registrationKey, (PerformerRepository) DateParser.unwrap(bindingScope.resolve(H_2.a.b(PerformerRepository.class), D_2.a, new BindingParams(new Object[0]))));
+                case 1:
+                    m_2.e(bindingScope, "$this$bindViewModel");
+                    m_2.e(it, "it");
+                    return new InboxViewModel((InboxRepository) DateParser.unwrap(bindingScope.resolve(H_2.a.b(InboxRepository.class), D_2.a, new BindingParams(new Object[0]))), (ProjectUrlResolver) DateParser.unwrap(bindingScope.resolve(H_2.a.b(RegistrationKey.class), D_2.a, new BindingParams(new Object[0]))), (TimeZoneSource) DateParser.unwrap(bindingScope.resolve(H_2.a.b(TimeZoneSource.class), D_2.a, new BindingParams(new Object[0]))), (LocalizationService2) DateParser.unwrap(bindingScope.resolve(H_2.a.b(LocalizationService2.class), D_2.a, new BindingParams(new Object[0]))), (ConditionSetEvaluator) DateParser.unwrap(bindingScope.resolve(H_2.a.b(ConditionSetEvaluator.class), D_2.a, new BindingParams(new Object[0]))), C_2.a(Q_2.b));
                 case 2:
                     m_2.e(bindingScope, "$this$bindProvider");
                     m_2.e(it, "it");

@@ -11,6 +11,7 @@ import app.di.binding.BindingParams
 import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
+import app.di2.ActivityBindingFactory
 import app.di2.ProviderBindingFactory
 import app.files.ContentHandler
 import app.ota.api.HmacSignatureGenerator
@@ -25,8 +26,9 @@ import retrofit2.Retrofit
 /**
  * Binds the inbox: its API, the signature of the app's API calls (HMAC of the current project's
  * tag and the installation id), the inbox repository, which fetches on the IO dispatcher, the
- * inbox feature, its view model and the decoder of its screen's layout data. (InboxModule binds the
- * repository, feature and view model once its merged repository factory compiles.)
+ * inbox feature, its view model and the decoder of its screen's layout data. (InboxModule, which
+ * binds the repository, feature and view model through the same factories, waits for the registry
+ * names it imports.)
  */
 class InboxFetchModule : BindingsModule {
     @Suppress("UNCHECKED_CAST")
@@ -49,7 +51,7 @@ class InboxFetchModule : BindingsModule {
             )
         }
         registry.register(InboxRepository::class, BindingScope.PROVIDER, Unit, ProviderBindingFactory(1))
-        registry.register(ViewModel::class, BindingScope.PROVIDER, InboxViewModel::class.java, ProviderBinder(InboxViewModelFactory() as Function2<BindingResolver, BindingParams, ViewModel>))
+        registry.register(ViewModel::class, BindingScope.PROVIDER, InboxViewModel::class.java, ProviderBinder(ActivityBindingFactory(1) as Function2<BindingResolver, BindingParams, ViewModel>))
         FeatureRegistry.register(registry, InboxFeature.featureKey, InboxLambdaFactory())
         registry.bind(EncodedDataDecoder::class, BindingScope.PROVIDER, Unit) {
             EncodedDataDecoder(unwrap(resolve(Json::class, Unit, BindingParams())) as Json)
