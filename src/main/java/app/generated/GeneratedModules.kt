@@ -15,6 +15,7 @@ import app.imageservice.ImageServiceModule
 import app.links.di.LinksModule
 import app.di.assembly.BindingsModule
 import app.inbox.InboxFetchModule
+import app.inbox.InboxModule
 import app.feature.search.FeatureRegistrar as SearchFeatureRegistrar
 import app.search.SearchProvidersModule
 import app.notification.NotificationRegistrationModule
@@ -100,6 +101,7 @@ object GeneratedModules {
         NotificationRegistrationModule(),
         NotificationPermissionBindings(),
         InboxFetchModule(),
+        InboxModule(),
         ConditionsModule(),
         PelvaliaModule(),
         PelvaliaRegistrationModule(),

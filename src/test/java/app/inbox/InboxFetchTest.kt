@@ -69,7 +69,7 @@ class InboxFetchTest {
             ClassParameter.from(Context::class.java, RuntimeEnvironment.getApplication()),
         )
         val registry = BindingRegistry()
-        registry.register(ApplicationAssembly(application), LocalStorageModule(), InboxFetchModule())
+        registry.register(ApplicationAssembly(application), LocalStorageModule(), InboxFetchModule(), InboxModule())
         registry.bind(RunConfiguration::class, BindingScope.SINGLETON, Unit) {
             RunConfiguration(RunConfiguration.Content(secret = "", schema = 1, version = 1, project = "kiba"))
         }

@@ -24,6 +24,9 @@ class BindingRegistry :
     scope.BindingScope,
     discope.BindingScope,
     injection.BindingScope,
+    gc.b_2,
+    hc.a_2,
+    ic.c_2,
     resolution.DependencyResolver {
     class PendingAssembly(val assembly: BindingsModule)
 
