@@ -1,16 +1,13 @@
 package hc;
 
+import registration.BindingType;
+
 /**
- * A binding's lifetime under the name the inbox's module gives it: {@link
- * app.di.registry.BindingScope}.
+ * The lifetimes under the name the inbox's module gives them: {@link BindingType}.
  */
-public enum d_2 {
-    SINGLETON(app.di.registry.BindingScope.SINGLETON),
-    PROVIDER(app.di.registry.BindingScope.PROVIDER);
+public final class d_2 {
+    public static final BindingType SINGLETON = BindingType.SINGLETON;
+    public static final BindingType PROVIDER = BindingType.PROVIDER;
 
-    public final app.di.registry.BindingScope lifetime;
-
-    d_2(app.di.registry.BindingScope lifetime) {
-        this.lifetime = lifetime;
-    }
+    private d_2() {}
 }
