@@ -9,7 +9,7 @@ import kotlin.reflect.KClass
  * A binding looked up only when [resolve] (or [get]) is called: the instance that [scope] binds to [type]
  * under [qualifier], asked for anew on each call.
  */
-class LazyBinding<out T : Any>(
+open class LazyBinding<out T : Any>(
     private val type: KClass<T>,
     private val scope: BindingResolver,
     private val qualifier: Any,

@@ -1,14 +1,12 @@
 package app.inbox
 
-import app.common.ProjectUrlResolver
 import decoding.EncodedDataDecoder
 import app.di.assembly.BindingsModule
 import app.di.binding.BindingParams
 import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
-import app.files.ContentHandler
-import app.ota.api.HmacSignatureGenerator
+import app.injection.ServiceBinder
 import app.ota.api.JsonConverterFactory
 import app.ota.api.SignatureGeneratorClient
 import app.util.unwrap
@@ -33,14 +31,7 @@ class InboxFetchModule : BindingsModule {
                 .build()
                 .create(NotificationsService::class.java)
         }
-        registry.bind(SignatureGeneratorClient::class, BindingScope.PROVIDER, Unit) {
-            SignatureGeneratorClient(
-                HmacSignatureGenerator(
-                    unwrap(resolve(ContentHandler::class, Unit, BindingParams())) as ContentHandler,
-                    unwrap(resolve(ProjectUrlResolver::class, Unit, BindingParams())) as ProjectUrlResolver,
-                ),
-            )
-        }
+        registry.register(SignatureGeneratorClient::class, BindingScope.PROVIDER, Unit, ServiceBinder(2))
         registry.bind(EncodedDataDecoder::class, BindingScope.PROVIDER, Unit) {
             EncodedDataDecoder(unwrap(resolve(Json::class, Unit, BindingParams())) as Json)
         }

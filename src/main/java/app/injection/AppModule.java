@@ -1,6 +1,6 @@
 package app.injection;
 
-import kotlin.Unit;
+import Fc.D_2;
 
 import Tc.H_2;
 
@@ -13,24 +13,24 @@ import metrics.provider.FirebaseProvider;
 /**
  * Registers the metrics bindings, all as singletons. Nothing runs after registration.
  */
-public final class AppModule implements app.di.assembly.BindingsModule {
+public final class AppModule implements fc.a_2 {
     @Override
-    public final void onBindingsRegistered(app.di.resolver.BindingResolver bindingScope) {
+    public final void onBindingsRegistered(ic.c_2 bindingScope) {
     }
 
     @Override
-    public final void registerBindings(app.di.registry.BindingRegistry bindingRegistry) {
+    public final void registerBindings(gc.b_2 bindingRegistry) {
         AggregateMetricsServiceFactory bindingFactory = new AggregateMetricsServiceFactory();
-        app.di.binding.BindingRegistrar registrar = (app.di.binding.BindingRegistrar) bindingRegistry;
-        registrar.register(H_2.a.b(MetricsListener.class), app.di.registry.BindingScope.SINGLETON, Unit.INSTANCE, bindingFactory);
+        hc.a_2 registrar = (hc.a_2) bindingRegistry;
+        registrar.a(H_2.a.b(MetricsListener.class), hc.d_2.SINGLETON, D_2.a, bindingFactory);
         // Reading INDEX runs InitialDataFactory's static initializer before the registry binding
         // is added.
         int initialDataFactory = InitialDataFactory.INDEX;
-        registrar.register(H_2.a.b(MetricsRegistry.class), app.di.registry.BindingScope.SINGLETON, Unit.INSTANCE, new AnalyticsFactory());
-        registrar.register(H_2.a.b(FirebaseProvider.class), app.di.registry.BindingScope.SINGLETON, Unit.INSTANCE, new FirebaseProviderBuilder());
+        registrar.a(H_2.a.b(MetricsRegistry.class), hc.d_2.SINGLETON, D_2.a, new AnalyticsFactory());
+        registrar.a(H_2.a.b(FirebaseProvider.class), hc.d_2.SINGLETON, D_2.a, new ServiceBinder(0));
         // Reading INSTANCE initializes the shared FirebaseProviderFactory used by
         // FirebaseBindingResolver.
         FirebaseProviderFactory firebaseProviderFactory = FirebaseProviderFactory.INSTANCE;
-        registrar.register(H_2.a.b(FirebaseAnalyticsProvider.class), app.di.registry.BindingScope.SINGLETON, Unit.INSTANCE, new FirebaseBindingResolver());
+        registrar.a(H_2.a.b(FirebaseAnalyticsProvider.class), hc.d_2.SINGLETON, D_2.a, new FirebaseBindingResolver());
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import collect.Reflection;
 
 import app.ota.api.SignatureGeneratorClient;
-import app.ota.api.SignatureGeneratorClientFactory;
+import app.injection.ServiceBinder;
 
 import app.di.assembly.BindingsModule;
 import app.di.registry.BindingRegistry;
@@ -31,7 +31,7 @@ public final class RemoteStateModule implements BindingsModule {
         // The store signs its dispatches with the signature client.
         ((BindingRegistrar) $this$registerBindings).register(Reflection.factory.getOrCreateKotlinClass(
             SignatureGeneratorClient.class), BindingScope.PROVIDER, Unit.INSTANCE,
-          new SignatureGeneratorClientFactory());
+          new ServiceBinder(2));
     }
 
     /**

@@ -14,16 +14,15 @@ import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
 import app.di2.ActivityBindingFactory
+import app.injection.ServiceBinder
 import app.common.ProjectUrlResolver
 import app.conditions.JsonCondition
 import app.remotestate.RemoteStateStore
 import app.source.SourceProvider
 import app.ui3.ActivitiesListFactoryBinding
 import app.lists.ListContentRecord
-import kotlinx.coroutines.flow.first
 import binding.LazyBinding
 import com.allevan.event.activity.conditions.IsInMyActivitiesCondition
-import com.allevan.event.activity.content.ContentActivity
 import features.FeatureRegistry
 import app.util.get
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +34,7 @@ import schedule.MyScheduleFilter
  * factories it names and for the activity screens): the activity repository, the user's
  * activities ("MyActivities", sent as remote state), the IsInMyActivities condition, the
  * activities list feature with its view model factory, the activities as the generic list's items
- * ("ListProvider.Activities", kind 3 of the R8-merged app.injection.ServiceBinder), its version 2
+ * ("ListProvider.Activities", built by kind 3 of the R8-merged app.injection.ServiceBinder), its version 2
  * (MyActivitiesListProvider) and the activity detail feature.
  */
 class ActivityBindings : BindingsModule {
@@ -63,15 +62,7 @@ class ActivityBindings : BindingsModule {
         }
         FeatureRegistry.register(registry, ActivityDetailFeature.ACTIVITY_DETAIL_KEY) { _: BindingResolver, _: BindingParams -> ACTIVITY_DETAIL.invoke() }
         FeatureRegistry.register(registry, ActivitiesListFeature.ACTIVITIES_LIST_KEY) { _: BindingResolver, _: BindingParams -> ACTIVITIES_LIST.invoke() }
-        registry.bind(ListContentRecord::class, BindingScope.PROVIDER, "ListProvider.Activities") {
-            val activities = get<ContentActivityRepository>()
-            ListContentRecord {
-                @Suppress("UNCHECKED_CAST")
-                (activities.getAllActivities().first() as List<ContentActivity>).map {
-                    ListContentRecord.ContentItem(it.id, it.order, it.name, it.subtitle, it.tags, it.photos.firstOrNull())
-                }
-            }
-        }
+        registry.register(ListContentRecord::class, BindingScope.PROVIDER, "ListProvider.Activities", ServiceBinder(3))
         FeatureRegistry.register(registry, MyActivitiesListProvider.MY_ACTIVITIES_KEY) { _: BindingResolver, _: BindingParams -> MY_ACTIVITIES_LIST.create() }
         registry.bind(ActivitiesListFactoryBinding::class, BindingScope.PROVIDER, Unit) { params ->
             ActivitiesListFactoryBinding(this, params[0] as ActivitiesListLayoutData)

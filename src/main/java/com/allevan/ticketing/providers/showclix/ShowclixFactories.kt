@@ -9,7 +9,6 @@ import app.ticketing.showclix.api.ShowclixApi
 import app.util.unwrap
 import binding.LazyBinding
 import com.allevan.interfacekit.navigation.route.RouteNavigator
-import com.allevan.ticketing.providers.showclix.conditions.ShowclixLoggedInCondition
 import com.allevan.ticketing.providers.showclix.conditions.ShowclixTicketsCondition
 import com.allevan.ticketing.providers.showclix.login.ShowclixLoginMagicLinkCommand
 import kotlinx.coroutines.CoroutineScope
@@ -25,12 +24,6 @@ import secrets.MissingSecretException
  */
 
 private inline fun <reified T : Any> BindingResolver.get(): T = unwrap(resolve(T::class, Unit, BindingParams())) as T
-
-/** The member logged-in condition, over the storage service looked up when it is checked. */
-class ShowclixLoggedInConditionFactory(val kind: Int) : (BindingResolver, BindingParams) -> Any {
-    override fun invoke(scope: BindingResolver, params: BindingParams): Any =
-        ShowclixLoggedInCondition(LazyBinding(ProjectUrlResolver::class, scope, Unit))
-}
 
 /** The member tickets condition, over the storage service looked up when it is checked. */
 class ShowclixTicketsConditionFactory(val kind: Int) : (BindingResolver, BindingParams) -> Any {

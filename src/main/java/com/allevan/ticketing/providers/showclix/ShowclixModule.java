@@ -50,6 +50,8 @@ import localstorage.LocalStorage;
 
 import app.ticketing.showclix.ShowclixMemberRepository;
 
+import app.injection.ServiceBinder;
+
 
 import showclixui.ShowclixMemberViewModel;
 import showclixui.ShowclixOnboardingPage;
@@ -81,7 +83,7 @@ public final class ShowclixModule
     localBindingRegistrar.bind(localClass, localBindingType, localOnboardingPageKey, localPageFactory);
     ShowclixLoggedInCondition.Companion.getClass();
     ConditionInfo.Key localKey = ShowclixLoggedInCondition.key;
-    ShowclixLoggedInConditionFactory localServiceBinder = new ShowclixLoggedInConditionFactory(1);
+    ServiceBinder localServiceBinder = new ServiceBinder(1);
     ShowclixModule.LoggedInConditionBinding localLoggedInConditionBinding = new ShowclixModule.LoggedInConditionBinding(localServiceBinder);
     // Both conditions are bound to JsonCondition and are told apart only by their keys, so
     // ShowclixLoggedInCondition.key and ShowclixTicketsCondition.key must stay distinct.
@@ -128,9 +130,9 @@ public final class ShowclixModule
   public static final class LoggedInConditionBinding
     implements p_2
   {
-    public final ShowclixLoggedInConditionFactory binder;
+    public final ServiceBinder binder;
     
-    public LoggedInConditionBinding(ShowclixLoggedInConditionFactory paramServiceBinder)
+    public LoggedInConditionBinding(ServiceBinder paramServiceBinder)
     {
       binder = paramServiceBinder;
     }
@@ -142,7 +144,7 @@ public final class ShowclixModule
       BindingParams paramBindingParams = (BindingParams)paramObject2;
       m_2.e(paramBindingScope, "$this$bindProvider");
       m_2.e(paramBindingParams, "params");
-      return (JsonCondition)binder.invoke(paramBindingScope, paramBindingParams);
+      return (JsonCondition)binder.n(paramBindingScope, paramBindingParams);
     }
   }
   
