@@ -12,7 +12,7 @@ import kotlin.reflect.KClass;
  * app.di.registry.BindingRegistry} is it. {@link #c} is its lookup.
  */
 public interface c_2 extends BindingResolver {
-    default Pair c(KClass type, Object qualifier, BindingParams params) {
-        return resolve(type, qualifier, params);
+    default Pair c(KClass type, Object qualifier, gc.a_2 params) {
+        return resolve(type, qualifier, params instanceof BindingParams ? (BindingParams) params : new BindingParams(params.values));
     }
 }

@@ -43,7 +43,7 @@ public final class ServiceBinder implements p_2 {
             case 0:
                 ic.c_2 bindSingleton = (ic.c_2) receiver;
                 m_2.e(bindSingleton, "$this$bindSingleton");
-                m_2.e((app.di.binding.BindingParams) parameters, "it");
+                m_2.e((gc.a_2) parameters, "it");
                 // Each dependency is looked up in the receiver scope with an empty parameter list
                 // before the provider is constructed.
                 ContentSource contentSource = (ContentSource) E0.m_2.h((Object) bindSingleton.c(H_2.a.b(ContentSource.class), D_2.a, new gc.a_2(new Object[0])));
@@ -55,14 +55,14 @@ public final class ServiceBinder implements p_2 {
             case 1:
                 ic.c_2 bindCondition = (ic.c_2) receiver;
                 m_2.e(bindCondition, "$this$bindCondition");
-                m_2.e((app.di.binding.BindingParams) parameters, "it");
+                m_2.e((gc.a_2) parameters, "it");
                 // The condition gets a holder over the scope and the ProjectUrlResolver type, not
                 // an instance resolved here.
                 return new ShowclixLoggedInCondition(new ic.a_2<ProjectUrlResolver>(H_2.a.b(ProjectUrlResolver.class), bindCondition, D_2.a));
             case 2:
                 ic.c_2 bindProvider = (ic.c_2) receiver;
                 m_2.e(bindProvider, "$this$bindProvider");
-                m_2.e((app.di.binding.BindingParams) parameters, "it");
+                m_2.e((gc.a_2) parameters, "it");
                 SignatureGeneratorClient.SignatureGeneratorClientCompanion companion = SignatureGeneratorClient.Companion;
                 ProjectUrlResolver projectUrlResolver2 = (ProjectUrlResolver) E0.m_2.h((Object) bindProvider.c(H_2.a.b(ProjectUrlResolver.class), D_2.a, new gc.a_2(new Object[0])));
                 ContentHandler contentHandler = (ContentHandler) E0.m_2.h((Object) bindProvider.c(H_2.a.b(ContentHandler.class), D_2.a, new gc.a_2(new Object[0])));
@@ -74,7 +74,7 @@ public final class ServiceBinder implements p_2 {
             default:
                 ic.c_2 bindProvider2 = (ic.c_2) receiver;
                 m_2.e(bindProvider2, "$this$bindProvider");
-                m_2.e((app.di.binding.BindingParams) parameters, "it");
+                m_2.e((gc.a_2) parameters, "it");
                 ListContentRecord.Companion companion2 = ListContentRecord.Companion;
                 ContentActivityRepository contentActivityRepository = (ContentActivityRepository) E0.m_2.h((Object) bindProvider2.c(H_2.a.b(ContentActivityRepository.class), D_2.a, new gc.a_2(new Object[0])));
                 m_2.e(companion2, "<this>");
