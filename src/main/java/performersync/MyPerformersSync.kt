@@ -1,7 +1,6 @@
 package performersync
 
-import app.activity.flow.ContentActivityRepository
-import app.common.ProjectUrlResolver
+import app.common.RegistrationKey
 import app.remotestate.RemoteStateStore
 import binding.LazyBinding
 import com.allevan.core.remotestate.RemoteStateEntry
@@ -15,19 +14,20 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonPrimitive
 import schedule.MyScheduleFilter
 import storage.ProjectStorage
+import syncsettings.SyncSettings
 
 /**
  * The user's activities ("MyActivities"): their ids, kept in the project's event storage, and the
  * whole set sent as the remote state "my_activities" after each change.
  */
 class MyPerformersSync(
-    private val stateProvider: LazyBinding<ProjectUrlResolver>,
+    private val stateProvider: LazyBinding<RegistrationKey>,
     private val remoteState: RemoteStateStore,
-    private val repository: ContentActivityRepository,
+    private val repository: SyncSettings,
 ) : MyScheduleFilter<Long> {
 
     /** The activity ids of the project now open, looked up on each use. */
-    private val myActivities get() = ProjectStorage.of(stateProvider.get().projectConfig).myActivities()
+    private val myActivities get() = ProjectStorage.of(stateProvider.get().storage).myActivities()
 
     override fun getIds(): Set<Long> = myActivities.get()
 
@@ -50,10 +50,9 @@ class MyPerformersSync(
     override fun observe(): Flow<Set<Long>> = myActivities.flow
 
     /** The event's activities whose tags the predicate lets through. */
-    @Suppress("UNCHECKED_CAST")
     override fun itemSource(): ItemSource<ContentActivity> = object : ItemSource<ContentActivity> {
         override suspend fun items(predicate: FilteringPredicate.FilteringPredicateComputed?): List<ContentActivity> =
-            (repository.filter(predicate) as Flow<List<ContentActivity>>).first()
+            repository.filter(predicate).first()
     }
 
     /** The user's activity ids as the remote state "my_activities" of the project. */

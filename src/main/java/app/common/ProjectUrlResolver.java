@@ -230,6 +230,14 @@ public final class ProjectUrlResolver extends LocalStorage implements Registrati
         return this.projectConfig;
     }
 
+    /**
+     * The project's own node under the storage root.
+     */
+    @Override
+    public final ProjectConfig getProjectConfig() {
+        return this.projectConfig;
+    }
+
     @Override // localstorage.LocalStorage
     public final StorageContainer getContainer() {
         return this.container;

@@ -13,4 +13,7 @@ public interface RegistrationKey {
 
     /** The storage of the project's own values. */
     LocalStorage getStorage();
+
+    /** The project's own node: its configuration's storage. */
+    ProjectConfig getProjectConfig();
 }

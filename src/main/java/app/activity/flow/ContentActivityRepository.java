@@ -6,7 +6,9 @@ import filtering.FilterableRepository;
 
 import kotlinx.coroutines.flow.Flow;
 
-public interface ContentActivityRepository extends FilterableRepository<ContentActivity> {
+import syncsettings.SyncSettings;
+
+public interface ContentActivityRepository extends FilterableRepository<ContentActivity>, SyncSettings {
     Flow getActivity(long id);
 
     /**

@@ -27,6 +27,7 @@ class BindingRegistry :
     gc.b_2,
     hc.a_2,
     ic.c_2,
+    di.BindingScope,
     resolution.DependencyResolver {
     class PendingAssembly(val assembly: BindingsModule)
 

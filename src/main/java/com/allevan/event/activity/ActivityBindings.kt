@@ -14,19 +14,16 @@ import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
 import app.di2.ActivityBindingFactory
+import app.di2.PerformersDefinitions
 import app.injection.ServiceBinder
-import app.common.ProjectUrlResolver
 import app.conditions.JsonCondition
-import app.remotestate.RemoteStateStore
 import app.source.SourceProvider
 import app.ui3.ActivitiesListFactoryBinding
 import app.lists.ListContentRecord
-import binding.LazyBinding
 import com.allevan.event.activity.conditions.IsInMyActivitiesCondition
 import features.FeatureRegistry
 import app.util.get
 import kotlinx.coroutines.Dispatchers
-import performersync.MyPerformersSync
 import schedule.MyScheduleFilter
 
 /**
@@ -42,9 +39,7 @@ class ActivityBindings : BindingsModule {
         registry.bind(ContentActivityRepository::class, BindingScope.PROVIDER, Unit) {
             ContentActivityRepositoryImpl(get<SourceProvider>(), Dispatchers.IO)
         }
-        registry.bind(MyScheduleFilter::class, BindingScope.SINGLETON, MY_ACTIVITIES) {
-            MyPerformersSync(LazyBinding(ProjectUrlResolver::class, this, Unit), get<RemoteStateStore>(), get<ContentActivityRepository>())
-        }
+        registry.register(MyScheduleFilter::class, BindingScope.SINGLETON, MY_ACTIVITIES, PerformersDefinitions(0.toByte(), 4))
         registry.register(JsonCondition::class, BindingScope.PROVIDER, IsInMyActivitiesCondition.key, ActivityBindingFactory(4))
         registry.bind(ActivityDetailViewModel::class, BindingScope.PROVIDER, Unit) { params ->
             @Suppress("UNCHECKED_CAST")

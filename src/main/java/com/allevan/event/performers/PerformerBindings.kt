@@ -7,6 +7,7 @@ import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
 import app.di2.ActivityBindingFactory
+import app.di2.PerformersDefinitions
 import app.di2.ProviderBindingFactory
 import app.lists.ListContentRecord
 import app.performers2.PerformerRepository
@@ -39,9 +40,7 @@ import resolver.WidgetResolver
  */
 class PerformerBindings : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
-        registry.bind(PerformerRepository::class, BindingScope.PROVIDER, Unit) {
-            PerformerRepositoryImpl(get<SourceProvider>(), Dispatchers.IO)
-        }
+        registry.register(PerformerRepository::class, BindingScope.PROVIDER, Unit, PerformersDefinitions(0.toByte(), 0))
         registry.register(MyScheduleFilter::class, BindingScope.PROVIDER, MY_PERFORMERS, ActivityBindingFactory(0))
         registry.register(ListContentRecord::class, BindingScope.PROVIDER, "ListProvider.Performers", ProviderBindingFactory(0))
         registry.bind(JsonCondition::class, BindingScope.PROVIDER, IsInMyPerformersCondition.conditionKey) {

@@ -7,9 +7,7 @@ import app.ota.api.JsonConverterFactory
 import app.secrets.SecretsHolder
 import app.ticketing.showclix.api.ShowclixApi
 import app.util.unwrap
-import binding.LazyBinding
 import com.allevan.interfacekit.navigation.route.RouteNavigator
-import com.allevan.ticketing.providers.showclix.conditions.ShowclixTicketsCondition
 import com.allevan.ticketing.providers.showclix.login.ShowclixLoginMagicLinkCommand
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,12 +22,6 @@ import secrets.MissingSecretException
  */
 
 private inline fun <reified T : Any> BindingResolver.get(): T = unwrap(resolve(T::class, Unit, BindingParams())) as T
-
-/** The member tickets condition, over the storage service looked up when it is checked. */
-class ShowclixTicketsConditionFactory(val kind: Int) : (BindingResolver, BindingParams) -> Any {
-    override fun invoke(scope: BindingResolver, params: BindingParams): Any =
-        ShowclixTicketsCondition(LazyBinding(ProjectUrlResolver::class, scope, Unit))
-}
 
 /**
  * The ticketing member API; the app calls it only with the Showclix secret, whose signature is the

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModel;
 
 
 import app.di2.ActivityBindingFactory;
+import app.di2.PerformersDefinitions;
 import app.di2.ProviderBindingFactory;
 
 import com.allevan.core.conditions.ConditionInfo;
@@ -90,7 +91,7 @@ public final class ShowclixModule
     localBindingRegistrar.bind(localFactory.b(JsonCondition.class), localBindingType, localKey, localLoggedInConditionBinding);
     ShowclixTicketsCondition.Companion.getClass();
     localKey = ShowclixTicketsCondition.key;
-    ShowclixTicketsConditionFactory localPerformersDefinitions = new ShowclixTicketsConditionFactory(1);
+    PerformersDefinitions localPerformersDefinitions = new PerformersDefinitions((byte)0, 1);
     ShowclixModule.TicketsConditionBinding localTicketsConditionBinding = new ShowclixModule.TicketsConditionBinding(localPerformersDefinitions);
     localBindingRegistrar.bind(localFactory.b(JsonCondition.class), localBindingType, localKey, localTicketsConditionBinding);
     ShowclixModule.MemberConstructorRef localMemberConstructorRef = ShowclixModule.MemberConstructorRef.constructorRef;
@@ -236,9 +237,9 @@ public final class ShowclixModule
   public static final class TicketsConditionBinding
     implements p_2
   {
-    public final ShowclixTicketsConditionFactory definitions;
+    public final PerformersDefinitions definitions;
     
-    public TicketsConditionBinding(ShowclixTicketsConditionFactory paramPerformersDefinitions)
+    public TicketsConditionBinding(PerformersDefinitions paramPerformersDefinitions)
     {
       definitions = paramPerformersDefinitions;
     }

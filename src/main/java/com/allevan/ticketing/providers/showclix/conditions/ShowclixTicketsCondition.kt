@@ -15,6 +15,7 @@ import kotlinx.serialization.json.JsonElement
 import app.log.logError
 import conditions.ConditionParameter
 import app.common.ProjectUrlResolver
+import app.common.RegistrationKey
 import provider.Provider
 import app.util.unwrap
 import store.showclixStore
@@ -24,7 +25,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 class ShowclixTicketsCondition(
-    private val sessionProvider: Provider<ProjectUrlResolver>,
+    private val sessionProvider: Provider<RegistrationKey>,
 ) : JsonConditionNode<ConditionParameter<*>>() {
 
     /**

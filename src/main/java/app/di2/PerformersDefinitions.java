@@ -1,6 +1,6 @@
 package app.di2;
 
-import base.Unit;
+import kotlin.Unit;
 
 import functions.Function2;
 
@@ -11,17 +11,17 @@ import collect.ReflectionFactory;
 import di.BindingProvider;
 import di.BindingScope;
 
-import binding.BindingParams;
+import app.di.binding.BindingParams;
 
 import results.Results;
 
 import coroutines.Schedulers;
-import scheduling.BackgroundScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.Arrays;
 
 import app.common.RegistrationKey;
-import app.data.Composer;
+import androidx.compose.runtime.Composer;
 import app.data.ComposableKeys;
 import app.source.SourceProvider;
 import app.performers2.PerformerRepositoryImpl;
@@ -69,7 +69,7 @@ public final class PerformersDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 Unit unit = Unit.INSTANCE;
                 SourceProvider sourceProvider = (SourceProvider) Results.unwrap(bindProvider.get(Reflection.factory.getOrCreateKotlinClass(SourceProvider.class), unit, new BindingParams(Arrays.copyOf(new Object[0], 0))));
-                BackgroundScheduler background = Schedulers.background;
+                CoroutineDispatcher background = Schedulers.background;
                 // The repository gets the shared background scheduler rather than one of its own.
                 return new PerformerRepositoryImpl(sourceProvider, background);
             }
