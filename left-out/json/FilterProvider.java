@@ -32,6 +32,15 @@ public final class FilterProvider implements Function0 {
         switch (this.kind) {
             case 0:
                 return Ee.u_2.b;
+            case 1:
+                // Filters are split on '|', with leading whitespace allowed before each, e.g. "a |
+                // b".
+                Parser sep = ParserCombinatorsKt.sepByRightParser(Parsers.charLiteral('|'), Parsers.leadingWhitespace);
+                Intrinsics.checkNotNullParameter(QueryGrammar.filterParser, "parser");
+                Parser keepRight = ParserCombinatorsKt.keepRightParser(sep, QueryGrammar.filterParser);
+                // At least one filter is required. keepRight drops the separator and keeps only
+                // the filter after it.
+                return ParserCombinatorsKt.consParser(QueryGrammar.filterParser, ParserCombinatorsKt.lazyParser(new ParserThunk(keepRight, 0)));
             case 2:
                 // The name string must match the enum's fully qualified class name.
                 return g3.a_2.j("com.allevan.interfacekit.filtering.FilteringHandler.Mode", FilteringHandler.Mode.values());

@@ -36,6 +36,10 @@ public final class SettingsProvider implements Function0 {
         switch (this.kind) {
             case 0:
                 return Ee.y_2.b;
+            case 1:
+                // negationParser is the first alternative and expressionParser the second. Their
+                // order is kept on purpose.
+                return ParserCombinatorsKt.orParser(QueryGrammar.negationParser, QueryGrammar.expressionParser);
             case 2:
                 // The subclass array and serializer array are matched by position. A new subclass
                 // goes into both at the same index.

@@ -29,6 +29,12 @@ public final class DefaultValueProvider implements Function0 {
     @Override
     public final Object invoke() {
         switch (index) {
+            case 0:
+                {
+                    // reading the field makes sure CompositionLocals is initialised
+                    T_2 firstLocal = CompositionLocals.firstLocal;
+                    return ColorLocalFactory.instance;
+                }
             case 1:
                 return new EventName("fan_scan/checkin_failure");
             case 2:

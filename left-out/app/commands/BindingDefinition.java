@@ -61,7 +61,7 @@ import app.content.archive.ContentArchiveOpener;
 
 /**
  * Builds one binding per kind. Kinds 0 to 8 each have their own case, and every other value falls
- * through to the ContentManager case. Kind 3 (the location service) is app.location3.LocationServiceBinding.
+ * through to the ContentManager case.
  */
 public final class BindingDefinition implements Function2 {
     public final int kind;
@@ -118,6 +118,39 @@ public final class BindingDefinition implements Function2 {
                 Intrinsics.e(scope, "$this$bindProvider");
                 Intrinsics.e(carrier, "it");
                 return new RootLayoutState();
+            }
+            case 3: {
+                Intrinsics.e(scope, "$this$bindSingleton");
+                Intrinsics.e(carrier, "it");
+                // Argument order must match the LocationPermissionController constructor.
+                // ProjectUrlResolver is wrapped in a LazyBinding over this scope instead of being
+                // looked up here. ThreadScope is requested under the "singleThreadScope"
+                // qualifier; with Unit.a it would resolve a different binding.
+                return new LocationPermissionController((Context) DateParser.h(scope.c(Reflection.a.b(Context.class),
+                        Unit.a,
+                        new BindingParams(Arrays.copyOf(new Object[0], 0)))),
+                        (PermissionChecker) DateParser.h(scope.c(Reflection.a.b(PermissionChecker.class),
+                                Unit.a,
+                                new BindingParams(Arrays.copyOf(new Object[0], 0)))),
+                        (Fetcher) DateParser.h(scope.c(Reflection.a.b(Fetcher.class),
+                                Unit.a,
+                                new BindingParams(Arrays.copyOf(new Object[0], 0)))),
+                        (DefaultHost) DateParser.h(scope.c(Reflection.a.b(DefaultHost.class),
+                                Unit.a,
+                                new BindingParams(Arrays.copyOf(new Object[0], 0)))),
+                        (ContentHandler) DateParser.h(scope.c(Reflection.a.b(ContentHandler.class),
+                                Unit.a,
+                                new BindingParams(Arrays.copyOf(new Object[0], 0)))),
+                        (DeviceInfo) DateParser.h(scope.c(Reflection.a.b(DeviceInfo.class),
+                                Unit.a,
+                                new BindingParams(Arrays.copyOf(new Object[0], 0)))),
+                        (LocalizationService2) DateParser.h(scope.c(Reflection.a.b(LocalizationService2.class),
+                                Unit.a,
+                                new BindingParams(Arrays.copyOf(new Object[0], 0)))),
+                        new LazyBinding(Reflection.a.b(ProjectUrlResolver.class), scope, Unit.a),
+                        (ThreadScope) DateParser.h(scope.c(Reflection.a.b(ThreadScope.class),
+                                "singleThreadScope",
+                                new BindingParams(Arrays.copyOf(new Object[0], 0)))));
             }
             case 4: {
                 Intrinsics.e(scope, "$this$bindViewModel");

@@ -17,7 +17,6 @@ import android.os.Build;
 
 import androidx.work.impl.WorkDatabase;
 
-import app.interests.InterestsAnalytics;
 import app.interests.InterestsFragment;
 
 import app.injection.ScreenKey;
@@ -159,7 +158,16 @@ public final class FunctionalTask implements Function0 {
                 returnValue = GeoMapFragment.buildFilteringParams((GeoMapFragment) obj);
                 return returnValue;
             case 3:
-                returnValue = InterestsAnalytics.screenView((InterestsFragment) obj);
+                KProperty[] kPropertyArr = InterestsFragment.propertyDelegates3;
+                ScreenKey.ScreenKeyCompanion screenKeyCompanion = ScreenKey.Companion;
+                String name = ((InterestsLayoutData) ((InterestsFragment) obj).getData2()).analytics.name;
+                Intrinsics.checkNotNullParameter(screenKeyCompanion, "<this>");
+                // A null analytics name throws NullPointerException here, before any event is
+                // built.
+                Intrinsics.checkNotNullParameter(name, "name");
+                // The screen key pairs the layout's analytics name with the fixed id
+                // "interests_picker".
+                returnValue = new AnalyticsEvent(new ScreenKey(name, "interests_picker"), C_2.r);
                 return returnValue;
             case 4:
                 // Uses the locale manager's zone, not the device default.

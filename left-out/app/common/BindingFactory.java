@@ -78,6 +78,18 @@ public final class BindingFactory implements Function2<Object, Object, Object> {
                     LazyBinding<ProjectUrlResolver> lazyResolver = new LazyBinding<>(resolverClass, scope, none);
                     return new LocalStorageQueryCondition(lazyResolver);
                 }
+            case 1:
+                {
+                    Intrinsics.checkNotNullParameter(scope, "$this$bindCondition");
+                    Intrinsics.checkNotNullParameter(params, "it");
+                    Object[] noArgs = new Object[0];
+                    Unit none = Unit.INSTANCE;
+                    KClass locationsClass = Reflection.getOrCreateKotlinClass(MyLocationsStore.class);
+                    Object[] argsCopy = Arrays.copyOf(noArgs, 0);
+                    // Unlike kinds 0 and 2, this condition receives an already resolved store.
+                    MyLocationsStore myLocations = (MyLocationsStore) DateParser.resolve(scope.instance(locationsClass, none, new BindingParams(argsCopy)));
+                    return new IsInMyLocationsCondition(myLocations);
+                }
             case 2:
                 {
                     Intrinsics.checkNotNullParameter(scope, "$this$bindCondition");
@@ -121,6 +133,35 @@ public final class BindingFactory implements Function2<Object, Object, Object> {
                     Intrinsics.checkNotNullExpressionValue(service, "newFixedThreadPool(...)");
                     CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(new ExecutorCoroutineDispatcherImpl(service));
                     return new ContentLoader(apiClient, contentSource, contentStore, environment, coroutineScope);
+                }
+            case 5:
+                {
+                    Intrinsics.checkNotNullParameter(scope, "$this$bindSingleton");
+                    Intrinsics.checkNotNullParameter(params, "it");
+                    Object companion = IPLocationService.Companion;
+                    Object[] noArgs = new Object[0];
+                    Unit none = Unit.INSTANCE;
+                    KClass configClass = Reflection.getOrCreateKotlinClass(ServiceConfig.class);
+                    Object[] argsCopy = Arrays.copyOf(noArgs, 0);
+                    // All four dependencies come from the same scope with the Unit qualifier and
+                    // no arguments.
+                    ServiceConfig serviceConfig = (ServiceConfig) DateParser.resolve(scope.instance(configClass, none, new BindingParams(argsCopy)));
+                    Object[] noArgs2 = new Object[0];
+                    KClass factoryClass = Reflection.getOrCreateKotlinClass(ApiFactory.class);
+                    Object[] argsCopy2 = Arrays.copyOf(noArgs2, 0);
+                    ApiFactory apiFactory = (ApiFactory) DateParser.resolve(scope.instance(factoryClass, none, new BindingParams(argsCopy2)));
+                    Object[] noArgs3 = new Object[0];
+                    KClass resolverClass = Reflection.getOrCreateKotlinClass(ProjectUrlResolver.class);
+                    Object[] argsCopy3 = Arrays.copyOf(noArgs3, 0);
+                    // This resolves the ProjectUrlResolver binding, which is the default branch of
+                    // this factory when registered as a provider.
+                    ProjectUrlResolver resolver = (ProjectUrlResolver) DateParser.resolve(scope.instance(resolverClass, none, new BindingParams(argsCopy3)));
+                    Object[] noArgs4 = new Object[0];
+                    KClass locationStoreClass = Reflection.getOrCreateKotlinClass(LocationStore.class);
+                    Object[] argsCopy4 = Arrays.copyOf(noArgs4, 0);
+                    LocationStore locationStore = (LocationStore) DateParser.resolve(scope.instance(locationStoreClass, none, new BindingParams(argsCopy4)));
+                    CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(oe.Q_2.b);
+                    return new IPLocationService(serviceConfig, apiFactory, resolver, locationStore, coroutineScope);
                 }
             case 6:
                 {

@@ -120,6 +120,21 @@ public final class ServiceDefinitions implements Function2 {
                 }
                 return result;
             }
+            case 1: {
+                BindingScope bindCounter = (BindingScope) obj;
+                BindingParams it = (BindingParams) obj2;
+                Intrinsics.checkNotNullParameter(bindCounter, "$this$bindCounter");
+                Intrinsics.checkNotNullParameter(it, "it");
+                // The caller must pass at least one parameter, and the first must be the
+                // JsonElement describing the collection.
+                JsonElement element = (JsonElement) it.values[0];
+                ReflectionFactory factory = Reflection.factory;
+                // Uses the MyScheduleFilter bound under "MyLocations", not the default one.
+                MyScheduleFilter myLocations = (MyScheduleFilter) Results.unwrap(bindCounter.get(factory.getOrCreateKotlinClass(MyScheduleFilter.class), "MyLocations", new BindingParams(Arrays.copyOf(new Object[0], 0))));
+                Unit unit = Unit.INSTANCE;
+                GeofenceLogger geofenceLogger = (GeofenceLogger) Results.unwrap(bindCounter.get(factory.getOrCreateKotlinClass(GeofenceLogger.class), unit, new BindingParams(Arrays.copyOf(new Object[0], 0))));
+                return new LocationsCollection(element, myLocations, geofenceLogger);
+            }
             case 2: {
                 BindingScope bindCondition = (BindingScope) obj;
                 BindingParams it = (BindingParams) obj2;
@@ -175,6 +190,19 @@ public final class ServiceDefinitions implements Function2 {
                 ListStore store = StoreFactory.create(listState, new CompositeReducer<>(reducers), storeParams.options, storeParams.settings);
                 DispatcherScope scope = Scopes.scopeOf(background);
                 return new ListViewModel(handler, dependencies, listLayoutData, tracker, store, scope);
+            }
+            case 4: {
+                BindingScope bindCondition = (BindingScope) obj;
+                BindingParams it = (BindingParams) obj2;
+                Intrinsics.checkNotNullParameter(bindCondition, "$this$bindCondition");
+                Intrinsics.checkNotNullParameter(it, "it");
+                Unit unit = Unit.INSTANCE;
+                ReflectionFactory factory = Reflection.factory;
+                // Unlike the other conditions, both dependencies are resolved at once, so building
+                // this condition fails if either is not bound.
+                RegistrationKey registrationKey = (RegistrationKey) Results.unwrap(bindCondition.get(factory.getOrCreateKotlinClass(RegistrationKey.class), unit, new BindingParams(Arrays.copyOf(new Object[0], 0))));
+                IPLocationSource ipLocationSource = (IPLocationSource) Results.unwrap(bindCondition.get(factory.getOrCreateKotlinClass(IPLocationSource.class), unit, new BindingParams(Arrays.copyOf(new Object[0], 0))));
+                return new IPLocationRestrictedAreaCondition(registrationKey, ipLocationSource);
             }
             default: {
                 BindingScope bindSingleton = (BindingScope) obj;

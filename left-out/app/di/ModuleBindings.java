@@ -69,6 +69,13 @@ public final class ModuleBindings implements Function2 {
         // Kinds 0 to 4 have their own case. Every other value builds the InterestsScreen, so an
         // unknown kind never throws here.
         switch (this.kind) {
+            case 0:
+                BindingScope invoke = (BindingScope) obj;
+                Intrinsics.checkParameter(invoke, "$this$bindProvider");
+                Intrinsics.checkParameter((BindingParams) obj2, "it");
+                // Only the GeofenceLogger is resolved from the receiving scope. The locale
+                // settings come from CoreServices.
+                return new CounterPresenter(CoreServices.localeSettings(), (GeofenceLogger) DateParser.unwrap(invoke.resolve(Reflection.factory.kClassOf(GeofenceLogger.class), Unit.INSTANCE, new BindingParams(new Object[0]))));
             case 1:
                 BindingScope invoke2 = (BindingScope) obj;
                 Intrinsics.checkParameter(invoke2, "$this$bindSingleton");

@@ -39,6 +39,28 @@ public final class CounterBindings implements p_2 {
       this.classId = classId;
    }
 
+   private static PerformerCounter createPerformerCounter(BindingScope scope, BindingParams it) {
+      // This binding must be given at least one argument, and the first must be a JsonElement.
+      // Empty args throw ArrayIndexOutOfBoundsException, a wrong type throws ClassCastException,
+      // and extra arguments are ignored.
+      JsonElement element = (JsonElement) it.args[0];
+      // Only the "MyPerformers" filter is used, not "MySchedule".
+      MyScheduleFilter myPerformers = (MyScheduleFilter) Resolution.require(scope.resolve(H_2.a.b(MyScheduleFilter.class), "MyPerformers", new BindingParams(Arrays.copyOf(new Object[0], 0))));
+      GeofenceLogger geofenceLogger = (GeofenceLogger) Resolution.require(scope.resolve(H_2.a.b(GeofenceLogger.class), D_2.a, new BindingParams(Arrays.copyOf(new Object[0], 0))));
+      return new PerformerCounter(element, myPerformers, geofenceLogger);
+   }
+
+   private static ScheduleItemCounter createScheduleItemCounter(BindingScope scope, BindingParams it) {
+      // This binding has the same argument rule as the PerformerCounter binding: args[0] must
+      // exist and be a JsonElement.
+      JsonElement element = (JsonElement) it.args[0];
+      ScheduleRepository scheduleRepository = (ScheduleRepository) Resolution.require(scope.resolve(H_2.a.b(ScheduleRepository.class), D_2.a, new BindingParams(Arrays.copyOf(new Object[0], 0))));
+      // This counter takes the "MySchedule" filter, unlike the PerformerCounter binding, which
+      // uses "MyPerformers".
+      MyScheduleFilter mySchedule = (MyScheduleFilter) Resolution.require(scope.resolve(H_2.a.b(MyScheduleFilter.class), "MySchedule", new BindingParams(Arrays.copyOf(new Object[0], 0))));
+      GeofenceLogger geofenceLogger = (GeofenceLogger) Resolution.require(scope.resolve(H_2.a.b(GeofenceLogger.class), D_2.a, new BindingParams(Arrays.copyOf(new Object[0], 0))));
+      return new ScheduleItemCounter(element, scheduleRepository, mySchedule, geofenceLogger);
+   }
 
    private static ServicesProvider createServicesProvider(BindingScope scope, BindingParams it) {
       C_2 factory = (C_2) Resolution.require(scope.resolve(H_2.a.b(C_2.class), D_2.a, new BindingParams(Arrays.copyOf(new Object[0], 0))));
@@ -67,6 +89,10 @@ public final class CounterBindings implements p_2 {
       // There is no range check. An unexpected classId falls through to default and builds a
       // LayoutProvider.
       switch (this.classId) {
+         case 0:
+            return createPerformerCounter((BindingScope)p0, (BindingParams)p1);
+         case 1:
+            return createScheduleItemCounter((BindingScope)p0, (BindingParams)p1);
          case 2:
             return createServicesProvider((BindingScope)p0, (BindingParams)p1);
          case 3:

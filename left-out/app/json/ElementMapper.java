@@ -23,7 +23,7 @@ import java.util.Collection;
 
 /**
  * One Function1 class serves several unrelated mappings, selected by kind. Every kind other than
- * 0 and 2 takes the schedule-item branch; kind 1 is PlaceholderParser.RangeTokenAppender.
+ * 0, 1 and 2 takes the schedule-item branch.
  */
 public final class ElementMapper implements Function1 {
     // Selects which of the mapping functions this instance performs
@@ -40,6 +40,11 @@ public final class ElementMapper implements Function1 {
                 JsonQuery jsonQuery = (JsonQuery) obj;
                 Intrinsics.checkNotNullParameter(jsonQuery, "it");
                 return jsonQuery.toString();
+            case 1:
+                Pair pair = (Pair) obj;
+                Intrinsics.checkNotNullParameter(pair, "it");
+                // Appends the range as a trailing RangeToken to the tokens collected so far.
+                return CollectionsKt2.plus((Collection) pair.first, new PlaceholderParser.Token.RangeToken((Range) pair.second));
             case 2:
                 SemanticsBuilder semanticsBuilder = (SemanticsBuilder) obj;
                 Intrinsics.checkNotNullParameter(semanticsBuilder, "$this$semantics");

@@ -2,6 +2,8 @@ package app.modules;
 
 import kotlinbase.Unit;
 
+import app.common.ProjectUrlResolver;
+
 import functions.Function2;
 
 import collect.Reflection;
@@ -18,6 +20,7 @@ import core.FeaturesAutomation;
 import analytics.Analytics;
 
 import scope.BindingScope;
+import scope.LazyInstance;
 
 import binding.BindingParams;
 
@@ -26,6 +29,25 @@ import reflect.KClass;
 import dateutil.DateParser;
 
 import dispatchers.IoDispatcher;
+
+import remotestate.RemoteStateStore;
+
+import remotestatedata.RemoteStateRepository;
+
+import app.ota.api.OtaApi;
+
+import factory.ServiceFactory;
+
+import app.draftcontent.DraftContentManager;
+import draftcontent.DraftContentLoader;
+
+import app.commands2.ToggleDraftContentCommand;
+
+import com.allevan.interfacekit.navigation.route.RouteNavigator;
+
+import localization.LocalizationService2;
+
+import json.Json;
 
 import schedulefilter.MyScheduleFilter;
 
@@ -42,10 +64,9 @@ import app.tasks.TimedTaskFactory;
 import app.source.SourceProvider;
 
 /**
- * Each instance builds one binding, chosen by index: 0 FeaturesAutomation, 3 FeatureState, 4
- * FeatureProvider. Any other value, negatives included, builds TimedTaskFactory, so an index out
- * of range goes unnoticed. (The draft content toggle command and manager are built by
- * app.commands2.ToggleDraftContentCommandFactory and app.draftcontent.DraftContentManagerFactory.)
+ * Each instance builds one binding, chosen by index: 0 FeaturesAutomation, 1
+ * ToggleDraftContentCommand, 2 DraftContentLoader, 3 FeatureState, 4 FeatureProvider. Any other
+ * value, negatives included, builds TimedTaskFactory, so an index out of range goes unnoticed.
  */
 public final class FeatureModuleBindings implements Function2 {
 
@@ -93,6 +114,66 @@ public final class FeatureModuleBindings implements Function2 {
                 Object[] objArrCopyOf4 = Arrays.copyOf(objArr4, 0);
                 GeofenceLogger geofenceLogger = (GeofenceLogger) DateParser.unwrap(bindScope.resolve(typeKeyA4, unit, new BindingParams(objArrCopyOf4)));
                 return new FeaturesAutomation(myActivities, mySchedule, scheduleRepository, analytics, geofenceLogger);
+            }
+            case 1: {
+                Intrinsics.checkNotNullParameter(bindScope, "$this$bindCommand");
+                Intrinsics.checkNotNullParameter(it, "it");
+                Object[] objArr5 = new Object[0];
+                Unit unit = Unit.INSTANCE;
+                ReflectionFactory factory = Reflection.factory;
+                KClass typeKeyA5 = factory.getOrCreateKotlinClass(DraftContentManager.class);
+                Object[] objArrCopyOf5 = Arrays.copyOf(objArr5, 0);
+                // All four dependencies are resolved from the scope each time this binding runs.
+                // The constructor takes GeofenceLogger before Analytics, the reverse of the order
+                // used in case 0.
+                DraftContentManager draftContentManager = (DraftContentManager) DateParser.unwrap(bindScope.resolve(typeKeyA5, unit, new BindingParams(objArrCopyOf5)));
+                Object[] objArr6 = new Object[0];
+                KClass typeKeyA6 = factory.getOrCreateKotlinClass(RouteNavigator.class);
+                Object[] objArrCopyOf6 = Arrays.copyOf(objArr6, 0);
+                RouteNavigator routeNavigator = (RouteNavigator) DateParser.unwrap(bindScope.resolve(typeKeyA6, unit, new BindingParams(objArrCopyOf6)));
+                Object[] objArr7 = new Object[0];
+                KClass typeKeyA7 = factory.getOrCreateKotlinClass(LocalizationService2.class);
+                Object[] objArrCopyOf7 = Arrays.copyOf(objArr7, 0);
+                LocalizationService2 localizationService = (LocalizationService2) DateParser.unwrap(bindScope.resolve(typeKeyA7, unit, new BindingParams(objArrCopyOf7)));
+                Object[] objArr8 = new Object[0];
+                KClass typeKeyA8 = factory.getOrCreateKotlinClass(GeofenceLogger.class);
+                Object[] objArrCopyOf8 = Arrays.copyOf(objArr8, 0);
+                GeofenceLogger geofenceLogger = (GeofenceLogger) DateParser.unwrap(bindScope.resolve(typeKeyA8, unit, new BindingParams(objArrCopyOf8)));
+                // Analytics is created here the same way as in case 0 and is the last constructor
+                // argument.
+                Analytics analytics = ScopeFactory.create(Dispatchers.ioDispatcher);
+                return new ToggleDraftContentCommand(draftContentManager, routeNavigator, localizationService, geofenceLogger, analytics);
+            }
+            case 2: {
+                Intrinsics.checkNotNullParameter(bindScope, "$this$bindProvider");
+                Intrinsics.checkNotNullParameter(it, "it");
+                Unit unit = Unit.INSTANCE;
+                ReflectionFactory factory = Reflection.factory;
+                KClass typeKeyA9 = factory.getOrCreateKotlinClass(ProjectUrlResolver.class);
+                // ProjectUrlResolver is not resolved here. The LazyInstance only receives the type
+                // key, this scope and the Unit qualifier.
+                LazyInstance<ProjectUrlResolver> lazyUrlResolver = new LazyInstance<>(typeKeyA9, bindScope, unit);
+                Object[] objArr9 = new Object[0];
+                KClass typeKeyA10 = factory.getOrCreateKotlinClass(RemoteStateRepository.class);
+                Object[] objArrCopyOf9 = Arrays.copyOf(objArr9, 0);
+                RemoteStateRepository remoteStateRepository = (RemoteStateRepository) DateParser.unwrap(bindScope.resolve(typeKeyA10, unit, new BindingParams(objArrCopyOf9)));
+                Object[] objArr10 = new Object[0];
+                KClass typeKeyA11 = factory.getOrCreateKotlinClass(ServiceFactory.class);
+                Object[] objArrCopyOf10 = Arrays.copyOf(objArr10, 0);
+                // OtaApi is not looked up by its own type. The scope's ServiceFactory is resolved
+                // and its create(null) result is cast to OtaApi, so a result of any other type
+                // fails on this cast.
+                OtaApi otaApi = (OtaApi) ((ServiceFactory) DateParser.unwrap(bindScope.resolve(typeKeyA11, unit, new BindingParams(objArrCopyOf10)))).create(null);
+                KClass typeKeyA12 = factory.getOrCreateKotlinClass(RemoteStateStore.class);
+                // RemoteStateStore is also handed over as a LazyInstance, while
+                // RemoteStateRepository above is resolved at once. Changing either form changes
+                // when that lookup happens.
+                LazyInstance<RemoteStateStore> lazyRemoteStateStore = new LazyInstance<>(typeKeyA12, bindScope, unit);
+                Object[] objArr11 = new Object[0];
+                KClass typeKeyA13 = factory.getOrCreateKotlinClass(Json.class);
+                Object[] objArrCopyOf11 = Arrays.copyOf(objArr11, 0);
+                Json json = (Json) DateParser.unwrap(bindScope.resolve(typeKeyA13, unit, new BindingParams(objArrCopyOf11)));
+                return new DraftContentLoader(lazyUrlResolver, remoteStateRepository, otaApi, lazyRemoteStateStore, json);
             }
             case 3:
                 Intrinsics.checkNotNullParameter(bindScope, "$this$bindSingleton");

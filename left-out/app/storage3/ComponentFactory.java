@@ -136,6 +136,9 @@ public final class ComponentFactory implements a_2
                 // This is a fixed analytics event name, and a new EventName is created per call.
                 return new EventName("pelvalia_registration");
             }
+            case 2: {
+                return new BodyTextStyleFactory();
+            }
             case 1: {
                 return new EventName("screen_view");
             }

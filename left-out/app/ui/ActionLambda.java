@@ -61,7 +61,7 @@ public final class ActionLambda implements l_2 {
                 return D_2.a;
             default:
                 m_2.e((View) obj, "it");
-                ((SearchEntryAdapter) this.owner).onEntryAction.invoke((SearchEntry.ViewData.TitleSubtitle) this.argument);
+                ((SearchEntryAdapter) this.owner).onEntryClick.f((SearchEntry.ViewData.TitleSubtitle) this.argument);
                 return D_2.a;
         }
     }

@@ -44,6 +44,9 @@ public final class ScheduleDependencyProvider implements a_2 {
                 return (LocalizationService2) DateParser.parse(((LocaleManager) locale).get(kClass, unit, params));
             case 1:
                 return new EventParameter("screen_class");
+            case 2:
+                // Kind 2 always throws, signalling that no ImageClient was provided.
+                throw new IllegalStateException("ImageClient isn't available in this Composition");
             case 3:
                 return ThemeDefaults.instance.value;
             case 4:

@@ -51,6 +51,29 @@ public final class ActivityCallbacks implements Function1
 		switch(this.classId)
 		{
 			case 0:
+				ActivityListItem listItem=(ActivityListItem)p0;
+				ActivityListItem.ActivityRow activityRow;
+				if(listItem instanceof ActivityListItem.ActivityRow)
+				{
+					activityRow=(ActivityListItem.ActivityRow)listItem;
+				}
+				else
+				{
+					activityRow=null;
+				}
+				// Case 0 is the removeAll predicate for favourites mode. It returns true, meaning
+				// remove, for activity rows whose id is not in the target set. Non-row items
+				// return false, so they are kept.
+				if(activityRow!=null)
+				{
+					Long id=activityRow.id;
+					objInvoke=Boolean.valueOf(!((Set)this.target).contains(id));
+				}
+				else
+				{
+					objInvoke=false;
+				}
+				return objInvoke;
 			case 1:
 				kPropertyArr=ScheduleListFragment.$$delegatedProperties;
 				Intrinsics.checkNotNullParameter((TimelineAdapter.EventInfo)p0, "selectedItem");

@@ -44,6 +44,11 @@ public final class ConditionFlowWrapper implements Flow {
                 return result;
             // Every variant other than 0 takes this branch.
             default:
+                Object tagResult = this.upstream.collect(new TagActivityListCollector<>(collector, (TagFilter) this.data), continuation);
+                if (tagResult != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return Unit.INSTANCE;
+                }
+                return tagResult;
         }
     }
 }

@@ -169,6 +169,38 @@ public class ContentUtils implements ValueSupplier, TimeSource {
         return i == 0;
     }
 
+    public static final void logGeofenceError(GeofenceLogger geofenceLogger, int code) {
+        Intrinsics.checkNotNullParameter(geofenceLogger, "<this>");
+        String statusName;
+        // Codes 1000 to 1002 and 1004 get fixed names; every other code, 1003 included, is looked
+        // up.
+        if (code == 1000) {
+            statusName = "GEOFENCE_NOT_AVAILABLE";
+        } else if (code == 1001) {
+            statusName = "GEOFENCE_TOO_MANY_GEOFENCES";
+        } else if (code == 1002) {
+            statusName = "GEOFENCE_TOO_MANY_PENDING_INTENTS";
+        } else if (code == 1003 || code != 1004) {
+            statusName = GeofenceStatusCodes.getStatusCodeString(code);
+            Intrinsics.checkNotNullExpressionValue(statusName, "getStatusCodeString(...)");
+        } else {
+            statusName = "GEOFENCE_INSUFFICIENT_LOCATION_PERMISSION";
+        }
+        Logger2.logError(geofenceLogger, "Geofencing error [" + code + "]: " + statusName, null, new Object[0], 6);
+    }
+
+    public static final void logGeofenceFailure(GeofenceLogger geofenceLogger, Throwable throwable) {
+        Intrinsics.checkNotNullParameter(geofenceLogger, "<this>");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        // A GeofenceException is logged by its status code alone; anything else is logged with the
+        // throwable.
+        if (throwable instanceof GeofenceException) {
+            logGeofenceError(geofenceLogger, ((GeofenceException) throwable).status.code);
+        } else {
+            Logger2.logError(geofenceLogger, "Geofencing error", throwable, new Object[0], 2);
+        }
+    }
+
     /**
      * Returns the distinct keys; an empty collection gives an empty set.
      */
@@ -301,6 +333,13 @@ public class ContentUtils implements ValueSupplier, TimeSource {
         // Minimum is 1; the maximum is Integer.MAX_VALUE when bit 8 of mask is set, else 2097150,
         // so the cast to int never truncates.
         return (int) getLongProperty(propertyName, defaultValue, 1, (mask & 8) != 0 ? Integer.MAX_VALUE : 2097150);
+    }
+
+    public static final ScheduleItem toScheduleItem(ScheduleItemEntity scheduleItemEntity) {
+        Intrinsics.checkNotNullParameter(scheduleItemEntity, "<this>");
+        ScheduleItem.Companion.getClass();
+        // Arguments go by position and must follow the ScheduleItem constructor's order.
+        return new ScheduleItem(scheduleItemEntity.id, scheduleItemEntity.activityId, scheduleItemEntity.stageId, scheduleItemEntity.name, scheduleItemEntity.subtitle, scheduleItemEntity.description, scheduleItemEntity.photos, scheduleItemEntity.tags, scheduleItemEntity.performerIds);
     }
 
     @Override

@@ -48,7 +48,7 @@ import oe.c0_2;
 
 /**
  * Factory the injection container calls with the scope as receiver and binding params as
- * arguments. kind picks the product: 1 the image provider, 2 the zip
+ * arguments. kind picks the product: 0 is the search view model, 1 the image provider, 2 the zip
  * client, 3 the item view model, 4 the source loader, and anything else the onboarding
  * coordinator.
  */
@@ -65,6 +65,27 @@ public final class ModuleFactory implements p_2 {
         InjectionScope currentScope = (InjectionScope)(receiver);
         BindingParams currentParams = (BindingParams)(arguments);
         switch (this.kind){
+            case 0:
+            {
+                InjectionScope scope = (InjectionScope) currentScope;
+
+                m_2.e(scope, "$this$bindViewModel");
+                BindingParams params = (BindingParams) currentParams;
+
+                m_2.e(params, "params");
+                // The caller must put the list first in the binding params. Empty params throw
+                // ArrayIndexOutOfBoundsException, and a non-list throws ClassCastException.
+                List list = (List) params.values[0];
+
+                D_2 modules = D_2.a;
+
+                ad.c_2 resolverType = H_2.a.b(ConditionSetEvaluator.class);
+                Object[] args0 = new Object[0];
+                D_2 module3 = modules;
+                BindingParams params0 = new BindingParams(Arrays.copyOf(args0, 0));
+                ConditionSetEvaluator evaluator = (ConditionSetEvaluator) E0.m_2.h(scope.resolve(resolverType, module3, params0));
+                return new SearchViewModel(list, evaluator);
+            }
             case 1:
             {
                 InjectionScope scope = (InjectionScope) currentScope;
