@@ -5,10 +5,11 @@ package gc;
  * the base of {@link app.di.binding.BindingParams}, so the arguments the registry hands on are
  * this too. A lookup given one ({@link ic.c_2#c}) hands them on as the program's own.
  */
-public class a_2 {
+public class a_2 extends parameters.BindingParams {
     public final Object[] values;
 
     public a_2(Object... values) {
+        super(values);
         this.values = values;
     }
 }

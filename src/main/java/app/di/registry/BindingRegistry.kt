@@ -28,6 +28,7 @@ class BindingRegistry :
     hc.a_2,
     ic.c_2,
     di.BindingScope,
+    binding.BindingScope,
     resolution.DependencyResolver {
     class PendingAssembly(val assembly: BindingsModule)
 

@@ -10,7 +10,7 @@ import schedule.MyScheduleFilter
 /**
  * Counts the user's performers ("MyPerformers") that the parameters' predicate lets through.
  */
-class CounterDefinitions(
+open class CounterDefinitions(
     params: JsonElement,
     myPerformers: MyScheduleFilter<*>,
     logger: GeofenceLogger,

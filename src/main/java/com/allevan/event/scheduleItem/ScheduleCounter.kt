@@ -11,7 +11,7 @@ import schedule.MyScheduleFilter
  * Counts the schedule items in the user's schedule ("MySchedule") that the parameters' predicate
  * lets through.
  */
-class ScheduleCounter(
+open class ScheduleCounter(
     params: JsonElement,
     mySchedule: MyScheduleFilter<*>,
     logger: GeofenceLogger,

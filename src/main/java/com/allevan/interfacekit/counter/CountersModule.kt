@@ -8,11 +8,10 @@ import app.di.resolver.BindingResolver
 import app.util.get
 import app.widgets3.WidgetRegistry
 import com.allevan.event.activity.ActivityCounter
+import app.di2.CounterBindings
 import app.di2.ProviderBindingFactory
 import com.allevan.event.performers.CounterDefinitions
-import com.allevan.event.performers.CounterDefinitionsBinding
 import com.allevan.event.scheduleItem.ScheduleCounter
-import com.allevan.event.scheduleItem.ScheduleCounterBinding
 import com.allevan.interfacekit.widgets.initializer.CounterWidget
 import com.allevan.maps.common.MyLocationsCounter
 import com.allevan.maps.common.MyLocationsCounterBinding
@@ -26,9 +25,9 @@ import com.allevan.maps.common.MyLocationsCounterBinding
 class CountersModule : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
         registry.register(CounterResolver::class, BindingScope.PROVIDER, Unit, CounterResolverBinding())
-        registry.register(Counter::class, BindingScope.PROVIDER, ScheduleCounter.counterKey, ScheduleCounterBinding())
+        registry.register(Counter::class, BindingScope.PROVIDER, ScheduleCounter.counterKey, CounterBindings(1))
         registry.register(Counter::class, BindingScope.PROVIDER, ActivityCounter.KEY, ProviderBindingFactory(4))
-        registry.register(Counter::class, BindingScope.PROVIDER, CounterDefinitions.COUNTER_KEY, CounterDefinitionsBinding())
+        registry.register(Counter::class, BindingScope.PROVIDER, CounterDefinitions.COUNTER_KEY, CounterBindings(0))
         registry.register(Counter::class, BindingScope.PROVIDER, MyLocationsCounter.key, MyLocationsCounterBinding())
         WidgetRegistry.registerProvider(registry, CounterWidget.key) { resolver: BindingResolver, _: BindingParams ->
             CounterWidget(resolver.get<CounterResolver>())

@@ -14,15 +14,15 @@ import kotlinx.serialization.json.JsonElement;
 
 import mf.C_2;
 
-import oe.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import binding.BindingScope;
 import com.allevan.event.performers.PerformerCounter;
 import com.allevan.event.scheduleItem.ScheduleItemCounter;
 import app.conditions.ConditionResolver;
-import filters.MyScheduleFilter;
+import schedule.MyScheduleFilter;
 import layoutdata.LayoutProvider;
-import logging.GeofenceLogger;
+import geofence.GeofenceLogger;
 import parameters.BindingParams;
 import resolution.Resolution;
 import schedule.item.flow.ScheduleRepository;
@@ -79,7 +79,7 @@ public final class CounterBindings implements p_2 {
       // This resolver is looked up under the name "LayoutDataLocalStorage" rather than D_2.a, so
       // it can differ from the ProjectUrlResolver other bindings receive.
       ProjectUrlResolver localStorage = (ProjectUrlResolver) Resolution.require(scope.resolve(H_2.a.b(ProjectUrlResolver.class), "LayoutDataLocalStorage", new BindingParams(Arrays.copyOf(new Object[0], 0))));
-      B_2 singleThreadScope = (B_2) Resolution.require(scope.resolve(H_2.a.b(B_2.class), "singleThreadScope", new BindingParams(Arrays.copyOf(new Object[0], 0))));
+      CoroutineScope singleThreadScope = (CoroutineScope) Resolution.require(scope.resolve(H_2.a.b(CoroutineScope.class), "singleThreadScope", new BindingParams(Arrays.copyOf(new Object[0], 0))));
       return new LayoutProvider(localStorage, singleThreadScope);
    }
 
