@@ -11,6 +11,7 @@ import com.allevan.event.activity.ActivityCounter
 import app.di2.CounterBindings
 import app.di2.ProviderBindingFactory
 import com.allevan.event.performers.CounterDefinitions
+import com.allevan.event.performers.CounterProvider
 import com.allevan.event.scheduleItem.ScheduleCounter
 import com.allevan.interfacekit.widgets.initializer.CounterWidget
 import com.allevan.maps.common.MyLocationsCounter
@@ -27,7 +28,7 @@ class CountersModule : BindingsModule {
         registry.register(CounterResolver::class, BindingScope.PROVIDER, Unit, CounterResolverBinding())
         registry.register(Counter::class, BindingScope.PROVIDER, ScheduleCounter.counterKey, CounterBindings(1))
         registry.register(Counter::class, BindingScope.PROVIDER, ActivityCounter.KEY, ProviderBindingFactory(4))
-        registry.register(Counter::class, BindingScope.PROVIDER, CounterDefinitions.COUNTER_KEY, CounterBindings(0))
+        registry.register(Counter::class, BindingScope.PROVIDER, CounterDefinitions.COUNTER_KEY, CounterProvider(CounterBindings(0)))
         registry.register(Counter::class, BindingScope.PROVIDER, MyLocationsCounter.key, MyLocationsCounterBinding())
         WidgetRegistry.registerProvider(registry, CounterWidget.key) { resolver: BindingResolver, _: BindingParams ->
             CounterWidget(resolver.get<CounterResolver>())

@@ -70,13 +70,13 @@ class CounterWidgetTest {
         override val itemId: Any = id
     }
 
-    /** A title counter widget of the user's schedule, with the given counter parameters, shown in a started screen. */
-    private fun showCounter(counterParams: String): View {
+    /** A title counter widget of the counter [key] (the user's schedule unless given), with the given counter parameters, shown in a started screen. */
+    private fun showCounter(counterParams: String, key: String = "Event.MySchedule"): View {
         runBlocking { withTimeout(20_000) { app.get(ContentSource::class).contentFlow().filterNotNull().first() } }
         val factory = get(WidgetFactory::class, CounterWidget.key)
         val params = factory.parseParams(Json.parseToJsonElement("""
             {"icon": "star", "title": "My schedule", "onTap": {"routeLink": "kiba://push/Event.Schedule", "analytics": {"itemName": "my_schedule"}},
-             "counter": {"key": {"name": "Event.MySchedule", "version": 1}, "params": $counterParams}}
+             "counter": {"key": {"name": "$key", "version": 1}, "params": $counterParams}}
         """)) as TitleCounterWidgetParameters
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val host = Host()
@@ -116,6 +116,15 @@ class CounterWidgetTest {
         mySchedule.add(item(2L))
         mySchedule.add(item(3L))
         val widget = showCounter("""{"predicate": "jazz OR food"}""")
+        assertEquals(listOf("My schedule", "2"), allTexts(widget))
+    }
+
+    @Test
+    fun countsTheUsersPerformersThatThePredicateLetsThrough() {
+        @Suppress("UNCHECKED_CAST")
+        val myPerformers = get(MyScheduleFilter::class, "MyPerformers") as MyScheduleFilter<String>
+        listOf("house-band", "blue-notes", "chef-ana").forEach { id -> myPerformers.add(object : Identifiable { override val itemId: Any = id }) }
+        val widget = showCounter("""{"predicate": "jazz OR food"}""", "Event.MyPerformers")
         assertEquals(listOf("My schedule", "2"), allTexts(widget))
     }
 }
