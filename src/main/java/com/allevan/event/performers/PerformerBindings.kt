@@ -7,6 +7,7 @@ import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
 import app.di2.ActivityBindingFactory
+import app.di2.MiscBindings
 import app.di2.PerformersDefinitions
 import app.di2.ProviderBindingFactory
 import app.lists.ListContentRecord
@@ -43,10 +44,7 @@ class PerformerBindings : BindingsModule {
         registry.register(PerformerRepository::class, BindingScope.PROVIDER, Unit, PerformersDefinitions(0.toByte(), 0))
         registry.register(MyScheduleFilter::class, BindingScope.PROVIDER, MY_PERFORMERS, ActivityBindingFactory(0))
         registry.register(ListContentRecord::class, BindingScope.PROVIDER, "ListProvider.Performers", ProviderBindingFactory(0))
-        registry.bind(JsonCondition::class, BindingScope.PROVIDER, IsInMyPerformersCondition.conditionKey) {
-            @Suppress("UNCHECKED_CAST")
-            IsInMyPerformersCondition(get<MyScheduleFilter<*>>(MY_PERFORMERS) as MyScheduleFilter<String>)
-        }
+        registry.register(JsonCondition::class, BindingScope.PROVIDER, IsInMyPerformersCondition.conditionKey, IsInMyPerformersConditionProvider(MiscBindings(0)))
         FeatureRegistry.register(registry, PerformerDetailFeature.DETAIL_FEATURE_KEY, PerformerDetailFeatureProvider())
         FeatureRegistry.register(registry, PerformersListFeature.LIST_FEATURE_KEY, PerformersListFeatureProvider())
         FeatureRegistry.register(registry, OtherFeature.OTHER_FEATURE_KEY, OtherFeatureProvider())

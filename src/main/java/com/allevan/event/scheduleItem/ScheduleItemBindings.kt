@@ -19,7 +19,6 @@ import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
 import app.event.EventConfigurationHolder
 import app.feature.FeatureInfoProvider
-import app.remotestate.RemoteStateStore
 import app.source.SourceProvider
 import app.log.logError
 import app.util.get
@@ -51,10 +50,10 @@ import com.allevan.event.scheduleItem.viewmodel.ScheduleReducer
 import com.allevan.interfacekit.filtering.FilteringHandler
 import metrics.MetricsListener
 import myschedule.MyScheduleAutomationBindings
-import myschedule.MyScheduleItemSelection
 import schedule.MyScheduleFilter
 import schedule.item.flow.ScheduleRepository
 import app.di2.ProviderBindingFactory
+import app.di2.MiscBindings
 
 /**
  * The schedule items' bindings, as ScheduleItemModule binds them (that module waits for the
@@ -75,9 +74,7 @@ class ScheduleItemBindings : BindingsModule {
         registry.bind(ReminderHandler::class, BindingScope.PROVIDER, Unit) {
             ReminderPresenter(get<RouteNavigator>(), get<FeatureInfoProvider>(), LazyBinding(ProjectUrlResolver::class, this, Unit), get<EventConfigurationHolder>())
         }
-        registry.bind(MyScheduleFilter::class, BindingScope.PROVIDER, MY_SCHEDULE) {
-            MyScheduleItemSelection(get<ScheduleRepository>(), get<RemoteStateStore>(), LazyBinding(ProjectUrlResolver::class, this, Unit), get<ReminderHandler>())
-        }
+        registry.register(MyScheduleFilter::class, BindingScope.PROVIDER, MY_SCHEDULE, MiscBindings(1))
         registry.bind(JsonCondition::class, BindingScope.PROVIDER, IsInMyScheduleCondition.KEY) {
             @Suppress("UNCHECKED_CAST")
             IsInMyScheduleCondition(get<MyScheduleFilter<*>>(MY_SCHEDULE) as MyScheduleFilter<Long>)

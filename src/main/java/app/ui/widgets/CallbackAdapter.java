@@ -1,6 +1,6 @@
 package app.ui.widgets;
 
-import E0.B_2;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import E0.y_2;
 
 import Fc.D_2;
@@ -13,11 +13,11 @@ import Tc.m_2;
 import android.view.View;
 
 import app.imageservice.ImageService;
-import app.ui.list.ListRow;
+import app.list.favorites.ListEntry;
 
 import com.allevan.event.data.TimedScheduleItem;
 
-import g1.o_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.time.ZonedDateTime;
 
@@ -63,16 +63,16 @@ public final class CallbackAdapter implements l_2 {
 
                 m_2.e(channelId, "channelId");
 
-                o_2 notificationManager = (o_2) (target);
-                return notificationManager.b_5.getNotificationChannel(channelId);
+                NotificationManagerCompat notificationManager = (NotificationManagerCompat) (target);
+                return notificationManager.getNotificationChannel(channelId);
             }
             case 3:
             {
-                B_2 semantics = (B_2) o;
+                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) o;
 
                 m_2.e(semantics, "$this$semantics");
 
-                ListRow.ListItem listItem = (ListRow.ListItem) (target);
+                ListEntry.ListItem listItem = (ListEntry.ListItem) (target);
                 String s = listItem.favIconDescription;
                 // A missing description becomes an empty string, so the semantics call never
                 // receives null.
@@ -88,7 +88,7 @@ public final class CallbackAdapter implements l_2 {
                 m_2.e(item, "timedItem");
 
                 ZonedDateTime reference = (ZonedDateTime) (target);
-                ZonedDateTime dateTime = item.timeSlot.dateTime;
+                ZonedDateTime dateTime = item.getTimeSlot().getDayOfEvent();
                 // The result depends only on the item's slot time and the reference time captured
                 // at construction.
                 return m_2.a(dateTime, reference);

@@ -13,7 +13,7 @@ import android.content.Context;
 
 import com.allevan.event.performers.conditions.IsInMyPerformersCondition;
 
-import prefs.AppPreferences;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.util.Arrays;
 
@@ -27,7 +27,7 @@ import checkin.CheckInRepository;
 import checkin.CheckInStorage;
 import counters.CheckInCounter;
 import app.device.DeviceInfo;
-import filters.MyScheduleFilter;
+import schedule.MyScheduleFilter;
 import parameters.BindingParams;
 import placeholder.PlaceholderProvider;
 import event.reminder.ReminderHandler;
@@ -74,7 +74,7 @@ public final class MiscBindings implements p_2 {
    private static SettingsProvider createSettingsProvider(BindingScope scope, BindingParams it) {
       Context context = (Context) Resolution.require(scope.resolve(H_2.a.b(Context.class), D_2.a, new BindingParams(Arrays.copyOf(new Object[0], 0))));
       // All parts share the same preferences instance
-      AppPreferences preferences = new AppPreferences(context);
+      NotificationManagerCompat preferences = NotificationManagerCompat.from(context);
       // The integer passed to each wrapper is part of its constructor call and must stay with that
       // wrapper.
       return new SettingsProvider(new StorageProvider(preferences, 3), new PreferenceSource(preferences, 0), new CallbackAdapter(preferences, 2), new SecretsProvider(preferences, 0));
@@ -98,7 +98,7 @@ public final class MiscBindings implements p_2 {
       CheckInStorage storage = new CheckInStorage(storageContext);
       CheckInRepository repository = new CheckInRepository(storage);
       // This scope is built directly for each counter, not resolved from the container.
-      te.f_2 defaultScope = C_2.a(Q_2.b);
+      kotlinx.coroutines.CoroutineScope defaultScope = C_2.a(Q_2.b);
       return new CheckInCounter(urlResolver, deviceInfo, repository, defaultScope);
    }
 
