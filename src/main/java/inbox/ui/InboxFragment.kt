@@ -274,4 +274,10 @@ class InboxFragment : BaseFragment2<InboxLayoutData>, HasToolbarController {
             ZoneId.of(it)
         } ?: viewModel.timeZoneProvider.currentZone()
     }
+
+    companion object {
+        /** Opens the notification [id] that was tapped in [fragment]'s list, as its tap callback does. */
+        @JvmStatic
+        fun openNotificationById(fragment: InboxFragment, id: String): Any = fragment.onNotificationTap(id)
+    }
 }
