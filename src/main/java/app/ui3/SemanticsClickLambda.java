@@ -1,6 +1,6 @@
 package app.ui3;
 
-import E0.B_2;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import E0.y_2;
 
 import android.view.MotionEvent;
@@ -23,7 +23,7 @@ public final class SemanticsClickLambda implements Sc.l_2 {
                 Tc.m_2.e((MotionEvent) obj, "it");
                 return Fc.D_2.a;
             default:
-                B_2 receiver = (B_2) obj;
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Tc.m_2.e(receiver, "$this$semantics");
                 y_2.c(receiver);
                 return Fc.D_2.a;
