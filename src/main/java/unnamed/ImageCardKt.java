@@ -139,7 +139,7 @@ public final class ImageCardKt {
                 composerImpl.startReplaceableGroup(-1619212160);
                 Object nextSlot3 = composerImpl.rememberedValue();
                 if (nextSlot3 == empty) {
-                    nextSlot3 = new EmptySemantics();
+                    nextSlot3 = new ProjectLabelMapper(0);
                     composerImpl.updateRememberedValue(nextSlot3);
                 }
                 kotlin.jvm.functions.Function1 mergedSemantics = (kotlin.jvm.functions.Function1) nextSlot3;

@@ -1,12 +1,12 @@
 package unnamed;
 
-import E0.B_2;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import Fc.D_2;
 
 import Tc.m_2;
 
-import com.allevan.interfacekit.multiproject.NorriTiaData;
+import com.allevan.interfacekit.multiproject.NorriTiaLayoutData;
 
 /**
  * Kind 0 only null-checks the receiver and adds no properties. Any other kind maps a project to
@@ -23,11 +23,11 @@ public final class ProjectLabelMapper implements Sc.l_2 {
     public final Object f(Object obj) {
         switch(kind) {
             case 0:
-                m_2.e((B_2) obj, "$this$semantics");
+                m_2.e((SemanticsPropertyReceiver) obj, "$this$semantics");
                 return D_2.a;
             default:
-                NorriTiaData.Project selector = (NorriTiaData.Project) obj;
-                NorriTiaData.Companion companion = NorriTiaData.Companion;
+                NorriTiaLayoutData.Project selector = (NorriTiaLayoutData.Project) obj;
+                NorriTiaLayoutData.Companion companion = NorriTiaLayoutData.Companion;
                 m_2.e(selector, "it");
                 return selector.name;
         }
