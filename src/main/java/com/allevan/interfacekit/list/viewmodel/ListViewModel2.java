@@ -93,7 +93,7 @@ import resolver.WidgetResolver;
 
 import navigation.NavigationUtils;
 
-import sorting.SortComparator;
+import app.widgetcollection.WidgetCollectionCellComparator;
 
 import sync.AwaitAllKt;
 
@@ -237,7 +237,7 @@ public final class ListViewModel2<Id> implements Reducer {
                     }
                     // Sorting happens after duplicate ids are dropped. This order decides the
                     // order of the flows passed to CombinedWidgetsFlow.
-                    Iterable sortedCollections = CollectionsKt.sortedWith(distinctCollections, new SortComparator(1));
+                    Iterable sortedCollections = CollectionsKt.sortedWith(distinctCollections, new WidgetCollectionCellComparator());
                     ArrayList widgetsFlows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedCollections, 10));
                     for(WidgetCollectionCellLayoutData collection: (Iterable<WidgetCollectionCellLayoutData>)sortedCollections) {
                         Iterable<WidgetCollectionConfiguration.Instance.WidgetInfo> widgetInfos = collection.collection.widgets;
