@@ -5,7 +5,7 @@ import app.common.StorageKey;
 
 import collect.Intrinsics;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 /**
  * Stateless shared instance. It builds an AppReviewRequestSaver that writes the list for a key

@@ -5,7 +5,7 @@ import app.common.StorageKey;
 
 import collect.Intrinsics;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 /**
  * Builds an AppReviewRequestLoader for the given key and container.

@@ -11,7 +11,7 @@ import collect.Intrinsics;
 import com.allevan.interfacekit.navigation.route.RouteNavigator;
 import com.allevan.interfacekit.widgets.initializer.CardCollectionWidgetParameters;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import kotlin.Unit;
 

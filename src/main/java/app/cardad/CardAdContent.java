@@ -8,7 +8,7 @@ import com.allevan.interfacekit.color.Colors;
 import com.allevan.interfacekit.widgets.initializer.CardAdWidgetLayoutParameters;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import kotlin.Unit;
 

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import collect.Intrinsics;
 import collect.Reflection;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import app.util.DateParser;
 

@@ -7,7 +7,7 @@ import app.notifications.OpenNotificationSettingsCommand;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import collect.Intrinsics;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import app.notificationservice.NotificationPermissionService;
 

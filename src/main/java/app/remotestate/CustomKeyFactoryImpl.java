@@ -1,6 +1,6 @@
 package app.remotestate;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import app.common.StorageContainer;
 import app.common.StorageKey;

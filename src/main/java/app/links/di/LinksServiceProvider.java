@@ -16,7 +16,7 @@ import collect.Reflection;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import android.content.Context;
 

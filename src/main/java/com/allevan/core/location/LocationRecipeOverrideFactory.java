@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import collect.Intrinsics;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import locationconfig.LocationConfigurationHolder;
 

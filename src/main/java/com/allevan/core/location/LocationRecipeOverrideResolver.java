@@ -7,7 +7,7 @@ import app.di.binding.BindingParams;
 import collect.Intrinsics;
 import collect.Reflection;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import locationconfig.LocationConfigurationHolder;
 

@@ -7,7 +7,7 @@ import collect.Reflection;
 
 import localstorage.LocalStorage;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import app.di.resolver.BindingResolver;
 

@@ -4,7 +4,7 @@ import app.di.binding.BindingParams;
 
 import collect.Intrinsics;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import iplocationcore.IPLocationConfigurationHolder;
 

@@ -5,7 +5,7 @@ import app.di.binding.BindingParams;
 import collect.Intrinsics;
 import collect.Reflection;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import iplocationcore.IPLocationConfigurationHolder;
 
