@@ -28,7 +28,7 @@ import layoutcache.LayoutDataCache;
 
 import app.di.locator.ServiceLocator;
 
-import app.util.DateParser;
+import util.DateParser;
 
 import android.os.BaseBundle;
 

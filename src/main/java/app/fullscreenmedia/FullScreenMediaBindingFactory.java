@@ -2,7 +2,7 @@ package app.fullscreenmedia;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlin.jvm.internal.Intrinsics;
+import Tc.Intrinsics;
 
 import app.di.binding.BindingParams;
 import app.di.resolver.BindingResolver;

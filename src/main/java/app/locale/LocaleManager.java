@@ -16,7 +16,7 @@ import com.allevan.app.KibaApplication;
 import app.platform.LocaleLists;
 
 import app.di.binding.Binding;
-import app.di.binding.BindingRegistrar;
+import registration.BindingRegistrar;
 
 import app.di.resolver.BindingResolver;
 

@@ -15,7 +15,7 @@ import kotlin.reflect.KClass;
 
 import app.log.Logger2;
 
-import app.util.DateParser;
+import util.DateParser;
 
 import Tc.H_2;
 

@@ -1,6 +1,6 @@
 package app.registration2;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import kotlin.Unit;
 

@@ -14,7 +14,7 @@ import converters.StringListConverter;
 
 import androidx.room.RoomSQLiteQuery;
 
-import androidx.room.util.CursorUtil;
+import dbutil.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import androidx.room.util.RelationUtil;

@@ -34,7 +34,7 @@ import conditions.ConditionParameter;
 
 import strings.StringConcat;
 
-import app.util.DateParser;
+import util.DateParser;
 
 /**
  * Every instance reports the same static feature key.

@@ -1,6 +1,6 @@
 package app.tags;
 
-import app.util.DateParser;
+import util.DateParser;
 
 import kotlin.Unit;
 

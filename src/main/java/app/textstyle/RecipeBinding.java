@@ -11,7 +11,7 @@ import app.di.binding.BindingParams;
 
 import app.di.resolver.BindingResolver;
 
-import app.util.DateParser;
+import util.DateParser;
 
 import java.util.Arrays;
 

@@ -3,7 +3,7 @@ package app.ui4;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.DateParser;
+import util.DateParser;
 
 import Tc.H_2;
 

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 
-import app.util.DateParser;
+import util.DateParser;
 
 import Tc.H_2;
 

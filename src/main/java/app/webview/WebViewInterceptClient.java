@@ -31,7 +31,7 @@ import java.util.Set;
 
 import le.t_2;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 public final class WebViewInterceptClient extends WebViewClient {
     public final AgentInfo agentInfo;

@@ -1,7 +1,7 @@
 package app.links.di;
 
 import com.allevan.interfacekit.links.LinksConfigurationHolder;
-import app.util.DateParser;
+import util.DateParser;
 
 import app.di.binding.BindingParams;
 

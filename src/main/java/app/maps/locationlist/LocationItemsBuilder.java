@@ -1,6 +1,6 @@
 package app.maps.locationlist;
 
-import kotlin.ResultKt;
+import runtime.ResultKt;
 import kotlin.Unit;
 
 import collections.CollectionUtils;

@@ -3,7 +3,7 @@ package app.maps.locations;
 import kotlinx.serialization.internal.LinkedHashSetSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import app.util.DateParser;
+import util.DateParser;
 
 import kotlin.Unit;
 

@@ -2,7 +2,7 @@ package app.module.translation;
 
 import kotlin.Unit;
 
-import app.util.DateParser;
+import util.DateParser;
 
 import kotlin.jvm.functions.Function2;
 

@@ -4,7 +4,7 @@ import kotlinx.serialization.json.Json;
 
 import kotlin.Unit;
 
-import app.util.DateParser;
+import util.DateParser;
 
 import kotlin.jvm.functions.Function2;
 

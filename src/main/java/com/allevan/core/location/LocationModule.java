@@ -1,6 +1,6 @@
 package com.allevan.core.location;
 
-import app.di.registry.BindingRegistry;
+import bindings.BindingRegistry;
 
 import collect.Reflection;
 
@@ -24,10 +24,10 @@ import locationconfig.LocationConfigurationHolder;
 
 import app.location3.LocationService;
 
-import app.di.assembly.BindingsModule;
+import modules.BindingsModule;
 
-import app.di.binding.BindingRegistrar;
-import app.di.registry.BindingScope;
+import registration.BindingRegistrar;
+import registration.BindingScope;
 
 import app.di.resolver.BindingResolver;
 

@@ -15,7 +15,7 @@ import app.di.resolver.BindingResolver;
 
 import kotlin.Unit;
 
-import app.util.DateParser;
+import util.DateParser;
 
 /**
  * Provider for the "recipeOverride" ConfigurableFileStore; it needs both an Android Context and

@@ -13,7 +13,7 @@ import app.di.resolver.BindingResolver;
 
 import kotlin.Unit;
 
-import app.util.DateParser;
+import util.DateParser;
 
 /**
  * Builds a LocationRecipe from the holder that LocationModule registers with SINGLETON scope.

@@ -13,7 +13,7 @@ import app.di.resolver.BindingResolver;
 
 import kotlin.Unit;
 
-import app.util.DateParser;
+import util.DateParser;
 
 /**
  * Provider body for the region condition: looks up LocalStorage and passes it to the shared

@@ -4,7 +4,7 @@ import Sc.p_2;
 
 import Tc.m_2;
 
-import app.di.binding.BindingParams;
+import diregistry.BindingParams;
 
 import discope.BindingScope;
 

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import Tc.m_2;
 
-import app.di.binding.BindingParams;
+import diregistry.BindingParams;
 
 import app.di.resolver.BindingResolver;
 

@@ -14,7 +14,7 @@ import com.allevan.interfacekit.interests.recipe.InterestsConfigurationHolder;
 
 import app.di.resolver.BindingResolver;
 
-import app.util.DateParser;
+import util.DateParser;
 
 /**
  * Provider for InterestsRecipe. It ignores the incoming params and resolves the singleton holder

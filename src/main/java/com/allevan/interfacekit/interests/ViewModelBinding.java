@@ -16,7 +16,7 @@ import com.allevan.interfacekit.interests.recipe.InterestsConfigurationHolder;
 
 import app.di.resolver.BindingResolver;
 
-import app.util.DateParser;
+import util.DateParser;
 
 /**
  * Builds an InterestsRecipeOverride from the Context and the singleton configuration holder, both

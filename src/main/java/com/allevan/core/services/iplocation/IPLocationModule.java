@@ -1,7 +1,7 @@
 package com.allevan.core.services.iplocation;
 
 import app.di.binding.BindingParams;
-import app.di.registry.BindingRegistry;
+import bindings.BindingRegistry;
 
 import collect.Reflection;
 
@@ -16,16 +16,16 @@ import app.network.ApiFactory;
 
 import kotlinx.serialization.json.Json;
 
-import app.di.assembly.BindingsModule;
+import modules.BindingsModule;
 
-import app.di.binding.BindingRegistrar;
-import app.di.registry.BindingScope;
+import registration.BindingRegistrar;
+import registration.BindingScope;
 
 import app.di.resolver.BindingResolver;
 
 import kotlin.Unit;
 
-import app.util.DateParser;
+import util.DateParser;
 
 /**
  * Registers the IP location bindings and, unlike LocationModule, resolves the initializer once all

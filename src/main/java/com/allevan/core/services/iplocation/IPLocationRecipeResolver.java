@@ -13,7 +13,7 @@ import app.di.resolver.BindingResolver;
 
 import kotlin.Unit;
 
-import app.util.DateParser;
+import util.DateParser;
 
 /**
  * Provider for the "recipe" IPLocationRecipe; fetches the holder and hands it to the constructor
