@@ -9,12 +9,11 @@ import app.common.StorageKey;
 
 import app.di.binding.BindingParams;
 
-import app.di.locator.ServiceLocator;
+import locator.ServiceLocator;
 import app.di.container.DefaultContainer;
 
 import app.util.DateParser;
 
-import app.di.locator.ServiceLocator;
 
 import java.util.Arrays;
 

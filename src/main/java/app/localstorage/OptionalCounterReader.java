@@ -11,14 +11,13 @@ import app.di.binding.BindingParams;
 
 import conditions.ConditionParameter;
 
-import app.di.locator.ServiceLocator;
+import locator.ServiceLocator;
 import app.di.container.DefaultContainer;
 
 import app.log.Logger2;
 
 import app.util.DateParser;
 
-import app.di.locator.ServiceLocator;
 
 import strings.StringConcat;
 
