@@ -25,9 +25,9 @@ import kotlinx.serialization.json.Json;
 
 import kotlin.Unit;
 
-import app.log.Logger2;
+import logging.Logger2;
 
-import app.util.DateParser;
+import parsing.DateParser;
 
 import kotlinx.serialization.SerializationException;
 

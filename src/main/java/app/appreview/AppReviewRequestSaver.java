@@ -19,7 +19,7 @@ import kotlinx.serialization.json.Json;
 
 import kotlin.Unit;
 
-import app.util.DateParser;
+import parsing.DateParser;
 
 import kotlinx.serialization.StringFormat;
 

@@ -11,7 +11,7 @@ import com.allevan.core.conditions.MetadataQueryCondition;
 import app.di.container.DefaultContainer;
 import app.di.container.DefaultContainer;
 
-import app.util.DateParser;
+import parsing.DateParser;
 
 import kotlin.reflect.KClass;
 

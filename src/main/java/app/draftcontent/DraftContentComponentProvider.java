@@ -9,7 +9,7 @@ import collect.Reflection;
 
 import functions.Function2;
 
-import app.util.DateParser;
+import parsing.DateParser;
 
 import app.di.resolver.BindingResolver;
 

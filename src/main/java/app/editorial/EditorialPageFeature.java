@@ -26,7 +26,7 @@ import kotlinx.serialization.json.JsonElement;
 
 import androidx.fragment.app.Fragment;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import pages.EditorialPageLayout;
 

@@ -12,7 +12,7 @@ import collect.Reflection;
 import app.locale.LocaleManager;
 import app.locale.LocaleSettings;
 import app.di.binding.BindingParams;
-import app.util.DateParser;
+import parsing.DateParser;
 import kotlin.reflect.KClass;
 import app.di.locator.ServiceLocator;
 

@@ -17,7 +17,7 @@ import app.common.StorageKey;
 
 import app.di.binding.BindingParams;
 
-import app.util.DateParser;
+import parsing.DateParser;
 
 import kotlin.reflect.KClass;
 

@@ -12,7 +12,7 @@ import app.di.binding.BindingParams;
 import locator.ServiceLocator;
 import app.di.container.DefaultContainer;
 
-import app.util.DateParser;
+import parsing.DateParser;
 
 
 import java.util.Arrays;

@@ -14,9 +14,9 @@ import conditions.ConditionParameter;
 import locator.ServiceLocator;
 import app.di.container.DefaultContainer;
 
-import app.log.Logger2;
+import logging.Logger2;
 
-import app.util.DateParser;
+import parsing.DateParser;
 
 
 import strings.StringConcat;

@@ -10,7 +10,7 @@ import app.locale.LocaleManager;
 
 import app.locale.LocaleSettings;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import kotlin.Unit;
 

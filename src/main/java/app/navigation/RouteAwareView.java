@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 import collect.Intrinsics;
 import collect.Reflection;
-import app.util.DateParser;
+import parsing.DateParser;
 import conditions.ConditionParameter;
 import app.locale.LocaleSettings;
 import app.widget.core.AbstractWidgetView;

@@ -11,7 +11,7 @@ import functions.Function2;
 
 import kotlin.Unit;
 
-import app.util.DateParser;
+import parsing.DateParser;
 
 import app.notificationservice.NotificationPermissionService;
 

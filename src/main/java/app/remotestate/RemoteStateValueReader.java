@@ -1,8 +1,8 @@
 package app.remotestate;
 
-import app.log.Logger2;
+import logging.Logger2;
 
-import app.util.DateParser;
+import parsing.DateParser;
 import conditions.ConditionParameter;
 
 import kotlinx.serialization.internal.ArrayListSerializer;

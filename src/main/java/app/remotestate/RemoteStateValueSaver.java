@@ -2,7 +2,7 @@ package app.remotestate;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import app.util.DateParser;
+import parsing.DateParser;
 
 import kotlin.Unit;
 

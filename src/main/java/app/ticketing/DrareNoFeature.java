@@ -4,7 +4,7 @@ import app.log.Logger2;
 
 import geofence.GeofenceLogger;
 
-import app.util.DateParser;
+import parsing.DateParser;
 import conditions.ConditionParameter;
 
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package logout.feature;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import kotlin.Unit;
 

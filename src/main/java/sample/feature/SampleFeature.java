@@ -15,7 +15,7 @@ import app.di.container.DefaultContainer;
 
 import kotlinx.serialization.json.Json;
 
-import app.util.DateParser;
+import parsing.DateParser;
 
 import conditions.ConditionParameter;
 

@@ -1,6 +1,6 @@
 package app.maps.locations;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import kotlinx.serialization.internal.LinkedHashSetSerializer;
 import kotlinx.serialization.internal.StringSerializer;

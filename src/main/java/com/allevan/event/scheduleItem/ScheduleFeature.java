@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import app.locale.LocaleManager;
 import app.locale.LocaleSettings;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import conditions.ConditionParameter;
 

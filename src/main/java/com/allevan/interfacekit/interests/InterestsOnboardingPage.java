@@ -18,7 +18,7 @@ import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import app.pageid.PageIdProvider;
 

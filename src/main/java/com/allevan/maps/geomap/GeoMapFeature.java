@@ -1,6 +1,6 @@
 package com.allevan.maps.geomap;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import kotlin.Unit;
 
@@ -27,7 +27,7 @@ import kotlinx.serialization.json.Json;
 
 import kotlinx.serialization.SerializationException;
 
-import app.util.DateParser;
+import parsing.DateParser;
 
 import conditions.ConditionParameter;
 

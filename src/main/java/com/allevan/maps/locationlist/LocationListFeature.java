@@ -7,7 +7,7 @@ import strings.StringConcat;
 import androidx.fragment.app.Fragment;
 import app.locale.LocaleManager;
 import app.locale.LocaleSettings;
-import app.log.Logger2;
+import logging.Logger2;
 import feature.FeatureBase;
 import conditions.ConditionParameter;
 import app.maps.locationlist.LocationListFragment;

@@ -39,7 +39,7 @@ import localization.LocalizationService2;
 import localstorage.LocalStorage;
 import app.common.ProjectUrlResolver;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import strings.StringConcat;
 

@@ -16,7 +16,7 @@ import app.locale.LocaleSettings;
 
 import java.util.Arrays;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import geofence.GeofenceLogger;
 

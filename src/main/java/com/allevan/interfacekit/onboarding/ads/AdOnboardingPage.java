@@ -1,6 +1,6 @@
 package com.allevan.interfacekit.onboarding.ads;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import app.onboarding.BaseLayoutProvider;
 

@@ -1,6 +1,6 @@
 package com.allevan.interfacekit.widgets.ui.widgetcollection.integration;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import Tc.m_2;
 
