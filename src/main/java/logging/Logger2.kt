@@ -1,6 +1,5 @@
 package logging
 
-import app.log.logError
 import app.log.logWarning
 import geofence.GeofenceLogger
 
@@ -15,14 +14,6 @@ object Logger2 {
     @JvmStatic
     fun logError(logger: GeofenceLogger, message: String, throwable: Throwable?, args: Array<Any?>, mask: Int) =
         app.log.logError(logger, message, throwable, args, mask)
-
-    /** [app.log.logMessage], formatted with [args]. */
-    @JvmStatic
-    fun logMessage(logger: GeofenceLogger, message: String, throwable: Throwable?, args: Array<Any?>, mask: Int) =
-        app.log.logMessage(logger, message, throwable, args, mask)
-
-    @JvmStatic
-    fun logError(logger: GeofenceLogger, message: String, throwable: Throwable?) = logger.logError(message, throwable)
 
     @JvmStatic
     fun logWarning(logger: GeofenceLogger, message: String, throwable: Throwable?) = logger.logWarning(message, throwable)
