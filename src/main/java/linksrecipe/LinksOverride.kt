@@ -2,7 +2,7 @@ package linksrecipe
 
 import android.content.Context
 import app.content.recipe.AssetGuard
-import com.allevan.interfacekit.links.LinksConfigurationHolder
+import app.links.di.LinksConfigurationHolder
 import java.io.File
 
 /**

@@ -3,20 +3,24 @@ package linksrecipe
 import app.content.recipe.Callback
 import app.content.recipe.ContentRecipe
 import app.di.binding.BindingParams
+import app.links.di.LinksConfigurationHolder
 import app.di.locator.ServiceLocator
 import app.util.unwrap
 import com.allevan.core.content.recipe.ContentRecipeInfo
 import com.allevan.core.content.recipe.ContentRecipeKey
 import com.allevan.interfacekit.links.LinksConfiguration
-import com.allevan.interfacekit.links.LinksConfigurationHolder
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
 import java.io.File
 
 /**
  * The content recipe of the links: takes the content's links file into the build and, when the
- * content is applied, publishes its links to [holder].
+ * content is applied, publishes its links through the holder's state.
  */
-open class LinksRecipe(private val holder: LinksConfigurationHolder) : ContentRecipe, Callback {
+open class LinksRecipe(holder: LinksConfigurationHolder) : ContentRecipe, Callback {
+    @Suppress("UNCHECKED_CAST")
+    private val config = holder.state as MutableStateFlow<LinksConfiguration?>
+
     @JvmField
     val key: String = NAME
 
@@ -37,11 +41,11 @@ open class LinksRecipe(private val holder: LinksConfigurationHolder) : ContentRe
     /** Reads links.json of the content folder [file]. */
     open suspend fun process(file: File) {
         val json = unwrap(ServiceLocator.container.resolve(Json::class, Unit, BindingParams())) as Json
-        holder.config.value = json.decodeFromString(LinksConfiguration.serializer(), File(file, FILE).readText())
+        config.value = json.decodeFromString(LinksConfiguration.serializer(), File(file, FILE).readText())
     }
 
     override fun onReady() {
-        holder.config.value = null
+        config.value = null
     }
 
     companion object {

@@ -1,7 +1,9 @@
 package linksservice
 
 import android.content.Context
-import com.allevan.interfacekit.links.LinksConfigurationHolder
+import app.links.di.LinksConfigurationHolder
+import com.allevan.interfacekit.links.LinksConfiguration
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.json.Json
 import localization.LocalizationService2
 
@@ -16,7 +18,7 @@ class LinksService(
     private val context: Context,
 ) : LinksServiceContract {
     override fun resolve(link: String): String {
-        val routeLink = holder.config.value?.links?.get(link) ?: return link
+        val routeLink = (holder.state as StateFlow<LinksConfiguration?>).value?.links?.get(link) ?: return link
         return localizationService.localize(routeLink) ?: routeLink
     }
 }

@@ -5,7 +5,6 @@ import app.di.registry.BindingRegistry;
 import collect.ClassReferenceFactory;
 import collect.Reflection;
 
-import com.allevan.interfacekit.links.LinksConfigurationHolder;
 
 import kotlin.Unit;
 

@@ -1,6 +1,5 @@
 package app.links.di;
 
-import com.allevan.interfacekit.links.LinksConfigurationHolder;
 import linksservice.LinksService;
 
 import localization.LocalizationService2;

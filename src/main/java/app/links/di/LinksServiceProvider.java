@@ -1,6 +1,5 @@
 package app.links.di;
 
-import com.allevan.interfacekit.links.LinksConfigurationHolder;
 import util.DateParser;
 
 import app.di.binding.BindingParams;

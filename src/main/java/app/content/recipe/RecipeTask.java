@@ -27,7 +27,13 @@ public abstract class RecipeTask implements StringScorer {
         }
     }
 
-    public abstract int execute(String id, String domain, ExecutionState executionState);
+    /**
+     * The configuration holders merged into this class score nothing: asked for a score, one
+     * fails as the merged class does.
+     */
+    public int execute(String id, String domain, ExecutionState executionState) {
+        throw new AbstractMethodError();
+    }
 
     @Override
     public int score(String id, String domain) {
