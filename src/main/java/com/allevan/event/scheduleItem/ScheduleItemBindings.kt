@@ -10,7 +10,9 @@ import app.schedule2.ScheduleDetailSource
 import app.data.ScheduleItemStore
 import app.di.locator.ServiceLocator
 import app.stage.StageRepository
+import app.tasks.TimedTaskFactory
 import app.timeslot.TimeSlotRepository
+import background.BackgroundFlowFactory
 import app.conditions.JsonCondition
 import app.di.assembly.BindingsModule
 import app.di.binding.BindingParams
@@ -108,8 +110,8 @@ class ScheduleItemBindings : BindingsModule {
             @Suppress("UNCHECKED_CAST")
             ScheduleDetailSource(
                 ScheduleItemStore(get<ScheduleRepository>()),
-                TimeSlotRepository(get<ScheduleRepository>()),
-                StageRepository(get<SourceProvider>(), Dispatchers.IO),
+                TimeSlotRepository(BackgroundFlowFactory(get<SourceProvider>(), Dispatchers.IO)),
+                StageRepository(TimedTaskFactory(get<SourceProvider>(), Dispatchers.IO)),
                 get<MyScheduleFilter<*>>(MY_SCHEDULE) as MyScheduleFilter<Long>,
                 ServiceLocator.container,
                 get<EventConfigurationHolder>(),

@@ -1,10 +1,10 @@
 package app.tasks;
 
-import re.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface DelayedTaskFactory {
     /**
      * TimedTaskFactory implements this by building a new TimedTaskFlow on every call.
      */
-    h_2 create(long j);
+    Flow create(long j);
 }

@@ -5,26 +5,26 @@ import app.source.SourceProvider;
 
 import Tc.m_2;
 
-import oe.z_2;
+import kotlin.coroutines.CoroutineContext;
 
-import re.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class TimedTaskFactory implements DelayedTaskFactory {
-    public final z_2 context;
+    public final CoroutineContext context;
     public final SourceProvider source;
 
-    public TimedTaskFactory(SourceProvider sourceProvider, z_2 coroutineContext) {
+    public TimedTaskFactory(SourceProvider sourceProvider, CoroutineContext coroutineContext) {
         m_2.e(coroutineContext, "backgroundContext");
         this.source = sourceProvider;
         this.context = coroutineContext;
     }
 
     @Override
-    public final h_2 create(long j) {
+    public final Flow create(long j) {
         // The source is fetched on each call, so every flow sees the provider's current source; j
         // is passed on unchanged.
         TimedTaskFlow timedTaskFlow = new TimedTaskFlow(this.source.getSource(), j);
-        z_2 coroutineContext = this.context;
+        CoroutineContext coroutineContext = this.context;
         return FlowUtils.build(timedTaskFlow, coroutineContext);
     }
 }

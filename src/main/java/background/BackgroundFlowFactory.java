@@ -6,15 +6,15 @@ import app.source.SourceProvider;
 
 import Tc.m_2;
 
-import oe.z_2;
+import kotlin.coroutines.CoroutineContext;
 
-import re.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class BackgroundFlowFactory implements TimedFlowSource {
-    public final z_2 backgroundContext;
+    public final CoroutineContext backgroundContext;
     public final SourceProvider provider;
 
-    public BackgroundFlowFactory(SourceProvider provider, z_2 backgroundContext) {
+    public BackgroundFlowFactory(SourceProvider provider, CoroutineContext backgroundContext) {
         m_2.e(backgroundContext, "backgroundContext");
         this.provider = provider;
         this.backgroundContext = backgroundContext;
@@ -25,7 +25,7 @@ public final class BackgroundFlowFactory implements TimedFlowSource {
      * backgroundContext.
      */
     @Override
-    public final h_2 createFlow(long j) {
-        return V_2.t(new TimedFlow(this.provider.get(), j), this.backgroundContext);
+    public final Flow createFlow(long j) {
+        return V_2.t(new TimedFlow(this.provider.getSource(), j), this.backgroundContext);
     }
 }
