@@ -1,11 +1,13 @@
 // Stands for Kotlin's kotlin.jvm.functions.Function0 under the name the decompiled code gives it:
-// create() is its invoke.
+// create() and invoke() are one: an implementation gives either.
 package functions;
 
 import kotlin.jvm.functions.Function0;
 
 public interface Factory extends Function0 {
-    Object create();
+    default Object create() {
+        return invoke();
+    }
 
     @Override
     default Object invoke() {

@@ -42,7 +42,7 @@ public final class GeoMapConstants {
         // weight.
         boldTypeface = platformInfo.getSdkVersion() >= 28 ? Typeface.create(Typeface.DEFAULT, 600, false) : Typeface.create(Typeface.DEFAULT, 0);
         // Holds a pixel value, dpToPx(46). The pin code doubles it for a selected marker.
-        markerSizeDp = j0_2.C(new MarkerSizeProvider());
+        markerSizeDp = j0_2.C(new ConstantProvider(0));
         secondLazy = j0_2.C(new GlyphSizeProvider());
     }
 }

@@ -48,6 +48,8 @@ class PelvaliaConditionsTest {
             .set(DispatchedPelvaliaState(mapOf("role" to "press"), "1000", listOf("backstage")))
         assertTrue(check("Pelvalia.CustomAnswer", answer))
         assertFalse(check("Pelvalia.CustomAnswer", """{"question": "role", "answer": "crew"}"""))
+        assertTrue(check("Pelvalia.CustomAnswer", """{"question": "role", "answer": "pre", "method": "contains"}"""))
+        assertFalse(check("Pelvalia.CustomAnswer", """{"question": "role", "answer": "pre"}"""))
         assertTrue(check("Pelvalia.VirtualAccessCard", card))
         assertFalse(check("Pelvalia.VirtualAccessCard", """{"id": "lounge"}"""))
     }
