@@ -1,5 +1,6 @@
 // Stands for kotlin.jvm.internal.ReflectionFactory under its obfuscated name and members in the
-// decompiled code; each member hands on to kotlin.jvm.internal.Reflection.
+// decompiled code (a factory itself, for the files that declare it as one); each member hands on to
+// kotlin.jvm.internal.Reflection.
 package Tc;
 
 import kotlin.jvm.internal.MutablePropertyReference1;
@@ -9,7 +10,7 @@ import kotlin.reflect.KClass;
 import kotlin.reflect.KMutableProperty1;
 import kotlin.reflect.KProperty1;
 
-public final class I_2 {
+public final class I_2 extends kotlin.jvm.internal.ReflectionFactory {
     public KClass b(Class type) {
         return Reflection.getOrCreateKotlinClass(type);
     }

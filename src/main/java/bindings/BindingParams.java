@@ -1,10 +1,11 @@
 package bindings;
 
 /**
- * The arguments handed to a binding's factory, under the name the modules give them; the same as
- * {@link app.di.binding.BindingParams}.
+ * The arguments handed to a binding's factory, under the name the modules give them: the base of
+ * {@link gc.a_2} and so of {@link app.di.binding.BindingParams}, so the arguments the registry
+ * hands on are this too.
  */
-public class BindingParams extends app.di.binding.BindingParams {
+public class BindingParams extends diregistry.BindingParams {
     public BindingParams(Object... values) {
         super(values);
     }

@@ -13,4 +13,9 @@ public abstract class DefaultDependencyContainer extends ServiceRegistry {
     protected DefaultDependencyContainer(CompositeLogger logger, BindingRegistry registry, KibaApplication application) {
         super(logger, registry, application);
     }
+
+    /** A lookup given its arguments under the name the service binder gives them. */
+    public final kotlin.Pair resolve(kotlin.reflect.KClass type, Object qualifier, bindings.BindingParams params) {
+        return resolve(type, qualifier, params instanceof app.di.binding.BindingParams ? (app.di.binding.BindingParams) params : new app.di.binding.BindingParams(params.args));
+    }
 }

@@ -1,10 +1,8 @@
 package scope;
 
-import app.di.resolver.BindingResolver;
-
 /**
- * The resolver handed to the bindings' factories, under the name the modules give it: a lookup
- * by type and qualifier of {@link BindingResolver}.
+ * The resolver handed to the bindings' factories, under the name the modules give it: the lookup
+ * of {@link scopes.BindingScope}, given its arguments under their name there.
  */
-public interface BindingScope extends BindingResolver {
+public interface BindingScope extends scopes.BindingScope {
 }

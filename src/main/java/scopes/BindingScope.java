@@ -8,11 +8,19 @@ import kotlin.reflect.KClass;
 
 /**
  * The resolver handed to the bindings' factories, under the name the modules give it: a lookup
- * by type and qualifier of {@link BindingResolver}.
+ * by type and qualifier of {@link BindingResolver}, given its arguments under their name there.
  */
 public interface BindingScope extends BindingResolver {
     @SuppressWarnings({"unchecked", "rawtypes"})
-    default Pair<Binding, Object> with(KClass type, Object qualifier, BindingParams params) {
-        return resolveBinding(type, qualifier, params);
+    default Pair<Binding, Object> with(KClass type, Object qualifier, bindings.BindingParams params) {
+        return resolveBinding(type, qualifier, params(params));
+    }
+
+    default Pair resolve(KClass type, Object qualifier, bindings.BindingParams params) {
+        return resolve(type, qualifier, params(params));
+    }
+
+    private static BindingParams params(bindings.BindingParams params) {
+        return params instanceof BindingParams ? (BindingParams) params : new BindingParams(params.args);
     }
 }

@@ -1,5 +1,8 @@
 package themeui
 
+import app.imageservice.ImageClient
+import app.imageservice.ImageServiceModule
+import app.module.translation.TranslationBindings
 import android.app.Application
 import android.os.Looper
 import app.content.ContentTestSupport
@@ -21,6 +24,7 @@ import com.allevan.interfacekit.textstyle.subsystem.ResolvedTextStyle
 import com.allevan.interfacekit.textstyle.subsystem.TextStyleRepository
 import com.allevan.interfacekit.textstyle.subsystem.TextStyles
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,8 +42,8 @@ class ThemeProviderTest {
     @Test
     @Suppress("UNCHECKED_CAST")
     fun theShippedContentGivesTheThemeItsColoursAndTextStyles() {
-        // The program's content, theme and overlay bindings apply the shipped content (colors.json, textStyles.json).
-        ContentTestSupport(ContentBindingsModule(), ThemeColorsModule(), TextStyleModule(), OverlayBindings())
+        // The program's content, theme, translation, image and overlay bindings apply the shipped content (colors.json, textStyles.json).
+        ContentTestSupport(ContentBindingsModule(), ThemeColorsModule(), TextStyleModule(), OverlayBindings(), TranslationBindings(), ImageServiceModule())
         val colors = resolve<ColorRepository>()
         val styles = resolve<TextStyleRepository>()
         val end = System.currentTimeMillis() + 20_000
@@ -51,6 +55,7 @@ class ThemeProviderTest {
         var title: ResolvedTextStyle? = null
         var body: ResolvedTextStyle? = null
         var filterOption: Float? = null
+        var images: Any? = null
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val activity = controller.get()
         val view = ComposeView(activity)
@@ -64,6 +69,7 @@ class ThemeProviderTest {
                     as (List<String>, ResolvedTextStyle.TextStyleType, List<ResolvedTextStyle>) -> ResolvedTextStyle
                 title = style(listOf("default", "topBar", "title", "normal"), ResolvedTextStyle.TextStyleType.bodyS, emptyList())
                 body = style(listOf("default", "topBar", "subtitle"), ResolvedTextStyle.TextStyleType.bodyS, emptyList())
+                images = (CompositionLocals.fourthLocal as CompositionLocal<*>).current
                 filterOption = TextStyles.filterOption.item.resolveComposeStyle("name", ResolvedTextStyle.TextStyleType.bodyXL, emptyArray(), androidx.compose.runtime.currentComposer).fontSize.value
             }
         }
@@ -76,5 +82,6 @@ class ThemeProviderTest {
         assertEquals(20f, title!!.fontSize)
         assertEquals(14f, body!!.fontSize)
         assertEquals(16f, filterOption)
+        assertTrue(images is ImageClient)
     }
 }

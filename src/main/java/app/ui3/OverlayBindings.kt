@@ -5,20 +5,23 @@ import app.di.binding.BindingParams
 import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
+import app.ui4.BindingFactory
 import app.util.unwrap
 import binding.LazyBinding
 import localization.LocalizationService2
-import themeui.ThemeProvider
+import themeui.ThemeResources
 import kotlin.reflect.KClass
 
 /**
- * Binds the main activity's overlay Compose content: the draft badge over the screen and the
- * alert when draft content is signed out, in the app's Compose theme. The localization is looked
+ * Binds the app's Compose theme and the main activity's overlay Compose content: the draft badge
+ * over the screen and the alert when draft content is signed out, in that theme. The localization is looked
  * up when a text is first asked for.
  */
 class OverlayBindings : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
-        registry.bind(ThemeProvider::class, BindingScope.SINGLETON, Unit) { ThemeProvider(get(), get()) }
+        // The interface kit's theme resources, as its root module binds them; lookups of the
+        // theme provider find them.
+        registry.register(ThemeResources::class, BindingScope.PROVIDER, Unit, BindingFactory())
         registry.bind(ComposeContentBinder::class, BindingScope.PROVIDER, Unit) {
             val localization = LazyBinding(LocalizationService2::class, this, Unit)
             ContentViewBinder(

@@ -1,5 +1,7 @@
 package app.ui3
 
+import app.imageservice.ImageServiceModule
+import app.module.translation.TranslationBindings
 import android.app.Application
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -110,7 +112,7 @@ class OverlayTest {
         File(content, "draft.json").writeText("""{"project":"kiba","version":3,"schema":1,"secret":"kiba","type":"Draft","passcode":"sesame"}""")
         File(content, "draft/config.json").apply { parentFile.mkdirs() }
             .writeText("""{"version":3,"schema":1,"recipes":[{"key":{"name":"core"},"enabled":true}],"ota":{"url":"${otaUrl()}"}}""")
-        val support = ContentTestSupport(ContentBindingsModule(), LocalStorageModule(), DraftContentBindings(), OverlayBindings(), ThemeColorsModule(), TextStyleModule(), Outside())
+        val support = ContentTestSupport(ContentBindingsModule(), LocalStorageModule(), DraftContentBindings(), OverlayBindings(), TranslationBindings(), ImageServiceModule(), ThemeColorsModule(), TextStyleModule(), Outside())
         runBlocking { withTimeout(20_000) { support.get(ContentSource::class).contentFlow().filterNotNull().first() } }
         support.get(RemoteStateRepository::class).state.value = CoreConfiguration(ota = CoreConfiguration.OTA(otaUrl()))
         return support

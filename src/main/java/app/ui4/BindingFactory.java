@@ -10,7 +10,7 @@ import Tc.H_2;
 import bindings.BindingParams;
 import scopes.BindingScope;
 
-import colorrepository.ColorRepository;
+import com.allevan.interfacekit.color.repository.ColorRepository;
 
 import app.imageservice.ImageClient;
 

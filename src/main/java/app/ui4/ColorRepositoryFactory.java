@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import themeui.ThemeResources;
 
-import colorrepository.ColorRepository;
+import com.allevan.interfacekit.color.repository.ColorRepository;
 
 import app.imageservice.ImageClient;
 
