@@ -31,6 +31,10 @@ public final class CollectionsKt2 {
         return CollectionsKt.toSet(items);
     }
 
+    public static <T> List<T> plus(java.util.Collection<? extends T> items, T element) {
+        return CollectionsKt.plus(items, element);
+    }
+
     public static <T, R> ArrayList<Pair<T, R>> zip(Iterable<? extends T> items, Iterable<? extends R> other) {
         return new ArrayList<>(CollectionsKt.zip(items, other));
     }

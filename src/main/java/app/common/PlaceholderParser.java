@@ -1,6 +1,8 @@
 package app.common;
 
 import app.data.PredicateOr;
+import app.json.ElementMapper;
+import app.json.QueryTransform;
 import app.lambda.ParserFunction;
 import app.parser.FixedValueFunction;
 import app.parser.ListConcat;
@@ -10,19 +12,12 @@ import app.parser.ParserThunk;
 import app.parser.Parsers;
 import app.parser.StringConcatFunction;
 import app.parser.ToListElement;
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Iterator;
 import java.util.List;
-import kotlin.NoWhenBranchMatchedException;
-import kotlin.Pair;
-import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.ranges.IntRange;
 
 /**
  * Builds one parser from characters to a list of TemplateParts, mixing "{...}" placeholders with
@@ -160,14 +155,14 @@ public final class PlaceholderParser {
         // A placeholder is tried before plain text, so text only matches where no "{...}" can be
         // read.
         Parser elementOrLastTextElement = ParserCombinatorsKt.orParser(
-                element.map(new RangeTokenAppender()),
+                element.map(new ElementMapper(1)),
                 textOutsideBraceParser
         );
 
         // consParser needs one element before the rest. The rest goes through ParserThunk so the
-        // repeated element can refer back to the same parser, and TemplatePartsBuilder then shapes the
+        // repeated element can refer back to the same parser, and QueryTransform then shapes the
         // whole result.
-        parser = ParserCombinatorsKt.consParser(elementOrLastTextElement, ParserCombinatorsKt.lazyParser(new ParserThunk(elementOrLastTextElement, 0))).map(new TemplatePartsBuilder());
+        parser = ParserCombinatorsKt.consParser(elementOrLastTextElement, ParserCombinatorsKt.lazyParser(new ParserThunk(elementOrLastTextElement, 0))).map(new QueryTransform(2));
     }
 
     /**
@@ -244,70 +239,6 @@ public final class PlaceholderParser {
         @Override
         public final Object invoke(Object o) {
             return Boolean.TRUE;
-        }
-    }
-
-    /**
-     * Adds the placeholder's input range, as a RangeToken, after the tokens read inside it.
-     */
-    public static final class RangeTokenAppender implements Function1 {
-        @Override
-        public final Object invoke(Object obj) {
-            Pair pair = (Pair) obj;
-            Intrinsics.checkNotNullParameter(pair, "it");
-            // Appends the range as a trailing RangeToken to the tokens collected so far.
-            return CollectionsKt.plus((Collection) pair.getFirst(), new PlaceholderParser.Token.RangeToken((IntRange) pair.getSecond()));
-        }
-    }
-
-    /**
-     * Turns each element's tokens into a TemplatePart.
-     */
-    public static final class TemplatePartsBuilder implements Function1 {
-        @Override
-        public final Object invoke(Object obj) {
-            List list2 = (List) obj;
-            Intrinsics.checkNotNullParameter(list2, "it");
-            Iterable iterable = (Iterable) list2;
-            PlaceholderParser.TemplatePart.TemplatePartCompanion companion = PlaceholderParser.TemplatePart.Companion;
-            ArrayList arrayList = new ArrayList();
-            Iterator it = iterable.iterator();
-            while (it.hasNext()) {
-                companion.getClass();
-                List<PlaceholderParser.Token> list3 = (List) it.next();
-                Intrinsics.checkNotNullParameter(list3, "parts");
-                StorageKey key = null;
-                String subscript = null;
-                boolean all = false;
-                IntRange range = null;
-                // If a token kind appears more than once, the last one wins. A missing
-                // subscript stays null and a missing wildcard stays false.
-                for (PlaceholderParser.Token token : list3) {
-                    if (token instanceof PlaceholderParser.Token.KeyToken) {
-                        key = ((PlaceholderParser.Token.KeyToken) token).key;
-                    } else if (token instanceof PlaceholderParser.Token.SubscriptToken) {
-                        subscript = ((PlaceholderParser.Token.SubscriptToken) token).subscript;
-                    } else if (token instanceof PlaceholderParser.Token.WildcardToken) {
-                        all = ((PlaceholderParser.Token.WildcardToken) token).all;
-                    } else if (!(token instanceof PlaceholderParser.Token.RangeToken)) {
-                        throw new NoWhenBranchMatchedException();
-                    } else {
-                        range = ((PlaceholderParser.Token.RangeToken) token).range;
-                    }
-                }
-                PlaceholderParser.TemplatePart part;
-                // A template part is built only when it has both a key and a range. Parts
-                // lacking either are dropped without an error.
-                if (key != null && range != null) {
-                    part = new PlaceholderParser.TemplatePart(key, subscript, all, range);
-                } else {
-                    part = null;
-                }
-                if (part != null) {
-                    arrayList.add(part);
-                }
-            }
-            return arrayList;
         }
     }
 }

@@ -13,7 +13,6 @@ import app.parser.Parsers;
 import app.parser.StringConcatFunction;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,7 +35,7 @@ public final class QueryGrammar {
         // An optional minus followed by at least one digit gives an index, so "-" alone does not
         // parse as one.
         Parser combineParsers2 = ParserCombinatorsKt.combineParsers(Parsers.optional(Parsers.charLiteral('-')), Parsers.oneOrMore(Parsers.charWhere(NumericCharCheck.INSTANCE)), StringConcatFunction.INSTANCE);
-        Parser parser = combineParsers2.map(new IndexFactory());
+        Parser parser = combineParsers2.map(new QueryTransform(0));
         Parser map = Parsers.charLiteral('#').map(new FixedValueFunction(JsonQuery.Count.INSTANCE));
         Parser map2 = Parsers.charLiteral('^').map(new FixedValueFunction(JsonQuery.First.INSTANCE));
         Parser map3 = Parsers.charLiteral('~').map(new FixedValueFunction(JsonQuery.Keys.INSTANCE));
@@ -75,21 +74,6 @@ public final class QueryGrammar {
         // The first operand is paired with a constant AND so that it has the same pair shape as
         // the later (operator, operand) pairs, which may have whitespace around the operator.
         filterParser = ParserCombinatorsKt.consParser(ParserCombinatorsKt.pairParser(new Parser<>(JsonQuery.Comparison.AND), negationParser2), ParserCombinatorsKt.lazyParser(new ParserThunk(ParserCombinatorsKt.pairParser(Parsers.withWhitespace(orParser2), negationParser2), 0))).map(new FilterMapper(1));
-    }
-
-    /**
-     * Turns the text of an index into an Index step.
-     */
-    public static final class IndexFactory implements Function1 {
-        @Override
-        public final Object invoke(Object obj) {
-            String text = (String) obj;
-            Intrinsics.checkNotNullParameter(text, "it");
-            // The text comes from the optional '-' plus digits parser, so "-3" gives
-            // Index(-3). A value outside int range, such as 3000000000, makes parseInt throw
-            // NumberFormatException.
-            return new JsonQuery.Index(Integer.parseInt(text));
-        }
     }
 
     /**

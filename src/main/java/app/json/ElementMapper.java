@@ -1,16 +1,16 @@
 package app.json;
 
-import semantics.SemanticsBuilder;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import semantics.SemanticsHelper;
 
-import lang.Pair;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import collections.CollectionsKt2;
 
 import functions.Function1;
 
-import ranges.Range;
+import kotlin.ranges.IntRange;
 
 import app.common.PlaceholderParser;
 
@@ -44,9 +44,9 @@ public final class ElementMapper implements Function1 {
                 Pair pair = (Pair) obj;
                 Intrinsics.checkNotNullParameter(pair, "it");
                 // Appends the range as a trailing RangeToken to the tokens collected so far.
-                return CollectionsKt2.plus((Collection) pair.first, new PlaceholderParser.Token.RangeToken((Range) pair.second));
+                return CollectionsKt2.plus((Collection) pair.getFirst(), new PlaceholderParser.Token.RangeToken((IntRange) pair.getSecond()));
             case 2:
-                SemanticsBuilder semanticsBuilder = (SemanticsBuilder) obj;
+                SemanticsPropertyReceiver semanticsBuilder = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsBuilder, "$this$semantics");
                 SemanticsHelper.hide(semanticsBuilder);
                 return Unit.INSTANCE;
@@ -55,7 +55,7 @@ public final class ElementMapper implements Function1 {
                 Intrinsics.checkNotNullParameter(timedScheduleItem, "timedScheduleItem");
                 // Buckets an item by the hour it starts: 14:35:20 becomes 14:00:00. Minutes,
                 // seconds and nanoseconds are dropped.
-                return timedScheduleItem.timeSlot.start.truncatedTo(ChronoUnit.HOURS);
+                return timedScheduleItem.getTimeSlot().getStartDate().truncatedTo(ChronoUnit.HOURS);
         }
     }
 }

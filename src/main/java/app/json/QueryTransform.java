@@ -1,15 +1,15 @@
 package app.json;
 
-import lang.Pair;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import collections.CollectionsKt2;
 
 import functions.Function1;
 
-import ranges.Range;
+import kotlin.ranges.IntRange;
 
-import app.common.Key;
+import app.common.StorageKey;
 import app.common.PlaceholderParser;
 
 import collect.Intrinsics;
@@ -19,7 +19,7 @@ import errors.UnmatchedBranchException;
 import com.allevan.event.data.TimedScheduleItem;
 import com.allevan.interfacekit.filtering.FilteringPredicate;
 
-import json.JsonConfigBuilder;
+import kotlinx.serialization.json.JsonBuilder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -53,27 +53,27 @@ public final class QueryTransform implements Function1 {
                 // A left fold in which the first pair's operator is never read.
                 // [(AND,a),(OR,b),(AND,c)] becomes Logic(Logic(a,OR,b),AND,c). filterParser gives
                 // the first operand an AND only so that every element has the same pair shape.
-                FilteringPredicate filteringPredicate = (FilteringPredicate) ((Pair) CollectionsKt2.first(list)).second;
+                FilteringPredicate filteringPredicate = (FilteringPredicate) ((Pair) CollectionsKt2.first(list)).getSecond();
                 for (Object item : CollectionsKt2.drop((Iterable) list, 1)) {
                     Pair pair2 = (Pair) item;
-                    filteringPredicate = new FilteringPredicate.Logic(filteringPredicate, (FilteringPredicate.Operator) pair2.first, (FilteringPredicate) pair2.second);
+                    filteringPredicate = new FilteringPredicate.Logic(filteringPredicate, (FilteringPredicate.Operator) pair2.getFirst(), (FilteringPredicate) pair2.getSecond());
                 }
                 return filteringPredicate;
             case 2:
                 List list2 = (List) obj;
                 Intrinsics.checkNotNullParameter(list2, "it");
                 Iterable iterable = (Iterable) list2;
-                PlaceholderParser.TemplatePart.Companion companion = PlaceholderParser.TemplatePart.Companion;
+                PlaceholderParser.TemplatePart.TemplatePartCompanion companion = PlaceholderParser.TemplatePart.Companion;
                 ArrayList arrayList = new ArrayList();
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     companion.getClass();
                     List<PlaceholderParser.Token> list3 = (List) it.next();
                     Intrinsics.checkNotNullParameter(list3, "parts");
-                    Key key = null;
+                    StorageKey key = null;
                     String subscript = null;
                     boolean all = false;
-                    Range range = null;
+                    IntRange range = null;
                     // If a token kind appears more than once, the last one wins. A missing
                     // subscript stays null and a missing wildcard stays false.
                     for (PlaceholderParser.Token token : list3) {
@@ -105,15 +105,15 @@ public final class QueryTransform implements Function1 {
             case 3:
                 TimedScheduleItem timedScheduleItem = (TimedScheduleItem) obj;
                 Intrinsics.checkNotNullParameter(timedScheduleItem, "timedScheduleItem");
-                return timedScheduleItem.timeSlot.end;
+                return timedScheduleItem.getTimeSlot().getEndDate();
             default:
-                JsonConfigBuilder Json = (JsonConfigBuilder) obj;
+                JsonBuilder Json = (JsonBuilder) obj;
                 Intrinsics.checkNotNullParameter(Json, "$this$Json");
                 // Lenient decoding: unknown keys are ignored, and structured map keys and trailing
                 // commas are accepted.
-                Json.ignoreUnknownKeys = true;
-                Json.allowStructuredMapKeys = true;
-                Json.allowTrailingComma = true;
+                Json.setIgnoreUnknownKeys(true);
+                Json.setAllowStructuredMapKeys(true);
+                Json.setAllowTrailingComma(true);
                 return Unit.INSTANCE;
         }
     }
