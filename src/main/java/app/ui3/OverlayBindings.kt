@@ -14,8 +14,8 @@ import kotlin.reflect.KClass
 
 /**
  * Binds the app's Compose theme and the main activity's overlay Compose content: the draft badge
- * over the screen and the alert when draft content is signed out, in that theme. The localization is looked
- * up when a text is first asked for.
+ * over the screen and the alert when draft content is signed out, in that theme. The localization
+ * is looked up when a text is first asked for.
  */
 class OverlayBindings : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
