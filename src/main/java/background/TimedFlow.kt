@@ -1,11 +1,11 @@
 package background
 
+import app.schedule.data.TimedScheduleIdsFlow
 import com.allevan.event.dao.EventDatabase
+import com.allevan.event.data.TimedScheduleItem
 import com.allevan.event.timeSlot.TimeSlot
-import entities.ScheduleItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import mapping.toTimedScheduleItem
 
 /**
  * The first time slot of the schedule item [scheduleItemId] in each event database [upstream]
@@ -18,11 +18,8 @@ class TimedFlow(
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun collect(collector: FlowCollector<TimeSlot>) {
-        (upstream as Flow<EventDatabase>).collect { database ->
-            database.syncDao.findByIds(listOf(scheduleItemId)).filterIsInstance<ScheduleItem>()
-                .map(ScheduleItem::toTimedScheduleItem)
-                .minOfOrNull { it.timeSlot }
-                ?.let { collector.emit(it) }
-        }
+        (upstream as Flow<EventDatabase>).collect(TimedScheduleIdsFlow(FlowCollector<List<TimedScheduleItem>> { items ->
+            items.minOfOrNull { it.timeSlot }?.let { collector.emit(it) }
+        }, listOf(scheduleItemId)))
     }
 }

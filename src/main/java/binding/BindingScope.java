@@ -11,6 +11,6 @@ import kotlin.reflect.KClass;
  */
 public interface BindingScope extends BindingResolver {
     default Pair resolve(KClass type, Object qualifier, parameters.BindingParams params) {
-        return resolve(type, qualifier, params instanceof app.di.binding.BindingParams ? (app.di.binding.BindingParams) params : new app.di.binding.BindingParams(params.args));
+        return resolve(type, qualifier, app.di.binding.BindingParams.of(params));
     }
 }

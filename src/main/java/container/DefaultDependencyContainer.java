@@ -16,6 +16,6 @@ public abstract class DefaultDependencyContainer extends ServiceRegistry {
 
     /** A lookup given its arguments under the name the service binder gives them. */
     public final kotlin.Pair resolve(kotlin.reflect.KClass type, Object qualifier, bindings.BindingParams params) {
-        return resolve(type, qualifier, params instanceof app.di.binding.BindingParams ? (app.di.binding.BindingParams) params : new app.di.binding.BindingParams(params.args));
+        return resolve(type, qualifier, app.di.binding.BindingParams.of(params));
     }
 }

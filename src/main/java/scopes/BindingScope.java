@@ -13,14 +13,10 @@ import kotlin.reflect.KClass;
 public interface BindingScope extends BindingResolver {
     @SuppressWarnings({"unchecked", "rawtypes"})
     default Pair<Binding, Object> with(KClass type, Object qualifier, bindings.BindingParams params) {
-        return resolveBinding(type, qualifier, params(params));
+        return resolveBinding(type, qualifier, BindingParams.of(params));
     }
 
     default Pair resolve(KClass type, Object qualifier, bindings.BindingParams params) {
-        return resolve(type, qualifier, params(params));
-    }
-
-    private static BindingParams params(bindings.BindingParams params) {
-        return params instanceof BindingParams ? (BindingParams) params : new BindingParams(params.args);
+        return resolve(type, qualifier, BindingParams.of(params));
     }
 }

@@ -4,6 +4,7 @@ import com.allevan.event.dao.EventDatabase
 import com.allevan.event.stage.Stage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import mapping.toStage
 
 /**
  * The stage [stageId] of each event database [upstream] publishes; null while a database has none.
@@ -16,7 +17,7 @@ class TimedTaskFlow(
     @Suppress("UNCHECKED_CAST")
     override suspend fun collect(collector: FlowCollector<Stage?>) {
         (upstream as Flow<EventDatabase>).collect { database ->
-            collector.emit(database.venueDao.getStageById(stageId)?.let { Stage(it.id, it.name, it.subtitle, it.photos, it.tags, it.stageDetailLink, it.stageOrder) })
+            collector.emit(database.venueDao.getStageById(stageId)?.toStage())
         }
     }
 }

@@ -5,4 +5,10 @@ package app.di.binding
  */
 open class BindingParams(vararg values: Any?) : gc.a_2(*values) {
     operator fun get(index: Int): Any? = values[index]
+
+    companion object {
+        /** [params] as the registry takes them: themselves when they are these, else their values. */
+        @JvmStatic
+        fun of(params: parameters.BindingParams): BindingParams = params as? BindingParams ?: BindingParams(*params.args)
+    }
 }
