@@ -35,8 +35,8 @@ public final class GeofenceErrors {
     public static final void logGeofenceFailure(GeofenceLogger geofenceLogger, Throwable throwable) {
         Intrinsics.checkNotNullParameter(geofenceLogger, "<this>");
         Intrinsics.checkNotNullParameter(throwable, "throwable");
-        // A GeofenceException is logged by its status code alone; anything else is logged with the
-        // throwable.
+        // An ApiException (the geofencing client's failure) is logged by its status code alone;
+        // anything else is logged with the throwable.
         if (throwable instanceof ApiException) {
             logGeofenceError(geofenceLogger, ((ApiException) throwable).getStatusCode());
         } else {
