@@ -2,6 +2,7 @@ package app.activity.flow;
 
 import app.common.FlowUtils;
 
+import app.condition.flow.ConditionFlowWrapper;
 import app.source.SourceProvider;
 
 import collect.Intrinsics;
@@ -47,7 +48,7 @@ public final class ContentActivityRepositoryImpl implements ContentActivityRepos
         // For example, condition "id = 3" gives "SELECT * FROM ContentActivityEntity WHERE id =
         // 3".
         SimpleSQLiteQuery query = new SimpleSQLiteQuery("SELECT * FROM ContentActivityEntity ".concat(whereClause));
-        return FlowUtils.flowOn(new ActivityQueryFlow(this.source.getSource(), query), this.backgroundContext);
+        return FlowUtils.flowOn(new ConditionFlowWrapper(this.source.getSource(), query, 1), this.backgroundContext);
     }
 
     @Override

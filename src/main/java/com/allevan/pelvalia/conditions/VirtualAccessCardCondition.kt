@@ -1,11 +1,11 @@
 package com.allevan.pelvalia.conditions
 
 import app.common.ProjectUrlResolver
+import app.condition.flow.ConditionFlowWrapper
 import app.conditions.JsonConditionNode
 import com.allevan.core.conditions.ConditionInfo
 import conditions.ConditionParameter
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
@@ -13,23 +13,24 @@ import localstorage.LocalStorage
 import settings.registrationSettings
 
 /**
- * Holds while the attendee's stored state lists the virtual access card [Data.id].
+ * Holds while the attendee's stored state lists the virtual access card [VirtualAccessCardConditionData.id].
  */
 class VirtualAccessCardCondition(
     private val localStorage: LocalStorage,
-) : JsonConditionNode<VirtualAccessCardCondition.Data>() {
+) : JsonConditionNode<VirtualAccessCardCondition.VirtualAccessCardConditionData>() {
 
     private val state get() = (localStorage as ProjectUrlResolver).projectConfig.registrationSettings().state()
 
-    override fun parseValue(element: JsonElement): Data = ConditionParameter.decodeFromJsonElement(element)
+    override fun parseValue(element: JsonElement): VirtualAccessCardConditionData = ConditionParameter.decodeFromJsonElement(element)
 
-    override fun matchesValue(value: Data): Boolean = value.id in state.get().virtualAccessCards
+    override fun matchesValue(value: VirtualAccessCardConditionData): Boolean = value.id in state.get().virtualAccessCards
 
-    override fun observeValue(value: Data): Flow<Boolean> = state.flow.map { value.id in it.virtualAccessCards }
+    @Suppress("UNCHECKED_CAST")
+    override fun observeValue(value: VirtualAccessCardConditionData): Flow<Boolean> = ConditionFlowWrapper(state.flow, value, 0) as Flow<Boolean>
 
     @Serializable
-    data class Data(val id: String) : ConditionParameter<Data> {
-        override fun serializer(): KSerializer<Data> = Companion.serializer()
+    data class VirtualAccessCardConditionData(val id: String) : ConditionParameter<VirtualAccessCardConditionData> {
+        override fun serializer(): KSerializer<VirtualAccessCardConditionData> = Companion.serializer()
     }
 
     companion object {

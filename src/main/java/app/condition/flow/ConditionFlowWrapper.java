@@ -2,18 +2,18 @@ package app.condition.flow;
 
 import com.allevan.pelvalia.conditions.VirtualAccessCardCondition;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.Flow;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import intrinsics.CoroutineSingletons;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.activity.flow.TagActivityListCollector;
 
-import tags.TagFilter;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * One Flow class backs two wrappers. data must be a VirtualAccessCardConditionData for variant 0
@@ -31,7 +31,7 @@ public final class ConditionFlowWrapper implements Flow {
     }
 
     // The variant selects which collector wraps the downstream collector.
-    @Override // flow.Flow
+    @Override // kotlinx.coroutines.flow.Flow
     public final Object collect(FlowCollector collector, Continuation continuation) {
         switch (this.variant) {
             case 0:
@@ -44,7 +44,7 @@ public final class ConditionFlowWrapper implements Flow {
                 return result;
             // Every variant other than 0 takes this branch.
             default:
-                Object tagResult = this.upstream.collect(new TagActivityListCollector<>(collector, (TagFilter) this.data), continuation);
+                Object tagResult = this.upstream.collect(new TagActivityListCollector<>(collector, (SupportSQLiteQuery) this.data), continuation);
                 if (tagResult != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
