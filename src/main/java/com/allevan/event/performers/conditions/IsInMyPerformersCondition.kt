@@ -1,5 +1,6 @@
 package com.allevan.event.performers.conditions
 
+import app.condition.adapter.ConditionCollector
 import app.conditions.JsonConditionNode
 import app.core.CoreServices
 import app.log.logError
@@ -8,7 +9,6 @@ import app.store.SetStore
 import com.allevan.core.conditions.ConditionInfo
 import conditions.ConditionParameter
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
@@ -39,9 +39,9 @@ class IsInMyPerformersCondition(val performerIds: SetStore<String>) : JsonCondit
      * Recomputes membership for each set the store emits, so adding or removing the performer
      * later changes the emitted result.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun observeValue(parameter: MyPerformersData): Flow<Boolean> =
-        performerIds.observe()
-            .map { it.contains(parameter.performerId) }
+        ConditionCollector(performerIds.observe(), parameter, 0) as Flow<Boolean>
 
     override fun parseValue(conditionParameters: JsonElement): MyPerformersData {
         val parameterCompanion = ConditionParameter

@@ -1,5 +1,6 @@
 package com.allevan.core.permissions.notification.conditions
 
+import app.condition.adapter.ConditionCollector
 import app.conditions.JsonConditionNode
 import app.di.binding.BindingParams
 import app.di.locator.ServiceLocator
@@ -10,13 +11,11 @@ import app.util.unwrap
 import com.allevan.core.conditions.ConditionInfo
 import conditions.ConditionParameter
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
-import notification.flow.MappedFlowCollector
 
 /**
  * Holds when the notification permission is granted ({"authorized": true}) or when it is not
@@ -29,8 +28,8 @@ class NotificationPermissionCondition(
         (parameter as NotificationPermissionConditionData).evaluate(service.permissionState)
 
     override fun observeValue(parameter: ConditionParameter<*>): Flow<Boolean?> {
-        val data = parameter as NotificationPermissionConditionData
-        return flow { service.observePermissionState().collect(MappedFlowCollector(this, data)) }
+        @Suppress("UNCHECKED_CAST")
+        return ConditionCollector(service.observePermissionState(), parameter as NotificationPermissionConditionData, 1) as Flow<Boolean?>
     }
 
     override fun parseValue(conditionParameters: JsonElement): ConditionParameter<*> {
