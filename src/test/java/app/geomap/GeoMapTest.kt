@@ -3,16 +3,7 @@ package app.geomap
 import android.Manifest
 import android.location.Location
 import android.os.Looper
-import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
-import android.net.Uri
-import android.provider.Settings
-import androidx.appcompat.app.AlertDialog
-import app.common.ProjectUrlResolver
-import app.modules2.AskedPermissionsStore
 import com.allevan.event.EventScreens.allViews
-import localstorage.LocalStorageProperty
 import org.robolectric.shadows.ShadowDialog
 import app.ui2.CheckableOptionView
 import android.view.View
@@ -26,7 +17,6 @@ import app.util.unwrap
 import com.allevan.app.MainActivity
 import com.allevan.app.R
 import com.allevan.maps.geomap.GeoMapFeature
-import com.google.android.gms.maps.MapView
 import com.google.android.gms.location.LocationStandIn
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
@@ -45,6 +35,43 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+internal fun feature(id: String, lng: Double, lat: Double, route: String) = """
+    {"properties":{"id":"$id","label":"$id label","style":{"type":"dot"},"route":$route},
+     "geometry":{"type":"Point","coordinates":[$lng,$lat]}}"""
+
+internal fun detailRoute(id: String) =
+    """{"mode":"present","feature":{"key":{"name":"Maps.GeoMapDetail","version":1},"params":{"locationId":"$id","analytics":{"screenName":"$id"}}}}"""
+
+internal fun params(vararg features: String) = """{"analytics":{"screenName":"Map"},"showUserLocation":true,
+    "camera":{"bounds":[[2.29,48.85],[2.30,48.86]],"initial":{"coordinates":[2.295,48.855],"radius":300}},
+    "mapData":{"features":[${features.joinToString(",")}]}}"""
+
+/** Shows the geo map of [params] in the app's activity and runs [check] on it. */
+internal fun onMap(params: String, check: (GeoMapFragment) -> Unit) {
+    val locations = unwrap(ServiceLocator.container.resolve(LocationItemSource::class, Unit, BindingParams())) as LocationItemSource
+    val end = System.currentTimeMillis() + 20_000
+    while (locations.locations.value.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
+    Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+        val feature = unwrap(ServiceLocator.container.resolve(FeatureBase::class, GeoMapFeature.FEATURE_KEY, BindingParams())) as FeatureBase<*>
+        val map = feature.layout(Json.parseToJsonElement(params)) as GeoMapFragment
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, map).commitNow()
+        idle()
+        check(map)
+    }
+    idle()
+}
+
+internal fun texts(view: View): List<String> = when (view) {
+    is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() && view.isShown })
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+internal fun idle() = repeat(20) {
+    shadowOf(Looper.getMainLooper()).idle()
+    Thread.sleep(20)
+}
+
 /** The geo map (Maps.GeoMap) over the shipped content's locations. */
 @RunWith(RobolectricTestRunner::class)
 class GeoMapTest {
@@ -52,32 +79,6 @@ class GeoMapTest {
     fun reset() {
         RootLayoutState.state.value = null
         LocationStandIn.reset()
-    }
-
-    private fun feature(id: String, lng: Double, lat: Double, route: String) = """
-        {"properties":{"id":"$id","label":"$id label","style":{"type":"dot"},"route":$route},
-         "geometry":{"type":"Point","coordinates":[$lng,$lat]}}"""
-
-    private fun detailRoute(id: String) =
-        """{"mode":"present","feature":{"key":{"name":"Maps.GeoMapDetail","version":1},"params":{"locationId":"$id","analytics":{"screenName":"$id"}}}}"""
-
-    private fun params(vararg features: String) = """{"analytics":{"screenName":"Map"},"showUserLocation":true,
-        "camera":{"bounds":[[2.29,48.85],[2.30,48.86]],"initial":{"coordinates":[2.295,48.855],"radius":300}},
-        "mapData":{"features":[${features.joinToString(",")}]}}"""
-
-    /** Shows the geo map of [params] in the app's activity and runs [check] on it. */
-    private fun onMap(params: String, check: (GeoMapFragment) -> Unit) {
-        val locations = unwrap(ServiceLocator.container.resolve(LocationItemSource::class, Unit, BindingParams())) as LocationItemSource
-        val end = System.currentTimeMillis() + 20_000
-        while (locations.locations.value.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val feature = unwrap(ServiceLocator.container.resolve(FeatureBase::class, GeoMapFeature.FEATURE_KEY, BindingParams())) as FeatureBase<*>
-            val map = feature.layout(Json.parseToJsonElement(params)) as GeoMapFragment
-            controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, map).commitNow()
-            idle()
-            check(map)
-        }
-        idle()
     }
 
     private fun markerOf(map: GeoMapFragment, id: String): Marker =
@@ -136,37 +137,6 @@ class GeoMapTest {
         }
     }
 
-    @Test
-    fun aPermissionRefusedBeforeIsAskedForOnTheSettingsScreenAfterAPrompt() {
-        // Asked before, and the system no longer explains why: the permission is refused for good.
-        val storage = (unwrap(ServiceLocator.container.resolve(ProjectUrlResolver::class, Unit, BindingParams())) as ProjectUrlResolver).storageReader
-        val store = AskedPermissionsStore(storage)
-        @Suppress("UNCHECKED_CAST")
-        (store.store.getValue(store, AskedPermissionsStore.delegatedProperties[0]) as LocalStorageProperty<Set<String>>)
-            .set(setOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
-        val app = RuntimeEnvironment.getApplication()
-        val details = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + app.packageName))
-        shadowOf(app.packageManager).addResolveInfoForIntent(details, ResolveInfo().apply {
-            activityInfo = ActivityInfo().apply { packageName = "com.android.settings"; name = "AppDetails" }
-        })
-        onMap(params(feature("main-stage", 2.294, 48.856, detailRoute("main-stage")))) { map ->
-            map.binding.myLocationButton.performClick()
-            idle()
-            // The asked permissions are read off the main thread before the prompt shows.
-            repeat(75) { if (ShadowDialog.getLatestDialog() == null) idle() }
-            val prompt = ShadowDialog.getLatestDialog()
-            assertTrue(prompt.isShowing)
-            val shown = texts(prompt.window!!.decorView)
-            assertTrue("Location is off" in shown)
-            assertTrue(shown.toString(), "Settings" in shown && "Cancel" in shown)
-            (prompt as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-            idle()
-            val settings = shadowOf(map.requireActivity()).nextStartedActivity
-            assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
-            assertEquals("package:" + map.requireContext().packageName, settings.dataString)
-        }
-    }
-
     private val filteringAndSearch = """
         "filtering":{"predicate":"stage OR food","filters":{"kind":{"type":"checkbox","label":"Kind","operator":"OR","index":0,
           "options":[{"label":"Food","predicate":"food"}]}}},
@@ -197,16 +167,5 @@ class GeoMapTest {
         map.binding.searchInHereButton.performClick()
         idle()
         assertTrue("2 Park Avenue" in texts(ShadowDialog.getLatestDialog().window!!.decorView))
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() && view.isShown })
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun idle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
     }
 }
