@@ -73,7 +73,10 @@ class RegistrationTest {
 
     private fun registered(): Boolean {
         val set = ConditionSet("a", mapOf("a" to ConditionInfo(ConditionInfo.Key("Pelvalia.Registration"), Json.parseToJsonElement("""{"isRegistered": true}"""), false)))
-        return support.get(ConditionSetEvaluator::class).isSatisfied(set)
+        val evaluator = support.get(ConditionSetEvaluator::class)
+        // The condition's flow follows the stored flag as its one-off check does.
+        assertEquals(evaluator.isSatisfied(set), runBlocking { evaluator.observeSatisfied(set).first() })
+        return evaluator.isSatisfied(set)
     }
 
     private fun open(pushed: Boolean = false): RegistrationFragment {

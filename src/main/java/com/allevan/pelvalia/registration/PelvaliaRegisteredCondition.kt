@@ -4,7 +4,6 @@ import com.allevan.core.conditions.ConditionInfo
 import app.conditions.JsonConditionNode
 import app.di.binding.BindingParams
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Required
 import kotlinx.serialization.Serializable
@@ -17,6 +16,7 @@ import resolution.requireService
 import services.coreServices
 import settings.registrationSettings
 import app.common.ProjectUrlResolver
+import app.onboarding3.MappedFlow
 
 /**
  * Condition that compares the stored registration flag with the flag the condition asks for.
@@ -46,7 +46,8 @@ internal class PelvaliaRegisteredCondition(
 
     override fun observeValue(parameter: PelvaliaRegisteredConditionData): Flow<Boolean> {
         // Emits a new result every time the stored flag changes.
-        return registeredFlow.map { parameter.isRegistered == it }
+        @Suppress("UNCHECKED_CAST")
+        return MappedFlow(registeredFlow, parameter, 0) as Flow<Boolean>
     }
 
     private val registeredFlow: Flow<Boolean> = localStorage.projectConfig.registrationSettings().registered.flow
