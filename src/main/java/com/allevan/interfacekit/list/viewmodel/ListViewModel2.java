@@ -4,7 +4,7 @@ import app.common.ProjectSnapshot;
 import app.common.ProjectUrlResolver;
 import app.conditions.ConditionSetEvaluator;
 import app.interop.StringLocalizer;
-import app.list.favorites.FavoriteIdsUpdates;
+import app.list.favorites.ConvertingFlow;
 import app.list.favorites.FavoritesFilterType;
 import app.list.favorites.FavoritesIdsUpdated;
 import app.list.favorites.FilteringUpdated;
@@ -266,7 +266,7 @@ public final class ListViewModel2<Id> implements Reducer {
                 Flow<Set<Id>> favoriteIds = this.favorites.observe();
                 // The built state is the starting point. The widget flow, the project-config flow
                 // and the favorite ids are combined into the result.
-                result = CombinedFlows.combine(builtState, mappedWidgetsFlow, switchingFlow, new FavoriteIdsUpdates(favoriteIds));
+                result = CombinedFlows.combine(builtState, mappedWidgetsFlow, switchingFlow, new ConvertingFlow(favoriteIds, 0));
             }
             else {
                 result = NavigationUtils.of(state.copy(screenLoaded.layout, state.filteringPredicate, state.selectedFilters, state.content, state.widgets));

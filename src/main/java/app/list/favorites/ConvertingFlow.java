@@ -2,15 +2,15 @@ package app.list.favorites;
 
 import Fc.Unit;
 
-import Jc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Kc.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 
 import app.schedule2.ScheduleSpecialMapper;
 
-import re.Flow;
-import re.FlowCollector;
-import re.Y_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Flow whose kind picks the collector wrapped around the downstream: 0 uses ConvertingCollector,
@@ -35,10 +35,10 @@ public final class ConvertingFlow implements Flow {
                 Object objCollect = flow.collect(convertingCollector, continuation);
                 return objCollect == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect : Unit.INSTANCE;
             default:
-                // Kinds other than 0 require upstream to be a Y_2. Any other flow throws
+                // Kinds other than 0 require upstream to be a SharedFlow. Any other flow throws
                 // ClassCastException here.
                 ScheduleSpecialMapper scheduleSpecialMapper = new ScheduleSpecialMapper(downstream);
-                ((Y_2) flow).collect(scheduleSpecialMapper, continuation);
+                ((SharedFlow) flow).collect(scheduleSpecialMapper, continuation);
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
         }
     }
