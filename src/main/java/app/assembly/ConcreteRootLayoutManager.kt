@@ -6,7 +6,7 @@ import com.allevan.interfacekit.onboarding.OnboardingContext
 import conditions.filterByConditions
 import extensions.safeCollect
 import features.FeatureFilter
-import kotlinx.coroutines.flow.filterNotNull
+import app.list.favorites.SwitchingFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -37,8 +37,8 @@ internal class ConcreteRootLayoutManager(
         // value of either.
         scope.launch {
             // Rebuild the root layout whenever the configuration or the locale changes.
-            rootViewState.stateFlow.filterNotNull()
-                .combine(localeProvider.localeChange.filterNotNull()) { configuration, _ -> configuration }
+            SwitchingFlow(rootViewState.stateFlow, 2)
+                .combine(SwitchingFlow(localeProvider.localeChange, 2)) { configuration, _ -> configuration }
                 .safeCollect { launchUpdate() }
         }
     }
@@ -51,7 +51,8 @@ internal class ConcreteRootLayoutManager(
         if (savedInstanceState) Unit
         else scope.launch { launchUpdate() }
 
-        return RootLayoutState.stateFlow.filterNotNull()
+        @Suppress("UNCHECKED_CAST")
+        return SwitchingFlow(RootLayoutState.stateFlow, 2) as Flow<k_2>
     }
 
     override suspend fun launchUpdate() {

@@ -30,9 +30,8 @@ import com.allevan.interfacekit.textstyle.subsystem.TopBarTextStyle
 import com.allevan.interfacekit.ui.views.navigationcontrols.KibaToolbar
 import databinding.ScheduleListFragmentBinding
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import app.schedule2.ScheduleSetupMapper
+import app.list.favorites.SwitchingFlow
 import com.allevan.interfacekit.topbar.TopBarState
 import kotlinx.serialization.json.Json
 import localization.LocalizationService2
@@ -133,7 +132,7 @@ class ScheduleListFragment : BaseFragment2<ScheduleLayoutData>, LayoutListener {
                 launch { setupFilterBar(this) }
                 // The top bar's buttons as the state gives them, and the items again with each content update.
                 launch {
-                    flow<Any?> { viewModel.actions.state.collect(ScheduleSetupMapper<Any?>(this)) }.distinctUntilChanged().collect {
+                    SwitchingFlow(viewModel.actions.state, 1).distinctUntilChanged().collect {
                         @Suppress("UNCHECKED_CAST")
                         showTopBar(it as TopBarState<ScheduleAction>)
                     }

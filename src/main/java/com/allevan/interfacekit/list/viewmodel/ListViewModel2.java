@@ -15,7 +15,7 @@ import app.list.favorites.FavoritesFilterKt;
 import app.list.favorites.ListEntry;
 import app.list.favorites.WidgetsChangedMapper;
 import app.list.favorites.LocalizedNameComparator;
-import app.list.favorites.InterestsUpdates;
+import app.list.favorites.SwitchingFlow;
 import app.list.favorites.TappedAddToMyFavorites;
 import app.list.favorites.TappedListItem;
 import app.list.favorites.TappedMyFavorites;
@@ -262,7 +262,7 @@ public final class ListViewModel2<Id> implements Reducer {
                 CombinedWidgetsFlow combinedWidgetsFlow = new CombinedWidgetsFlow(((Flow[])((Collection)CollectionsKt.toList(generators)).toArray(new Flow[0])));
                 MappedWidgetsFlow mappedWidgetsFlow = new MappedWidgetsFlow(combinedWidgetsFlow, listMapper);
                 ProjectSnapshot projectSnapshot = AwaitAllKt.await(this.myInterestsSource.projectConfig).get();
-                InterestsUpdates switchingFlow = new InterestsUpdates(projectSnapshot.flow);
+                SwitchingFlow switchingFlow = new SwitchingFlow(projectSnapshot.flow, 0);
                 Flow<Set<Id>> favoriteIds = this.favorites.observe();
                 // The built state is the starting point. The widget flow, the project-config flow
                 // and the favorite ids are combined into the result.

@@ -2,14 +2,14 @@ package app.list.favorites;
 
 import Fc.Unit;
 
-import Jc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Kc.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 
 import app.schedule2.ScheduleSetupMapper;
 
-import re.Flow;
-import re.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import re.L_2;
 
 /**
