@@ -291,11 +291,11 @@ public abstract class MainActivityBase : BaseActivity(0) {
   }
 
   /**
-   * Puts the published root layout in the fragment container; the pending route is opened by
-   * [redirectRoute].
+   * Puts the published root layout, the second of the pair [state], in the fragment container;
+   * the pending route is opened by [redirectRoute].
    */
-  suspend fun applyLayoutState(state: Pair<Any?, Fragment>) {
-    setRootLayoutIfNeeded(state.second)
+  suspend fun applyLayoutState(state: Any?) {
+    setRootLayoutIfNeeded((state as Pair<*, *>).second as Fragment)
   }
 
   /**

@@ -2,6 +2,7 @@ package app.iplocation
 
 import app.common.ProjectUrlResolver
 import app.files.ContentSource
+import app.list.favorites.SwitchingFlow
 import di.resolveServices
 import iplocationcore.IPLocationConfigurationHolder as RepositoryContext
 import com.allevan.core.services.iplocation.IPLocationService
@@ -14,7 +15,7 @@ class ConcreteIPLocationCollector(
     private val locationFlow: RepositoryContext,
     private val locationHolder: ProjectUrlResolver
 ) {
-    suspend operator fun invoke() = contentSource.contentFlow()
+    suspend operator fun invoke() = SwitchingFlow(contentSource.contentFlow(), 2)
         .flatMapLatest { service.ready }
         // The configuration is only followed while the service is not ready yet.
         .filter { !it }

@@ -1,10 +1,11 @@
 package app.servicemanager
 
 import app.iplocation.ConfigSource
+import app.list.favorites.SwitchingFlow
+import com.allevan.core.services.manager.ServicesConfiguration
 import com.allevan.core.services.manager.ServicesConfigurationHolder
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.sync.withLock
 
@@ -27,10 +28,11 @@ internal class ServiceInitializer(
 
         // While the source reports availability, follow the selector's latest state
         // and apply every configuration it yields.
-        configSource.availability()
-            .filter { it }
-            .flatMapLatest { selector.state }
-            .filterNotNull()
-            .collectLatest(manager::applyConfiguration)
+        SwitchingFlow(
+            configSource.availability()
+                .filter { it }
+                .flatMapLatest { selector.state },
+            2
+        ).collectLatest { manager.applyConfiguration(it as ServicesConfiguration) }
     }
 }

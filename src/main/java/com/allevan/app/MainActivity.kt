@@ -7,8 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.assembly.RootLayoutState
 import app.base2.MainActivityBase
-import androidx.fragment.app.Fragment
-import kotlinx.coroutines.flow.filterNotNull
+import app.list.favorites.SwitchingFlow
 import app.insets.BarInsets
 import com.allevan.app.databinding.ActivityMainBinding
 import kotlinx.coroutines.flow.collectLatest
@@ -37,10 +36,11 @@ class MainActivity : MainActivityBase() {
         // collectLatest cancels a layout pass that is still running when a newer pair arrives.
         // Collection ends when the activity's lifecycle is destroyed.
         lifecycleScope.launch {
-            (
-                combine(viewModel.state, RootLayoutState.stateFlow.filterNotNull()) { layoutState, rootState ->
-                    layoutState to rootState as Fragment
-                }
+            SwitchingFlow(
+                combine(viewModel.state, SwitchingFlow(RootLayoutState.stateFlow, 2)) { layoutState, rootState ->
+                    layoutState to rootState
+                },
+                2,
             ).collectLatest { state ->
                 applyLayoutState(state)
             }
