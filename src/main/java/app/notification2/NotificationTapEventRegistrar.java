@@ -3,6 +3,7 @@ package app.notification2;
 import app.analytics.EventContributor;
 import app.analytics.EventName;
 import app.analytics.EventParameter;
+import app.analytics.EventParameters;
 
 import collect.Intrinsics;
 
@@ -28,7 +29,7 @@ public final class NotificationTapEventRegistrar implements EventContributor {
     @Override
     public final void contribute(AnalyticsProvider provider) {
         Intrinsics.checkNotNullParameter(provider, "provider");
-        EventParameter parameter = new EventParameter("item_category");
+        EventParameter parameter = EventParameters.data(EventParameter.Companion);
         // A single-entry map from the data parameter (item_category) to the route. For example,
         // route "home" gives {item_category: "home"} on the "notification/tap" event.
         Map routeMap = Maps.mapOf(new Pair<>(parameter, route));

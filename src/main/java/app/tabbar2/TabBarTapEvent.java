@@ -3,6 +3,7 @@ package app.tabbar2;
 import app.analytics.EventContributor;
 import app.analytics.EventName;
 import app.analytics.EventParameter;
+import app.analytics.EventParameters;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
@@ -25,7 +26,7 @@ public final class TabBarTapEvent implements EventContributor {
         Intrinsics.checkNotNullParameter(provider, "provider");
         // Logs tab_bar/tab_tap with a single item id parameter set to the tapped item's name.
         provider.logEvent(new EventName("tab_bar/tab_tap"), MapsKt.mapOf(new Pair<>(
-            new EventParameter("item_id"),
+            EventParameters.itemId(EventParameter.Companion),
             this.itemName)));
     }
 

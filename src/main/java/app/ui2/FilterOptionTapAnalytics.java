@@ -5,6 +5,7 @@ import Tc.m_2;
 import app.analytics.EventContributor;
 import app.analytics.EventName;
 import app.analytics.EventParameter;
+import app.analytics.EventParameters;
 import hashing.HashUtils;
 import app.text.StringBuilderUtils;
 import app.tracking.AnalyticsProvider;
@@ -32,11 +33,11 @@ public final class FilterOptionTapAnalytics implements EventContributor {
         // to optionLabel, itemName to filterLabel, data to filterId.
         kotlin.Pair[] pairs = new kotlin.Pair[3];
         EventParameter.Companion companion = EventParameter.Companion;
-        EventParameter itemIdParam = new EventParameter("item_id");
+        EventParameter itemIdParam = EventParameters.itemId(companion);
         pairs[0] = new kotlin.Pair<>(itemIdParam, optionLabel);
-        EventParameter itemNameParam = new EventParameter("item_name");
+        EventParameter itemNameParam = EventParameters.itemName(companion);
         pairs[1] = new kotlin.Pair<>(itemNameParam, filterLabel);
-        EventParameter dataParam = new EventParameter("item_category");
+        EventParameter dataParam = EventParameters.data(companion);
         pairs[2] = new kotlin.Pair<>(dataParam, filterId);
         this.options = K_2.F(pairs);
     }
