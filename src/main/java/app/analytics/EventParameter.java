@@ -8,9 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EventParameter extends ProviderTitles {
     public static final Companion Companion = new Companion();
-    /** The shown item's id and name, as the screens' Kotlin code reads them (see ContentParameters.kt). */
+    /** The shown item's id and name, and an item's id, name and category, as the screens' Kotlin code reads them (see ContentParameters.kt). */
     public static final EventParameter contentId = ContentParametersKt.getContentId(Companion);
     public static final EventParameter contentName = ContentParametersKt.getContentName(Companion);
+    public static final EventParameter itemId = ContentParametersKt.getItemId(Companion);
+    public static final EventParameter itemName = ContentParametersKt.getItemName(Companion);
+    public static final EventParameter data = ContentParametersKt.getData(Companion);
     public final String name;
 
     public EventParameter(String name) {

@@ -7,7 +7,9 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsEvent
 import app.analytics.EventParameter
-import app.analytics.EventParameters
+import app.analytics.data
+import app.analytics.itemId
+import app.analytics.itemName
 import tracking.track
 import delegates.viewBinding as fragmentBinding
 import app.fragment.BaseFragment2
@@ -72,8 +74,8 @@ internal class ProjectSwitchingFragment : BaseFragment2<ProjectSwitchingLayoutDa
                     "project_switching"
                 ),
                 parameters = mapOf(
-                    EventParameters.data(EventParameter.Companion) to data.project.content.project,
-                    EventParameters.itemId(EventParameter.Companion) to data.project.name
+                    EventParameter.data to data.project.content.project,
+                    EventParameter.itemId to data.project.name
                 )
             )
         )
@@ -165,7 +167,7 @@ internal class ProjectSwitchingFragment : BaseFragment2<ProjectSwitchingLayoutDa
             projectSwitchingLayoutData.onboardingPageLayoutData?.onboardingAnalytics?.let { analyticsInformation ->
                 AnalyticsEvent(
                     ScreenKey(analyticsInformation.screenName, "project_switching"),
-                    parameters = mapOf(EventParameters.itemName(EventParameter.Companion) to "${analyticsInformation.featureName} Onboarding"),
+                    parameters = mapOf(EventParameter.itemName to "${analyticsInformation.featureName} Onboarding"),
                 )
             }
     }

@@ -12,6 +12,7 @@ import app.tracking.AnalyticsProvider
 import app.analytics.EventContributor
 import app.analytics.EventName
 import app.analytics.EventParameter
+import app.analytics.itemName
 import app.core.CoreServices
 import app.util.get
 import app.decoding.StringDecoder
@@ -194,7 +195,7 @@ class RegistrationFragment : LayoutFragment<RegistrationLayoutData>,
         return analytics.let {
             AnalyticsEvent(
                 ScreenKey(data.screen.id, "pelvalia_registration"),
-                mapOf(EventParameter("item_name") to "${analytics.name} Onboarding")
+                mapOf(EventParameter.itemName to "${analytics.name} Onboarding")
             )
         }
     }
@@ -204,7 +205,7 @@ class RegistrationFragment : LayoutFragment<RegistrationLayoutData>,
             provider.logEvent(
                 EventName("user_registration"),
                 itemCategory?.let {
-                    mapOf(EventParameter("item_name") to it)
+                    mapOf(EventParameter.itemName to it)
                 }.orEmpty()
             )
         }
