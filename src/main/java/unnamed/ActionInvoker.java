@@ -18,11 +18,11 @@ public final class ActionInvoker implements Sc.l_2 {
 
     @Override // Sc.l_2
     public final Object f(Object obj) {
-        // Kind 0 requires an f0.c_2 argument and ignores the action's result. Other kinds return
+        // Kind 0 requires an Offset argument and ignores the action's result. Other kinds return
         // it.
         switch(kind) {
             case 0:
-                f0.c_2 event = (f0.c_2) obj;
+                androidx.compose.ui.geometry.Offset event = (androidx.compose.ui.geometry.Offset) obj;
                 this.action.a();
                 return D_2.a;
             default:
