@@ -45,6 +45,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -194,6 +196,13 @@ class LocationServiceTest {
     fun permissionStatusGoesFromMostToLeastPermissive() {
         val service = locationService()
         assertEquals(LocationPermissionStatus.NotDetermined, service.permissionStatus)
+        // The condition follows the status the service last published.
+        val observed = { status: String ->
+            @Suppress("UNCHECKED_CAST")
+            runBlocking { (condition(LocationPermissionsCondition.key).observe(Json.parseToJsonElement("""{"status": "$status"}""")) as Flow<Boolean>).first() }
+        }
+        assertTrue(observed("NotDetermined"))
+        assertFalse(observed("WhenInUse"))
 
         val resolver = unwrap(ServiceLocator.container.resolve(ProjectUrlResolver::class, Unit, BindingParams())) as ProjectUrlResolver
         val asked = AskedPermissionsStore(resolver.storageReader)

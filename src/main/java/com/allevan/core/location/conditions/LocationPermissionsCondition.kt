@@ -1,6 +1,7 @@
 package com.allevan.core.location.conditions
 
 import app.conditions.JsonConditionNode
+import app.location.ConditionRunner
 import app.di.binding.BindingParams
 import app.di.locator.ServiceLocator
 import app.location3.LocationService
@@ -10,7 +11,6 @@ import app.util.unwrap
 import com.allevan.core.conditions.ConditionInfo
 import conditions.ConditionParameter
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
@@ -27,8 +27,9 @@ class LocationPermissionsCondition(
     override fun matchesValue(parameter: LocationPermissionsConditionData): Boolean =
         parameter.status == service.permissionStatus
 
+    @Suppress("UNCHECKED_CAST")
     override fun observeValue(parameter: LocationPermissionsConditionData): Flow<Boolean> =
-        service.observePermissionState.map { it == parameter.status }
+        ConditionRunner(0, service.observePermissionState, parameter) as Flow<Boolean>
 
     override fun parseValue(conditionParameters: JsonElement): LocationPermissionsConditionData {
         val json = unwrap(ServiceLocator.container().resolve(Json::class, Unit, BindingParams())) as Json
