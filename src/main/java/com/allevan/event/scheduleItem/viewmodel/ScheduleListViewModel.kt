@@ -28,8 +28,7 @@ import app.schedule2.DatePickerFlow
 import app.schedule2.EmptyStateFlow
 import app.schedule2.Interest
 import app.schedule2.InterestsFlow
-import app.schedule2.ListViewMapper
-import app.schedule2.TimelineViewMapper
+import app.list.favorites.WrappingFlow
 import app.source.SourceProvider
 import app.store.ActionStore
 import app.util.unwrap
@@ -39,7 +38,6 @@ import filtering.id
 import filtering.predicateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.flow
 
 class ScheduleListViewModel(
     private val scheduleSource: LocalizationService2,
@@ -67,8 +65,9 @@ class ScheduleListViewModel(
    */
   val layoutState = scope.state.map { it.layout }.stateIn(coroutineScope, SharingStarted.Lazily, null)
   val listState = scope.state.map { it.list }.stateIn(coroutineScope, SharingStarted.Lazily, null)
+  @Suppress("UNCHECKED_CAST")
   val timelineState =
-      flow<ScheduleTimelineState.Content?> { scope.state.collect(TimelineViewMapper(this)) }.stateIn(coroutineScope, SharingStarted.Lazily, null)
+      (WrappingFlow(scope.state, 1) as Flow<ScheduleTimelineState.Content?>).stateIn(coroutineScope, SharingStarted.Lazily, null)
   val headerState = scope.state.map { it.header }.stateIn(coroutineScope, SharingStarted.Lazily, null)
   /**
    * distinctUntilChanged sits after shareIn, so each collector skips a consecutive equal set on
@@ -105,9 +104,9 @@ class ScheduleListViewModel(
   val flow: Flow<*> = (unwrap(ServiceLocator.container.resolve(SourceProvider::class, Unit, BindingParams())) as SourceProvider).getSource()
 
   /** The list's rows while the list is the selected view, else null. */
+  @Suppress("UNCHECKED_CAST")
   val scheduleList: StateFlow<ScheduleListState.Content2?> =
-      flow<ScheduleListState.Content2?> { scope.state.collect(ListViewMapper(this)) }
-          .stateIn(coroutineScope, SharingStarted.Eagerly, null)
+      (WrappingFlow(scope.state, 0) as Flow<ScheduleListState.Content2?>).stateIn(coroutineScope, SharingStarted.Eagerly, null)
 
   /** The date picker's days and selected day. */
   val datePickerState: Flow<DatePickerState> = DatePickerFlow(scope.state)

@@ -2,17 +2,18 @@ package app.list.favorites;
 
 import Fc.Unit;
 
-import Jc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Kc.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
+import app.schedule2.ListViewMapper;
 import app.schedule2.TimelineViewMapper;
 
-import re.Flow;
-import re.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Flow whose kind picks the collector wrapped around the downstream: 0 uses WrappingCollector,
+ * Flow whose kind picks the collector wrapped around the downstream: 0 uses ListViewMapper,
  * anything else uses TimelineViewMapper.
  */
 public final class WrappingFlow implements Flow {
@@ -30,7 +31,7 @@ public final class WrappingFlow implements Flow {
         Flow flow = this.upstream;
         switch (i) {
             case 0:
-                WrappingCollector wrappingCollector = new WrappingCollector(flowCollector);
+                ListViewMapper wrappingCollector = new ListViewMapper(flowCollector);
                 Object objCollect = flow.collect(wrappingCollector, continuation);
                 // COROUTINE_SUSPENDED is passed back unchanged so the caller suspends. Any other
                 // result means collection finished, which is reported as Unit.
