@@ -2,6 +2,7 @@ package app.remotestate;
 
 import functions.Function2;
 
+import app.common.RemoteStateSaver;
 import app.common.StorageContainer;
 import app.common.StorageKey;
 
@@ -16,6 +17,6 @@ public final class CustomKeyFactory implements Function2 {
     StorageContainer container = (StorageContainer) rawContainer;
     Intrinsics.checkNotNullParameter(key, "key");
     Intrinsics.checkNotNullParameter(container, "container");
-    return new CustomValue(container, key);
+    return new RemoteStateSaver(container, key);
   }
 }

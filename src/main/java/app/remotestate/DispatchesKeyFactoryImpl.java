@@ -2,6 +2,7 @@ package app.remotestate;
 
 import functions.Function2;
 
+import app.common.RemoteStateLoader;
 import app.common.StorageContainer;
 import app.common.StorageKey;
 
@@ -14,6 +15,6 @@ public final class DispatchesKeyFactoryImpl implements Function2 {
     StorageContainer container = (StorageContainer) rawContainer;
     Intrinsics.checkNotNullParameter(key, "key");
     Intrinsics.checkNotNullParameter(container, "container");
-    return new DispatchesValue(container, key);
+    return new RemoteStateLoader(container, key);
   }
 }
