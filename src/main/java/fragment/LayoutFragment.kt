@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import app.toolbar.NavigationBinding
+import com.allevan.interfacekit.color.ColorScheme
 import layout.LayoutData
 
 /**
@@ -30,6 +32,19 @@ abstract class LayoutFragment<T : LayoutData>(data: T?) : Fragment() {
     fun getLayoutData(): T = data
 
     abstract fun decodeData(encodedData: String): LayoutData
+
+    /** The screen's own colours, which its navigation controls follow; none by default. */
+    open val colorScheme: ColorScheme?
+        get() = null
+
+    /** The screen's back and close buttons, bound once its view is made; none by default. */
+    open val toolbarPresenter: NavigationBinding?
+        get() = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        toolbarPresenter?.bind()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         binding.root

@@ -23,6 +23,11 @@ import logout.feature.LogoutViewModel
 import parameters.Parameters
 import app.util.unwrap
 import com.allevan.interfacekit.color.ThemeColors
+import com.allevan.interfacekit.color.ColorScheme
+import com.allevan.interfacekit.color.Colors
+import com.allevan.interfacekit.color.NavigationColors
+import app.toolbar.NavigationBinding
+import app.toolbar.NavigationButtonsPresenter
 import app.ui3.ViewModelFactory
 import json.decode
 import conditions.ConditionParameter
@@ -41,6 +46,11 @@ class LogoutFragment : LayoutFragment<LogoutLayoutData> {
      */
     @Deprecated("Use the constructor taking LogoutLayoutData.")
     constructor() : super(null)
+
+    override val colorScheme: ColorScheme
+        get() = Colors.main
+    override val toolbarPresenter: NavigationBinding
+        get() = NavigationButtonsPresenter(this, binding.backButton, binding.closeButton, NavigationColors(colorScheme))
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)

@@ -64,6 +64,22 @@ class LogoutTest {
         assertTrue(support.events.any { it is LogoutTapEvent })
     }
 
+    @Test
+    fun aPushedLogoutScreenGoesBackWithItsBackButton() {
+        PelvaliaTestSupport()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = LogoutFragment(LogoutLayoutData(ScreenNameAnalytics("Account")))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).addToBackStack(null).commit()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val back = fragment.binding.backButton
+        assertEquals(View.VISIBLE, back.visibility)
+        assertEquals(View.GONE, fragment.binding.closeButton.visibility)
+        back.binding.button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
+    }
+
     private fun tap(view: View, text: String): Boolean = when {
         view is ViewRootForTest -> tapNode(view.semanticsOwner.unmergedRootSemanticsNode, text, null)
         view is ViewGroup -> (0 until view.childCount).any { tap(view.getChildAt(it), text) }

@@ -10,7 +10,7 @@ import clickadapters.ClickListenerAdapter;
 
 import android.content.res.ColorStateList;
 
-import app.fragment.BaseFragment2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.allevan.interfacekit.color.ColorScheme;
@@ -23,14 +23,14 @@ import com.allevan.interfacekit.ui.views.navigationcontrols.NavigateCloseButton;
  */
 public final class NavigationButtonsPresenter implements NavigationBinding {
 
-    public final BaseFragment2 screen;
+    public final Fragment screen;
     public final NavigateBackButton backButton;
     public final NavigateCloseButton closeButton;
     public final ColorScheme topBarColor;
     public final boolean hasBackButton;
     public final boolean hasCloseButton;
 
-    public NavigationButtonsPresenter(BaseFragment2 baseFragment2, NavigateBackButton navigateBackButton, NavigateCloseButton navigateCloseButton, ColorScheme colorScheme) {
+    public NavigationButtonsPresenter(Fragment baseFragment2, NavigateBackButton navigateBackButton, NavigateCloseButton navigateCloseButton, ColorScheme colorScheme) {
         this.screen = baseFragment2;
         this.backButton = navigateBackButton;
         this.closeButton = navigateCloseButton;
