@@ -1,6 +1,6 @@
 package app.source;
 
-import kotlinx.coroutines.flow.Flow;
+import app.list.favorites.SwitchingFlow;
 
 /**
  * Provides a source.
@@ -10,5 +10,5 @@ public interface SourceProvider {
     /**
      * Callers receive this flow as the provider's source.
      */
-    Flow getSource();
+    SwitchingFlow getSource();
 }

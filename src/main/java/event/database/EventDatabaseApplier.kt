@@ -13,7 +13,7 @@ internal class EventDatabaseApplier(
 ) {
 
     suspend fun apply() {
-        val eventDatabaseFlow = repository.source.getSource()
+        val eventDatabaseFlow = repository.source.databaseFlow()
         // Suspends until the source emits its first database.
         val database = eventDatabaseFlow.awaitFirst()
 

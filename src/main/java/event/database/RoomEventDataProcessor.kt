@@ -4,6 +4,7 @@ import android.content.Context
 import com.allevan.event.dao.EventDatabase
 import com.allevan.event.dao.RoomDatabaseHelper
 import eventdata.EventDataProcessor
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import java.io.File
 
@@ -26,14 +27,18 @@ internal class RoomEventDataProcessor(
         // Applying the content whose database is already in place (a session re-applies the
         // current content on every resume) leaves it as it is.
         if (EventDatabase.scope.value == File(directory, DATABASE)) return
-        val replaced = this.source.getSource().first()
+        val replaced = this.source.databaseFlow().first()
         EventDatabaseApplier(this, directory).apply()
         // The content is applied once the database built from the file is published; until then
         // the helper still gives the closed one.
-        this.source.getSource().first { it !== replaced }
+        this.source.databaseFlow().first { it !== replaced }
     }
 
     companion object {
         const val DATABASE = "event-database"
     }
 }
+
+/** The databases the helper opens, as its source gives them once each is built. */
+@Suppress("UNCHECKED_CAST")
+internal fun RoomDatabaseHelper.databaseFlow(): Flow<EventDatabase> = getSource() as Flow<EventDatabase>

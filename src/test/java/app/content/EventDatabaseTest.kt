@@ -10,6 +10,7 @@ import com.allevan.core.content.archive.ContentArchive
 import com.allevan.core.content.manager.Content
 import com.allevan.event.dao.RoomDatabaseHelper
 import com.allevan.event.scheduleItem.ScheduleItem
+import event.database.databaseFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -62,7 +63,7 @@ class EventDatabaseTest {
         val support = ContentTestSupport(ContentBindingsModule())
         val source = support.get(ContentSource::class)
         withTimeout(20_000) { source.contentFlow().filterNotNull().first() }
-        val databases = support.get(RoomDatabaseHelper::class).getSource()
+        val databases = support.get(RoomDatabaseHelper::class).databaseFlow()
 
         withContext(Dispatchers.IO) {
             withTimeout(20_000) {

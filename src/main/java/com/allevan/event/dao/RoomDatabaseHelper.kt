@@ -10,8 +10,7 @@ import kotlinx.coroutines.launch
 import app.log.logInfo as log
 import app.source.SourceProvider
 import services.LoggingService
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.filterNotNull
+import source.Source
 
 /**
  * La classe [RoomDatabaseHelper] se charge de créer la bonne instance
@@ -39,7 +38,7 @@ class RoomDatabaseHelper(private val context: Context, coroutineScope: Coroutine
             }
         }
     }
-    override fun getSource(): Flow<EventDatabase> {
-        return scope.filterNotNull()
+    override fun getSource(): Source {
+        return Source(scope, 2)
     }
 }
