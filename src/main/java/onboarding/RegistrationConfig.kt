@@ -16,6 +16,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import localstorage.LocalStorage
 import recipe.Recipe
+import recipe.configuration
 import sample.registration.RegistrationConfigurationHolder
 import settings.registrationSettings
 

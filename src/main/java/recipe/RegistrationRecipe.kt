@@ -8,6 +8,7 @@ import app.util.unwrap
 import com.allevan.core.content.recipe.ContentRecipeInfo
 import com.allevan.core.content.recipe.ContentRecipeKey
 import com.allevan.pelvalia.registration.model.RegistrationConfiguration
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
 import sample.registration.RegistrationConfigurationHolder
 import java.io.File
@@ -54,3 +55,8 @@ open class RegistrationRecipe(
         const val CONFIG_FILE = "registration.json"
     }
 }
+
+/** The registration configuration the content gives, null while it gives none: the holder's state. */
+@Suppress("UNCHECKED_CAST")
+val RegistrationConfigurationHolder.configuration: MutableStateFlow<RegistrationConfiguration?>
+    get() = state as MutableStateFlow<RegistrationConfiguration?>

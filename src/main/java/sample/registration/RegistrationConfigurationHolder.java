@@ -1,18 +1,12 @@
 package sample.registration;
 
-import com.allevan.pelvalia.registration.model.RegistrationConfiguration;
+import app.content.recipe.RecipeTask;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
-
-/**
- * The registration configuration the content gives, null while it gives none.
- */
-public final class RegistrationConfigurationHolder
+public final class RegistrationConfigurationHolder extends RecipeTask
 {
-	public final MutableStateFlow<RegistrationConfiguration> configuration = StateFlowKt.MutableStateFlow(null);
-
 	public RegistrationConfigurationHolder()
 	{
+		// Passes null to RecipeTask; this holder adds no state of its own.
+		super(null);
 	}
 }

@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import recipe.configuration
 
 /**
  * The registration configuration an app build bundles in its assets (registration/registration.json)
