@@ -2,7 +2,7 @@ package app.widget.template;
 
 import collect.Intrinsics;
 
-import errors.IllegalStateException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
 
 import json.JsonUtils;
 
-import jsoncore.Json;
+import kotlinx.serialization.json.Json;
 
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
@@ -20,24 +20,22 @@ import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
-import literals.LiteralFormatException;
-import literals.LiteralTables;
-import literals.LongLiteralParser;
+import kotlinx.serialization.json.JsonElementKt;
 
-import matching.MatchNamedGroupCollection;
+import kotlin.text.MatchNamedGroupCollection;
 
-import ranges.MatchRange;
+import kotlin.ranges.IntRange;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import text.FloatLiteral;
-import text.MatchGroup;
+import kotlin.text.MatchGroup;
 import text.NumberParser;
-import text.Regex;
-import text.RegexMatcher;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 import text.Strings;
 
-import textutil.StringConcat;
+import strings.StringConcat;
 
 /**
  * Replaces "{#/key}" placeholders in JSON string values with elements from a substitute map.
@@ -50,7 +48,7 @@ public final class JsonTemplateResolver {
         Intrinsics.checkNotNullExpressionValue(quotedPrefix, "quote(...)");
         // Matches "{#/key}" or "{#/key?}". The key uses lowercase letters, digits, "_" and "-". A
         // trailing "?" marks the placeholder optional. "#/" is quoted so it matches literally.
-        placeholderPattern = new Regex("\\{" + quotedPrefix + "(?<key>[0-9a-z_-]+)(?<optional>\\?)?\\}", 0);
+        placeholderPattern = new Regex("\\{" + quotedPrefix + "(?<key>[0-9a-z_-]+)(?<optional>\\?)?\\}");
     }
 
     /**
@@ -90,7 +88,7 @@ public final class JsonTemplateResolver {
                 } else {
                     // A child of any other element type throws. A null lookup becomes JsonNull.
                     if (child != null) {
-                        throw new IllegalStateException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     resolved = JsonNull.INSTANCE;
                 }
@@ -107,20 +105,20 @@ public final class JsonTemplateResolver {
      */
     public static final JsonElement resolvePrimitive(JsonPrimitive jsonPrimitive, Map<String, ? extends JsonElement> substitutes) throws TemplateException.MissingSubstituteException {
         boolean optional;
-        if (jsonPrimitive.f() && Strings.startsWith(jsonPrimitive.e(), "#/", false)) {
-            String template = jsonPrimitive.e();
+        if (jsonPrimitive.isString() && Strings.startsWith(jsonPrimitive.getContent(), "#/", false)) {
+            String template = jsonPrimitive.getContent();
             // Each pass replaces the leftmost match and then searches the updated text from the
             // start, so text brought in by a substitute is scanned again.
             while (true) {
-                RegexMatcher match = Regex.find(placeholderPattern, template);
+                MatchResult match = placeholderPattern.find(template, 0);
                 if (match != null) {
-                    MatchNamedGroupCollection groups = match.groups;
+                    MatchNamedGroupCollection groups = (MatchNamedGroupCollection) match.getGroups();
                     MatchGroup keyGroup = groups.get("key");
                     // With no key group the loop stops, and the text so far is re-parsed.
                     if (keyGroup == null) {
                         break;
                     }
-                    String key = keyGroup.value;
+                    String key = keyGroup.getValue();
                     if (groups.get("optional") != null) {
                         optional = true;
                     } else {
@@ -132,7 +130,7 @@ public final class JsonTemplateResolver {
                     // "#/x null".
                     if (optional || substitute != null) {
                         // A placeholder spanning the whole value is replaced by the substitute element itself.
-                        if (match.range().start == 0 && match.range().end == Strings.lastIndex(jsonPrimitive.e())) {
+                        if (match.getRange().getFirst() == 0 && match.getRange().getLast() == Strings.lastIndex(jsonPrimitive.getContent())) {
                             // The range end is inclusive, which is why it is compared with
                             // lastIndex.
                             if (substitute != null) {
@@ -140,8 +138,7 @@ public final class JsonTemplateResolver {
                                 JsonPrimitive textPrimitive = null;
                                 if (substitutePrimitive != null) {
                                     Json json = JsonUtils.json;
-                                    String content = substitutePrimitive.e();
-                                    String[] keywords = LiteralTables.keywords;
+                                    String content = substitutePrimitive.getContent();
                                     Intrinsics.checkNotNullParameter(content, "<this>");
                                     Boolean booleanValue = null;
                                     // Classifies the substitute's content in order: boolean in any
@@ -156,8 +153,8 @@ public final class JsonTemplateResolver {
                                     if (booleanValue == null) {
                                         Long longValue = null;
                                         try {
-                                            longValue = new LongLiteralParser(substitutePrimitive.e()).parse();
-                                        } catch (LiteralFormatException ignored) {
+                                            longValue = JsonElementKt.getLong(substitutePrimitive);
+                                        } catch (NumberFormatException ignored) {
                                         }
                                         Integer intValue = null;
                                         if (longValue != null) {
@@ -172,11 +169,11 @@ public final class JsonTemplateResolver {
                                         if (intValue == null) {
                                             Long secondLongValue = null;
                                             try {
-                                                secondLongValue = new LongLiteralParser(substitutePrimitive.e()).parse();
-                                            } catch (LiteralFormatException ignored) {
+                                                secondLongValue = JsonElementKt.getLong(substitutePrimitive);
+                                            } catch (NumberFormatException ignored) {
                                             }
                                             if (secondLongValue == null) {
-                                                String floatText = substitutePrimitive.e();
+                                                String floatText = substitutePrimitive.getContent();
                                                 Intrinsics.checkNotNullParameter(floatText, "<this>");
                                                 Float floatValue;
                                                 try {
@@ -186,7 +183,7 @@ public final class JsonTemplateResolver {
                                                 } catch (NumberFormatException ignored) {
                                                     floatValue = null;
                                                 }
-                                                if (floatValue == null && NumberParser.parseOrNull(substitutePrimitive.e()) == null) {
+                                                if (floatValue == null && NumberParser.parseOrNull(substitutePrimitive.getContent()) == null) {
                                                     textPrimitive = substitutePrimitive;
                                                 }
                                             }
@@ -194,7 +191,7 @@ public final class JsonTemplateResolver {
                                     }
                                     // Substitutes that are neither boolean nor numeric are re-wrapped as string primitives.
                                     if (textPrimitive != null) {
-                                        JsonPrimitive rewrapped = JsonUtils.parsePrimitive(substitutePrimitive.e());
+                                        JsonPrimitive rewrapped = JsonUtils.parsePrimitive(substitutePrimitive.getContent());
                                         if (rewrapped != null) {
                                             substitute = rewrapped;
                                         }
@@ -214,12 +211,12 @@ public final class JsonTemplateResolver {
                             replacement = replacement.substring(1, Strings.lastIndex(replacement));
                             Intrinsics.checkNotNullExpressionValue(replacement, "substring(...)");
                         }
-                        MatchRange range = match.range();
+                        IntRange range = match.getRange();
                         Intrinsics.checkNotNullParameter(template, "<this>");
                         Intrinsics.checkNotNullParameter(range, "range");
                         // The range end is inclusive, so +1 gives replaceRange its exclusive end.
                         // A match spanning 3..9 replaces characters 3 through 9.
-                        template = Strings.replaceRange(range.start, range.end + 1, template, replacement).toString();
+                        template = Strings.replaceRange(range.getFirst(), range.getLast() + 1, template, replacement).toString();
                     } else {
                         throw new TemplateException.MissingSubstituteException(StringConcat.concat("Missing substitute for key \"", key, "\""));
                     }
