@@ -1,15 +1,15 @@
 package app.json;
 
-import collect.RepositoryContext;
-import collect.WrappingCollector;
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.PropertyReference0Impl;
 
 import java.math.BigDecimal;
 
 /**
  * A no-receiver property reference to BigDecimal.ZERO. get always returns that shared constant.
  */
-public final class BigDecimalZeroProperty extends WrappingCollector {
-    public static final BigDecimalZeroProperty ZERO_VALUE = new BigDecimalZeroProperty(RepositoryContext.NoReceiver.INSTANCE, BigDecimal.class, "ZERO", "getZERO()Ljava/math/BigDecimal;", 0);
+public final class BigDecimalZeroProperty extends PropertyReference0Impl {
+    public static final BigDecimalZeroProperty ZERO_VALUE = new BigDecimalZeroProperty(CallableReference.NO_RECEIVER, BigDecimal.class, "ZERO", "getZERO()Ljava/math/BigDecimal;", 0);
 
     @Override
     public final Object get() {
