@@ -1,6 +1,6 @@
 package app.lists
 
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isGone

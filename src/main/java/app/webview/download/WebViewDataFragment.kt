@@ -1,6 +1,6 @@
 package app.webview.download
 
-import app.analytics.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import tracking.track as post
 import app.injection.ScreenKey
 import conditions.ConditionParameter
