@@ -51,7 +51,7 @@ import timezone.TimeZoneSource
 @Config(application = Application::class, sdk = [35])
 class ActivityDetailTest {
     private val navigation = EventTestSupport.Navigation()
-    private val events = ArrayList<Pair<String, Map<String, String>>>()
+    private val events = java.util.Collections.synchronizedList(ArrayList<Pair<String, Map<String, String>>>())
 
     private val services = object : BindingsModule {
         override fun registerBindings(registry: BindingRegistry) {
@@ -103,8 +103,14 @@ class ActivityDetailTest {
             listOf(Route.Push(FeatureInfo(ScheduleItemDetailFeature.FEATURE_KEY, JsonObject(mapOf("scheduleItemId" to JsonPrimitive(5L)))))),
             navigation.routes,
         )
-        // The screen view is tracked with the activity's id and name.
-        assertTrue(events.any { it.first == "screen_view" && it.second["item_id"] == "2" && it.second["item_name"] == "Jazz in the park" })
+        // The screen view is tracked with the activity's id and name, once the name has been read.
+        val deadline = System.currentTimeMillis() + 20_000
+        fun tracked() = synchronized(events) { events.any { it.first == "screen_view" && it.second["item_id"] == "2" && it.second["item_name"] == "Jazz in the park" } }
+        while (!tracked() && System.currentTimeMillis() < deadline) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(tracked())
     }
 
     @Test
