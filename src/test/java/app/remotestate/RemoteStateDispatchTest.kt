@@ -93,7 +93,9 @@ class RemoteStateDispatchTest {
         val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec("kiba-remote-state-key".toByteArray(), "HmacSHA256")) }
         val signature = Base64.getEncoder().encodeToString(mac.doFinal("kiba$installationId".toByteArray()))
         assertEquals("$installationId:$signature", server.remoteStateAuthorization("kiba/device"))
-        // What was sent is no longer queued
-        assertEquals(emptyList<RemoteStateEntry>(), messagesStorage(support.get(ProjectUrlResolver::class).storageReader).remoteStateEntries.get())
+        // What was sent is no longer queued, once the server's answer has come back
+        val queue = messagesStorage(support.get(ProjectUrlResolver::class).storageReader).remoteStateEntries
+        runBlocking { withTimeout(10_000) { while (!queue.get().isNullOrEmpty()) delay(50) } }
+        assertEquals(emptyList<RemoteStateEntry>(), queue.get())
     }
 }
