@@ -60,7 +60,7 @@ import geofence.GeofenceLogger;
 
 import tracking.TrackKt;
 
-import bottomsheet.BottomSheetFragment;
+import sheets.SheetFragment;
 
 import app.toolbar.BackClickListener;
 
@@ -286,7 +286,7 @@ public final class RegistrationDispatcher implements Function1 {
                 {
                     // Back press on a bottom sheet: step the sheet down before leaving the screen.
                     OnBackPressedCallback callback = (OnBackPressedCallback) o;
-                    BottomSheetFragment sheet = (BottomSheetFragment) target;
+                    SheetFragment sheet = (SheetFragment) target;
                     BottomSheetBehavior behavior = sheet.bottomSheetBehavior;
                     int state = behavior.getState();
                     // BottomSheetBehavior states: 3 expanded, 4 collapsed, 5 hidden, 6 half

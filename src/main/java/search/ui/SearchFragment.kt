@@ -2,7 +2,9 @@ package search.ui
 
 import android.os.Bundle
 import android.view.View
-import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
+import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentActivity
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
@@ -28,6 +30,8 @@ import com.allevan.interfacekit.search.logic.SearchEntry
 import conditions.ConditionParameter
 import delegates.viewBinding
 import kotlinx.coroutines.launch
+import kotlin.reflect.KProperty
+import com.allevan.app.R
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import tracking.track
@@ -43,8 +47,18 @@ class SearchFragment : BaseFragment2<SearchLayoutData>, RedirectionHashProvider 
     @Deprecated("Required by the fragment framework")
     constructor() : super(null)
 
-    private val binding by viewBinding(SearchFragmentBinding::inflate)
+    val binding by viewBinding(SearchFragmentBinding::inflate)
     override val viewBinding: SearchFragmentBinding get() = binding
+
+    /** The navigator an entry's tap opens its route with. */
+    @JvmField
+    val routeNavigator: Lazy<RouteNavigator> = lazy { unwrap(container().get(RouteNavigator::class, Unit, BindingParams())) as RouteNavigator }
+
+    /** The activity the screen sits in, if it is attached to one. */
+    val hostActivity: FragmentActivity? get() = activity
+
+    /** The activity a back tap goes back in, if the screen is attached to one. */
+    val backDispatcher: FragmentActivity? get() = activity
 
     override val colorScheme: ColorScheme? get() = null
 
@@ -77,16 +91,29 @@ class SearchFragment : BaseFragment2<SearchLayoutData>, RedirectionHashProvider 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // An entry shows its thumbnail's card only where the layout displays images.
-        val entryAdapter = SearchEntryAdapter(data.displayImages, { entry: Any? ->
-            (unwrap(container().get(RouteNavigator::class, Unit, BindingParams())) as RouteNavigator)
-                .navigate(this, (entry as SearchEntry.ViewData).routeLink)
-        }, viewLifecycleOwner.lifecycleScope)
+        val entryAdapter = SearchEntryAdapter(data.displayImages, EntryActionHandler(this, 0), viewLifecycleOwner.lifecycleScope)
         binding.contentView.layoutManager = LinearLayoutManager(requireContext())
         binding.contentView.adapter = entryAdapter
         binding.searchField.doAfterTextChanged { viewModel.query.value = it?.toString().orEmpty() }
-        binding.searchField.setOnEditorActionListener { _, actionId, _ -> actionId == EditorInfo.IME_ACTION_SEARCH }
+        binding.searchField.setOnEditorActionListener(EditorActionListener(this))
+        // A route opens the search over another screen, which its back button goes back to.
+        binding.backButton.isVisible = true
+        binding.backButton.binding.button.setImageResource(R.drawable.ic_navigate_back)
+        binding.backButton.binding.button.setOnClickListener(ClickListener(this, 0))
         viewLifecycleOwner.lifecycleScope.launch {
-            SearchEntriesFlow(viewModel.query, viewModel).collect { entryAdapter.submitList(it) }
+            SearchEntriesFlow(viewModel.query, viewModel).collect { entryAdapter.submitList(it, PostRunnable(this@SearchFragment)) }
         }
+    }
+
+    /** The search field's search key: the entries already match the query, so the keyboard goes. */
+    fun submitSearch() {
+        requireContext().getSystemService(InputMethodManager::class.java)?.hideSoftInputFromWindow(binding.searchField.windowToken, 0)
+    }
+
+    companion object {
+        /** The fragment's delegated properties, as its lambdas read them. */
+        @JvmField
+        @Suppress("UNCHECKED_CAST")
+        val delegatedProperties: Array<KProperty<Any?>> = arrayOf(SearchFragment::binding as KProperty<Any?>)
     }
 }

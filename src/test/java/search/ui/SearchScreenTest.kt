@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import app.assembly.RootLayoutState
@@ -11,7 +13,10 @@ import com.allevan.event.EventScreens.views
 import routing.NavigationState
 import androidx.recyclerview.widget.RecyclerView
 import com.allevan.app.MainActivity
+import com.allevan.interfacekit.ui.views.navigationcontrols.NavigateBackButton
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -48,7 +53,7 @@ class SearchScreenTest {
     }
 
     @Test
-    fun aRouteOpensTheSearchOverEveryProviderAndATapOpensTheEntry() {
+    fun aRouteOpensTheSearchOverEveryProviderWhoseBackButtonLeavesItAndATapOpensTheEntry() {
         val providers = "[" + provider("Event.Activities", "activity") + "," + provider("Event.Performers", "performer") + "]"
         val route = "kiba://push/InterfaceKit.Search?providers=${encode(providers)}" +
             "&analytics=${encode("""{"screenName":"search"}""")}&emptySearchImage=none"
@@ -59,11 +64,25 @@ class SearchScreenTest {
         activity.handleIntent(Intent(intent).setData(Uri.parse(route)))
         settle()
         fun texts() = views(activity.window.decorView).filterIsInstance<TextView>().filter { it !is EditText && it.text.isNotBlank() }
+        fun field() = views(activity.window.decorView).filterIsInstance<EditText>().single()
+        // The search key puts the keyboard away; the back button leaves the search.
+        val keyboard = activity.getSystemService(InputMethodManager::class.java)!!
+        field().requestFocus()
+        keyboard.showSoftInput(field(), 0)
+        field().onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertFalse(shadowOf(keyboard).isSoftInputVisible)
+        // The route came twice, so going back shows the search it opened first.
+        val shown = field()
+        views(shown.parent as View).filterIsInstance<NavigateBackButton>().single().binding.button.performClick()
+        settle()
+        assertNotSame(shown, field())
+        activity.handleIntent(Intent(intent).setData(Uri.parse(route)))
+        settle()
         // Without a query every entry of both providers, by title.
         val list = views(activity.window.decorView).filterIsInstance<RecyclerView>().single()
         assertEquals(7, list.adapter!!.itemCount)
         assertEquals(listOf("Ana Costa", "Chef", "Blue Notes Trio", "Jazz"), texts().take(4).map { it.text.toString() })
-        views(activity.window.decorView).filterIsInstance<EditText>().single().setText("jazz")
+        field().setText("jazz")
         settle()
         // The entries one of whose texts scores 60 or more, best first.
         assertEquals(listOf("Jazz in the park", "Afternoon sessions", "Blue Notes Trio", "Jazz"), texts().map { it.text.toString() })

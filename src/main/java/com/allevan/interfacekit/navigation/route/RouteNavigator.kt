@@ -12,6 +12,9 @@ interface RouteNavigator : Navigator {
     /** Opens the route a route link names; a link that names no route is ignored. */
     fun navigate(origin: Fragment?, routeLink: String)
 
+    /** The same, the route link first. */
+    fun navigate(routeLink: String, origin: Fragment?) = navigate(origin, routeLink)
+
     /**
      * Opens the route a route link names with [parameters] added to its params (each value read
      * as JSON where it is JSON); a navigator that reads no route links doesn't take them.

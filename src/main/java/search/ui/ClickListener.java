@@ -4,9 +4,9 @@ import app.ui.startendicon.ActionHandler;
 
 import android.view.View;
 
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * One listener class serves several targets; kind decides how target is cast, so the kind and
@@ -29,7 +29,7 @@ public final class ClickListener implements View.OnClickListener {
             case 0:
                 // Navigates back from the search screen
                 KProperty<Object>[] properties = SearchFragment.delegatedProperties;
-                HostActivity backDispatcher = ((SearchFragment) this.target).getBackDispatcher();
+                FragmentActivity backDispatcher = ((SearchFragment) this.target).getBackDispatcher();
                 if (backDispatcher != null) {
                     backDispatcher.onBackPressed();
                     return;

@@ -3,7 +3,7 @@ package search.ui;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class EditorActionListener implements TextView.OnEditorActionListener {
     public final SearchFragment fragment;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.schedule.list.ScheduleItemDiffCallback;
 
-import base.Unit;
+import kotlin.Unit;
 
 import collect.Intrinsics;
 
@@ -14,7 +14,7 @@ import com.allevan.interfacekit.search.logic.SearchEntry;
 
 import functions.Function1;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import sheets.SheetFragment;
 
