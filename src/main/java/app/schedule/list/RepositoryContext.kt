@@ -1,6 +1,7 @@
 package app.schedule.list
 
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
@@ -81,10 +82,10 @@ class RepositoryContext(
                 contentDescription = text
                 textSize = 14f
                 setPadding(24, 16, 0, 16)
-                setOnClickListenerWithDebounce(1000) { onAddClick(item) }
+                @Suppress("UNCHECKED_CAST") setOnClickListenerWithDebounce(1000, ScheduleAddClickHandler(this@RepositoryContext, item) as (View) -> Any?)
             })
         }
-        row.setOnClickListenerWithDebounce(1000) { onDetailClick(item.itemId) }
+        @Suppress("UNCHECKED_CAST") row.setOnClickListenerWithDebounce(1000, ScheduleDetailClickHandler(this, item) as (View) -> Any?)
     }
 
     private companion object {

@@ -1,5 +1,6 @@
 package app.schedule.list
 
+import kotlin.reflect.KProperty
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageButton
@@ -154,7 +155,7 @@ class ScheduleListFragment : BaseFragment2<ScheduleLayoutData>, LayoutListener {
         val toolbar = binding.toolbar
         toolbar.binding.rightButtons.removeAllViews()
         topBar.buttons.forEach { button ->
-            KibaToolbar.configure(toolbar, null, KibaToolbar.Alignment.RIGHT, button.accessibilityLabel) { { viewModel.actions.dispatch(button.onClick) } }
+            KibaToolbar.configure(toolbar, null, KibaToolbar.Alignment.RIGHT, button.accessibilityLabel) { { ScheduleTopBarAction(this, button).invoke() } }
             val icon = toolbar.binding.rightButtons.getChildAt(toolbar.binding.rightButtons.childCount - 1) as ImageButton
             button.icon?.let { ViewBindingsKt.loadImageDefaults(icon, it, viewLifecycleOwner.lifecycleScope, null, 44) }
         }
@@ -167,5 +168,12 @@ class ScheduleListFragment : BaseFragment2<ScheduleLayoutData>, LayoutListener {
         super.onDestroyView()
         viewBindingValue = null
         timelineAdapter.backgroundJob?.cancel()
+    }
+
+    companion object {
+        /** The fragment's delegated properties, as its lambdas read them. */
+        @JvmField
+        @Suppress("UNCHECKED_CAST")
+        val `$$delegatedProperties`: Array<KProperty<Any?>> = arrayOf(ScheduleListFragment::timelineAdapter as KProperty<Any?>)
     }
 }

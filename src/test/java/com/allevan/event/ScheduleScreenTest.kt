@@ -46,5 +46,9 @@ class ScheduleScreenTest {
         settle()
         assertTrue(texts(root).toString(), texts(root).containsAll(listOf("Friday, July 3, 2026", "Cooking show")))
         assertTrue("Drum workshop" !in texts(root))
+
+        // A tap on an item opens its detail.
+        tap(root, "Cooking show")
+        assertTrue(texts(root).toString(), texts(root).contains("Ana cooks with what the market has."))
     }
 }

@@ -2,6 +2,7 @@ package com.allevan.event
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.ImageButton
 import androidx.recyclerview.widget.RecyclerView
 import app.di.binding.BindingParams
 import app.di.locator.ServiceLocator
@@ -19,13 +20,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import schedule.MyScheduleFilter
 
 /** The shipped content's schedule as a timeline, through the whole application's start. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleTimelineScreenTest {
     @Test
-    fun theHomesTimelineLinkShowsTheFirstDayByStageInOrderAndATapKeepsAnItemInMySchedule() {
+    fun theHomesTimelineLinkShowsTheFirstDayByStageInOrderAndATapKeepsAnItemInMyScheduleAndTheTopBarOpensTheReminders() {
         val activity = start()
         val root = activity.window.decorView
         // The home's "Open the timeline" link.
@@ -47,5 +49,11 @@ class ScheduleTimelineScreenTest {
         assertEquals(setOf(3L), mySchedule.getIds())
         tap(root, "Cooking show")
         assertEquals(emptySet<Long>(), mySchedule.getIds())
+        // The top bar's reminders button, where the params ask for it, opens the reminders' picker.
+        activity.handleIntent(Intent(activity, MainActivity::class.java).setData(Uri.parse("kiba://push/Event.Schedule?reminders=%7B%7D&analytics=%7B%22screenName%22%3A%22Schedule%22%7D")))
+        settle()
+        views(root).filterIsInstance<ImageButton>().single { it.contentDescription == "Reminders" }.performClick()
+        settle()
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("15 minutes before"))
     }
 }

@@ -6,7 +6,7 @@ import Sc.a_2;
 
 import Tc.m_2;
 
-import ad.k_2;
+import kotlin.reflect.KProperty;
 
 import com.allevan.event.scheduleItem.viewmodel.ScheduleAction;
 import com.allevan.event.scheduleItem.viewmodel.ScheduleListViewModel;
@@ -26,14 +26,14 @@ public final class ScheduleTopBarAction implements a_2 {
 
     @Override
     public final Object a() {
-        k_2<Object>[] delegatedProperties = ScheduleListFragment.$$delegatedProperties;
+        KProperty<Object>[] delegatedProperties = ScheduleListFragment.$$delegatedProperties;
         ScheduleListFragment scheduleListFragment = this.screen;
         ScheduleListViewModel viewModel = scheduleListFragment.getViewModel();
         // The cast requires onClick to be a ScheduleAction. Any other action type throws
         // ClassCastException here.
-        ScheduleAction action = (ScheduleAction) this.button.onClick;
+        ScheduleAction action = (ScheduleAction) this.button.getOnClick();
         m_2.e(action, "action");
-        viewModel.actions.dispatch(action);
+        viewModel.getActions().dispatch(action);
         return D_2.a;
     }
 }

@@ -23,7 +23,7 @@ public final class ScheduleAddClickHandler implements l_2 {
     public final Object f(Object view) {
         m_2.e((View) view, "it");
         // The clicked view is not used. The item captured at construction goes to onAddClick.
-        this.viewModelHolder.onAddClick.f(item);
+        this.viewModelHolder.onAddClick.invoke(item);
         return D_2.a;
     }
 }

@@ -24,7 +24,7 @@ public final class ScheduleDetailClickHandler implements l_2 {
         m_2.e((View) view, "it");
         // Only the item's itemId, boxed as a Long, reaches onDetailClick, whereas the add handler
         // passes the whole item.
-        this.viewModelHolder.onDetailClick.f(Long.valueOf(this.item.itemId));
+        this.viewModelHolder.onDetailClick.invoke(Long.valueOf(this.item.itemId));
         return D_2.a;
     }
 }
