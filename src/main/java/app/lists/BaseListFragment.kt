@@ -11,7 +11,7 @@ import delegates.viewBinding as bindViewBinding
 import app.extensions.localized
 import app.fragment.BaseFragment2 as BaseFragment
 import app.fragment.launchRepeatingJob
-import app.lists.ListSearchAction as ScheduleSearchAction
+import app.schedule.list.ScheduleSearchAction
 import app.toolbar.NavigationBinding
 import app.lists.listToolbarPresenter as ToolbarPresenter
 import app.ui3.ColoredDividerItem
@@ -64,12 +64,14 @@ abstract class BaseListFragment<T>(data: T?) : BaseFragment<T>(data),
 
     // As with strings, the container is taken at construction and the route is resolved on first
     // use.
-    val route: NavigationRoute by CoreServices.container().let { container ->
+    @JvmField
+    val routeDelegate: Lazy<NavigationRoute> = CoreServices.container().let { container ->
         val parameters = emptyArray<Any?>()
         lazy {
             requireInstance(container.get(NavigationRoute::class, Unit, Parameters(*parameters)))
         }
     }
+    val route: NavigationRoute by routeDelegate
 
     abstract val colorPalette: ColorPalette
     abstract val textStyles: TopBarTextStyle
@@ -155,7 +157,7 @@ abstract class BaseListFragment<T>(data: T?) : BaseFragment<T>(data),
             ) {
                 // The action is created when the toolbar's right icon is used, with the current
                 // route and search data.
-                ScheduleSearchAction(route, search)
+                ScheduleSearchAction(this, search, 1)
             }
         }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.assembly.RootLayoutState
@@ -44,10 +45,11 @@ class ActivitiesListScreenTest {
     }
 
     @Test
-    fun theListShowsTheActivitiesByOrderThenNameAndItsFavouritesModeOnlyTheKeptOne() {
+    fun theListShowsTheActivitiesByOrderThenNameAndItsFavouritesModeOnlyTheKeptOneAndItsSearchButtonFollowsItsLink() {
         val route = "kiba://push/Event.ActivitiesList?analytics=${encode("""{"screenName":"Activities"}""")}&title=Everything" +
             "&favoritesEditing=${encode("""{"add":{"icon":"star","accessibilityLabel":"Add"},"remove":{"icon":"star_filled","accessibilityLabel":"Remove"}}""")}" +
-            "&favoriteConfig=${encode("""{"showMyFavorites":true,"filteringButton":{"selected":{"title":"All","accessibilityLabel":"Show all"},"unselected":{"title":"Mine","accessibilityLabel":"Show mine"}},"emptyPage":{"title":"Nothing kept","subtitle":"Add one","image":"map"}}""")}"
+            "&favoriteConfig=${encode("""{"showMyFavorites":true,"filteringButton":{"selected":{"title":"All","accessibilityLabel":"Show all"},"unselected":{"title":"Mine","accessibilityLabel":"Show mine"}},"emptyPage":{"title":"Nothing kept","subtitle":"Add one","image":"map"}}""")}" +
+            "&search=${encode("""{"query":"kiba://push/InterfaceKit.Sample?text=Searching&imageName=map"}""")}"
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).setData(Uri.parse(route))
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         settle()
@@ -76,5 +78,12 @@ class ActivitiesListScreenTest {
         texts().first { it.text == "Jazz in the park" }.let { (it.parent as View).performClick() }
         settle()
         assertTrue(texts().any { it.text.toString() == "Small bands play under the trees." })
+
+        // Back on the list, its top bar's search button follows the search's route link.
+        activity.onBackPressed()
+        settle()
+        views(activity.window.decorView).filterIsInstance<ImageButton>().single { it.contentDescription == "Search" }.performClick()
+        settle()
+        assertTrue(texts().any { it.text.toString() == "Searching" })
     }
 }

@@ -155,7 +155,7 @@ class ScheduleListFragment : BaseFragment2<ScheduleLayoutData>, LayoutListener {
         val toolbar = binding.toolbar
         toolbar.binding.rightButtons.removeAllViews()
         topBar.buttons.forEach { button ->
-            KibaToolbar.configure(toolbar, null, KibaToolbar.Alignment.RIGHT, button.accessibilityLabel) { { ScheduleTopBarAction(this, button).invoke() } }
+            KibaToolbar.configure(toolbar, null, KibaToolbar.Alignment.RIGHT, button.accessibilityLabel) { ScheduleTopBarAction(this, button) }
             val icon = toolbar.binding.rightButtons.getChildAt(toolbar.binding.rightButtons.childCount - 1) as ImageButton
             button.icon?.let { ViewBindingsKt.loadImageDefaults(icon, it, viewLifecycleOwner.lifecycleScope, null, 44) }
         }

@@ -15,6 +15,9 @@ interface RouteNavigator : Navigator {
     /** The same, the route link first. */
     fun navigate(routeLink: String, origin: Fragment?) = navigate(origin, routeLink)
 
+    /** The same, the route link first. */
+    fun navigateTo(routeLink: String, origin: Fragment?) = navigate(origin, routeLink)
+
     /**
      * Opens the route a route link names with [parameters] added to its params (each value read
      * as JSON where it is JSON); a navigator that reads no route links doesn't take them.

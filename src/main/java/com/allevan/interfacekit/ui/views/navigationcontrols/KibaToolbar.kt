@@ -7,7 +7,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.di.binding.BindingParams
 import app.di.locator.ServiceLocator
@@ -71,22 +70,21 @@ class KibaToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         /**
          * Puts a button with [rightIcon] (labelled [rightIconContentDescription]) on the
-         * [iconAlignment] side of [toolbar]; a tap runs, on the toolbar's screen, the action that
-         * [action] gives.
+         * [iconAlignment] side of [toolbar]; a tap runs the action that [action] gives.
          */
         fun configure(
             toolbar: KibaToolbar,
             rightIcon: Drawable?,
             iconAlignment: Alignment,
             rightIconContentDescription: String?,
-            action: () -> (Fragment) -> Unit,
+            action: () -> () -> Any?,
         ) {
             val row = if (iconAlignment == Alignment.LEFT) toolbar.binding.leftButtons else toolbar.binding.rightButtons
             row.addView(ImageButton(toolbar.context).apply {
                 setImageDrawable(rightIcon)
                 background = null
                 contentDescription = rightIconContentDescription
-                setOnClickListener { action()(FragmentManager.findFragment(toolbar)) }
+                setOnClickListener { action()() }
             })
         }
     }

@@ -4,7 +4,7 @@ import Fc.D_2;
 
 import Sc.a_2;
 
-import ad.k_2;
+import kotlin.reflect.KProperty;
 
 import app.fragment.BaseFragment2;
 import app.lists.BaseListFragment;
@@ -34,18 +34,18 @@ public final class ScheduleSearchAction implements a_2 {
         BaseFragment2 owner = this.owner;
         switch (this.type) {
             case 0:
-                k_2<Object>[] delegatedProperties = ScheduleListFragment.$$delegatedProperties;
+                KProperty<Object>[] delegatedProperties = ScheduleListFragment.$$delegatedProperties;
                 ScheduleListFragment scheduleListFragment = (ScheduleListFragment) owner;
                 // Type 0: value must be a ScheduleListState.Content2. The view model derives the
                 // position from its items, and the recycler view then scrolls there.
                 int position = scheduleListFragment.getViewModel().getScrollPosition(((ScheduleListState.Content2) value).items);
-                scheduleListFragment.getViewBinding().recyclerView.j0(position);
+                scheduleListFragment.getViewBinding().scheduleList.scrollToPosition(position);
                 return D_2.a;
             default:
                 BaseListFragment baseListFragment = (BaseListFragment) owner;
                 // Other types: owner must be a BaseListFragment and value a Search. It navigates
                 // to onTapRouteLink from that fragment.
-                RouteNavigator.DefaultImpls.navigateTo((RouteNavigator) baseListFragment.routeDelegate.getValue(), ((Search) value).onTapRouteLink, baseListFragment);
+                RouteNavigator.DefaultImpls.navigateTo((RouteNavigator) baseListFragment.routeDelegate.getValue(), ((Search) value).getOnTapRouteLink(), baseListFragment);
                 return D_2.a;
         }
     }
