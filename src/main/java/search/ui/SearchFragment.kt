@@ -26,7 +26,6 @@ import com.allevan.interfacekit.color.ColorScheme
 import com.allevan.interfacekit.navigation.layout.RedirectionHash
 import com.allevan.interfacekit.navigation.route.RouteNavigator
 import com.allevan.interfacekit.search.SearchLayoutData
-import com.allevan.interfacekit.search.logic.SearchEntry
 import conditions.ConditionParameter
 import delegates.viewBinding
 import kotlinx.coroutines.launch
