@@ -31,6 +31,9 @@ interface ConditionParameter<T> {
     /** The parameter as JSON, written by its own [serializer]. */
     fun toJson(): JsonElement = ConditionParametersDefaults.toJson(this)
 
+    /** The Json that encodes the parameter's type with it: the program's. */
+    fun getTypeInfo(): Json = ConditionParametersDefaults.getTypeInfoDefault()
+
     companion object {
         /** Decodes [element] with the program's Json; a failure is logged and thrown on. */
         inline fun <reified T> decodeFromJsonElement(element: JsonElement): T {
@@ -66,5 +69,11 @@ interface ConditionParameter<T> {
             return Json { serializersModule = parameter.getSerializersModule() }
                 .encodeToJsonElement(parameter.serializer(), value)
         }
+
+        @JvmStatic
+        fun <T> toJsonDefault(parameter: ConditionParameter<T>): JsonElement = toJson(parameter)
+
+        @JvmStatic
+        fun getTypeInfoDefault(): Json = unwrap(ServiceLocator.container.resolve(Json::class, Unit, BindingParams())) as Json
     }
 }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.allevan.app.R;
 import com.allevan.event.scheduleItem.ui.datepicker.DatePickerView;
-import com.allevan.interfacekit.empty.EmptyStateView;
+import com.allevan.interfacekit.empty.ui.EmptyView;
 import com.allevan.interfacekit.filtering.filteringbar.ui.FilteringBar;
 import com.allevan.interfacekit.ui.views.navigationcontrols.KibaToolbar;
 
@@ -27,7 +27,7 @@ public final class ScheduleListFragmentBinding implements ViewBinding {
     public final RecyclerView scheduleList;
     public final FrameLayout timelineScrollContainer;
     public final RecyclerView timeline;
-    public final EmptyStateView emptyView;
+    public final EmptyView emptyView;
 
     private ScheduleListFragmentBinding(View view) {
         this.root = (LinearLayout) view;

@@ -5,5 +5,6 @@ import app.locale.LocaleSettings
 
 /** Hands events to the program's metrics. */
 object Analytics {
+    @JvmStatic
     fun track(settings: LocaleSettings, event: EventContributor) = settings.track(event)
 }

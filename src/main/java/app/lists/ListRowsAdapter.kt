@@ -1,5 +1,6 @@
 package app.lists
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -20,15 +21,18 @@ import viewholders.ItemViewHolder
  * The rows of a list screen: each item's [texts] (with their text sizes), with the add or remove
  * button of the user's kept items when [favoriteIcons] are given (a tap adds the item to or removes
  * it from [favorites]); a tap on the row hands it to [onTap]. An item that has [widgets] shows them,
- * as the screen [screenName]'s. Rows are the same item when [idOf] gives them the same id.
+ * as the screen [screenName]'s. Rows are the same item when [diff] says so (by default, when
+ * [idOf] gives them the same id).
  */
 abstract class ListRowsAdapter<T : Any>(
     private val fragment: Fragment,
     private val screenName: String,
     private val favoriteIcons: FavoriteIcons?,
     private val favorites: MyScheduleFilter<*>,
-    idOf: (T) -> Any?,
-) : ListAdapter<T, ItemViewHolder>(Diff(idOf)) {
+    diff: DiffUtil.ItemCallback<T>,
+) : ListAdapter<T, ItemViewHolder>(diff) {
+    constructor(fragment: Fragment, screenName: String, favoriteIcons: FavoriteIcons?, favorites: MyScheduleFilter<*>, idOf: (T) -> Any?) :
+        this(fragment, screenName, favoriteIcons, favorites, Diff(idOf))
 
     /** The widgets an item shows in place of a row, or null for a row. */
     abstract fun widgets(item: T): List<WidgetCollectionView.WidgetItem>?
@@ -39,7 +43,19 @@ abstract class ListRowsAdapter<T : Any>(
 
     abstract fun isFavorite(item: T): Boolean
 
-    abstract fun onTap(item: T, position: Int)
+    open fun onTap(item: T, position: Int) = Unit
+
+    /** What a tap on [item]'s row does: hands it to [onTap]. */
+    open fun rowClick(item: T, position: Int): (View) -> Unit = { onTap(item, position) }
+
+    /** What a tap on the add or remove button of [item]'s row [holder] does. */
+    open fun favoriteClick(holder: RowHolder, item: T, isFavorite: Boolean): (View) -> Unit = {
+        val kept = object : Identifiable { override val itemId: Any = id(item) }
+        if (isFavorite) favorites.remove(kept) else favorites.add(kept)
+    }
+
+    /** The holder of a row that [row] shows. */
+    open fun rowHolder(row: LinearLayout): RowHolder = RowHolder(row)
 
     override fun getItemViewType(position: Int): Int = if (widgets(getItem(position)) != null) 1 else 0
 
@@ -50,7 +66,7 @@ abstract class ListRowsAdapter<T : Any>(
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             })
         } else {
-            RowHolder(LinearLayout(parent.context).apply {
+            rowHolder(LinearLayout(parent.context).apply {
                 orientation = LinearLayout.VERTICAL
                 setPadding(48, 32, 48, 32)
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -63,7 +79,7 @@ abstract class ListRowsAdapter<T : Any>(
         if (widgets != null) (holder as ListRowsAdapter<T>.WidgetGroupHolder).bind(widgets) else (holder as ListRowsAdapter<T>.RowHolder).bind(item, position)
     }
 
-    private inner class RowHolder(private val row: LinearLayout) : ItemViewHolder(row) {
+    open inner class RowHolder(private val row: LinearLayout) : ItemViewHolder(row) {
         fun bind(item: T, position: Int) {
             row.removeAllViews()
             fun text(value: String, size: Float) = TextView(row.context).apply { text = value; textSize = size }.also(row::addView)
@@ -73,13 +89,10 @@ abstract class ListRowsAdapter<T : Any>(
                 val icon = icons.forState(isFavorite)
                 text(icon.accessibilityLabel, 14f).apply {
                     contentDescription = icon.accessibilityLabel
-                    setOnClickListener {
-                        val kept = object : Identifiable { override val itemId: Any = id(item) }
-                        if (isFavorite) favorites.remove(kept) else favorites.add(kept)
-                    }
+                    setOnClickListener(favoriteClick(this@RowHolder, item, isFavorite))
                 }
             }
-            row.setOnClickListener { onTap(item, position) }
+            row.setOnClickListener(rowClick(item, position))
         }
     }
 

@@ -1,18 +1,15 @@
 package app.performers3
 
 import app.performers2.PerformerRepository
+import app.widgets2.HomeListItem
 import com.allevan.interfacekit.filtering.FilteringHandler
 import com.allevan.interfacekit.lists.ListViewModel
 import com.allevan.interfacekit.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutData
-import com.allevan.interfacekit.widgets.ui.widgetcollection.integration.WidgetCollectionView
-import conditions.ConditionParameter
 import java.text.Collator
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.mapLatest
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.Serializable
 import localization.LocalizationService2
 import resolver.WidgetResolver
 import schedule.MyScheduleFilter
@@ -29,40 +26,20 @@ class PerformersViewModel(
     settings: LocalizationService2,
     val favoriteIds: MyScheduleFilter<String>,
     locale: Locale,
-) : ListViewModel<PerformersViewModel.Item>(filteringHandler, widgetCache, settings, favoriteIds, locale) {
-
-    @Serializable
-    sealed class Item : ConditionParameter<Item> {
-        override fun serializer(): KSerializer<Item> = Item.serializer()
-
-        /** A performer, localized, and whether the user follows it. */
-        @Serializable
-        data class PerformerRow(
-            val id: String,
-            val name: String,
-            val subtitle: String?,
-            val order: Int?,
-            val isFavorite: Boolean,
-        ) : Item()
-
-        /** The widgets a widget collection puts at [index] among the rows. */
-        @Serializable
-        data class WidgetGroup(val index: Int, val widgets: List<WidgetCollectionView.WidgetItem>) : Item()
-    }
-
-    override fun createUiState(widgetCollections: List<WidgetCollectionCellLayoutData>): Flow<List<Item>> {
+) : ListViewModel<HomeListItem>(filteringHandler, widgetCache, settings, favoriteIds, locale) {
+    override fun createUiState(widgetCollections: List<WidgetCollectionCellLayoutData>): Flow<List<HomeListItem>> {
         val performers = filteringHandler.predicateFlow().mapLatest { repository.items(it) }
         val collator = Collator.getInstance(locale)
         return combine(favoriteIds.observe(), performers) { ids, items ->
-            val rows: MutableList<Item> = items
-                .map { Item.PerformerRow(it.itemId, localize(it.name), it.subtitle?.let(::localize), it.order, it.itemId in ids) }
-                .sortedWith(compareBy<Item.PerformerRow, Int?>(nullsLast()) { it.order }.thenComparing({ it.name }, collator))
+            val rows: MutableList<HomeListItem> = items
+                .map { HomeListItem.CardItem(it.itemId in ids, it.order, it.itemId, localize(it.name), it.subtitle?.let(::localize), it.photos.firstOrNull()) }
+                .sortedWith(compareBy<HomeListItem.CardItem, Int?>(nullsLast()) { it.order }.thenComparing({ it.name }, collator))
                 .filter { filteringHandler.currentMode() != FilteringHandler.Mode.MY_FAVORITES || it.isFavorite }
                 .toMutableList()
             // Widget groups go among the rows only, each at its index counted among the rows.
             if (rows.isNotEmpty()) {
                 groupWidgetCollections(widgetCollections).entries.forEachIndexed { inserted, (index, widgets) ->
-                    rows.add(minOf(index + inserted, rows.size), Item.WidgetGroup(index, widgets))
+                    rows.add(minOf(index + inserted, rows.size), HomeListItem.WidgetCollectionItem(index, widgets))
                 }
             }
             rows

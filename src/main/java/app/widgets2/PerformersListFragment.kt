@@ -87,7 +87,7 @@ class PerformersListFragment : BaseListFragment<PerformersListLayoutData> {
     @Deprecated("Only for instantiation by the system")
     constructor() : super(null)
 
-    private lateinit var listAdapter: PerformersListAdapter
+    private lateinit var listAdapter: PerformersAdapter
 
     private val data2: PerformersListLayoutData get() = data
 
@@ -99,9 +99,9 @@ class PerformersListFragment : BaseListFragment<PerformersListLayoutData> {
      * Opens the detail of the performer of [row] ("Event.PerformerDetail"), with the list's follow
      * and unfollow icons for its button.
      */
-    private fun onFilterClick(row: PerformersViewModel.Item.PerformerRow) {
+    private fun onFilterClick(row: HomeListItem.CardItem) {
         val params = JsonObject(buildMap {
-            put("performerId", JsonPrimitive(row.id))
+            put("performerId", JsonPrimitive(row.itemId))
             put("analytics", JsonObject(mapOf("screenName" to JsonPrimitive(data2.analytics.screenName))))
             data2.favoritesEditing?.let { put("myScheduleEditingInfo", Json.encodeToJsonElement(FavoritesEditing.serializer(), it)) }
         })
@@ -192,7 +192,7 @@ class PerformersListFragment : BaseListFragment<PerformersListLayoutData> {
      * Reading viewModelLazy.value here creates the view model if nothing has accessed it yet, so
      * the factory and data2 must already be usable.
      */
-    private fun createAdapter() = PerformersListAdapter(
+    private fun createAdapter() = PerformersAdapter(
         analytics = this,
         screenKey = data2.analytics.name,
         linkType = data2.showsIndex,

@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.assembly.RootLayoutState
-import app.performers3.PerformersViewModel
 import com.allevan.app.MainActivity
 import com.allevan.event.EventScreens.views
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -55,8 +55,8 @@ class PerformersListScreenTest {
         activity.handleIntent(Intent(intent).setData(Uri.parse(route)))
         settle()
         fun texts() = views(activity.window.decorView).filterIsInstance<TextView>().filter { it.text.isNotBlank() }
-        fun rows() = (views(activity.window.decorView).filterIsInstance<RecyclerView>().single().adapter as PerformersListAdapter)
-            .currentList.map { (it as PerformersViewModel.Item.PerformerRow).name to it.isFavorite }
+        fun rows() = (views(activity.window.decorView).filterIsInstance<RecyclerView>().single().adapter as PerformersAdapter)
+            .currentList.map { (it as HomeListItem.CardItem).name to it.isFavorite }
         assertTrue(texts().any { it.text == "Line-up" })
         assertEquals(listOf("The House Band" to false, "Blue Notes Trio" to false, "Ana Costa" to false), rows())
 
@@ -64,6 +64,9 @@ class PerformersListScreenTest {
         texts().dropWhile { it.text != "Blue Notes Trio" }.first { it.text == "Follow" }.performClick()
         settle()
         assertEquals(listOf("The House Band" to false, "Blue Notes Trio" to true, "Ana Costa" to false), rows())
+        // The follow is tracked as the list's screen's.
+        val follow = FirebaseAnalytics.getInstance(activity).loggedEvents.single { it.name == "my_performers/add" }
+        assertEquals(listOf("Artists", "Blue Notes Trio"), listOf(follow.params.getString("screen_name"), follow.params.getString("item_id")))
         texts().first { it.text == "Mine" }.performClick()
         settle()
         assertEquals(listOf("Blue Notes Trio" to true), rows())

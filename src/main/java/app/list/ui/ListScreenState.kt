@@ -24,6 +24,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.common.ProjectUrlResolver
@@ -42,9 +43,11 @@ import app.list.favorites.TappedMyInterests
 import app.lists.ListContentRecord
 import app.log.logError
 import app.util.get
+import app.widgets2.ItemActionHandler
 import architecture.ExceptionHandler
 import architecture.Reducer
 import com.allevan.interfacekit.color.Colors
+import com.allevan.interfacekit.empty.ui.EmptyView
 import com.allevan.interfacekit.interests.recipe.InterestsConfigurationHolder
 import com.allevan.interfacekit.list.initializer.ListLayoutData
 import com.allevan.interfacekit.list.viewmodel.ListAction
@@ -58,6 +61,7 @@ import com.allevan.interfacekit.navigation.route.RouteNavigator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
+import kotlin.reflect.KProperty
 import localization.LocalizationService2
 import resolver.WidgetResolver
 import schedule.MyScheduleFilter
@@ -132,7 +136,7 @@ open class ListScreenState(@JvmField val data: ListLayoutData?) : Fragment() {
                             else -> store.dispatch(FilteringUpdated(store.state.value.filteringPredicate))
                         }
                     }
-                    ListBody(data, state, gridState, strings, store)
+                    ListBody(data, state, gridState, store)
                 }
             }
         }
@@ -143,7 +147,6 @@ open class ListScreenState(@JvmField val data: ListLayoutData?) : Fragment() {
         data: ListLayoutData,
         state: ListState,
         gridState: LazyGridState,
-        strings: LocalizationService2,
         store: StateSource,
     ) {
         when (val content = state.content) {
@@ -154,9 +157,19 @@ open class ListScreenState(@JvmField val data: ListLayoutData?) : Fragment() {
                 { item -> store.dispatch(item.onFavoriteTapAction) },
                 { id -> store.dispatch(TappedListItem(id)) },
             )
-            is ListContent.EmptyContent -> EmptyList(content.titleKey, content.messageKey, strings)
+            // The empty page's view binds through the list's item action.
+            is ListContent.EmptyContent -> AndroidView({ EmptyView(it) }, Modifier.fillMaxSize()) {
+                ItemActionHandler(1, content, this@ListScreenState).invoke(it)
+            }
             else -> Unit
         }
+    }
+
+    companion object {
+        /** The screen's view model, as the list's item actions read it. */
+        @JvmField
+        @Suppress("UNCHECKED_CAST")
+        val `$$delegatedProperties`: Array<KProperty<Any?>> = arrayOf(ListScreenState::viewModel as KProperty<Any?>)
     }
 }
 
@@ -187,12 +200,3 @@ fun FilterBar(data: ListLayoutData, selected: Set<FavoritesFilterType>, strings:
     }
 }
 
-/** The empty page's title and subtitle (localization keys). */
-@Composable
-fun EmptyList(title: String, subtitle: String, strings: LocalizationService2) {
-    val content = Color(Colors.palette.card.content(currentComposer).toULong())
-    Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        BasicText(StringLocalizer.localize(strings, title), style = TextStyle(color = content, fontSize = 18.sp))
-        BasicText(StringLocalizer.localize(strings, subtitle), style = TextStyle(color = content, fontSize = 14.sp))
-    }
-}

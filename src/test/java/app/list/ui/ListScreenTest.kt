@@ -108,6 +108,12 @@ class ListScreenTest {
         assertEquals(listOf("Jazz in the park"), nodes().map { text(it) }.filter { it in names })
         // Showing the kept ones is a view of the list again.
         assertEquals(shown.size + 1, views().size)
+        // Removing the kept one leaves the favourites' empty page.
+        row("Jazz in the park").children.first { it.config.getOrNull(SemanticsProperties.ContentDescription) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        val empty = views(activity.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(empty.containsAll(listOf("Nothing kept", "Add one")))
         tap("All")
         settle()
         assertEquals(names, nodes().map { text(it) }.filter { it in names })

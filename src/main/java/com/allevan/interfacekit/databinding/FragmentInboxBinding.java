@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.allevan.interfacekit.R;
-import com.allevan.interfacekit.empty.EmptyStateView;
+import com.allevan.interfacekit.empty.ui.EmptyView;
 import com.allevan.interfacekit.ui.views.navigationcontrols.KibaToolbar;
 
 /**
@@ -20,7 +20,7 @@ public final class FragmentInboxBinding implements ViewBinding {
     public final LinearLayout root;
     public final KibaToolbar inboxToolbar;
     public final RecyclerView inboxRecyclerView;
-    public final EmptyStateView inboxEmptyView;
+    public final EmptyView inboxEmptyView;
     public final ProgressBar inboxProgressBar;
 
     private FragmentInboxBinding(LinearLayout root) {

@@ -1,4 +1,4 @@
-package com.allevan.interfacekit.empty
+package com.allevan.interfacekit.empty.ui
 
 import android.content.Context
 import android.util.AttributeSet
@@ -15,13 +15,14 @@ import app.textstyle.TextStyleApplier
 import app.ui3.ViewBindingsKt
 import app.util.unwrap
 import com.allevan.interfacekit.color.InboxColors
+import com.allevan.interfacekit.empty.EmptyState
 import com.allevan.interfacekit.textstyle.subsystem.ResolvedTextStyle
 import com.allevan.interfacekit.textstyle.subsystem.TextStyleNode
 import localization.LocalizationService2
 import util.localize
 
 /** Shows an [EmptyState]: its image over its localized title and message. */
-class EmptyStateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+class EmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     private val image = ImageView(context)
     private val title = TextView(context).apply { gravity = Gravity.CENTER }
     private val message = TextView(context).apply { gravity = Gravity.CENTER }
@@ -45,8 +46,8 @@ class EmptyStateView @JvmOverloads constructor(context: Context, attrs: Attribut
     @Suppress("UNUSED_PARAMETER")
     fun bind(state: EmptyState, fragment: Fragment, featureFlags: ConditionSetEvaluator) {
         val localization = unwrap(ServiceLocator.container.resolve(LocalizationService2::class, Unit, BindingParams())) as LocalizationService2
-        title.text = localization.localize(state.titleKey)
-        message.text = localization.localize(state.messageKey)
+        title.text = localization.localize(state.titleKey) ?: state.titleKey
+        message.text = localization.localize(state.messageKey) ?: state.messageKey
         state.image?.let { ViewBindingsKt.loadImageDefaults(image, it, fragment.lifecycleScope, null, 44) }
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-import tracking.EventTracker;
+import tracking.Analytics;
 
 /**
  * Meaning of first and second depends on variant: item holder and card for 0, empty content and
@@ -52,11 +52,11 @@ public final class ItemActionHandler implements Function1 {
                 // The analytics event follows the direction of the toggle and is sent after the
                 // controller call, with screen name, id and name.
                 if (isFavorite) {
-                    performersAdapter.favoritesController.removeFavorite(cardItem);
-                    EventTracker.track(CoreServices.getContainer(), new RemoveFromMyPerformersAnalytics(performersAdapter.screenName, itemId, name));
+                    performersAdapter.favoritesController.remove(cardItem);
+                    Analytics.track(CoreServices.getContainer(), new RemoveFromMyPerformersAnalytics(performersAdapter.screenName, itemId, name));
                 } else {
-                    performersAdapter.favoritesController.addFavorite(cardItem);
-                    EventTracker.track(CoreServices.getContainer(), new AddToMyPerformersAnalytics(performersAdapter.screenName, itemId, name));
+                    performersAdapter.favoritesController.add(cardItem);
+                    Analytics.track(CoreServices.getContainer(), new AddToMyPerformersAnalytics(performersAdapter.screenName, itemId, name));
                 }
                 break;
             default:
@@ -67,7 +67,7 @@ public final class ItemActionHandler implements Function1 {
                 ListViewModel viewModel = listScreenState.getViewModel();
                 // Binds the empty content together with the screen state and the view model's
                 // state.
-                emptyView.bind((ListContent.EmptyContent) firstValue, listScreenState, viewModel.state);
+                emptyView.bind((ListContent.EmptyContent) firstValue, listScreenState, viewModel.getPreferences());
                 break;
         }
         return Unit.INSTANCE;

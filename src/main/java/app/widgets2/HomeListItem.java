@@ -4,7 +4,7 @@ import com.allevan.interfacekit.widgets.ui.widgetcollection.integration.WidgetCo
 
 import hashing.HashUtils;
 
-import identity.Identifiable;
+import items.Identifiable;
 
 import java.util.List;
 
@@ -14,8 +14,9 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.PolymorphicSerializer;
 import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
 
-import params.ConditionParameter;
+import conditions.ConditionParameter;
 
 /**
  * Row model for the home list; both kinds serialize polymorphically against HomeListItem rather
@@ -44,14 +45,14 @@ public interface HomeListItem extends ConditionParameter<HomeListItem> {
         }
 
         @Override
-        public final KSerializer<HomeListItem> getSerializer() {
+        public final KSerializer<HomeListItem> serializer() {
             // A polymorphic serializer on the base type needs this subtype registered for
             // polymorphic use, or encoding fails.
             return new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(HomeListItem.class));
         }
 
         @Override
-        public final String toJson() {
+        public final JsonElement toJson() {
             return ConditionParameter.ConditionParametersDefaults.toJsonDefault(this);
         }
 
@@ -118,12 +119,12 @@ public interface HomeListItem extends ConditionParameter<HomeListItem> {
         }
 
         @Override
-        public final KSerializer<HomeListItem> getSerializer() {
+        public final KSerializer<HomeListItem> serializer() {
             return new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(HomeListItem.class));
         }
 
         @Override
-        public final String toJson() {
+        public final JsonElement toJson() {
             return ConditionParameter.ConditionParametersDefaults.toJsonDefault(this);
         }
 
