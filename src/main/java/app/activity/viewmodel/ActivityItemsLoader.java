@@ -99,7 +99,7 @@ public final class ActivityItemsLoader extends SuspendLambda implements Function
 		{
 			// Widget groups are inserted only after this step, so favourites filtering never
 			// removes them.
-			CollectionsKt2.removeAll(arrayList3, new NotFavoriteRowPredicate(set));
+			CollectionsKt2.removeAll(arrayList3, new ActivityCallbacks(set, 0));
 		}
 		// If no rows remain, no widget groups are inserted and the result stays empty.
 		if(arrayList3.size()>0)

@@ -37,11 +37,11 @@ import app.store.CompositeReducer
 import metrics.MetricsListener
 import app.list.favorites.FilteringUpdated
 import app.list.favorites.ListContent
-import app.list.favorites.TappedListItem
 import app.list.favorites.TappedMyFavorites
 import app.list.favorites.TappedMyInterests
 import app.lists.ListContentRecord
 import app.log.logError
+import app.activity.viewmodel.ActivityCallbacks
 import app.util.get
 import app.widgets2.ItemActionHandler
 import architecture.ExceptionHandler
@@ -128,12 +128,17 @@ open class ListScreenState(@JvmField val data: ListLayoutData?) : Fragment() {
                 val state = store.state.collectAsState().value
                 Column(Modifier.fillMaxSize()) {
                     FilterBar(data, state.selectedFilters, strings) { action ->
-                        store.dispatch(action)
                         when (action) {
                             // The mode's filtering comes from the filtering handler.
-                            is TappedMyFavorites -> handler.setMode(if (action.selected) FilteringHandler.Mode.MY_FAVORITES else FilteringHandler.Mode.DEFAULT)
+                            is TappedMyFavorites -> {
+                                ActivityCallbacks(viewModel, 3).invoke(action.selected)
+                                handler.setMode(if (action.selected) FilteringHandler.Mode.MY_FAVORITES else FilteringHandler.Mode.DEFAULT)
+                            }
                             // The interests keep the mode's filtering.
-                            else -> store.dispatch(FilteringUpdated(store.state.value.filteringPredicate))
+                            else -> {
+                                store.dispatch(action)
+                                store.dispatch(FilteringUpdated(store.state.value.filteringPredicate))
+                            }
                         }
                     }
                     ListBody(data, state, gridState, store)
@@ -155,7 +160,7 @@ open class ListScreenState(@JvmField val data: ListLayoutData?) : Fragment() {
                 content.items.filterIsInstance<app.list.favorites.ListEntry>(),
                 gridState,
                 { item -> store.dispatch(item.onFavoriteTapAction) },
-                { id -> store.dispatch(TappedListItem(id)) },
+                @Suppress("UNCHECKED_CAST") (ActivityCallbacks(this@ListScreenState, 2) as (Any) -> Unit),
             )
             // The empty page's view binds through the list's item action.
             is ListContent.EmptyContent -> AndroidView({ EmptyView(it) }, Modifier.fillMaxSize()) {

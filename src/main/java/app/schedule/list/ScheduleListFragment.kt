@@ -21,6 +21,7 @@ import com.allevan.event.scheduleItem.ScheduleLayoutData
 import com.allevan.event.scheduleItem.ui.ScheduleColors
 import com.allevan.event.scheduleItem.ui.ScheduleTextStyles
 import com.allevan.event.scheduleItem.ui.timeline.BackgroundAndCursorUpdate
+import app.activity.viewmodel.ActivityCallbacks
 import com.allevan.event.scheduleItem.ui.timeline.TimelineAdapter
 import com.allevan.event.scheduleItem.ui.timeline.TimelineLayoutManager
 import com.allevan.event.scheduleItem.viewmodel.ScheduleAction
@@ -91,14 +92,8 @@ class ScheduleListFragment : BaseFragment2<ScheduleLayoutData>, LayoutListener {
     /** The timeline's views. */
     val timelineAdapter: TimelineAdapter by lazy {
         // A tap on an item puts it into the user's schedule, or takes it out.
-        TimelineAdapter(this, lifecycleScope, ServiceLocator.container.get<TimeZoneSource>()) { event ->
-            val action = if (event.isSelected) {
-                ScheduleAction.User.TappedRemoveFromMySchedule(event.scheduleItemId, event.title, event.start)
-            } else {
-                ScheduleAction.User.TappedAddToMySchedule(event.scheduleItemId, event.title, event.start)
-            }
-            viewModel.actions.dispatch(action)
-        }
+        @Suppress("UNCHECKED_CAST")
+        TimelineAdapter(this, lifecycleScope, ServiceLocator.container.get<TimeZoneSource>(), ActivityCallbacks(this, 1) as (TimelineAdapter.EventInfo) -> Unit)
     }
 
     override val colorScheme: ColorScheme

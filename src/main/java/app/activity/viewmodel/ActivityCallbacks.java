@@ -1,12 +1,12 @@
 package app.activity.viewmodel;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Function1;
 
 import collect.Intrinsics;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.activities.ActivityListItem;
 import app.store.ActionStore;
@@ -16,14 +16,13 @@ import app.list.favorites.TappedListItem;
 import app.list.favorites.TappedMyFavorites;
 
 import com.allevan.event.scheduleItem.ui.timeline.TimelineAdapter;
-import com.allevan.event.scheduleItem.viewmodel.ScheduleAction$User$TappedAddToMySchedule;
-import com.allevan.event.scheduleItem.viewmodel.ScheduleAction$User$TappedRemoveFromMySchedule;
+import com.allevan.event.scheduleItem.viewmodel.ScheduleAction;
 import com.allevan.event.scheduleItem.viewmodel.ScheduleListViewModel;
 import com.allevan.interfacekit.list.viewmodel.ListViewModel;
 
-import graphics.Brush;
+import androidx.compose.ui.graphics.Brush;
 
-import drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import java.time.ZonedDateTime;
 import java.util.Set;
@@ -79,20 +78,20 @@ public final class ActivityCallbacks implements Function1
 				Intrinsics.checkNotNullParameter((TimelineAdapter.EventInfo)p0, "selectedItem");
 				ScheduleListViewModel viewModel=((ScheduleListFragment)this.target).getViewModel();
 				TimelineAdapter.EventInfo eventInfo=(TimelineAdapter.EventInfo)p0;
-				long j=eventInfo.id;
-				String str=eventInfo.title;
-				boolean z=eventInfo.inMySchedule;
-				ZonedDateTime zonedDateTime=eventInfo.startTime;
-				ActionStore actionStore=viewModel.actions;
+				long j=eventInfo.getScheduleItemId();
+				String str=eventInfo.getTitle();
+				boolean z=eventInfo.isSelected();
+				ZonedDateTime zonedDateTime=eventInfo.getStart();
+				ActionStore actionStore=viewModel.getActions();
 				// The tap toggles the item: one already in my schedule is removed, otherwise it is
 				// added.
 				if(z)
 				{
-					actionStore.dispatch(new ScheduleAction$User$TappedRemoveFromMySchedule(j, str, zonedDateTime));
+					actionStore.dispatch(new ScheduleAction.User.TappedRemoveFromMySchedule(j, str, zonedDateTime));
 				}
 				else
 				{
-					actionStore.dispatch(new ScheduleAction$User$TappedAddToMySchedule(j, str, zonedDateTime));
+					actionStore.dispatch(new ScheduleAction.User.TappedAddToMySchedule(j, str, zonedDateTime));
 				}
 				return Unit.INSTANCE;
 			case 2:
@@ -100,20 +99,20 @@ public final class ActivityCallbacks implements Function1
 				Intrinsics.checkNotNullParameter(p0, "it");
 				ListViewModel viewModel2=((ListScreenState)this.target).getViewModel();
 				TappedListItem tappedListItem=new TappedListItem(p0);
-				viewModel2.actions.dispatch(tappedListItem);
+				viewModel2.getSource().dispatch(tappedListItem);
 				return Unit.INSTANCE;
 			case 3:
 				// Case 3 needs p0 to be a Boolean; a null p0 throws on unboxing.
 				boolean zBooleanValue=((Boolean)p0).booleanValue();
 				ListViewModel listViewModel=(ListViewModel)this.target;
 				TappedMyFavorites tappedMyFavorites=new TappedMyFavorites(zBooleanValue);
-				listViewModel.actions.dispatch(tappedMyFavorites);
+				listViewModel.getSource().dispatch(tappedMyFavorites);
 				return Unit.INSTANCE;
 			// Every classId other than 0 to 3 lands here, and target must then be a Brush.
 			default:
 				DrawScope drawScope=(DrawScope)p0;
 				Intrinsics.checkNotNullParameter(drawScope, "$this$onDrawBehind");
-				DrawScope.drawRect$default(drawScope, (Brush)this.target, 0L, 0L, 0.0f, null, 126);
+				DrawScopeFill.fill(drawScope, (Brush)this.target);
 				return Unit.INSTANCE;
 		}
 	}
