@@ -16,8 +16,4 @@ object CoreServices {
     /** The same container, as the screens and conditions reach it. */
     @JvmStatic
     fun container(): DefaultContainer = ServiceLocator.container
-
-    /** The same container, as the lists' item actions reach it. */
-    @JvmStatic
-    fun getContainer(): DefaultContainer = ServiceLocator.container
 }

@@ -53,10 +53,10 @@ public final class ItemActionHandler implements Function1 {
                 // controller call, with screen name, id and name.
                 if (isFavorite) {
                     performersAdapter.favoritesController.remove(cardItem);
-                    Analytics.track(CoreServices.getContainer(), new RemoveFromMyPerformersAnalytics(performersAdapter.screenName, itemId, name));
+                    Analytics.track(CoreServices.container(), new RemoveFromMyPerformersAnalytics(performersAdapter.screenName, itemId, name));
                 } else {
                     performersAdapter.favoritesController.add(cardItem);
-                    Analytics.track(CoreServices.getContainer(), new AddToMyPerformersAnalytics(performersAdapter.screenName, itemId, name));
+                    Analytics.track(CoreServices.container(), new AddToMyPerformersAnalytics(performersAdapter.screenName, itemId, name));
                 }
                 break;
             default:

@@ -19,7 +19,7 @@ import com.allevan.interfacekit.empty.EmptyState
 import com.allevan.interfacekit.textstyle.subsystem.ResolvedTextStyle
 import com.allevan.interfacekit.textstyle.subsystem.TextStyleNode
 import localization.LocalizationService2
-import util.localize
+import util.localize as localizedOrKey
 
 /** Shows an [EmptyState]: its image over its localized title and message. */
 class EmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
@@ -46,8 +46,8 @@ class EmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     @Suppress("UNUSED_PARAMETER")
     fun bind(state: EmptyState, fragment: Fragment, featureFlags: ConditionSetEvaluator) {
         val localization = unwrap(ServiceLocator.container.resolve(LocalizationService2::class, Unit, BindingParams())) as LocalizationService2
-        title.text = localization.localize(state.titleKey) ?: state.titleKey
-        message.text = localization.localize(state.messageKey) ?: state.messageKey
+        title.text = localization.localizedOrKey(state.titleKey)
+        message.text = localization.localizedOrKey(state.messageKey)
         state.image?.let { ViewBindingsKt.loadImageDefaults(image, it, fragment.lifecycleScope, null, 44) }
     }
 }
