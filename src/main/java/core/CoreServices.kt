@@ -16,4 +16,8 @@ object CoreServices {
     /** The same container, as the screens and conditions reach it. */
     @JvmStatic
     fun container(): DefaultContainer = ServiceLocator.container
+
+    /** The same container, as the tab bar's tracker reaches it. */
+    @JvmStatic
+    fun getContainer(): DefaultContainer = ServiceLocator.container
 }

@@ -5,6 +5,7 @@ import kotlin.Unit;
 
 import android.annotation.SuppressLint;
 import android.graphics.Typeface;
+import app.tabbar.TabBarDefaultsSupplier;
 
 import com.google.android.gms.internal.measurement.j0_2;
 import app.device.DeviceInfo;
@@ -43,6 +44,6 @@ public final class GeoMapConstants {
         boldTypeface = platformInfo.getSdkVersion() >= 28 ? Typeface.create(Typeface.DEFAULT, 600, false) : Typeface.create(Typeface.DEFAULT, 0);
         // Holds a pixel value, dpToPx(46). The pin code doubles it for a selected marker.
         markerSizeDp = j0_2.C(new ConstantProvider(0));
-        secondLazy = j0_2.C(new GlyphSizeProvider());
+        secondLazy = j0_2.C(new TabBarDefaultsSupplier(1));
     }
 }

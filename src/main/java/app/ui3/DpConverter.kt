@@ -17,6 +17,10 @@ object DpConverter {
     @JvmStatic
     fun dpToPx(dp: Int): Int = toPx(dp)
 
+    /** [dp] in whole pixels, as the tab bar's and the map's sizes are given. */
+    @JvmStatic
+    fun dp(dp: Int): Int = toPx(dp)
+
     /** Gives [view]'s shadow the colour [color]. */
     @JvmStatic
     fun applyTint(view: android.view.View, color: Int) {

@@ -48,7 +48,8 @@ import com.allevan.interfacekit.favorites.FavoritesEditing
 class PerformersListFragment : BaseListFragment<PerformersListLayoutData> {
 
     companion object {
-        fun createSeparatorStyle() =
+        @JvmStatic
+        fun providesPerformersStyle() =
             ColoredDividerItem(
                 ColorResolver.resolveColor(
                     CoreServices.container(),
@@ -80,7 +81,7 @@ class PerformersListFragment : BaseListFragment<PerformersListLayoutData> {
     /**
      * The separator style is built once per fragment, on the first read of separatorStyle.
      */
-    private val separatorStyleLazy: Lazy<ColoredDividerItem> = lazy { createSeparatorStyle() }
+    private val separatorStyleLazy: Lazy<ColoredDividerItem> = lazy(ProviderSupplier(0) as () -> ColoredDividerItem)
 
     constructor(data: PerformersListLayoutData) : super(data)
 

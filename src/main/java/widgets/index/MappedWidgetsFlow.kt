@@ -1,12 +1,12 @@
 package widgets.index
 
-import app.list.favorites.WidgetsChangedMapper as ListMapper
+import app.list.favorites.ListMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 public class MappedWidgetsFlow<Vo>(
     private val flow: CombinedWidgetsFlow,
-    private val mapper: ListMapper<Vo>,
+    private val mapper: ListMapper,
 ) : Flow<Vo> {
     override suspend fun collect(collector: FlowCollector<Vo>) {
         // Every upstream update re-maps the whole list. Emit suspends until the downstream
@@ -14,7 +14,8 @@ public class MappedWidgetsFlow<Vo>(
         this.flow.collect {
             // Map the list of IndexedWidgets objects
             collector.emit(
-                this.mapper.map(it)
+                @Suppress("UNCHECKED_CAST")
+                this.mapper.invoke(it) as Vo
             )
         }
     }

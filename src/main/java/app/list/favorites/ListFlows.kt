@@ -2,13 +2,6 @@ package app.list.favorites
 
 import com.allevan.interfacekit.list.viewmodel.ListAction
 import kotlinx.coroutines.flow.FlowCollector
-import widgets.index.IndexedWidgets
-
-/** The list's widgets as the list's action WidgetsChanged (kind 0 of the R8-merged ListMapper). */
-class WidgetsChangedMapper<Vo> {
-    @Suppress("UNCHECKED_CAST")
-    fun map(widgets: List<IndexedWidgets>): Vo = ListAction.WidgetsChanged(widgets) as Vo
-}
 
 /** Each set of the user's ids as the list's action FavoritesIdsUpdated (ConvertingFlow's kind 0). */
 class ConvertingCollector(private val downstream: FlowCollector<ListAction>) : FlowCollector<Set<*>> {

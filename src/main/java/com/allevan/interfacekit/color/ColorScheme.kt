@@ -46,6 +46,12 @@ open class ColorScheme(
 
     class Tones(@JvmField val primary: Color, @JvmField val secondary: Color)
 
+    /** The current theme's colours by role (as the lists' lazy defaults read them). */
+    object Provider {
+        @JvmStatic
+        fun current(): ThemeColors = ThemeColors.current()
+    }
+
     companion object {
         @JvmStatic
         fun fallback(): Fallback = Fallback()

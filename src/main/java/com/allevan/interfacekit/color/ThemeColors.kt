@@ -12,22 +12,26 @@ import com.allevan.interfacekit.color.repository.ColorRepository
  * content gives one.
  */
 class ThemeColors private constructor(background: Color?) {
-    /** A role's main colour and its muted tone. */
-    class Swatch(@JvmField val main: Color, @JvmField val muted: Color) {
+    /** A role's main colour, its muted tone and the tone it takes when selected (its main one unless given). */
+    class Swatch(@JvmField val main: Color, @JvmField val muted: Color, @JvmField val highlight: Color = main) {
         /** The role's colour: its main one. */
         @JvmField
         val color: Color = main
     }
 
-    /** A role's tones, from the strongest. */
-    open class Tones(@JvmField val primary: Color, @JvmField val secondary: Color)
+    /** A role's tones, from the strongest, and the colour that reads on them (white unless given). */
+    open class Tones(
+        @JvmField val primary: Color,
+        @JvmField val secondary: Color,
+        @JvmField val contrast: Color = Color(0xFFFFFFFF.toInt(), 0xFFFFFFFF.toInt()),
+    )
 
     /** The content's tones: also the faint one of borders and placeholders. */
     class ContentTones(primary: Color, secondary: Color, @JvmField val subtle: Color) : Tones(primary, secondary)
 
-    /** Texts and glyphs: black by day and white at night, muted a dark grey (a light grey). */
+    /** Texts and glyphs: black by day and white at night, muted a dark grey (a light grey), selected the accent's blue. */
     @JvmField
-    val primary = Swatch(Color(0xFF000000.toInt(), 0xFFFFFFFF.toInt()), Color(0xFF3A3A3C.toInt(), 0xFFD1D1D6.toInt()))
+    val primary = Swatch(Color(0xFF000000.toInt(), 0xFFFFFFFF.toInt()), Color(0xFF3A3A3C.toInt(), 0xFFD1D1D6.toInt()), Color(0xFF007AFF.toInt(), 0xFF0A84FF.toInt()))
 
     /** Secondary texts: mid greys. */
     @JvmField

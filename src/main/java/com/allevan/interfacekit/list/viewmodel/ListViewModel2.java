@@ -13,7 +13,7 @@ import app.list.favorites.InterestsUpdated;
 import app.list.favorites.ListContent;
 import app.list.favorites.FavoritesFilterKt;
 import app.list.favorites.ListEntry;
-import app.list.favorites.WidgetsChangedMapper;
+import app.list.favorites.ListMapper;
 import app.list.favorites.LocalizedNameComparator;
 import app.list.favorites.SwitchingFlow;
 import app.list.favorites.TappedAddToMyFavorites;
@@ -209,7 +209,7 @@ public final class ListViewModel2<Id> implements Reducer {
                 ListState builtState = this.buildState(loadedState);
                 List<WidgetCollectionCellLayoutData> collections = this.layoutData.widgetCollections;
                 String screenName = this.layoutData.analytics.screenName;
-                WidgetsChangedMapper listMapper = new WidgetsChangedMapper();
+                ListMapper listMapper = new ListMapper(0);
                 WidgetResolver widgetResolver = this.widgetResolver;
                 Intrinsics.checkNotNullParameter(widgetResolver, "widgetResolver");
                 ConditionSetEvaluator conditionChecker = this.conditionChecker;

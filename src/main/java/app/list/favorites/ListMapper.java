@@ -2,13 +2,17 @@ package app.list.favorites;
 
 import Fc.Unit;
 
-import Sc.Function1;
+import kotlin.jvm.functions.Function1;
 
 import collect.Intrinsics;
 
+import app.activity.viewmodel.DrawScopeFill;
+
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+
 import com.allevan.interfacekit.list.viewmodel.ListAction;
 
-import g0.J_2;
+import themeui.ComposeColors;
 
 import java.util.List;
 
@@ -31,13 +35,13 @@ public final class ListMapper implements Function1 {
                 Intrinsics.checkNotNullParameter(list, "it");
                 return new ListAction.WidgetsChanged(list);
             case 1:
-                ke.h_2 sequence = (ke.h_2) obj;
+                kotlin.sequences.Sequence sequence = (kotlin.sequences.Sequence) obj;
                 Intrinsics.checkNotNullParameter(sequence, "it");
                 return sequence.iterator();
             default:
-                i0.d_2 Canvas = (i0.d_2) obj;
+                DrawScope Canvas = (DrawScope) obj;
                 Intrinsics.checkNotNullParameter(Canvas, "$this$Canvas");
-                i0.d_2.b1(Canvas, J_2.d, f0.f_2.c(Canvas.o()) / 2, 0L, 124);
+                DrawScopeFill.fillCircle(Canvas, ComposeColors.white);
                 return Unit.INSTANCE;
         }
     }

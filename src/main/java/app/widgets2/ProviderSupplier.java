@@ -1,6 +1,6 @@
 package app.widgets2;
 
-import com.allevan.event.scheduleItem.viewmodel.ScheduleAction$User$TappedSearch;
+import com.allevan.event.scheduleItem.viewmodel.ScheduleAction;
 import com.allevan.interfacekit.color.ColorScheme;
 
 import java.lang.annotation.Annotation;
@@ -26,7 +26,7 @@ public final class ProviderSupplier implements Function0 {
             case 0:
                 return PerformersListFragment.providesPerformersStyle();
             case 1:
-                return new ObjectSerializer<>("com.allevan.event.scheduleItem.viewmodel.ScheduleAction.User.TappedSearch", ScheduleAction$User$TappedSearch.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer<>("com.allevan.event.scheduleItem.viewmodel.ScheduleAction.User.TappedSearch", ScheduleAction.User.TappedSearch.INSTANCE, new Annotation[0]);
             case 2:
                 // The colour is read from the current scheme on each call and is not kept.
                 ColorScheme.Companion.getClass();
