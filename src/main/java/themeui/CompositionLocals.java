@@ -4,6 +4,8 @@ import kotlin.jvm.internal.SpreadBuilder;
 
 import K.L_2;
 
+import app.ui2.ScheduleDependencyProvider;
+
 import N.B_2;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -36,7 +38,7 @@ public final class CompositionLocals {
         thirdLocal = new StaticProvidableCompositionLocal(localValueFactory);
 
         // RemoteDrawables casts this local's value to ImageClient.
-        ImageClientLocalDefault scheduleDependencyProvider = new ImageClientLocalDefault();
+        ScheduleDependencyProvider scheduleDependencyProvider = new ScheduleDependencyProvider(2);
         fourthLocal = new StaticProvidableCompositionLocal(scheduleDependencyProvider);
     }
 

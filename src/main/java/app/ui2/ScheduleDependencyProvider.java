@@ -1,6 +1,6 @@
 package app.ui2;
 
-import De.g0_2;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import Fc.D_2;
 import Sc.a_2;
@@ -10,7 +10,7 @@ import app.core.CoreServices;
 import app.dates.DateParser;
 import app.locale.LocaleManager;
 import app.locale.LocaleSettings;
-import app.localization.LocalizationService2;
+import localization.LocalizationService2;
 import app.params.BindingParams;
 import app.theme.ThemeDefaults;
 
@@ -37,8 +37,8 @@ public final class ScheduleDependencyProvider implements a_2 {
             case 0:
                 LocaleSettings locale = CoreServices.get();
                 Object[] args = new Object[0];
-                D_2 unit = D_2.a;
-                ad.c_2 kClass = H_2.a.b(LocalizationService2.class);
+                kotlin.Unit unit = D_2.a;
+                kotlin.reflect.KClass kClass = H_2.a.b(LocalizationService2.class);
                 BindingParams params = new BindingParams(Arrays.copyOf(args, 0));
                 // Kind 0 resolves the localization service from the core services on every call.
                 return (LocalizationService2) DateParser.parse(((LocaleManager) locale).get(kClass, unit, params));
@@ -51,7 +51,7 @@ public final class ScheduleDependencyProvider implements a_2 {
                 return ThemeDefaults.instance.value;
             case 4:
                 // The name string must match the ScheduleAction.LoadItems object.
-                return new g0_2<>("com.allevan.event.scheduleItem.viewmodel.ScheduleAction.LoadItems", ScheduleAction.LoadItems.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer<>("com.allevan.event.scheduleItem.viewmodel.ScheduleAction.LoadItems", ScheduleAction.LoadItems.INSTANCE, new Annotation[0]);
             case 5:
                 ThemeColors.Companion.getClass();
                 return ThemeColors.Defaults.current().surface.main;
