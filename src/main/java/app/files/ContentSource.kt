@@ -13,6 +13,9 @@ interface ContentSource {
 
     fun currentContent(): Content?
 
+    /** The content applied now, under the name the agent's content version reads it by. */
+    fun getActiveContent(): Content? = currentContent()
+
     fun currentProject(): String?
 
     fun projectFlow(): Flow<String?>

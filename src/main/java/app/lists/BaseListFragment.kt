@@ -107,7 +107,8 @@ abstract class BaseListFragment<T>(data: T?) : BaseFragment<T>(data),
 
     abstract fun initViews()
 
-    private var savedFiltering: ListViewModel.SavedFiltering? = null
+    @JvmField
+    var savedFiltering: ListViewModel.SavedFiltering? = null
 
     // This is final so subclasses cannot skip restoring the saved filtering.
     final override fun onCreate(savedInstanceState: Bundle?) {

@@ -14,5 +14,8 @@ object DateParser {
     fun unwrap(result: Pair<*, *>?): Any = app.util.unwrap(result)
 
     @JvmStatic
+    fun parse(result: Pair<*, *>?): Any = app.util.unwrap(result)
+
+    @JvmStatic
     fun requireValue(result: Pair<*, *>?): Any = app.util.unwrap(result)
 }

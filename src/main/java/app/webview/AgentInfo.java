@@ -1,6 +1,6 @@
 package app.webview;
 
-import kotlin.Lazy;
+import app.common.LazyValueSupplier;
 
 import util.HashUtils;
 
@@ -8,13 +8,13 @@ public final class AgentInfo {
     public final String appId;
     public final String appVersion;
     public final String osVersion;
-    public final Lazy contentVersion;
+    public final LazyValueSupplier contentVersion;
 
     /**
      * Parameter order differs from field order: appVersion comes first, then appId, contentVersion
      * and osVersion.
      */
-    public AgentInfo(String appVersion, String appId, Lazy contentVersion,
+    public AgentInfo(String appVersion, String appId, LazyValueSupplier contentVersion,
                      String osVersion) {
         this.appVersion = appVersion;
         this.appId = appId;

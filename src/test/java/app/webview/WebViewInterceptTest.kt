@@ -1,7 +1,13 @@
 package app.webview
 
 import android.app.Application
+import app.common.LazyValueSupplier
+import app.di.registry.BindingRegistry
+import app.di.registry.BindingScope
+import app.files.ContentSource
 import app.log.CompositeLogger
+import com.allevan.core.content.archive.ContentArchive
+import com.allevan.core.content.manager.Content
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -18,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.StubServer
 import java.io.File
+import java.lang.reflect.Proxy
 import java.util.Properties
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,11 +35,15 @@ class WebViewInterceptTest {
 
     private lateinit var server: StubServer
     private val sent = ArrayList<Request>()
-    private var contentVersion = "7"
-    private val agent = AgentInfo("1.2.0", "com.allevan.app", object : Lazy<String> {
-        override val value get() = contentVersion
-        override fun isInitialized() = true
-    }, "15")
+    private var contentVersion = 7
+
+    /** The agent as the program builds it: its content version read at each use from the applied content. */
+    private val agent = AgentInfo("1.2.0", "com.allevan.app", LazyValueSupplier(BindingRegistry().apply {
+        val contents = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ContentSource::class.java)) { _, method, _ ->
+            if (method.name == "getActiveContent") Content(ContentArchive(File("content.zip"), ""), contentVersion, 1, "kiba") else null
+        } as ContentSource
+        bind(ContentSource::class, BindingScope.PROVIDER, Unit) { contents }
+    }, 4), "15")
 
     /** The requests the app's client sends, as the server receives them. */
     private val client = OkHttpClient.Builder().addNetworkInterceptor { chain ->
@@ -74,7 +85,7 @@ class WebViewInterceptTest {
     fun theAgentHeaderNamesTheContentVersionOfEachRequest() {
         val withAgent = client.newBuilder().addInterceptor(AgentHeaderInterceptor(agent)).build()
         withAgent.newCall(Request.Builder().url(server.baseUrl() + "files/programme.html").build()).execute().close()
-        contentVersion = "8"
+        contentVersion = 8
         withAgent.newCall(Request.Builder().url(server.baseUrl() + "files/missing.html").build()).execute().close()
         assertEquals(
             listOf("content-version=7", "content-version=8"),

@@ -29,6 +29,7 @@ class BindingRegistry :
     ic.c_2,
     di.BindingScope,
     binding.BindingScope,
+    app.binding.BindingScope,
     resolution.DependencyResolver {
     class PendingAssembly(val assembly: BindingsModule)
 

@@ -10,12 +10,12 @@ import app.di.binding.BindingParams
 import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
-import app.files.ContentSource
 import app.ota.api.JsonConverterFactory
 import app.remotestate.RemoteStateStore
 import app.ui3.ViewModelFactory
 import app.util.unwrap
 import app.webview.AgentHeaderInterceptor
+import app.common.LazyValueSupplier
 import app.webview.AgentInfo
 import app.di.locator.ServiceLocator
 import com.allevan.interfacekit.accountprovider.AccountProvider
@@ -51,13 +51,7 @@ class PelvaliaModule : BindingsModule {
                     .log(Severity.ERROR, "Error resolving package info", "PelvaliaAssembly", e)
                 "unknownName"
             }
-            val contentVersion = object : Lazy<String> {
-                override val value: String
-                    get() = (unwrap(resolve(ContentSource::class, Unit, BindingParams())) as ContentSource)
-                        .currentContent()?.version?.toString() ?: "unknownVersion"
-                override fun isInitialized() = true
-            }
-            AgentInfo(version, context.packageName, contentVersion, Build.VERSION.RELEASE)
+            AgentInfo(version, context.packageName, LazyValueSupplier(this, 4), Build.VERSION.RELEASE)
         }
         // Every call of the account API names its whole URL, so the base URL is never called.
         // Each call carries the agent's X-Mobile-Agent header.

@@ -61,6 +61,7 @@ abstract class ListViewModel<T : ConditionParameter<T>>(
 
     @Serializable
     data class SavedFiltering(
+        @JvmField
         val mode: FilteringHandler.Mode,
         val filteringInfo: FilteringInfo? = null,
     ) : ConditionParameter<SavedFiltering> {

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import app.binding.BindingScope;
 import app.files.ContentSource;
 import app.lists.BaseListFragment;
-import app.loading.LoadingScreen;
+import app.base2.MainActivityBase;
 import app.params.BindingParams;
 import app.ui.binding.ConstraintImageBinding;
 import app.util.DateParser;
@@ -27,7 +27,7 @@ import java.util.Arrays;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Reflection;
+import collect.Reflection;
 import kotlin.reflect.KClass;
 
 /**
@@ -69,8 +69,7 @@ public final class LazyValueSupplier implements Function0 {
                     }
                 case 2:
                     {
-                        LoadingScreen.Companion companion = LoadingScreen.Companion;
-                        View view = ((LoadingScreen) source).getLayoutInflater().inflate(2131427425, null, false);
+                        View view = ((MainActivityBase) source).getLayoutInflater().inflate(2131427425, null, false);
                         // Every required child view must be present, otherwise the missing id is reported.
                         int id = 2131230879;
                         // id is set before each lookup, so it always names the first view not
@@ -94,7 +93,7 @@ public final class LazyValueSupplier implements Function0 {
                     }
                 case 3:
                     // Returns a Boolean, not a String like most other kinds.
-                    return ((NotificationManagerCompat) source).mNotificationManager.areNotificationsEnabled();
+                    return ((NotificationManagerCompat) source).areNotificationsEnabled();
                 // Version of the active content as a decimal string, or "unknownVersion" when
                 // there is no active content.
                 default:
@@ -105,7 +104,7 @@ public final class LazyValueSupplier implements Function0 {
                         BindingParams params = new BindingParams(Arrays.copyOf(objArr, 0));
                         Content content = ((ContentSource) DateParser.parse(((BindingScope) source).resolve(kClass, unit, params))).getActiveContent();
                         if (content != null) {
-                            String version = Integer.valueOf(content.version).toString();
+                            String version = Integer.valueOf(content.getVersion()).toString();
                             if (version != null) {
                                 return version;
                             }
@@ -118,6 +117,11 @@ public final class LazyValueSupplier implements Function0 {
             // getPackageInfo.
             throw sneakyThrow(thrown);
         }
+    }
+
+    /** The value, read anew on each call (the agent's content version is read at each use). */
+    public final Object getValue() {
+        return invoke();
     }
 
     // Rethrows checked exceptions such as the package lookup failure without declaring them.
