@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.textstyle.TextStyleApplier
+import app.ui.widgets.ToggleOrTapAction
 import com.allevan.interfacekit.filtering.FilteringHandler
 import com.allevan.interfacekit.filtering.filteringbar.ui.views.FilteringBarView
 import com.allevan.interfacekit.textstyle.subsystem.ResolvedTextStyle
@@ -63,9 +64,9 @@ class FilteringBar @JvmOverloads constructor(
         selectedState: FilteringButtonState,
         isVisible: Boolean,
     ) {
-        var selected = false
+        val flag = FilterChip.Flag()
         fun show() {
-            val state = if (selected) selectedState else unselectedState
+            val state = if (flag.selected) selectedState else unselectedState
             button.text = state.title
             button.contentDescription = state.accessibilityLabel
         }
@@ -74,9 +75,14 @@ class FilteringBar @JvmOverloads constructor(
         TextStyleApplier.apply(button, textStyles.resolve("button", ResolvedTextStyle.TextStyleType.bodyS))
         show()
         button.setOnClickListener {
-            selected = !selected
-            show()
-            onModeChange(if (selected) FilteringHandler.Mode.MY_FAVORITES else FilteringHandler.Mode.DEFAULT, selected)
+            ToggleOrTapAction(flag, object : Sc.l_2 {
+                override fun f(p0: Any?): Any {
+                    val selected = p0 as Boolean
+                    show()
+                    onModeChange(if (selected) FilteringHandler.Mode.MY_FAVORITES else FilteringHandler.Mode.DEFAULT, selected)
+                    return Unit
+                }
+            }).a()
         }
     }
 

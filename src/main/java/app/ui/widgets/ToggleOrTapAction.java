@@ -38,7 +38,7 @@ public final class ToggleOrTapAction implements a_2 {
         switch (this.kind){
             case 0:
             {
-                int stability = FilteringBar.stability;
+                int stability = FilteringBar.$stable;
 
                 FilterChip filterBar = (FilterChip.Flag)(target);
 
