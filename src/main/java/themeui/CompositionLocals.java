@@ -6,6 +6,8 @@ import K.L_2;
 
 import app.ui2.ScheduleDependencyProvider;
 
+import factories.LocalValueFactory;
+
 import N.B_2;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -27,14 +29,14 @@ public final class CompositionLocals {
     public static final StaticProvidableCompositionLocal fourthLocal;
 
     static {
-        // ColorLocalDefault makes ColorLocalFactory.instance this local's default.
-        ColorLocalDefault defaultValueProvider = new ColorLocalDefault();
+        // Case 0 of DefaultValueProvider makes ColorLocalFactory.instance this local's default.
+        DefaultValueProvider defaultValueProvider = new DefaultValueProvider(0);
         firstLocal = new StaticProvidableCompositionLocal(defaultValueProvider);
 
         TextStyleLocalDefault componentFactory = new TextStyleLocalDefault();
         secondLocal = new StaticProvidableCompositionLocal(componentFactory);
 
-        LocalizationLocalDefault localValueFactory = new LocalizationLocalDefault();
+        LocalValueFactory localValueFactory = new LocalValueFactory(2);
         thirdLocal = new StaticProvidableCompositionLocal(localValueFactory);
 
         // RemoteDrawables casts this local's value to ImageClient.

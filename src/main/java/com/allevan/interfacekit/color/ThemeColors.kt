@@ -53,6 +53,13 @@ class ThemeColors private constructor(background: Color?) {
     @JvmField
     val accent = Tones(Color(0xFF007AFF.toInt(), 0xFF0A84FF.toInt()), Color(0xFF5AC8FA.toInt(), 0xFF64D2FF.toInt()))
 
+    /** The palette's ends, the same by day and at night. */
+    class Palette(@JvmField val dark: Color, @JvmField val light: Color)
+
+    /** Black and white. */
+    @JvmField
+    val palette = Palette(Color(0xFF000000.toInt(), 0xFF000000.toInt()), Color(0xFFFFFFFF.toInt(), 0xFFFFFFFF.toInt()))
+
     /** The colour paths the content's configuration may override for [key], a part of the theme. */
     fun candidates(key: String): ArrayList<String> = arrayListOf(key)
 

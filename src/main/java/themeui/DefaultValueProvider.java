@@ -1,8 +1,8 @@
 package themeui;
 
-import N.T_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
-import ad.k_2;
+import kotlin.reflect.KProperty;
 
 import app.analytics.EventName;
 import app.list.ui.ListScreenState;
@@ -32,7 +32,7 @@ public final class DefaultValueProvider implements Function0 {
             case 0:
                 {
                     // reading the field makes sure CompositionLocals is initialised
-                    T_2 firstLocal = CompositionLocals.firstLocal;
+                    StaticProvidableCompositionLocal firstLocal = CompositionLocals.firstLocal;
                     return ColorLocalFactory.instance;
                 }
             case 1:
@@ -40,7 +40,7 @@ public final class DefaultValueProvider implements Function0 {
             case 2:
                 {
                     // reading the field makes sure ListScreenState is initialised
-                    k_2<Object>[] kPropertyArr = ListScreenState.delegatedProperties;
+                    KProperty<Object>[] kPropertyArr = ListScreenState.$$delegatedProperties;
                     return DefaultValues.DEFAULT;
                 }
             case 3:
