@@ -28,8 +28,3 @@ class ShowclixOnboardingPage : BaseLayoutProvider<ShowclixLoginOnboardingData>()
         val pageKey = OnboardingPageKey("Ticketing.Showclix.Login", 1)
     }
 }
-
-/** Builds the Showclix login page. The Showclix module asks for it with [kind] 2 (of the R8-merged page factory). */
-class ShowclixOnboardingPageFactory(val kind: Int) : (app.di.resolver.BindingResolver, app.di.binding.BindingParams) -> Any {
-    override fun invoke(scope: app.di.resolver.BindingResolver, params: app.di.binding.BindingParams): Any = ShowclixOnboardingPage()
-}

@@ -16,7 +16,7 @@ import com.allevan.pelvalia.PelvaliaTestSupport
 import com.allevan.pelvalia.logout.LogoutLayoutData
 import com.allevan.pelvalia.models.DispatchedPelvaliaState
 import com.allevan.pelvalia.registration.model.RegistrationConfiguration
-import events.LogoutTapEvent
+import events.PredefinedEvent
 import app.analytics.AnalyticsEvent
 import kotlinx.serialization.json.JsonNull
 import org.junit.Assert.assertEquals
@@ -61,7 +61,7 @@ class LogoutTest {
         assertFalse(CookieManager.getInstance().getCookie(page).orEmpty().contains("session=token"))
         // The screen is tracked when shown, the tap when made, through the reducer.
         assertTrue(support.events.any { it is AnalyticsEvent && it.screen.name == "Account" && it.screen.klass == "pelvalia_logout" })
-        assertTrue(support.events.any { it is LogoutTapEvent })
+        assertTrue(support.events.any { it is PredefinedEvent })
     }
 
     @Test

@@ -4,7 +4,7 @@ import clicks.ViewClickDebouncer;
 
 import navigation.NavigationUtils;
 
-import clickadapters.ClickListenerAdapter;
+import dispatch.ClickDispatcher;
 
 import clickadapters.ClickListenerAdapter;
 
@@ -61,7 +61,7 @@ public final class NavigationButtonsPresenter implements NavigationBinding {
         toolbarClose.setImageResource(2131165375);
         toolbarClose.setBackgroundTintList(ColorStateList.valueOf(colorScheme.backgroundColor()));
         toolbarClose.setColorFilter(colorScheme.foregroundColor());
-        ViewClickDebouncer.debounceClick(toolbarClose, 1000, new ClickListenerAdapter(closeClickListener, 3));
+        ViewClickDebouncer.debounceClick(toolbarClose, 1000, new ClickDispatcher(closeClickListener, 3));
         // 0 is View.VISIBLE. Buttons are only switched on here, so a false flag leaves the
         // button's existing visibility in place.
         if (this.hasBackButton) {

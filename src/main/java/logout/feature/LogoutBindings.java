@@ -9,6 +9,7 @@ import app.di.binding.BindingRegistrar;
 import app.di.registry.BindingScope;
 
 import app.di.resolver.BindingResolver;
+import app.di2.ScheduleListViewModelProvider;
 
 import Tc.H_2;
 
@@ -27,7 +28,7 @@ public final class LogoutBindings implements BindingsModule {
         // ViewModel type with provider kind, built by the shared factory.
         FeatureRegistry.register(registry, LogoutFeature.FEATURE_KEY, new LogoutFeatureProvider());
 
-        ((BindingRegistrar) registry).register(H_2.a.b(ViewModel.class), BindingScope.PROVIDER, LogoutViewModel.class, new ViewModelProviderBinding(new LogoutViewModelFactory()));
+        ((BindingRegistrar) registry).register(H_2.a.b(ViewModel.class), BindingScope.PROVIDER, LogoutViewModel.class, new ViewModelProviderBinding(new ScheduleListViewModelProvider(4)));
     }
 
     /**

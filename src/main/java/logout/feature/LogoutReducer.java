@@ -6,7 +6,7 @@ import Gc.C_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import events.LogoutTapEvent;
+import events.PredefinedEvent;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -43,7 +43,7 @@ public final class LogoutReducer implements Reducer {
             if (!(action instanceof LogoutAction.LogoutTapped))
                 throw new NoWhenBranchMatchedException();
 
-            this.metricsListener.track(new LogoutTapEvent());
+            this.metricsListener.track(new PredefinedEvent(25));
         }
 
         return Effects.withoutEffect(state);

@@ -10,14 +10,16 @@ import app.di.binding.BindingParams;
 
 import androidx.lifecycle.ViewModel;
 
+import app.di2.ScheduleListViewModelProvider;
+
 
 /**
  * Adapts the shared view-model factory to the registry's two-argument provider form.
  */
 public final class ViewModelProviderBinding implements Function2 {
-    public final LogoutViewModelFactory provider;
+    public final ScheduleListViewModelProvider provider;
 
-    public ViewModelProviderBinding(LogoutViewModelFactory scheduleListViewModelProvider) {
+    public ViewModelProviderBinding(ScheduleListViewModelProvider scheduleListViewModelProvider) {
         this.provider = scheduleListViewModelProvider;
     }
 

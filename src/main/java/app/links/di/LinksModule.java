@@ -6,6 +6,7 @@ import collect.ClassReferenceFactory;
 import collect.Reflection;
 
 
+import lambdas.DefinitionSwitch;
 import kotlin.Unit;
 
 import linksrecipe.LinksOverride;
@@ -43,7 +44,7 @@ public final class LinksModule implements BindingsModule {
         LinksOverrideFactory overrideFactory = LinksOverrideFactory.instance;
         LinksOverrideProvider overrideProvider = new LinksOverrideProvider();
         registrar.register(factory.getOrCreateKotlinClass(LinksOverride.class), provider, "recipeOverride", overrideProvider);
-        LinksConfigurationHolderDefinition configDefinition = new LinksConfigurationHolderDefinition();
+        DefinitionSwitch configDefinition = new DefinitionSwitch(3);
         Unit noQualifier = Unit.INSTANCE;
         // The holder is the only SINGLETON here. Every provider resolves it with the Unit
         // qualifier, so the two must stay matched.

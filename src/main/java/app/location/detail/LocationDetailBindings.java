@@ -4,6 +4,7 @@ import Tc.H_2;
 import androidx.lifecycle.ViewModel;
 import app.di.binding.BindingParams;
 import app.di.registry.BindingRegistry;
+import factories.ViewModelFactories;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
@@ -28,7 +29,7 @@ public final class LocationDetailBindings implements BindingsModule {
     public final void registerBindings(BindingRegistry bindingRegistry) {
         // The feature key is bound before the view model provider.
         FeatureRegistry.register(bindingRegistry, LocationDetailFeature.LOCATION_DETAIL_KEY, new LocationDetailFeatureFactory());
-        final LocationDetailViewModelFactory factory = new LocationDetailViewModelFactory();
+        final ViewModelFactories factory = new ViewModelFactories(1);
         // Both arguments are null-checked, then the call is delegated to the single factory
         // created above. Its result is cast to ViewModel.
         Function2 provider = new Function2() {

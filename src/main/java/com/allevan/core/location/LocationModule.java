@@ -6,9 +6,9 @@ import collect.Reflection;
 
 import com.allevan.core.location.conditions.LocationPermissionsCondition;
 
-import app.fetch.LocationManagerBinding;
+import commands.CommandDefinitionCreationHandler;
+import commands.SingletonBindingDefinitionCreationHandler;
 import app.fetch.RegionGeofenceHandler;
-import app.location3.LocationServiceBinding;
 
 import com.allevan.app.location.GeofenceHandler;
 
@@ -52,8 +52,8 @@ public final class LocationModule implements BindingsModule {
         // Registered under the Unit.INSTANCE qualifier, the same key the recipe resolvers use to
         // look it up.
         registrar.register(Reflection.factory.getOrCreateKotlinClass(LocationConfigurationHolder.class), BindingScope.SINGLETON, Unit.INSTANCE, new LocationConfigurationHolderResolver());
-        registrar.register(Reflection.factory.getOrCreateKotlinClass(Fetcher.class), BindingScope.SINGLETON, Unit.INSTANCE, new LocationManagerBinding());
-        registrar.register(Reflection.factory.getOrCreateKotlinClass(LocationService.class), BindingScope.SINGLETON, Unit.INSTANCE, new LocationServiceBinding());
+        registrar.register(Reflection.factory.getOrCreateKotlinClass(Fetcher.class), BindingScope.SINGLETON, Unit.INSTANCE, new CommandDefinitionCreationHandler(3));
+        registrar.register(Reflection.factory.getOrCreateKotlinClass(LocationService.class), BindingScope.SINGLETON, Unit.INSTANCE, new SingletonBindingDefinitionCreationHandler(3));
         registrar.register(Reflection.factory.getOrCreateKotlinClass(JsonCondition.class), BindingScope.PROVIDER, LocationPermissionsCondition.key, new ProviderFunction(new LocationPermissionsConditionResolver()));
         // Geofence transitions of the watched regions go to the location manager.
         registrar.register(Reflection.factory.getOrCreateKotlinClass(GeofenceHandler.class), BindingScope.PROVIDER, Unit.INSTANCE,

@@ -1,6 +1,7 @@
 package com.allevan.pelvalia.conditions;
 
 import app.di.registry.BindingRegistry;
+import deferredcommand.CustomAnswerDefinition;
 import app.conditions.JsonCondition;
 import app.di.assembly.BindingsModule;
 import app.di.registry.BindingScope;
@@ -24,7 +25,7 @@ public final class ConditionsModule implements BindingsModule {
     public void registerBindings(BindingRegistry registry) {
         CustomAnswerCondition.Companion.getClass();
         ConditionInfo.Key customAnswerKey = CustomAnswerCondition.KEY;
-        CustomAnswerConditionBinding customAnswerBinding = new CustomAnswerConditionBinding(new CustomAnswerConditionCreator());
+        CustomAnswerConditionBinding customAnswerBinding = new CustomAnswerConditionBinding(new CustomAnswerDefinition(2));
         // Assumes the registry is a BindingRegistrar; any other implementation throws
         // ClassCastException.
         BindingRegistrar registrar = (BindingRegistrar) registry;

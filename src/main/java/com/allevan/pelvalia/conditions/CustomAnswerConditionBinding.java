@@ -1,6 +1,7 @@
 package com.allevan.pelvalia.conditions;
 
 import app.di.binding.BindingParams;
+import deferredcommand.CustomAnswerDefinition;
 import app.di.resolver.BindingResolver;
 
 import kotlin.jvm.functions.Function2;
@@ -8,12 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provider binding for the custom answer condition. It null-checks scope and params and returns
- * whatever the wrapped CustomAnswerConditionCreator yields for them.
+ * whatever the wrapped CustomAnswerDefinition yields for them.
  */
 public final class CustomAnswerConditionBinding implements Function2 {
-	public final CustomAnswerConditionCreator definition;
+	public final CustomAnswerDefinition definition;
 
-	public CustomAnswerConditionBinding(CustomAnswerConditionCreator customAnswerDefinition) {
+	public CustomAnswerConditionBinding(CustomAnswerDefinition customAnswerDefinition) {
 		super();
 		this.definition = customAnswerDefinition;
 	}

@@ -48,7 +48,7 @@ import schedule.MyScheduleFilter;
 
 import ids.FavoriteId;
 
-import com.allevan.interfacekit.list.viewmodel.UnfilteredItemsInitializer;
+import initializers.LazyInitializer;
 
 import com.allevan.interfacekit.interests.recipe.InterestsConfigurationHolder;
 
@@ -185,7 +185,7 @@ public final class ListViewModel2<Id> implements Reducer {
         this.myInterestsSource = myInterestsSource;
         this.configProvider = configProvider;
         this.encoder = encoder;
-        this.unfilteredItems = j0_2.C(new UnfilteredItemsInitializer(this.itemsRepository));
+        this.unfilteredItems = j0_2.C(new LazyInitializer(this, 3));
     }
 
     @Override  // architecture.Reducer

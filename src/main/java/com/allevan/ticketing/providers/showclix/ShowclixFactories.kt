@@ -1,16 +1,11 @@
 package com.allevan.ticketing.providers.showclix
 
-import app.common.ProjectUrlResolver
 import app.di.binding.BindingParams
 import app.di.resolver.BindingResolver
 import app.ota.api.JsonConverterFactory
 import app.secrets.SecretsHolder
 import app.ticketing.showclix.api.ShowclixApi
 import app.util.unwrap
-import com.allevan.interfacekit.navigation.route.RouteNavigator
-import com.allevan.ticketing.providers.showclix.login.ShowclixLoginMagicLinkCommand
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -37,10 +32,4 @@ class ShowclixApiFactory(val kind: Int) : (BindingResolver, BindingParams) -> An
             .build()
             .create(ShowclixApi::class.java)
     }
-}
-
-/** The magic-link command, each with a scope of its own on the main thread. */
-class MagicLinkCommandFactory(val kind: Int) : (BindingResolver, BindingParams) -> Any {
-    override fun invoke(scope: BindingResolver, params: BindingParams): Any =
-        ShowclixLoginMagicLinkCommand(scope.get<RouteNavigator>(), scope.get<ProjectUrlResolver>(), CoroutineScope(Dispatchers.Main))
 }

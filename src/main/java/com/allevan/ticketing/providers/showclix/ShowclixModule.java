@@ -12,6 +12,7 @@ import Tc.m_2;
 import kotlin.reflect.KClass;
 
 import androidx.lifecycle.ViewModel;
+import app.di2.ScheduleListViewModelProvider;
 
 
 import app.di2.ActivityBindingFactory;
@@ -56,7 +57,7 @@ import app.injection.ServiceBinder;
 
 import showclixui.ShowclixMemberViewModel;
 import showclixui.ShowclixOnboardingPage;
-import showclixui.ShowclixOnboardingPageFactory;
+import onboarding.PageFactory;
 
 import app.ticketing.showclix.api.ShowclixApi;
 
@@ -74,7 +75,7 @@ public final class ShowclixModule
   {
     ShowclixOnboardingPage.Companion.getClass();
     OnboardingPageKey localOnboardingPageKey = ShowclixOnboardingPage.pageKey;
-    ShowclixOnboardingPageFactory localPageFactory = new ShowclixOnboardingPageFactory(2);
+    PageFactory localPageFactory = new PageFactory(2);
     I_2 localFactory = H_2.a;
     KClass localClass = localFactory.b(LayoutProvider.class);
     BindingScope localBindingType = BindingScope.PROVIDER;
@@ -113,7 +114,7 @@ public final class ShowclixModule
     localBindingRegistrar.bind(localFactory.b(TicketProvider.class), localBindingType, localKey1, localProviderBindingFactory);
     ShowclixLoginMagicLinkCommand.Companion.getClass();
     CommandInfo.Key localKey2 = ShowclixLoginMagicLinkCommand.magicLinkKey;
-    MagicLinkCommandFactory localScheduleListViewModelProvider = new MagicLinkCommandFactory(1);
+    ScheduleListViewModelProvider localScheduleListViewModelProvider = new ScheduleListViewModelProvider(1);
     localBindingRegistrar.bind(localFactory.b(CommandFactory.class), localBindingType, localKey2, localScheduleListViewModelProvider);
     ShowclixApiFactory localServiceBindings = new ShowclixApiFactory(1);
     // ShowclixApi is the only binding in this module registered as SINGLETON rather than

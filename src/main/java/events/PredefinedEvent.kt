@@ -5,8 +5,8 @@ import app.analytics.EventName
 import app.tracking.AnalyticsProvider
 
 /**
- * The logout button was tapped. (Kind 25 of the R8-merged predefined events the reducer named.)
+ * A predefined event: kind 25, the one the logout reducer tracks, is the logout button's tap.
  */
-class LogoutTapEvent : EventContributor {
+class PredefinedEvent(private val kind: Int) : EventContributor {
     override fun contribute(provider: AnalyticsProvider) = provider.logEvent(EventName("logout/tap"), emptyMap())
 }

@@ -1,8 +1,10 @@
-package com.allevan.pelvalia.conditions;
+package deferredcommand;
 
 import app.di.binding.BindingParams;
 import app.di.resolver.BindingResolver;
 import app.util.DateParser;
+
+import com.allevan.pelvalia.conditions.CustomAnswerCondition;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,9 +15,15 @@ import localstorage.LocalStorage;
 
 /**
  * Builds the custom answer condition over the LocalStorage the scope binds; each call yields a new
- * condition. (Kind 2 of the R8-merged definition the module named.)
+ * condition: kind 2, the one the conditions module builds.
  */
-public final class CustomAnswerConditionCreator implements Function2 {
+public final class CustomAnswerDefinition implements Function2 {
+	public final int kind;
+
+	public CustomAnswerDefinition(int kind) {
+		this.kind = kind;
+	}
+
 	@Override
 	public Object invoke(Object scope, Object params) {
 		BindingResolver bindingScope = (BindingResolver) scope;

@@ -1,4 +1,4 @@
-package com.allevan.core.services.iplocation;
+package common;
 
 import app.common.ProjectUrlResolver;
 import app.util.DateParser;
@@ -6,6 +6,8 @@ import app.di.binding.BindingParams;
 import app.di.resolver.BindingResolver;
 import app.files.ContentSource;
 import app.network.ApiFactory;
+
+import com.allevan.core.services.iplocation.IPLocationService;
 
 import iplocationcore.IPLocationConfigurationHolder;
 
@@ -22,9 +24,16 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Builds the IP location service over the content, the OTA API, the storage service and the
- * content's IP location configuration; it fetches on the IO dispatcher.
+ * content's IP location configuration; it fetches on the IO dispatcher (kind 5, the one the IP
+ * location module builds).
  */
-public final class IPLocationServiceBinding implements Function2 {
+public final class ServiceBindingDefinitionCreationHandler implements Function2 {
+    public final int kind;
+
+    public ServiceBindingDefinitionCreationHandler(int kind) {
+        this.kind = kind;
+    }
+
     @Override
     public final Object invoke(Object receiver, Object argument) {
         BindingResolver scope = (BindingResolver) receiver;

@@ -1,9 +1,11 @@
-package com.allevan.core.services.iplocation;
+package common;
 
 import app.common.ProjectUrlResolver;
 import app.di.binding.BindingParams;
 import app.di.resolver.BindingResolver;
 import app.util.DateParser;
+
+import com.allevan.core.services.iplocation.IPLocationRestrictedAreaCondition;
 
 import iplocationcore.IPLocationInitializer;
 
@@ -17,9 +19,15 @@ import collect.ReflectionFactory;
 
 /**
  * Builds the restricted-area condition over the storage service, where the IP location is kept,
- * and the IP location service.
+ * and the IP location service (kind 4, the one the IP location module builds).
  */
-public final class IPLocationRestrictedAreaConditionBinding implements Function2 {
+public final class ServiceDefinition implements Function2 {
+    public final int kind;
+
+    public ServiceDefinition(int kind) {
+        this.kind = kind;
+    }
+
     @Override
     public final Object invoke(Object obj, Object obj2) {
                 BindingResolver bindCondition = (BindingResolver) obj;

@@ -1,6 +1,8 @@
-package app.location3;
+package commands;
 
 import android.content.Context;
+
+import app.location3.LocationPermissionController;
 
 import kotlin.Unit;
 
@@ -27,9 +29,16 @@ import kotlin.jvm.functions.Function2;
 import locationconfig.LocationConfigurationHolder;
 
 /**
- * Builds the location service: the location permission controller over the bindings of its scope.
+ * Builds the location service: the location permission controller over the bindings of its scope
+ * (kind 3, the one the location module builds).
  */
-public final class LocationServiceBinding implements Function2 {
+public final class SingletonBindingDefinitionCreationHandler implements Function2 {
+    public final int kind;
+
+    public SingletonBindingDefinitionCreationHandler(int kind) {
+        this.kind = kind;
+    }
+
     @Override
     public final Object invoke(Object receiver, Object argument) {
         BindingResolver scope = (BindingResolver) receiver;
