@@ -1,5 +1,7 @@
 package features
 
+import androidx.collection.LongSparseArray
+import androidx.room.util.recursiveFetchLongSparseArray
 import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey
@@ -17,4 +19,9 @@ object FeatureRegistry {
     @JvmStatic
     fun registerFeatureResolver(registry: bindings.BindingRegistry, key: FeatureKey, factory: Function2<*, *, *>) =
         register(registry as BindingRegistry, key, factory)
+
+    /** Loads the related rows of [map]'s keys through [fetch], in batches that SQLite takes at once. */
+    @JvmStatic
+    fun <V> fetchInBatches(map: LongSparseArray<V>, fetch: (LongSparseArray<V>) -> Unit) =
+        recursiveFetchLongSparseArray(map, false, fetch)
 }

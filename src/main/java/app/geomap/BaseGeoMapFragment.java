@@ -7,6 +7,8 @@ import app.fragment.BaseFragment2;
 import conditions.ConditionParameter;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherKt;
+import app.callbacks.FragmentCallbackLambda;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.allevan.maps.geomap.GeoMapLayoutData;
@@ -37,7 +39,8 @@ public abstract class BaseGeoMapFragment<T extends ConditionParameter<T>> extend
         RootLayoutState.Companion.getClass();
         OnBackPressedDispatcher layoutScope = RootLayoutState.scope;
         if (layoutScope != null) {
-            layoutScope.addCallback(this, new SheetBackCallback(this));
+            FragmentCallbackLambda callbackLambda = new FragmentCallbackLambda(this, 1);
+            OnBackPressedDispatcherKt.addCallback(layoutScope, this, true, callbackLambda);
         }
     }
 }

@@ -5,7 +5,6 @@ import android.content.res.Resources
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import android.view.View
-import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import app.di.locator.ServiceLocator
 import app.log.logError
@@ -26,7 +25,6 @@ import com.allevan.interfacekit.textstyle.subsystem.TextStyles
 import com.allevan.maps.geomap.data.MapData
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -154,18 +152,4 @@ internal fun GeoMapFragment.markerClicked(marker: Marker): Boolean {
 internal class PermissionEvent(private val status: LocationPermissionStatus) : EventContributor {
     override fun contribute(provider: AnalyticsProvider) =
         provider.logEvent(EventName("permission/location"), mapOf(EventParameters.itemId(EventParameter.Companion) to status.name))
-}
-
-/** While a feature's detail is shown, the back press hides it; otherwise the back press goes on as without the map. */
-internal class SheetBackCallback(private val fragment: BaseGeoMapFragment<*>) : OnBackPressedCallback(true) {
-    override fun handleOnBackPressed() {
-        val behavior = fragment.bottomSheetBehavior
-        if (behavior != null && behavior.state != BottomSheetBehavior.STATE_HIDDEN) {
-            behavior.state = BottomSheetBehavior.STATE_HIDDEN
-        } else {
-            isEnabled = false
-            fragment.requireActivity().onBackPressed()
-            isEnabled = true
-        }
-    }
 }

@@ -4,6 +4,8 @@ import android.database.Cursor;
 
 import app.schedule.data2.ScheduleItemEntity;
 
+import callbacks.DaoCallback;
+
 import kotlin.Unit;
 
 import androidx.collection.LongSparseArray;
@@ -16,6 +18,8 @@ import androidx.room.RoomSQLiteQuery;
 
 import dbutil.CursorUtil;
 import androidx.room.util.DBUtil;
+
+import features.FeatureRegistry;
 
 import androidx.room.util.RelationUtil;
 
@@ -397,7 +401,7 @@ public final class ScheduleItemDaoImpl implements ScheduleItemRepository {
         }
         // Too many keys for a single query: load them in batches
         if (timeSlots.size() > 999) {
-            RelationUtil.recursiveFetchLongSparseArray(timeSlots, false, map -> { fetchTimeSlots(map); return Unit.INSTANCE; });
+            FeatureRegistry.fetchInBatches(timeSlots, new DaoCallback(this, 1));
             return;
         }
         // Filters on scheduleItemId, so the bound keys must be schedule item ids.

@@ -105,6 +105,10 @@ class GeoMapTest {
         val detail = map.childFragmentManager.findFragmentById(R.id.geo_map_feature_container) as GeoMapDetailFragment
         assertTrue("Main Stage" in texts(detail.requireView()))
         assertTrue("1 Park Avenue" in texts(detail.requireView()))
+
+        RootLayoutState.scope!!.onBackPressed()
+        idle()
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, map.bottomSheetBehavior.state)
     }
 
     @Test
