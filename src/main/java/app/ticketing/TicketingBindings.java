@@ -20,6 +20,7 @@ import app.di.resolver.BindingResolver;
 import features.FeatureRegistry;
 
 import kotlin.jvm.functions.Function2;
+import viewmodels.ViewModelFactory;
 import kotlin.Unit;
 import app.util.DateParser;
 import com.allevan.ticketing.providers.ProviderResolver;
@@ -36,7 +37,7 @@ public final class TicketingBindings implements BindingsModule {
     public final void registerBindings(BindingRegistry bindingRegistry) {
         DrareNoFeature.Companion.getClass();
         FeatureRegistry.register(bindingRegistry, DrareNoFeature.DEFAULT_FEATURE_KEY, new DrareNoFeatureFactory(1));
-        DrareNoViewModelFactory viewModelFactory = new DrareNoViewModelFactory(1);
+        ViewModelFactory viewModelFactory = new ViewModelFactory(1);
         // Each request to the provider calls the factory with that request's scope and params.
         Function2 provider = (scope, params) -> (ViewModel) viewModelFactory.invoke((BindingResolver) scope, (BindingParams) params);
         KClass viewModelClass = Reflection.factory.getOrCreateKotlinClass(ViewModel.class);
