@@ -6,7 +6,7 @@ import app.di.binding.BindingParams
 import app.di.resolver.BindingResolver
 import app.log.logError
 import app.registration.RegistrationHandler
-import app.util.unwrap
+import app.util.get
 import architecture.ExceptionHandler
 import com.allevan.interfacekit.navigation.route.RouteNavigator
 import com.allevan.ticketing.providers.showclix.login.ShowclixLoginMagicLinkCommand
@@ -41,6 +41,4 @@ class ScheduleListViewModelProvider(private val kind: Int) : Function2<BindingRe
         )
         return LogoutViewModel(Repository(), store, scope.get<RegistrationHandler>(), scope.get<RootLayoutFactory>())
     }
-
-    private inline fun <reified T : Any> BindingResolver.get(): T = unwrap(resolve(T::class, Unit, BindingParams())) as T
 }
