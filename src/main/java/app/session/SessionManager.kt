@@ -5,15 +5,20 @@ import app.assembly.RootLayoutState
 import androidx.lifecycle.withStarted
 import app.draftcontent.DraftContentManager
 import app.files.ContentSource
+import app.di.locator.ServiceLocator
 import app.location3.LocationService
+import app.log.logError
+import app.util.get
 import binding.LazyBinding
 import com.allevan.core.content.initialcontent.ContentInitializer
+import com.allevan.core.content.ota.ConcreteOTAManager
 import com.allevan.interfacekit.navigation.route.Route
 import com.allevan.interfacekit.navigation.route.RouteNavigator
 import config.RemoteStateRepository
 import geofence.GeofenceLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -25,8 +30,9 @@ typealias ConcreteSessionManager = SessionManager
 /**
  * The app session, paused and resumed with the main activity. A resume applies the content if
  * needed (the first one initializes it) and keeps the location streams following the location
- * permissions until the next pause; routes open through the navigator. Its sequences run on
- * [scope], one step after another.
+ * permissions until the next pause; routes open through the navigator. A draft content toggle
+ * (the passcode kept or forgotten) refreshes the content from the project's OTA list and then the
+ * root layout. Its sequences run on [scope], one step after another.
  */
 class SessionManager(
     private val remoteStateRepository: RemoteStateRepository,
@@ -43,6 +49,12 @@ class SessionManager(
     internal var initializing = true
 
     private var streams: Job? = null
+
+    init {
+        scope.launch {
+            draftContentManager.observePasscode().drop(1).collect { resumeAfterDraftToggle(if (it == null) "off" else "on") }
+        }
+    }
 
     override suspend fun pause() = pauseSequence()
 
@@ -65,6 +77,19 @@ class SessionManager(
         val stopped = streams?.let { Suspension(it.apply { cancel() }) }
         streams = if (updateStreams) scope.launch { locationService.get().refreshPermissions() } else null
         return stopped
+    }
+
+    /**
+     * Applies the content that the project's OTA list, asked with the passcode kept now, offers
+     * newer than the current one: the draft once draft content is on. A list that can't be read is
+     * logged, and the content stays.
+     */
+    internal suspend fun refreshDraftContent() {
+        try {
+            ServiceLocator.container.get<ConcreteOTAManager>().update()
+        } catch (e: Exception) {
+            logger.logError("The draft content could not be refreshed", e)
+        }
     }
 
     /** Streams being stopped; [job] ends once they have. */

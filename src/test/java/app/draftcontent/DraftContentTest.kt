@@ -3,7 +3,9 @@ package app.draftcontent
 import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.DefaultLifecycleObserver
+import app.assembly.RootLayoutFactory
 import app.commands.CommandHandler
 import app.commands2.CommandModule
 import app.commands2.ToggleDraftContentCommand
@@ -16,10 +18,12 @@ import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
 import app.files.ContentSource
+import app.location3.LocationService
 import app.remotestate.RemoteStateStore
+import app.session.SessionManager
+import binding.LazyBinding
+import com.allevan.core.content.initialcontent.ContentInitializer
 import app.util.unwrap
-import com.allevan.core.content.initialcontent.RunConfiguration
-import com.allevan.core.content.ota.ConcreteOTAManager
 import com.allevan.core.content.ota.OTAContent
 import com.allevan.core.recipe.CoreConfiguration
 import com.allevan.core.remotestate.RemoteStateEntry
@@ -29,6 +33,11 @@ import com.allevan.interfacekit.navigation.route.Route
 import com.allevan.interfacekit.navigation.route.RouteNavigator
 import config.RemoteStateRepository
 import geofence.GeofenceLogger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -140,15 +149,29 @@ class DraftContentTest {
     private fun isEnabled(support: ContentTestSupport): Boolean =
         (unwrap(support.registry.resolve(JsonCondition::class, PasscodeEnabledCondition.IS_ENABLED_KEY, BindingParams())) as JsonCondition).matches(null)
 
-    private fun otaManager(support: ContentTestSupport, manager: DraftContentManager) = ConcreteOTAManager(
-        support.get(OtaStore::class), support.get(ContentSource::class), manager,
-        support.get(RunConfiguration::class).content, otaUrl(), support.get(GeofenceLogger::class),
+    @Volatile
+    private var rootLayoutUpdates = 0
+
+    /** The app's session, whose root layout counts its updates. */
+    private fun session(support: ContentTestSupport, scope: CoroutineScope) = SessionManager(
+        support.get(RemoteStateRepository::class), support.get(ContentInitializer::class), support.get(ContentSource::class),
+        support.get(DraftContentManager::class), LazyBinding(LocationService::class, support.registry, Unit),
+        support.get(RouteNavigator::class),
+        object : RootLayoutFactory {
+            override fun createRootLayout(layout: FragmentManager, onboarding: Boolean): Flow<Fragment> = emptyFlow()
+            override suspend fun launchUpdate() {
+                rootLayoutUpdates++
+            }
+        },
+        scope, support.get(GeofenceLogger::class),
     )
 
     @Test
     fun aPasscodeThatTheOtaListAnswersWithADraftTurnsDraftContentOn() {
         val support = started()
         val manager = support.get(DraftContentManager::class)
+        val scope = CoroutineScope(Dispatchers.IO)
+        session(support, scope)
 
         toggle(support, "on" to true, "passcode" to "guess")
         waitFor { alerts.isNotEmpty() }
@@ -163,10 +186,10 @@ class DraftContentTest {
         assertTrue(isEnabled(support))
         assertEquals(JsonPrimitive(true), sent.single { it.key == "draft_content" }.value)
 
-        // The OTA update now gets the draft, which becomes the content
-        val applied = runBlocking { otaManager(support, manager).update() }
-        assertEquals(OTAContent.Type.Draft, applied?.type)
+        // The session then applies the draft that the OTA list now offers, and updates the root layout
+        waitFor { rootLayoutUpdates == 1 }
         assertEquals(OTAContent.Type.Draft, support.get(ContentSource::class).currentContent()?.type)
+        scope.cancel()
     }
 
     @Test

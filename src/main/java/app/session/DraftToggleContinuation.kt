@@ -1,6 +1,6 @@
 package app.session
 
-import logging.log
+import app.log.logInfo as log
 
 internal suspend fun ConcreteSessionManager.resumeAfterDraftToggle(reason: String) {
     logger.log("Resume after draft content toggle")
