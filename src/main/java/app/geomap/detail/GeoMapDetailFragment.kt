@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import app.maps.locationdetail.LocationDetailFragment
+import app.maps.locationdetail.LocationDetailLayout
 import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
 import com.allevan.maps.locationdetail.LocationDetailLayoutData
 import kotlinx.serialization.json.Json
@@ -28,7 +28,7 @@ class GeoMapDetailFragment() : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (savedInstanceState != null) return
         val data = Json.decodeFromString(LocationDetailLayoutData.serializer(), requireArguments().getString(DATA)!!)
-        childFragmentManager.beginTransaction().replace(view.id, LocationDetailFragment(data)).commit()
+        childFragmentManager.beginTransaction().replace(view.id, LocationDetailLayout(data)).commit()
     }
 
     private companion object {

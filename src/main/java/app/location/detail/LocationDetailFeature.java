@@ -7,7 +7,7 @@ import N.u0_2;
 import Tc.H_2;
 import app.locale.LocaleManager;
 import app.locale.LocaleSettings;
-import app.maps.locationdetail.LocationDetailFragment;
+import app.maps.locationdetail.LocationDetailLayout;
 import app.di.binding.BindingParams;
 import com.allevan.core.metrics.ScreenNameAnalytics;
 import com.allevan.interfacekit.favorites.FavoritesEditing;
@@ -82,7 +82,7 @@ public final class LocationDetailFeature extends FeatureBase {
     public final Fragment createLayout(Object params) throws NoSuchMethodException {
         LocationDetailData data = (LocationDetailData) params;
         Intrinsics.checkNotNullParameter(data, "params");
-        Object layoutCompanion = LocationDetailFragment.Companion;
+        Object layoutCompanion = LocationDetailLayout.Companion;
         Object layoutDataCompanion = LocationDetailLayoutData.Companion;
         FeatureKey key = LOCATION_DETAIL_KEY;
         String locationId = data.locationId;
@@ -95,7 +95,7 @@ public final class LocationDetailFeature extends FeatureBase {
         List<DisplayableTag> tags = data.tags;
         // The location id serves both as the layout id and as the hash component.
         LocationDetailLayoutData layoutData = new LocationDetailLayoutData(id, screenName, hash, favoritesEditing, tags);
-        return new LocationDetailFragment(layoutData);
+        return new LocationDetailLayout(layoutData);
     }
 
     @Override

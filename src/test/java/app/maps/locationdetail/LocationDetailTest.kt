@@ -97,7 +97,7 @@ class LocationDetailTest {
         val params = """{"locationId":"stage","analytics":{"screenName":"Stage"},
             "favoritesEditing":{"add":{"icon":"star","accessibilityLabel":"Save"},"remove":{"icon":"star_filled","accessibilityLabel":"Remove"}},
             "tags":[{"name":"music"},{"name":"food"}]}"""
-        val screen = DIFeatureResolver().resolve(FeatureInfo(FeatureKey("Maps.LocationDetail", 1), Json.parseToJsonElement(params))) as LocationDetailFragment
+        val screen = DIFeatureResolver().resolve(FeatureInfo(FeatureKey("Maps.LocationDetail", 1), Json.parseToJsonElement(params))) as LocationDetailLayout
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         shadowOf(Looper.getMainLooper()).idle()

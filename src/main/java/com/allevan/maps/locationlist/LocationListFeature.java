@@ -4,13 +4,13 @@ import app.di.binding.BindingParams;
 import app.di.locator.ServiceLocator;
 import app.util.DateParser;
 import strings.StringConcat;
+import layout.LayoutScreen;
 import androidx.fragment.app.Fragment;
 import app.locale.LocaleManager;
 import app.locale.LocaleSettings;
 import logging.Logger2;
 import feature.FeatureBase;
 import conditions.ConditionParameter;
-import app.maps.locationlist.LocationListFragment;
 
 import com.allevan.interfacekit.lists.Search;
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey;
@@ -117,7 +117,7 @@ public final class LocationListFeature extends FeatureBase {
 		// Analytics must be non-null. The hash uses the same key and screen name as
 		// createRedirectionHash, so both methods produce matching hashes.
 		RedirectionHash hash = new RedirectionHash(FEATURE_KEY, data.analytics.getScreenName());
-		return new LocationListFragment(new LocationListLayoutData(data.analytics, data.favoriteConfig, data.favoritesEditing, data.filteringInfo, (Search) search, hash, data.title, data.description, typografeListData, data.isEnabled));
+		return new LayoutScreen(new LocationListLayoutData(data.analytics, data.favoriteConfig, data.favoritesEditing, data.filteringInfo, (Search) search, hash, data.title, data.description, typografeListData, data.isEnabled));
 	}
 
 	@Override

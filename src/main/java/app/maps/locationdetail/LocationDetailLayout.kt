@@ -48,7 +48,7 @@ import tracking.track
  * location's images, name, subtitle, address, tags and description, a toggle that adds it to or removes it
  * from the user's saved locations, and the widgets of its bottom widget collection.
  */
-class LocationDetailFragment : BaseFragment2<LocationDetailLayoutData>, RedirectionHashProvider {
+class LocationDetailLayout : BaseFragment2<LocationDetailLayoutData>, RedirectionHashProvider {
 
     val binding: LocationDetailFragmentBinding by viewBinding(LocationDetailFragmentBinding::inflate)
     override val viewBinding: androidx.viewbinding.ViewBinding get() = binding
@@ -119,7 +119,7 @@ class LocationDetailFragment : BaseFragment2<LocationDetailLayoutData>, Redirect
                 widgetsJob = viewLifecycleOwner.lifecycleScope.launch {
                     binding.widgets.createItemsFlow(
                         widgetItems = items.filterIsInstance<WidgetCollectionView.CollectionItem>(),
-                        origin = this@LocationDetailFragment,
+                        origin = this@LocationDetailLayout,
                         screenName = data.screenNameAnalytics.screenName,
                     ).collect()
                 }

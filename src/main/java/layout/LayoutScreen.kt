@@ -1,4 +1,4 @@
-package app.maps.locationlist
+package layout
 
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ListAdapter
@@ -11,6 +11,7 @@ import app.lists.BaseListFragment
 import app.lists.EmptyTextColors
 import app.lists.EmptyTextStyle
 import app.log.logError
+import app.maps.locationlist.LocationListAdapter
 import app.textstyles.TextStyles
 import app.ui3.ColoredDividerItem
 import app.ui3.ViewModelFactory
@@ -43,7 +44,7 @@ import viewholders.ItemViewHolder
  * by the screen's filtering, the user's saved locations only in the favourites mode, with the
  * widget sections among them; a tap opens the location's detail ("Maps.LocationDetail").
  */
-class LocationListFragment : BaseListFragment<LocationListLayoutData> {
+class LayoutScreen : BaseListFragment<LocationListLayoutData> {
     constructor(data: LocationListLayoutData) : super(data)
 
     @Deprecated("Only for instantiation by the system")
