@@ -16,6 +16,7 @@ import com.allevan.interfacekit.navigation.route.Route
 import com.allevan.interfacekit.navigation.route.RouteNavigator
 import config.RemoteStateRepository
 import geofence.GeofenceLogger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.drop
@@ -87,6 +88,8 @@ class SessionManager(
     internal suspend fun refreshDraftContent() {
         try {
             ServiceLocator.container.get<ConcreteOTAManager>().update()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.logError("The draft content could not be refreshed", e)
         }
