@@ -6,13 +6,14 @@ import converters.StringListConverter;
 
 import androidx.room.EntityInsertionAdapter;
 
+import headers.HeaderReader;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class StageEntityInsertAdapter extends EntityInsertionAdapter {
-    public final StageDaoImpl __converters;
+    public final HeaderReader __converters;
 
-    public StageEntityInsertAdapter(StageDaoImpl headerReader, EventDatabase_Impl eventDatabase_Impl) {
+    public StageEntityInsertAdapter(HeaderReader headerReader, EventDatabase_Impl eventDatabase_Impl) {
         super(eventDatabase_Impl);
         this.__converters = headerReader;
     }

@@ -26,7 +26,7 @@ import favorite.FavoriteDao;
 import favorite.FavoriteDao_Impl;
 
 import stage.StageDao;
-import stage.StageDaoImpl;
+import headers.HeaderReader;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -315,7 +315,7 @@ public final class EventDatabase_Impl extends EventDatabase {
         } else {
             synchronized(this) {
                 if(_stageDao == null) {
-                    _stageDao = new StageDaoImpl(this);
+                    _stageDao = new HeaderReader(this);
                 }
                 return _stageDao;
             }

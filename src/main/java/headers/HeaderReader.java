@@ -1,4 +1,4 @@
-package stage;
+package headers;
 
 import android.database.Cursor;
 
@@ -10,20 +10,24 @@ import com.allevan.event.dao.EventDatabase_Impl;
 
 import converters.StringListConverter;
 
+import stage.StageDao;
+import stage.StageEntity;
+import stage.StageEntityInsertAdapter;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Data access for StageEntity on EventDatabase_Impl, as Room generates it.
  */
-public final class StageDaoImpl implements StageDao {
+public final class HeaderReader implements StageDao {
     public final EventDatabase_Impl __db;
 
     public final StageEntityInsertAdapter __insertionAdapterOfStageEntity;
 
     public final StringListConverter converters = new StringListConverter();
 
-    public StageDaoImpl(final EventDatabase_Impl __db) {
+    public HeaderReader(final EventDatabase_Impl __db) {
         this.__db = __db;
         this.__insertionAdapterOfStageEntity = new StageEntityInsertAdapter(this, __db);
     }
