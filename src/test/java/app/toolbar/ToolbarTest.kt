@@ -9,6 +9,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
+import app.analytics.EventName
+import app.analytics.EventParameter
 import app.di.assembly.ApplicationAssembly
 import app.di.assembly.BindingsModule
 import app.di.binding.BindingParams
@@ -24,6 +26,7 @@ import app.textstyle.TextStyleModule
 import app.theme.ThemeColorsModule
 import app.util.unwrap
 import com.allevan.app.KibaApplication
+import com.allevan.event.EventTestSupport
 import com.allevan.interfacekit.color.Color
 import com.allevan.interfacekit.color.ColorScheme
 import com.allevan.interfacekit.color.ColorsConfiguration
@@ -38,6 +41,7 @@ import com.allevan.interfacekit.ui.views.navigationcontrols.KibaToolbar
 import com.google.android.material.button.MaterialButton
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import metrics.MetricsListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Before
@@ -76,6 +80,7 @@ class TopBarScreen(data: TopBarData?) : BaseFragment2<TopBarData>(data) {
 @Config(application = Application::class, sdk = [35])
 class ToolbarTest {
     private val links = ArrayList<Pair<Fragment?, String>>()
+    private val taps = ArrayList<Pair<EventName, Map<EventParameter, String>>>()
     private lateinit var activity: FragmentActivity
 
     private inner class Links : RouteNavigator {
@@ -100,6 +105,7 @@ class ToolbarTest {
             object : BindingsModule {
                 override fun registerBindings(registry: BindingRegistry) {
                     registry.bind(RouteNavigator::class, BindingScope.SINGLETON, Unit) { Links() }
+                    registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) { EventTestSupport.Metrics { name, parameters -> taps += name to parameters } }
                     registry.bind(layoutcache.LayoutDataCache::class, BindingScope.SINGLETON, Unit) { layoutcache.LayoutDataCache() }
                 }
                 override fun onBindingsRegistered(resolver: BindingResolver) = Unit
@@ -153,6 +159,7 @@ class ToolbarTest {
         assertEquals("Open Map", button.contentDescription)
         button.performClick()
         assertEquals(listOf<Pair<Fragment?, String>>(screen to "kiba://push/InterfaceKit.Sample"), links)
+        assertEquals(listOf(EventName("top_bar/button_tap") to mapOf(EventParameter("item_id") to "Map")), taps)
     }
 
     @Test

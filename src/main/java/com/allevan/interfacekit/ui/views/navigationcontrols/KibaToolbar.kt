@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.di.binding.BindingParams
+import app.analytics2.TopBarTapEvent
 import app.di.locator.ServiceLocator
 import app.util.unwrap
 import com.allevan.interfacekit.color.ColorScheme
@@ -18,6 +19,7 @@ import com.allevan.interfacekit.topbar.TopBarButton
 import com.allevan.interfacekit.topbar.TopBarData
 import com.google.android.material.button.MaterialButton
 import databinding.ToolbarBinding
+import tracking.track
 
 /**
  * A screen's top bar: back and close buttons, the title, and the buttons its top bar data gives
@@ -41,7 +43,7 @@ class KibaToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSe
     @JvmField
     var topBarTextStyle: TopBarTextStyle? = null
 
-    /** Shows the top bar's buttons; a tap opens the button's route link from [fragment]. */
+    /** Shows the top bar's buttons; a tap is tracked under the button's title and opens its route link from [fragment]. */
     fun bind(topBar: TopBarData, fragment: Fragment) {
         for ((side, buttons) in listOf(Side.LEFT to topBar.leftButtons, Side.RIGHT to topBar.rightButtons)) {
             val row = if (side == Side.LEFT) binding.leftButtons else binding.rightButtons
@@ -57,6 +59,7 @@ class KibaToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSe
             topBarColor?.let { setTextColor(it.foregroundColor()) }
             button.onTap?.let { link ->
                 setOnClickListener {
+                    ServiceLocator.container.track(TopBarTapEvent(button.title))
                     (unwrap(ServiceLocator.container.resolve(RouteNavigator::class, Unit, BindingParams())) as RouteNavigator)
                         .navigate(fragment, link)
                 }
