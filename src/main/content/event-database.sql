@@ -10,7 +10,7 @@ INSERT INTO `StageEntity` VALUES (1, 'Main stage', NULL, '[]', '[]', NULL, 1);
 INSERT INTO `PerformerEntity` VALUES ('house-band', 'The House Band', NULL, NULL, 1, '[]', '["music"]');
 INSERT INTO `ScheduleItemEntity` VALUES (1, 1, 1, 'Opening concert', NULL, NULL, '[]', '["music"]', '["house-band"]');
 INSERT INTO `TimeSlotEntity` VALUES (1, 1, '2026-07-03T00:00:00+02:00', '2026-07-03T20:00:00+02:00', '2026-07-03T22:00:00+02:00');
-INSERT INTO `ContentActivityEntity` VALUES (2, 'Jazz in the park', 'Afternoon sessions', 'Small bands play under the trees.', '[]', '["music","jazz"]', 2);
+INSERT INTO `ContentActivityEntity` VALUES (2, 'Jazz in the park', 'Afternoon sessions', '<a href="https://example.org/jazz-in-the-park">Small bands</a> play under the trees.', '[]', '["music","jazz"]', 2);
 INSERT INTO `ContentActivityEntity` VALUES (3, 'Street food', NULL, 'Food stands from the region.', '[]', '["food"]', 3);
 INSERT INTO `ContentActivityEntity` VALUES (4, 'Workshops', NULL, 'Learn an instrument in an hour.', '[]', '["family"]', 1);
 INSERT INTO `StageEntity` VALUES (2, 'Park stage', 'Under the trees', '[]', '[]', NULL, 2);

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import app.di.locator.ServiceLocator
+import app.ui3.SpanClickMovement
 import app.util.get
 import com.allevan.event.scheduleItem.ui.ScheduleItemViewData
 import com.allevan.interfacekit.favorites.FavoritesEditing
@@ -87,11 +88,14 @@ abstract class BaseDetailFragment<VM : ViewModel, LD : Any>(data: LD?) : Fragmen
         text(title, 20f)
     }
 
-    /** The name, subtitle, description and tags; back at the top of the column when [scrollToTop]. */
+    /**
+     * The name, subtitle, description (a tap on one of its links opens it) and tags; back at the
+     * top of the column when [scrollToTop].
+     */
     fun displayHeader(data: DetailViewData, scrollToTop: Boolean) {
         text(data.name, 22f)
         data.subtitle?.let { text(it, 17f) }
-        data.description?.let { text(it) }
+        data.description?.let { text(it).movementMethod = SpanClickMovement() }
         if (data.tags.isNotEmpty()) text(data.tags)
         if (scrollToTop) scroll.scrollTo(0, 0)
     }

@@ -1,6 +1,7 @@
 package com.allevan.event
 
 import android.app.Application
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -98,6 +99,14 @@ class ActivityDetailTest {
                 "Friday, July 3, 2026, 15:00 – 16:00  ·  Park stage", "Saturday, July 4, 2026, 15:00 – 16:00  ·  Park stage", "jazz"),
             texts.map { it.text.toString() },
         )
+        // A tap on the description's link opens it.
+        val description = texts[2]
+        val link = description.text.indexOf("Small bands")
+        val line = description.layout.getLineForOffset(link)
+        val x = description.totalPaddingLeft + (0..description.width).first { description.layout.getOffsetForHorizontal(line, it.toFloat()) in link until link + 11 }
+        val y = description.totalPaddingTop + (description.layout.getLineTop(line) + description.layout.getLineBottom(line)) / 2f
+        description.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x.toFloat(), y, 0))
+        assertEquals("https://example.org/jazz-in-the-park", shadowOf(activity).nextStartedActivity?.dataString)
         texts[5].performClick()
         assertEquals(
             listOf(Route.Push(FeatureInfo(ScheduleItemDetailFeature.FEATURE_KEY, JsonObject(mapOf("scheduleItemId" to JsonPrimitive(5L)))))),
