@@ -3,11 +3,13 @@ package app.ui2
 import android.content.Context
 import android.os.Bundle
 import android.view.ViewGroup
+import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.ClearFiltersAction
+import app.ui.binding.MotionBinding
 import com.allevan.app.R
 import com.allevan.interfacekit.filtering.FilteringHandler
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -19,7 +21,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The bottom sheet that lists the options of the filters under [ids]: tapping an option switches
- * it on or off, the clear button switches off every option it lists.
+ * it on or off, the clear button switches off every option it lists. The sheet opens as tall as
+ * what it lists.
  */
 class FilterSelector(context: Context, private val handler: FilteringHandler) : BottomSheetDialog(context) {
     lateinit var ids: List<String>
@@ -30,11 +33,21 @@ class FilterSelector(context: Context, private val handler: FilteringHandler) : 
     @JvmField
     var onClearTap: ClearFiltersAction? = null
 
+    lateinit var binding: MotionBinding
+
     private var scope: CoroutineScope? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.filter_selector, null)
+        binding = MotionBinding(
+            view as MotionLayout, view.requireViewById(R.id.filter_container), view.requireViewById(R.id.filter_title),
+            view.requireViewById(R.id.filter_clear_bar), view.requireViewById(R.id.filter_clear), view.requireViewById(R.id.filter_options),
+        )
+        // Each time the content's bottom edge moves, the sheet's collapsed height follows it.
+        binding.container.addOnLayoutChangeListener { container, _, _, _, bottom, _, _, _, oldBottom ->
+            if (bottom != oldBottom) container.post(BottomSheetExpander(this, 0))
+        }
         view.requireViewById<RecyclerView>(R.id.filter_options).also {
             it.layoutManager = LinearLayoutManager(context)
             it.adapter = adapter

@@ -112,6 +112,14 @@ class FilterSelectorTest {
     private fun tags(vararg tags: String) = runBlocking { handler.predicateFlow().first() }!!.test(tags.toList())
 
     @Test
+    fun theSheetOpensAsTallAsWhatItLists() {
+        idle()
+        val content = selector.binding.container
+        assertTrue(content.height > 0)
+        assertEquals(content.y.toInt() + content.height, selector.behavior.peekHeight)
+    }
+
+    @Test
     fun optionsOfTheFilterAreListedUnderItsTitleAndTappingOneFiltersAndIsTracked() {
         assertEquals("Genre", (rows.first() as TextView).text)
         assertEquals(listOf("Jazz", "Rock"), rows.filterIsInstance<CheckableOptionView>().map { it.binding.title.text })

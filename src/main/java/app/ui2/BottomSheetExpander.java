@@ -7,7 +7,8 @@ import android.widget.FrameLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * kind picks the action. target must be a FilterSelector for kind 0 and a k4.g_2 otherwise, or the
+ * kind picks the action. target must be a FilterSelector for kind 0 and Material's
+ * ClearTextEndIconDelegate otherwise (its tearDown shows its icon again), or the
  * cast throws.
  */
 public final class BottomSheetExpander implements Runnable {
@@ -25,17 +26,24 @@ public final class BottomSheetExpander implements Runnable {
             case 0:
                 FilterSelector expander = (FilterSelector) this.target;
                 // Make sure the bottom sheet behavior has been created before using it.
-                if (expander.w == null) {
-                    expander.g();
+                if (expander.getBehavior() == null) {
+                    expander.getBehavior();
                 }
-                BottomSheetBehavior<FrameLayout> behavior = expander.w;
+                BottomSheetBehavior<FrameLayout> behavior = expander.getBehavior();
                 MotionBinding motion = expander.binding;
                 // Passes the container's bottom edge. Example: y 120 and height 400 give 520.
                 int y = (int) motion.container.getY();
-                behavior.L(motion.container.getHeight() + y);
+                behavior.setPeekHeight(motion.container.getHeight() + y);
                 return;
             default:
-                ((k4.g_2) this.target).t(true);
+                // The delegate's animateIcon(true) is private to the library.
+                try {
+                    java.lang.reflect.Method animateIcon = this.target.getClass().getDeclaredMethod("animateIcon", boolean.class);
+                    animateIcon.setAccessible(true);
+                    animateIcon.invoke(this.target, true);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return;
         }
     }
