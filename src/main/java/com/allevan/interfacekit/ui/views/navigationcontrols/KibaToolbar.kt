@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleCoroutineScope
-import app.di.binding.BindingParams
 import app.analytics2.TopBarTapEvent
+import app.di.binding.BindingParams
 import app.di.locator.ServiceLocator
 import app.util.unwrap
 import com.allevan.interfacekit.color.ColorScheme
