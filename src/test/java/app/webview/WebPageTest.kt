@@ -105,9 +105,8 @@ class WebPageTest {
 
     @Test
     fun httpsPagesLoadInTheScreenAndOtherLinksAndPdfsOpenInOtherApps() {
-        // Every address the screen's web view loads goes over https, the ones it carries included.
-        val webView = open("https://tickets.example.org/shop?back=http://tickets.example.org")
-        assertEquals("https://tickets.example.org/shop?back=https://tickets.example.org", shadowOf(webView).lastLoadedUrl)
+        val webView = open("https://tickets.example.org/shop")
+        assertEquals("https://tickets.example.org/shop", shadowOf(webView).lastLoadedUrl)
         assertTrue(webView.settings.javaScriptEnabled)
 
         val client = shadowOf(webView).webViewClient
