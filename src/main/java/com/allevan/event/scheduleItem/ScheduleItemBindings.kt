@@ -26,6 +26,7 @@ import app.log.logError
 import app.util.get
 import binding.LazyBinding
 import com.allevan.event.scheduleItem.conditions.IsInMyScheduleCondition
+import com.allevan.interfacekit.interests.recipe.InterestsConfigurationHolder
 import com.allevan.interfacekit.navigation.route.RouteNavigator
 import event.reminder.ReminderHandler
 import features.FeatureRegistry
@@ -36,7 +37,10 @@ import app.notificationservice.NotificationPermissionService
 import app.permissions.PermissionManager
 import geofence.GeofenceLogger
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import localization.LocalizationService2
+import sync.await
 import reminders.RemindersService
 import reminders.ScheduleRemindersService
 import timezone.TimeZoneSource
@@ -100,6 +104,9 @@ class ScheduleItemBindings : BindingsModule {
                 get<LocalizationService2>(),
                 get<RouteNavigator>(),
                 get<ReminderHandler>(),
+                // The ids of the interests the user picked, as they change.
+                flow { emitAll(await(get<ProjectUrlResolver>().projectConfig).get().flow) },
+                get<InterestsConfigurationHolder>(),
             ) { event -> get<MetricsListener>().track(event) }
             val store = Store(reducer, { e -> logger.logError("The schedule could not take an action", e) }, scope)
             ScheduleListViewModel(get<LocalizationService2>(), filtering, get<TimeZoneSource>(), data, store, scope, get<ConditionSetEvaluator>())

@@ -2,6 +2,7 @@ package com.allevan.event.scheduleItem.viewmodel
 
 import app.analytics.EventContributor
 import app.schedule.datepicker.DayPickerTapEvent
+import app.schedule2.InterestsUpdatedFlow
 import app.schedule2.MyScheduleIdsReducer
 import app.schedule2.ScheduleFilter
 import app.schedule2.ScheduleQuery
@@ -16,6 +17,8 @@ import com.allevan.event.scheduleItem.ScheduleLayoutData
 import com.allevan.event.scheduleItem.ui.timeline.TimelineAdapter
 import com.allevan.interfacekit.favorites.FavoriteConfig
 import com.allevan.interfacekit.filtering.FilteringHandler
+import com.allevan.interfacekit.interests.integration.IntegratedInterestsData
+import com.allevan.interfacekit.interests.recipe.InterestsConfigurationHolder
 import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey
 import com.allevan.interfacekit.navigation.route.Route
@@ -49,7 +52,8 @@ import timezone.TimeZoneSource
  * items loaded give the date picker's days (in the event's time zone) and the selected day's rows
  * of the list or of the timeline. The user's taps change the day, the view and the filters, and
  * add items to or remove them from the user's schedule; a tap on an item, the search or the
- * reminders button leads to its screen.
+ * reminders button leads to its screen. The "my interests" filter keeps the items tagged with a tag
+ * of one of the user's interests ([myInterests], their ids; [interests], the content's interests).
  */
 class ScheduleReducer(
     internal val repository: ScheduleRepository,
@@ -60,6 +64,8 @@ class ScheduleReducer(
     private val localization: LocalizationService2,
     private val navigator: RouteNavigator,
     private val reminders: ReminderHandler,
+    private val myInterests: Flow<Set<String>> = emptyFlow(),
+    private val interests: InterestsConfigurationHolder = InterestsConfigurationHolder(),
     private val track: (EventContributor) -> Unit,
 ) : Reducer<ScheduleState, ScheduleAction> {
 
@@ -71,13 +77,16 @@ class ScheduleReducer(
                     zone = zoneProvider.current(),
                     selectedView = layoutData.selectedView ?: state.selectedView,
                     myScheduleIds = mySchedule.getIds(),
+                    // The first arrival turns the "my interests" filter on when the params ask for it.
+                    selectedSchedule = if (state.layout == null && integratedInterests?.activeOnLoad == true) state.selectedSchedule + SelectedSchedule.MyInterests else state.selectedSchedule,
                 )
                 val shown = loaded.copy(header = loaded.header.copy(topBar = topBar(loaded)))
-                // The first arrival also follows the user's schedule, for as long as the store lives.
+                // The first arrival also follows the user's schedule and interests, for as long as the store lives.
                 if (state.layout != null) {
                     result(shown, ScheduleAction.LoadContent(false))
                 } else {
-                    ReducerResult(shown, MergedEffect<ScheduleAction>(Effect { flowOf(ScheduleAction.LoadContent(false)) }, Effect { flow<ScheduleAction> { mySchedule.observe().collect(MyScheduleIdsReducer(this)) } }))
+                    val following = MergedEffect<ScheduleAction>(Effect { flow<ScheduleAction> { mySchedule.observe().collect(MyScheduleIdsReducer(this)) } }, Effect { InterestsUpdatedFlow(myInterests) })
+                    ReducerResult(shown, MergedEffect<ScheduleAction>(Effect { flowOf(ScheduleAction.LoadContent(false)) }, following))
                 }
             }
             is ScheduleAction.LoadContent, ScheduleAction.LoadItems -> ReducerResult(state, load(state))
@@ -116,9 +125,13 @@ class ScheduleReducer(
             }
         }
 
-    /** The query of the items to load: the filtering's predicate, and the interests with that filter on. */
+    /** The query of the items to load: the filtering's predicate, and the interests' tags with that filter on. */
     internal fun buildQuery(myInterests: Boolean): ScheduleQuery =
-        ScheduleQuery(filteringHandler, if (myInterests) currentInterests.orEmpty() else null)
+        ScheduleQuery(filteringHandler, if (myInterests) interestTags(currentInterests.orEmpty()) else null)
+
+    /** The tags of the content's interests whose ids are among [ids]. */
+    private fun interestTags(ids: Set<String>): Set<String> =
+        interests.config.value?.interests.orEmpty().filter { it.id in ids }.flatMap { it.tags }.toSet()
 
     private var currentInterests: Set<String>? = null
 
@@ -183,8 +196,10 @@ class ScheduleReducer(
             if (displayMode == DisplayMode.MONTHLY) day.month == selectedDay.month && day.year == selectedDay.year else day == selectedDay
         }
         val screenName = layoutData.analytics.screenName
-        // With the "my schedule" filter on, the favourites' empty page, else the screen's own.
-        val emptyPage = favoriteConfig?.emptyPage?.takeIf { state.isMyScheduleSelected }
+        // With the "my interests" filter on, the interests' empty page; with the "my schedule" one,
+        // the favourites'; else the screen's own.
+        val emptyPage = integratedInterests?.emptyPage?.takeIf { SelectedSchedule.MyInterests in state.filters }
+            ?: favoriteConfig?.emptyPage?.takeIf { state.isMyScheduleSelected }
         val title = emptyPage?.title ?: layoutData.title.orEmpty()
         val subtitle = emptyPage?.subtitle ?: layoutData.subtitle.orEmpty()
         val image = emptyPage?.image ?: layoutData.imageName
@@ -262,7 +277,7 @@ class ScheduleReducer(
         )
     }
 
-    /** The buttons of the top bar: the search, the reminders and the "my schedule" filter, as the screen offers them. */
+    /** The buttons of the top bar: the search, the reminders and the "my schedule" and "my interests" filters, as the screen offers them. */
     private fun topBar(state: ScheduleState): TopBarState<ScheduleAction> {
         val buttons = mutableListOf<TopBarState.TopBarButton<ScheduleAction>>()
         layoutData.search?.let {
@@ -276,6 +291,11 @@ class ScheduleReducer(
             val button = if (selected) filtering.selected else filtering.unselected
             buttons.add(TopBarState.TopBarButton(button.icon.orEmpty(), null, localize(button.accessibilityLabel), ScheduleAction.User.TappedMySchedule(!selected)))
         }
+        integratedInterests?.filteringButton?.let { filtering ->
+            val selected = SelectedSchedule.MyInterests in state.filters
+            val button = if (selected) filtering.selected else filtering.unselected
+            buttons.add(TopBarState.TopBarButton(button.icon.orEmpty(), null, localize(button.accessibilityLabel), ScheduleAction.User.TappedMyInterests(!selected)))
+        }
         return TopBarState(buttons)
     }
 
@@ -285,6 +305,11 @@ class ScheduleReducer(
     /** The favourites' configuration the screen's params give: its "my schedule" button and empty page. */
     private val favoriteConfig: FavoriteConfig? by lazy {
         layoutData.favoriteConfig?.let { Json { ignoreUnknownKeys = true }.decodeFromJsonElement(FavoriteConfig.serializer(), it) }
+    }
+
+    /** The "my interests" filter the screen's params give: its button, its empty page and whether it starts on. */
+    private val integratedInterests: IntegratedInterestsData? by lazy {
+        layoutData.integratedInterests?.let { Json { ignoreUnknownKeys = true }.decodeFromJsonElement(IntegratedInterestsData.serializer(), it) }
     }
 
     private fun localize(key: String): String = localization.localize(key) ?: key

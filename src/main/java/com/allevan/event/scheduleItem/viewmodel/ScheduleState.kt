@@ -20,7 +20,7 @@ data class ScheduleState(
     val header: HeaderState = HeaderState(null, null),
     @Transient val list: ScheduleListState? = null,
     @Transient val timeline: TimelineState? = null,
-    /** The user's interests, once known; the "my interests" filter keeps the items tagged with one of them. */
+    /** The ids of the user's interests, once known; the "my interests" filter keeps the items tagged with one of their tags. */
     @Transient val interests: Set<String>? = null,
     /** The ids of the items in the user's schedule. */
     @Transient val myScheduleIds: Set<Long> = emptySet(),
