@@ -38,7 +38,7 @@ import schedule.MyScheduleFilter
 import schedule.item.flow.ScheduleRepository
 import timezone.TimeZoneSource
 
-/** The schedule's rules: which day is shown, the next day's button, and the "my schedule" filter. */
+/** The schedule's rules: which day is shown, the next day's button, and the "my schedule" and "my interests" filters. */
 class ScheduleReducerTest {
     private val zone = ZoneId.of("Europe/Paris")
     private val stage = Stage(1, "Main stage")
