@@ -238,8 +238,8 @@ class OnboardingTest {
         assertEquals(setOf("notify", "where", "near", "rate"), repository.completedPageIds.get())
     }
 
-    private fun ad(image: String, timeout: Int) =
-        """{"image":"$image","accessibilityLabel":"Ad $image","autoCloseTimeout":$timeout,"analytics":{"itemName":"$image","itemId":"$image"}}"""
+    private fun ad(image: String, timeout: Int, onTap: String? = null) =
+        """{"image":"$image","accessibilityLabel":"Ad $image","autoCloseTimeout":$timeout,"analytics":{"itemName":"$image","itemId":"$image"}${onTap?.let { ""","onTap":"$it"""" } ?: ""}}"""
 
     private fun adPage(id: String, vararg ads: String) =
         """{"id":"$id","key":{"name":"InterfaceKit.OnboardingPage.Ad","version":1},"params":{"ads":[${ads.joinToString()}]}}"""
@@ -265,5 +265,18 @@ class OnboardingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals("After", onboarding.title())
         assertEquals(setOf("ad"), repository.completedPageIds.get())
+    }
+
+    @Test
+    fun aTappedAdIsTrackedOpensItsRouteAndGoesOn() {
+        val context = OnboardingContext(null, pages(adPage("ad", ad("banner.png", 60, "https://example.org/offer")), intro("after", "After")), null, false)
+        val onboarding = show(OnboardingViewModel.create(context))
+        (onboarding.page() as AdOnboardingFragment).view!!.performClick()
+        idle()
+
+        val tap = FirebaseAnalytics.getInstance(activity).loggedEvents.last { it.name.contains("ad_tap") }
+        assertEquals("banner.png", tap.params.getString("item_id"))
+        assertEquals("https://example.org/offer", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data.toString())
+        assertEquals("After", onboarding.title())
     }
 }

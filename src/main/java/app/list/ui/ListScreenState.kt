@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
@@ -39,6 +39,7 @@ import app.list.favorites.FilteringUpdated
 import app.list.favorites.ListContent
 import app.list.favorites.TappedMyFavorites
 import app.list.favorites.TappedMyInterests
+import app.schedule.list.CallbackHandler
 import app.lists.ListContentRecord
 import app.log.logError
 import app.activity.viewmodel.ActivityCallbacks
@@ -135,8 +136,8 @@ open class ListScreenState(@JvmField val data: ListLayoutData?) : Fragment() {
                                 handler.setMode(if (action.selected) FilteringHandler.Mode.MY_FAVORITES else FilteringHandler.Mode.DEFAULT)
                             }
                             // The interests keep the mode's filtering.
-                            else -> {
-                                store.dispatch(action)
+                            is TappedMyInterests -> {
+                                CallbackHandler(viewModel, 2).invoke(action.selected)
                                 store.dispatch(FilteringUpdated(store.state.value.filteringPredicate))
                             }
                         }
@@ -159,7 +160,7 @@ open class ListScreenState(@JvmField val data: ListLayoutData?) : Fragment() {
                 data.listMode,
                 content.items.filterIsInstance<app.list.favorites.ListEntry>(),
                 gridState,
-                { item -> store.dispatch(item.onFavoriteTapAction) },
+                @Suppress("UNCHECKED_CAST") (CallbackHandler(this@ListScreenState, 1) as (app.list.favorites.ListEntry.ListItem) -> Unit),
                 @Suppress("UNCHECKED_CAST") (ActivityCallbacks(this@ListScreenState, 2) as (Any) -> Unit),
             )
             // The empty page's view binds through the list's item action.
@@ -198,7 +199,7 @@ fun FilterBar(data: ListLayoutData, selected: Set<FavoritesFilterType>, strings:
             val label = StringLocalizer.localize(strings, look.accessibilityLabel)
             BasicText(
                 look.title?.let { StringLocalizer.localize(strings, it) } ?: label,
-                Modifier.semantics { contentDescription = label }.clickable(role = Role.Button) { dispatch(action(!on)) },
+                @Suppress("UNCHECKED_CAST") Modifier.semantics(properties = CallbackHandler(label, 3) as SemanticsPropertyReceiver.() -> Unit).clickable(role = Role.Button) { dispatch(action(!on)) },
                 style = TextStyle(color = content, fontSize = 15.sp),
             )
         }

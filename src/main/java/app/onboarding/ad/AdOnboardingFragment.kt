@@ -8,24 +8,32 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsEvent
+import app.analytics.EventContributor
+import app.analytics.EventName
+import app.analytics.EventParameter
+import app.analytics.EventParameters
 import app.di.binding.BindingParams
 import app.di.locator.ServiceLocator
 import app.imageservice.ImageService
 import app.imageservice.ImageState
 import app.injection.ScreenKey
 import app.pageid.PageIdProvider
+import app.schedule.list.CallbackHandler
+import app.tracking.AnalyticsProvider
+import app.util.get
 import app.util.unwrap
 import com.allevan.interfacekit.navigation.route.RouteNavigator
 import com.allevan.interfacekit.onboarding.ads.AdOnboardingLayoutData
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
+import metrics.MetricsListener
 import navigation.NavigationUtils
 
 /**
- * The ad page of an onboarding: the ad's image, from the image service. A tap opens the ad's route
- * and goes on to the next page (an ad without a route ignores taps); an ad with a timeout goes on
- * by itself once it is over.
+ * The ad page of an onboarding: the ad's image, from the image service. A tap is tracked and, when
+ * the ad has a route, opens it and goes on to the next page; an ad with a timeout goes on by itself
+ * once it is over.
  */
 class AdOnboardingFragment() : Fragment(), PageIdProvider {
     constructor(data: AdOnboardingLayoutData) : this() {
@@ -38,17 +46,29 @@ class AdOnboardingFragment() : Fragment(), PageIdProvider {
 
     fun getData2(): AdOnboardingLayoutData = data
 
+    /** The tracking of the ad's tap. */
+    @JvmField
+    val sessionTracker: Lazy<MetricsListener> = lazy { ServiceLocator.container.get<MetricsListener>() }
+
+    /** The navigation that opens the ad's route. */
+    @JvmField
+    val navigationRouter: Lazy<RouteNavigator> = lazy { ServiceLocator.container.get<RouteNavigator>() }
+
+    /** The ad's tap, tracked as `ad_tap` with the ad's item name and id, as a card ad's tap is. */
+    inner class ShownEvent : EventContributor {
+        override fun contribute(provider: AnalyticsProvider) {
+            provider.logEvent(
+                EventName("ad_tap"),
+                mapOf(EventParameters.itemName(EventParameter.Companion) to data.analytics.itemName, EventParameters.itemId(EventParameter.Companion) to data.analytics.itemId),
+            )
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ImageView(inflater.context).apply {
             contentDescription = data.accessibilityLabel
             scaleType = ImageView.ScaleType.CENTER_CROP
-            setOnClickListener {
-                val route = data.route
-                if (route != null) {
-                    (unwrap(ServiceLocator.container.resolve(RouteNavigator::class, Unit, BindingParams())) as RouteNavigator).navigate(null, route)
-                    navigateNext()
-                }
-            }
+            setOnClickListener(CallbackHandler(this@AdOnboardingFragment, 4)::invoke)
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

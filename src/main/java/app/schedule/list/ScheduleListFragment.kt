@@ -25,6 +25,7 @@ import app.activity.viewmodel.ActivityCallbacks
 import com.allevan.event.scheduleItem.ui.timeline.TimelineAdapter
 import com.allevan.event.scheduleItem.ui.timeline.TimelineLayoutManager
 import com.allevan.event.scheduleItem.viewmodel.ScheduleAction
+import com.allevan.event.scheduleItem.viewmodel.ScheduleListItem
 import com.allevan.event.scheduleItem.viewmodel.ScheduleListViewModel
 import com.allevan.interfacekit.color.ColorScheme
 import com.allevan.interfacekit.filtering.filteringbar.ui.FilteringBarColors
@@ -76,14 +77,8 @@ class ScheduleListFragment : BaseFragment2<ScheduleLayoutData>, LayoutListener {
         RepositoryContext(
             getData().favoritesEditing,
             ::localize,
-            { item ->
-                val action = if (item.isInMySchedule) {
-                    ScheduleAction.User.TappedRemoveFromMySchedule(item.itemId, item.name, item.timeSlot.startDate)
-                } else {
-                    ScheduleAction.User.TappedAddToMySchedule(item.itemId, item.name, item.timeSlot.startDate)
-                }
-                viewModel.actions.dispatch(action)
-            },
+            // A tap on an item's button puts it into the user's schedule, or takes it out.
+            @Suppress("UNCHECKED_CAST") (CallbackHandler(this, 0) as (ScheduleListItem.ScheduleItem2) -> Unit),
             { id -> viewModel.actions.dispatch(ScheduleAction.User.TappedScheduleItem(id)) },
             { date -> viewModel.actions.dispatch(ScheduleAction.User.TappedNext(date)) },
         )

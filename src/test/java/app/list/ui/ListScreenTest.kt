@@ -53,7 +53,8 @@ class ListScreenTest {
                 """{"key":{"name":"InterfaceKit.Text","version":1},"params":{"text":"Never shown"},"conditionSet":{"predicate":"kept","conditions":{"kept":""" +
                 """{"key":{"name":"Event.IsInMyActivities","version":1},"params":{"activityId":999},"fallback":false}}}}]}}]""")}" +
             "&favoritesEditing=${encode("""{"add":{"icon":"star","accessibilityLabel":"Add"},"remove":{"icon":"star_filled","accessibilityLabel":"Remove"}}""")}" +
-            "&favoriteConfig=${encode("""{"filteringButton":{"selected":{"title":"All","accessibilityLabel":"Show all"},"unselected":{"title":"Mine","accessibilityLabel":"Show mine"}},"emptyPage":{"title":"Nothing kept","subtitle":"Add one","image":"map"}}""")}"
+            "&favoriteConfig=${encode("""{"filteringButton":{"selected":{"title":"All","accessibilityLabel":"Show all"},"unselected":{"title":"Mine","accessibilityLabel":"Show mine"}},"emptyPage":{"title":"Nothing kept","subtitle":"Add one","image":"map"}}""")}" +
+            "&integratedInterests=${encode("""{"filteringButton":{"selected":{"title":"Every one","accessibilityLabel":"Show every one"},"unselected":{"title":"My interests","accessibilityLabel":"Show my interests"}},"emptyPage":{"title":"No interests","subtitle":"Pick some","image":"map"}}""")}"
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).setData(Uri.parse(route))
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val activity = controller.get()
@@ -103,6 +104,8 @@ class ListScreenTest {
 
         // The favourites button shows only the kept one, then all of them again.
         fun tap(text: String) = nodes().first { text(it) == text }.config[SemanticsActions.OnClick].action!!.invoke()
+        // A button is described by its accessibility label.
+        assertEquals(listOf("Show mine"), nodes().first { text(it) == "Mine" }.config.getOrNull(SemanticsProperties.ContentDescription))
         tap("Mine")
         settle()
         assertEquals(listOf("Jazz in the park"), nodes().map { text(it) }.filter { it in names })
@@ -115,6 +118,13 @@ class ListScreenTest {
         val empty = views(activity.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue(empty.containsAll(listOf("Nothing kept", "Add one")))
         tap("All")
+        settle()
+        assertEquals(names, nodes().map { text(it) }.filter { it in names })
+        // With no interests picked, the interests button keeps none of them, then all of them again.
+        tap("My interests")
+        settle()
+        assertEquals(emptyList<String>(), nodes().map { text(it) }.filter { it in names })
+        tap("Every one")
         settle()
         assertEquals(names, nodes().map { text(it) }.filter { it in names })
 

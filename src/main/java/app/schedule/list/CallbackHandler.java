@@ -1,6 +1,6 @@
 package app.schedule.list;
 
-import E0.B_2;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import Fc.D_2;
 
@@ -8,7 +8,7 @@ import Sc.l_2;
 
 import Tc.m_2;
 
-import ad.k_2;
+import kotlin.reflect.KProperty;
 
 import android.view.View;
 
@@ -50,16 +50,16 @@ public final class CallbackHandler implements l_2 {
         switch (this.kind) {
             // Kind 0: target is a ScheduleListFragment and argument is a schedule item.
             case 0:
-                k_2<Object>[] delegatedProperties = ScheduleListFragment.$$delegatedProperties;
+                KProperty[] delegatedProperties = ScheduleListFragment.$$delegatedProperties;
                 ScheduleListItem.ScheduleItem2 scheduleItem = (ScheduleListItem.ScheduleItem2) argument;
                 m_2.e(scheduleItem, "it");
                 ScheduleListViewModel viewModel = ((ScheduleListFragment) target).getViewModel();
-                ZonedDateTime startTime = scheduleItem.timeSlot.start;
+                ZonedDateTime startTime = scheduleItem.timeSlot.getStartDate();
                 String name = scheduleItem.name;
                 m_2.e(name, "name");
                 boolean isInMySchedule = scheduleItem.isInMySchedule;
                 long itemId = scheduleItem.itemId;
-                ActionStore actionStore = viewModel.actions;
+                ActionStore actionStore = viewModel.getActions();
                 // Toggles membership: an item already in my schedule dispatches a remove,
                 // otherwise an add. Id, name and start time travel with either action.
                 if (isInMySchedule) {
@@ -71,23 +71,23 @@ public final class CallbackHandler implements l_2 {
             // Kind 1: target is a ListScreenState. It dispatches the list item's own favourite
             // action unchanged.
             case 1:
-                k_2<Object>[] listDelegatedProperties = ListScreenState.$$delegatedProperties;
+                KProperty[] listDelegatedProperties = ListScreenState.$$delegatedProperties;
                 ListEntry.ListItem listItem = (ListEntry.ListItem) argument;
                 m_2.e(listItem, "it");
                 ListViewModel listViewModel = ((ListScreenState) target).getViewModel();
                 ListAction action = listItem.onFavoriteTapAction;
                 m_2.e(action, "action");
-                listViewModel.actions.dispatch(action);
+                listViewModel.getSource().dispatch(action);
                 return D_2.a;
             // Kind 2: target is a ListViewModel and argument is a Boolean. A null argument throws
             // NullPointerException on unboxing.
             case 2:
-                ((ListViewModel) target).actions.dispatch(new TappedMyInterests(((Boolean) argument).booleanValue()));
+                ((ListViewModel) target).getSource().dispatch(new TappedMyInterests(((Boolean) argument).booleanValue()));
                 return D_2.a;
             // Kind 3: target must be a String.
             case 3:
-                m_2.e((B_2) argument, "$this$semantics");
-                E0.y_2.d((B_2) argument, (String) target);
+                m_2.e((SemanticsPropertyReceiver) argument, "$this$semantics");
+                E0.y_2.d((SemanticsPropertyReceiver) argument, (String) target);
                 return D_2.a;
             // Any other kind: target is an AdOnboardingFragment and argument is the clicked View.
             default:
