@@ -9,7 +9,6 @@ import features.FeatureFilter
 import app.list.favorites.SwitchingFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -43,7 +42,7 @@ internal class ConcreteRootLayoutManager(
         }
     }
 
-    override fun createRootLayout(host: J_2, savedInstanceState: Boolean): Flow<k_2> {
+    override fun createRootLayout(host: J_2, savedInstanceState: Boolean): SwitchingFlow {
         currentHost = host
 
         // When restoring from saved state, no update is started here; a rebuild waits for the
@@ -51,8 +50,7 @@ internal class ConcreteRootLayoutManager(
         if (savedInstanceState) Unit
         else scope.launch { launchUpdate() }
 
-        @Suppress("UNCHECKED_CAST")
-        return SwitchingFlow(RootLayoutState.stateFlow, 2) as Flow<k_2>
+        return SwitchingFlow(RootLayoutState.stateFlow, 2)
     }
 
     override suspend fun launchUpdate() {

@@ -36,8 +36,8 @@ import geofence.GeofenceLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
+import app.list.favorites.SwitchingFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -158,7 +158,7 @@ class DraftContentTest {
         support.get(DraftContentManager::class), LazyBinding(LocationService::class, support.registry, Unit),
         support.get(RouteNavigator::class),
         object : RootLayoutFactory {
-            override fun createRootLayout(layout: FragmentManager, onboarding: Boolean): Flow<Fragment> = emptyFlow()
+            override fun createRootLayout(layout: FragmentManager, onboarding: Boolean) = SwitchingFlow(emptyFlow<Fragment>(), 2)
             override suspend fun launchUpdate() {
                 rootLayoutUpdates++
             }

@@ -33,6 +33,7 @@ import com.allevan.interfacekit.navigation.route.RouteNavigator
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
+import app.list.favorites.SwitchingFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -75,7 +76,7 @@ class SessionManagerTest {
     }
 
     private object NoRootLayout : RootLayoutFactory {
-        override fun createRootLayout(layout: FragmentManager, onboarding: Boolean): Flow<Fragment> = emptyFlow()
+        override fun createRootLayout(layout: FragmentManager, onboarding: Boolean) = SwitchingFlow(emptyFlow<Fragment>(), 2)
         override suspend fun launchUpdate() = Unit
     }
 
