@@ -2,13 +2,11 @@ package parameters;
 
 /**
  * The arguments handed to a binding's factory, under the name the counters' binding factory gives
- * them: the root of {@link gc.a_2} and so of {@link app.di.binding.BindingParams}, so the arguments
- * the registry hands on are this too. {@link #args} are its values.
+ * them: the base of {@link gc.a_2} and so of {@link app.di.binding.BindingParams}, so the arguments
+ * the registry hands on are this too.
  */
-public class BindingParams {
-    public final Object[] args;
-
+public class BindingParams extends app.binding.BindingParams {
     public BindingParams(Object... args) {
-        this.args = args;
+        super(args);
     }
 }

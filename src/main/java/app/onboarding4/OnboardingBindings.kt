@@ -23,6 +23,7 @@ import com.allevan.interfacekit.onboarding.ads.AdOnboardingPage
 import app.introlayout.IntroLayoutFactory
 import app.onboarding.LayoutProvider
 import app.onboarding2.OnboardingPageActionHandler
+import app.onboarding3.OnboardingCommandFactory
 import app.onboarding3.PageActionHandlerFactory
 import app.di.binding.BindingParams
 import app.storage.ContextFileCache
@@ -57,9 +58,7 @@ class OnboardingBindings : BindingsModule {
         registry.register(OnboardingPageActionHandler::class, BindingScope.PROVIDER, Unit, PageActionHandlerFactory(6))
         registry.register(LayoutProvider::class, BindingScope.PROVIDER, IntroPage.key, IntroLayoutFactory(4))
         registry.register(LayoutProvider::class, BindingScope.PROVIDER, AdOnboardingPage.pageKey, AdLayoutFactory(6))
-        registry.bind(JsonCondition::class, BindingScope.PROVIDER, OnboardingPageCompletionCondition.conditionKey) {
-            OnboardingPageCompletionCondition(LazyBinding(ProjectUrlResolver::class, this, Unit))
-        }
+        registry.register(JsonCondition::class, BindingScope.PROVIDER, OnboardingPageCompletionCondition.conditionKey, PageCompletionProvider(OnboardingCommandFactory(3)))
         registry.register(
             JsonCondition::class, BindingScope.PROVIDER, SinceLastPageCompletionCondition.key,
             SinceLastPageCompletionProvider(SinceLastConditionFactory(4)),

@@ -4,6 +4,7 @@ import app.di.assembly.BindingsModule
 import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
+import app.onboarding3.OnboardingCommandFactory
 import session.SessionController
 
 /**
@@ -11,7 +12,7 @@ import session.SessionController
  */
 class SessionModule : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
-        registry.register(SessionController::class, BindingScope.SINGLETON, Unit, SessionManagerFactory())
+        registry.register(SessionController::class, BindingScope.SINGLETON, Unit, OnboardingCommandFactory(1))
     }
 
     override fun onBindingsRegistered(resolver: BindingResolver) = Unit

@@ -30,6 +30,8 @@ class BindingRegistry :
     di.BindingScope,
     binding.BindingScope,
     app.binding.BindingScope,
+    app.scope.BindingScope,
+    com.allevan.toolkit.di.resolver.Resolver,
     resolution.DependencyResolver {
     class PendingAssembly(val assembly: BindingsModule)
 

@@ -31,6 +31,7 @@ import recipe.RegistrationRecipe;
 import app.di.registry.BindingScope;
 import app.di.binding.BindingRegistrar;
 import app.di.resolver.BindingResolver;
+import app.onboarding3.OnboardingCommandFactory;
 import app.onboarding3.RegistrationViewModel;
 
 /**
@@ -129,7 +130,7 @@ public final class PelvaliaRegistrationModule implements BindingsModule {
                 Reflection.getOrCreateKotlinClass(CommandFactory.class),
                 BindingScope.PROVIDER,
                 commandKey,
-                new DeviceLinkingCommandFactory(0)
+                new OnboardingCommandFactory(0)
         );
 
         registrar.bind(

@@ -10,6 +10,7 @@ import features.FeatureRegistry
 import app.fragment.awaitLastChildFragment
 import host.RemoteStateStore
 import app.di.binding.BindingParams
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
@@ -48,7 +49,7 @@ class DeviceLinkingCommand(
     override fun buildCommand(parameters: ConditionParameter<*>, host: RemoteStateStore?): Flow<Boolean> {
         val params = parameters as DeviceLinkingCommandData
         // Navigation runs asynchronously in the analytics scope; this method does not wait for it.
-        scope.launch {
+        scope.launch(Dispatchers.Main) {
             // With no host, or no last child fragment, the command does nothing but still reports
             // success.
             host?.let {

@@ -11,7 +11,7 @@ import app.binding.BindingParams;
 import app.common.ProjectUrlResolver;
 import app.draftcontent.DraftContentManager;
 import app.files.ContentSource;
-import app.geofence.GeofenceLogger;
+import geofence.GeofenceLogger;
 import app.assembly.RootLayoutFactory;
 import app.location3.LocationService;
 import app.locationcontent.LocationAwareContentProvider;
@@ -19,14 +19,14 @@ import app.resolution.ResolutionResults;
 import app.scope.BindingScope;
 import app.scope.LazyProvider;
 import app.session.SessionManager;
-import app.state.RemoteStateRepository;
-import app.storage.DeviceStorage;
+import config.RemoteStateRepository;
+import com.allevan.core.content.initialcontent.ContentInitializer;
 
-import com.allevan.interfacekit.navigation.route.Router;
+import com.allevan.interfacekit.navigation.route.RouteNavigator;
 import com.allevan.interfacekit.onboarding.pages.OnboardingPageCompletionCondition;
 import com.allevan.pelvalia.registration.commands.DeviceLinkingCommand;
 
-import oe.B_2;
+import kotlinx.coroutines.CoroutineScope;
 import oe.C_2;
 import oe.Q_2;
 
@@ -54,11 +54,11 @@ public final class OnboardingCommandFactory implements p_2 {
                 m_2.e(bindingScope, "$this$bindCommand");
                 m_2.e(bindingParams, "it");
                 
-                Router router = (Router) ResolutionResults.unwrap(bindingScope.resolve(
-                    H_2.a.b(Router.class), D_2.a, new BindingParams()));
+                RouteNavigator router = (RouteNavigator) ResolutionResults.unwrap(bindingScope.resolve(
+                    H_2.a.b(RouteNavigator.class), D_2.a, new BindingParams()));
 
                 // Each DeviceLinkingCommand gets a new scope created for it here.
-                te.f_2 commandScope = C_2.a(Q_2.b);
+                CoroutineScope commandScope = C_2.a(Q_2.b);
                 DeviceLinkingCommand command = new DeviceLinkingCommand(router, commandScope);
                 
                 return command;
@@ -73,8 +73,8 @@ public final class OnboardingCommandFactory implements p_2 {
                     (RemoteStateRepository) ResolutionResults.unwrap(bindingScope.resolve(
                             H_2.a.b(RemoteStateRepository.class), D_2.a, new BindingParams()));
 
-                DeviceStorage deviceStorage = (DeviceStorage) ResolutionResults.unwrap(bindingScope.resolve(
-                    H_2.a.b(DeviceStorage.class), D_2.a, new BindingParams()));
+                ContentInitializer deviceStorage = (ContentInitializer) ResolutionResults.unwrap(bindingScope.resolve(
+                    H_2.a.b(ContentInitializer.class), D_2.a, new BindingParams()));
 
                 ContentSource contentSource = (ContentSource) ResolutionResults.unwrap(bindingScope.resolve(
                     H_2.a.b(ContentSource.class), D_2.a, new BindingParams()));
@@ -87,16 +87,16 @@ public final class OnboardingCommandFactory implements p_2 {
                 LazyProvider<LocationService> locationServiceProvider = new LazyProvider<>(
                    H_2.a.b(LocationService.class), bindingScope, D_2.a); 
 
-                Router router = (Router) ResolutionResults.unwrap(bindingScope.resolve(
-                    H_2.a.b(Router.class), D_2.a, new BindingParams()));
+                RouteNavigator router = (RouteNavigator) ResolutionResults.unwrap(bindingScope.resolve(
+                    H_2.a.b(RouteNavigator.class), D_2.a, new BindingParams()));
 
                 RootLayoutFactory rootLayoutFactory = (RootLayoutFactory) ResolutionResults.unwrap(bindingScope.resolve(
                     H_2.a.b(RootLayoutFactory.class), D_2.a, new BindingParams()));
 
                 // The dispatcher is looked up under the "singleThreadScope" tag. Resolving it with
                 // the default tag used elsewhere would bind a different instance.
-                B_2 dispatcher = (B_2) ResolutionResults.unwrap(bindingScope.resolve(
-                    H_2.a.b(B_2.class), "singleThreadScope", new BindingParams()));
+                CoroutineScope dispatcher = (CoroutineScope) ResolutionResults.unwrap(bindingScope.resolve(
+                    H_2.a.b(CoroutineScope.class), "singleThreadScope", new BindingParams()));
 
                 GeofenceLogger geofenceLogger = (GeofenceLogger) ResolutionResults.unwrap(bindingScope.resolve(
                     H_2.a.b(GeofenceLogger.class), D_2.a, new BindingParams()));
