@@ -91,13 +91,10 @@ class RegistrationTest {
 
     private fun RegistrationFragment.loaded() = shadowOf(binding.webView).lastLoadedUrl
 
-    /** The web view of the screen loads an http address over https. */
-    private fun overHttps(url: String) = url.replace("http:", "https:")
-
     @Test
     fun thePageSignsTheAttendeeInThroughTheBridge() {
         val fragment = open()
-        support.await { fragment.loaded() == overHttps(page) }
+        support.await { fragment.loaded() == page }
         assertFalse(registered())
 
         // What the page's script does once the attendee signs in: the server issues the session,
@@ -120,20 +117,20 @@ class RegistrationTest {
         // Restarting the flow prepares the page again; signed in, it now opens with the session's cookie.
         fragment.binding.webView.loadUrl("about:blank")
         bridge.postMessage("""{"type": "activationRestarted", "data": {}}""")
-        support.await { fragment.loaded() == overHttps(page) }
+        support.await { fragment.loaded() == page }
         assertTrue(CookieManager.getInstance().getCookie(page).contains("session=${storage.jwt().get()}"))
 
         // Device linking hands another link to the open registration page.
         val linking = "$page?flow=deviceLinking"
         val command = support.get(CommandFactory::class, CommandInfo.Key("Pelvalia.DeviceLinking"))
         assertTrue(runBlocking { command.create(Json.parseToJsonElement("""{"url": "$linking"}"""), fragment).first() })
-        support.await { fragment.loaded() == overHttps(linking) }
+        support.await { fragment.loaded() == linking }
     }
 
     @Test
     fun thePageIsFetchedWithTheProgramsAgentAndALinkItFollowsClosesIt() {
         val fragment = open(pushed = true)
-        support.await { fragment.view != null && fragment.loaded() == overHttps(page) }
+        support.await { fragment.view != null && fragment.loaded() == page }
         val webView = fragment.binding.webView
         val client = shadowOf(webView).webViewClient
 
@@ -150,7 +147,7 @@ class RegistrationTest {
     @Test
     fun aCompletionWithoutReadablePayloadWaitsForTheAuthentication() {
         val fragment = open()
-        support.await { fragment.loaded() == overHttps(page) }
+        support.await { fragment.loaded() == page }
         val bridge = shadowOf(fragment.binding.webView).getJavascriptInterface("tzMobileMessageBroker") as RegistrationJsBridge
         bridge.postMessage("""{"type": "deviceLinkingComplete", "data": {}}""")
         assertFalse(fragment.authenticated)
