@@ -17,6 +17,11 @@ object FeatureRegistry {
 
     /** [register], for a module that names the registry bindings.BindingRegistry. */
     @JvmStatic
+    fun register(registry: bindings.BindingRegistry, key: FeatureKey, factory: Function2<*, *, *>) =
+        register(registry as BindingRegistry, key, factory)
+
+    /** [register], under the name the editorial page module calls it by. */
+    @JvmStatic
     fun registerFeatureResolver(registry: bindings.BindingRegistry, key: FeatureKey, factory: Function2<*, *, *>) =
         register(registry as BindingRegistry, key, factory)
 

@@ -11,4 +11,8 @@ public interface BindingRegistrar extends app.di.binding.BindingRegistrar {
     default void register(KClass<?> type, BindingType kind, Object qualifier, Function2<?, ?, ?> factory) {
         register(type, kind.lifetime, qualifier, factory);
     }
+
+    default void register(KClass<?> type, BindingKind kind, Object qualifier, Function2<?, ?, ?> factory) {
+        register(type, kind.lifetime, qualifier, factory);
+    }
 }

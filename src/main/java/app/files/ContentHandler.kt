@@ -12,4 +12,7 @@ interface ContentHandler {
     fun currentTag(): String? = currentProject()
 
     fun addRecipe(recipe: ContentRecipe)
+
+    /** The current project, under the name the binding definitions call it by. */
+    fun c(): String? = currentProject()
 }

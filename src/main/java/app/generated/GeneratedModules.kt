@@ -22,6 +22,8 @@ import app.notification.NotificationRegistrationModule
 import app.notification2.NotificationModule
 import app.notificationpermission.NotificationPermissionBindings
 import app.maps.locations.MyLocationsModule
+import com.allevan.maps.locationlist.LocationListModule
+import app.commands.CommandsModule
 import app.location.detail.LocationDetailBindings
 import com.allevan.maps.geomap.GeoMapFeatureModule
 import app.modules2.PermissionsModule
@@ -90,6 +92,7 @@ object GeneratedModules {
         AppReviewModule(),
         AppReviewBindings(),
         CommandSystemModule(),
+        CommandsModule(),
         ImageServiceModule(),
         EditorialPageModule(),
         RemoteStateModule(),
@@ -123,6 +126,7 @@ object GeneratedModules {
         IPLocationModule(),
         ServiceManagerModule(),
         MyLocationsModule(),
+        LocationListModule(),
         LocationDetailBindings(),
         GeoMapFeatureModule(),
         ScheduleItemBindings(),

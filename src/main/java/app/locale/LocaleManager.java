@@ -166,6 +166,11 @@ public class LocaleManager implements LocaleSettings, BindingResolver {
         return this.registry.resolveBinding(createdType, tag, bindingParams);
     }
 
+    /** The same lookup, under the name the binding definitions give it and with their arguments. */
+    public final Pair c(KClass type, Object tag, app.binding.registry.BindingParams params) {
+        return resolveBinding(type, tag, BindingParams.of(params));
+    }
+
     private ZoneId getZoneId() {
         return this.zoneId;
     }

@@ -1,5 +1,6 @@
 package app.draftcontent
 
+import app.commands.CommandsModule
 import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -124,7 +125,7 @@ class DraftContentTest {
         offer("draft", 3, "Draft", "sesame")
         val support = ContentTestSupport(
             ContentBindingsModule(), LocalStorageModule(), DraftContentBindings(),
-            CommandSystemModule(), CommandModule(), Outside(),
+            CommandSystemModule(), CommandsModule(), CommandModule(), Outside(),
         )
         runBlocking { withTimeout(20_000) { support.get(ContentSource::class).contentFlow().filterNotNull().first() } }
         // The applied content's OTA list is the server's

@@ -9,6 +9,6 @@ open class BindingParams(vararg values: Any?) : gc.a_2(*values) {
     companion object {
         /** [params] as the registry takes them: themselves when they are these, else their values. */
         @JvmStatic
-        fun of(params: app.binding.BindingParams): BindingParams = params as? BindingParams ?: BindingParams(*params.args)
+        fun of(params: app.binding.registry.BindingParams): BindingParams = params as? BindingParams ?: BindingParams(*params.a)
     }
 }

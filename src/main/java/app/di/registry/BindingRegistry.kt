@@ -31,6 +31,9 @@ class BindingRegistry :
     binding.BindingScope,
     app.binding.BindingScope,
     app.scope.BindingScope,
+    app.binding.scope.BindingScope,
+    app.binding.registry.BindingRegistry,
+    app.binding.registrar.BindingRegistrar,
     com.allevan.toolkit.di.resolver.Resolver,
     resolution.DependencyResolver {
     class PendingAssembly(val assembly: BindingsModule)

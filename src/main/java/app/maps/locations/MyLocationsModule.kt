@@ -1,6 +1,5 @@
 package app.maps.locations
 
-import app.modules.ServiceBinder
 import app.common.ProjectUrlResolver
 import app.conditions.JsonCondition
 import app.di.assembly.BindingsModule
@@ -15,19 +14,8 @@ import com.allevan.maps.common.IsInMyLocationsCondition
 import com.allevan.maps.common.IsInMyLocationsConditionBinding
 import app.search.SearchEntryParser
 import com.allevan.maps.searchProvider.LocationsSearchProvider
-import androidx.lifecycle.ViewModel
-import app.di.locator.ServiceLocator
-import com.allevan.interfacekit.filtering.FilteringHandler
-import com.allevan.maps.locationlist.LocationListFeature
-import com.allevan.maps.locationlist.LocationListInitializer
-import com.allevan.maps.locationlist.LocationListInitializerCreator
-import app.lists.ListContentRecord
-import app.maps.locationlist.LocationItemsMapper
-import com.allevan.maps.locationlist.LocationListViewModel
-import features.FeatureRegistry
 import db.LocationItemSource
 import repository.LocationRepository
-import resolver.WidgetResolver
 import com.allevan.interfacekit.links.resolver.LinkResolver
 import localization.LocalizationService2
 import db.LocationStore
@@ -39,9 +27,8 @@ import schedule.MyScheduleFilter
  * user's settings, the user's saved locations ("MyLocations"),
  * kept in the project's storage and sent as the "my_locations" remote state, and the
  * Map.IsInMyLocations condition, the locations' search provider (Maps.Locations) and the locations
- * list's repository, view model and feature (Maps.LocationsList), and the locations as the generic
- * list's items ("ListProvider.Locations", kind 4 of the R8-merged app.commands.CommandDefinition)
- * with its version 2 (Maps.LocationsList/2).
+ * list's repository. (The locations list module binds the list's view model, its feature and the
+ * locations as the generic list's items.)
  */
 class MyLocationsModule : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
@@ -70,25 +57,7 @@ class MyLocationsModule : BindingsModule {
         registry.bind(LocationRepository::class, BindingScope.SINGLETON, Unit) {
             LocationRepository(unwrap(resolve(LocationItemSource::class, Unit, BindingParams())) as LocationItemSource)
         }
-        // The locations list's view model; its params are the filtering handler's (mode, filters).
-        registry.bind(ViewModel::class, BindingScope.PROVIDER, LocationListViewModel::class.java) { params ->
-            @Suppress("UNCHECKED_CAST")
-            LocationListViewModel(
-                unwrap(resolve(LocationRepository::class, Unit, BindingParams())) as LocationRepository,
-                unwrap(resolve(LocalizationService2::class, Unit, BindingParams())) as LocalizationService2,
-                unwrap(resolve(FilteringHandler::class, Unit, params)) as FilteringHandler,
-                unwrap(resolve(WidgetResolver::class, Unit, BindingParams())) as WidgetResolver,
-                unwrap(resolve(MyScheduleFilter::class, "MyLocations", BindingParams())) as MyScheduleFilter<String>,
-                ServiceLocator.container.currentLocale,
-            )
-        }
         registry.register(JsonCondition::class, BindingScope.PROVIDER, IsInMyLocationsCondition.key, IsInMyLocationsConditionBinding())
-        FeatureRegistry.register(registry, LocationListFeature.FEATURE_KEY, ServiceBinder(1))
-        FeatureRegistry.register(registry, LocationListInitializer.FEATURE_KEY, LocationListInitializerCreator())
-        registry.bind(ListContentRecord::class, BindingScope.PROVIDER, "ListProvider.Locations") {
-            @Suppress("UNCHECKED_CAST")
-            ListContentRecord(LocationItemsMapper(unwrap(resolve(LocationItemSource::class, Unit, BindingParams())) as LocationItemSource, null) as suspend () -> List<ListContentRecord.ContentItem>)
-        }
     }
 
     override fun onBindingsRegistered(resolver: BindingResolver) = Unit

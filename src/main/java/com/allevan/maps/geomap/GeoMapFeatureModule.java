@@ -10,7 +10,7 @@ import app.di.registry.BindingRegistry;
 
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey;
 
-import app.geomap.GeoMapViewModelFactory;
+import app.commands.BindingDefinition;
 
 import features.FeatureRegistry;
 
@@ -40,7 +40,7 @@ public final class GeoMapFeatureModule implements BindingsModule {
         // Reading the field initializes the constructor reference class
         int i = GeoMapConstructorReference.ARITY;
         FeatureRegistry.register(bindingRegistry, FEATURE_KEY, new GeoMapFeatureCreator());
-        GeoMapViewModelFactory definition = new GeoMapViewModelFactory();
+        BindingDefinition definition = new BindingDefinition(4);
         ViewModelProviderBinding providerBinding = new ViewModelProviderBinding(definition);
         // The binding is keyed by the Kotlin class of ViewModel, with GeoMapViewModel as the concrete
         // class.

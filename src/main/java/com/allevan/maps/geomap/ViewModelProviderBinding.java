@@ -1,6 +1,6 @@
 package com.allevan.maps.geomap;
 
-import app.geomap.GeoMapViewModelFactory;
+import app.commands.BindingDefinition;
 
 import kotlin.jvm.functions.Function2;
 
@@ -16,9 +16,9 @@ import app.di.resolver.BindingResolver;
  * Provider that delegates view model creation to the stored binding definition.
  */
 public final class ViewModelProviderBinding implements Function2 {
-    public final GeoMapViewModelFactory definition;
+    public final BindingDefinition definition;
 
-    public ViewModelProviderBinding(GeoMapViewModelFactory bindingDefinition) {
+    public ViewModelProviderBinding(BindingDefinition bindingDefinition) {
         this.definition = bindingDefinition;
     }
 
@@ -28,7 +28,7 @@ public final class ViewModelProviderBinding implements Function2 {
         BindingParams bindingParams = (BindingParams) params;
         m_2.e(bindingScope, "$this$bindProvider");
         m_2.e(bindingParams, "params");
-        GeoMapViewModelFactory bindingDefinition = this.definition;
+        BindingDefinition bindingDefinition = this.definition;
         // Whatever the definition returns is cast to ViewModel, so any other type fails here with a
         // ClassCastException.
         return (ViewModel) bindingDefinition.invoke(bindingScope, bindingParams);

@@ -18,6 +18,7 @@ import com.allevan.app.KibaApplication
 import com.allevan.interfacekit.commands.system.CommandInfo
 import com.allevan.interfacekit.commands.system.CommandRegistry
 import com.allevan.interfacekit.commands.system.CommandSystemModule
+import app.commands.CommandsModule
 import com.allevan.interfacekit.navigation.route.RouteNavigator
 import com.allevan.interfacekit.navigation.route.RouteResolver
 import app.di.binding.BindingParams
@@ -63,7 +64,7 @@ class CommandExecutorTest {
             ClassParameter.from(Context::class.java, RuntimeEnvironment.getApplication()),
         )
         val registry = BindingRegistry()
-        registry.register(ApplicationAssembly(application), CommandSystemModule(), RouteNavigationModule())
+        registry.register(ApplicationAssembly(application), CommandSystemModule(), CommandsModule(), RouteNavigationModule())
         registry.bind(RouteResolver::class, BindingScope.SINGLETON, Unit) { BindingFactory(3).invoke(this, BindingParams()) as RouteResolver }
         val logger = CompositeLogger()
         logger.trees += object : LogTree {

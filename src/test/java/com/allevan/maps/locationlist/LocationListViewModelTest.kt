@@ -53,7 +53,7 @@ class LocationListViewModelTest {
     @Test
     fun theLocationsAreSortedByOrderWithWidgetSectionsAndTheFavouritesModeKeepsTheSavedOnes() = runBlocking {
         val app = ContentTestSupport(
-            ContentBindingsModule(), LocalStorageModule(), TranslationBindings(), WidgetBindings(), FilteringModule(), MyLocationsModule(),
+            ContentBindingsModule(), LocalStorageModule(), TranslationBindings(), WidgetBindings(), FilteringModule(), MyLocationsModule(), LocationListModule(),
             object : BindingsModule {
                 override fun registerBindings(registry: BindingRegistry) {
                     registry.bind(RemoteStateStore::class, BindingScope.SINGLETON, Unit) {

@@ -8,7 +8,7 @@ import app.di.resolver.BindingResolver
  * Finds the command bound under a key: each command is bound as a CommandFactory qualified by its
  * CommandInfo.Key.
  */
-class CommandRegistry(private val resolver: BindingResolver) {
+open class CommandRegistry(private val resolver: BindingResolver) {
     fun find(key: CommandInfo.Key): CommandFactory? =
         resolver.resolve(CommandFactory::class, key, BindingParams())?.second
 }

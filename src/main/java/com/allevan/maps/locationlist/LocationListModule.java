@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import bindings.BindingRegistry;
 import app.commands.BindingDefinition;
 import app.commands.CommandDefinition;
-import content.ListContentRecord;
+import app.lists.ListContentRecord;
 import features.FeatureRegistry;
 import modules.BindingsModule;
 import registration.BindingKind;

@@ -13,7 +13,7 @@ import android.content.Context;
 
 import com.google.android.gms.internal.measurement.j0_2;
 import com.allevan.core.content.initialcontent.RunConfiguration;
-import com.allevan.core.content.manager.ContentManager;
+import com.allevan.core.content.manager.ConcreteContentApplier;
 import com.allevan.interfacekit.commands.system.CommandExecutor;
 import com.allevan.interfacekit.commands.system.ConcreteCommandExecutor;
 import com.allevan.interfacekit.filtering.FilteringHandler;
@@ -23,7 +23,7 @@ import java.util.Arrays;
 
 import app.lambdas.ContentSecretCoroutine;
 
-import app.coroutines.ThreadScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.ScopeFactory;
 import app.coroutines.DispatcherProvider;
 
@@ -34,16 +34,16 @@ import app.binding.scope.LazyBinding;
 import app.binding.registry.BindingParams;
 
 import app.account.AccountProvider;
-import app.permission.PermissionChecker;
+import app.permissions.PermissionManager;
 import app.map.GeoMapRepository;
 import app.geomap.GeoMapViewModel;
 import app.geo.LocationCache;
-import app.location.LocationRepository;
-import app.schedule.ScheduleRepository;
-import app.schedule.filter.MyScheduleFilter;
-import app.localization.LocalizationService2;
+import repository.LocationRepository;
+import resolver.WidgetResolver;
+import schedule.MyScheduleFilter;
+import localization.LocalizationService2;
 import app.common.ProjectUrlResolver;
-import app.base.DefaultHost;
+import locationconfig.LocationConfigurationHolder;
 import app.fetch.Fetcher;
 import app.location3.LocationPermissionController;
 import app.location3.LocationService;
@@ -129,13 +129,13 @@ public final class BindingDefinition implements Function2 {
                 return new LocationPermissionController((Context) DateParser.h(scope.c(Reflection.a.b(Context.class),
                         Unit.a,
                         new BindingParams(Arrays.copyOf(new Object[0], 0)))),
-                        (PermissionChecker) DateParser.h(scope.c(Reflection.a.b(PermissionChecker.class),
+                        (PermissionManager) DateParser.h(scope.c(Reflection.a.b(PermissionManager.class),
                                 Unit.a,
                                 new BindingParams(Arrays.copyOf(new Object[0], 0)))),
                         (Fetcher) DateParser.h(scope.c(Reflection.a.b(Fetcher.class),
                                 Unit.a,
                                 new BindingParams(Arrays.copyOf(new Object[0], 0)))),
-                        (DefaultHost) DateParser.h(scope.c(Reflection.a.b(DefaultHost.class),
+                        (LocationConfigurationHolder) DateParser.h(scope.c(Reflection.a.b(LocationConfigurationHolder.class),
                                 Unit.a,
                                 new BindingParams(Arrays.copyOf(new Object[0], 0)))),
                         (ContentHandler) DateParser.h(scope.c(Reflection.a.b(ContentHandler.class),
@@ -148,7 +148,7 @@ public final class BindingDefinition implements Function2 {
                                 Unit.a,
                                 new BindingParams(Arrays.copyOf(new Object[0], 0)))),
                         new LazyBinding(Reflection.a.b(ProjectUrlResolver.class), scope, Unit.a),
-                        (ThreadScope) DateParser.h(scope.c(Reflection.a.b(ThreadScope.class),
+                        (CoroutineScope) DateParser.h(scope.c(Reflection.a.b(CoroutineScope.class),
                                 "singleThreadScope",
                                 new BindingParams(Arrays.copyOf(new Object[0], 0)))));
             }
@@ -192,7 +192,7 @@ public final class BindingDefinition implements Function2 {
                         (FilteringHandler) DateParser.h(scope.c(Reflection.a.b(FilteringHandler.class),
                                 Unit.a,
                                 new BindingParams(Arrays.copyOf(carrier.a, carrier.a.length)))),
-                        (ScheduleRepository) DateParser.h(scope.c(Reflection.a.b(ScheduleRepository.class),
+                        (WidgetResolver) DateParser.h(scope.c(Reflection.a.b(WidgetResolver.class),
                                 Unit.a,
                                 new BindingParams(Arrays.copyOf(new Object[0], 0)))),
                         (MyScheduleFilter) DateParser.h(scope.c(Reflection.a.b(MyScheduleFilter.class),
@@ -231,7 +231,7 @@ public final class BindingDefinition implements Function2 {
                 Intrinsics.e(carrier, "it");
                 // Only the content field of RunConfiguration is passed on, not the configuration
                 // itself.
-                return new ContentManager((ContentArchiveOpener) DateParser.h(scope.c(Reflection.a.b(ContentArchiveOpener.class),
+                return new ConcreteContentApplier((ContentArchiveOpener) DateParser.h(scope.c(Reflection.a.b(ContentArchiveOpener.class),
                         Unit.a,
                         new BindingParams(Arrays.copyOf(new Object[0], 0)))),
                         (FileStorage) DateParser.h(scope.c(Reflection.a.b(FileStorage.class),
@@ -239,7 +239,7 @@ public final class BindingDefinition implements Function2 {
                                 new BindingParams(Arrays.copyOf(new Object[0], 0)))),
                         ((RunConfiguration) DateParser.h(scope.c(Reflection.a.b(RunConfiguration.class),
                                 Unit.a,
-                                new BindingParams(Arrays.copyOf(new Object[0], 0))))).content);
+                                new BindingParams(Arrays.copyOf(new Object[0], 0))))).getContent());
             }
         }
     }
