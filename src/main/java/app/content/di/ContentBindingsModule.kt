@@ -38,7 +38,7 @@ import app.zip2.Zip4jClient
 import com.allevan.core.asset.recipe.AssetsRecipe
 import com.allevan.core.content.initialcontent.ContentInitializer
 import com.allevan.core.content.initialcontent.RunConfiguration
-import com.allevan.core.content.manager.ConcreteContentApplier
+import app.commands.BindingDefinition
 import com.allevan.core.content.manager.ConcreteContentHistory
 import com.allevan.core.content.manager.ConcreteContentSelector
 import com.allevan.core.content.manager.ContentManager
@@ -95,9 +95,7 @@ class ContentBindingsModule : BindingsModule {
             Zip4jClient(CoroutineScope(SupervisorJob() + Dispatchers.IO))
         }
         registry.register(ContentArchiveOpener::class, BindingScope.PROVIDER, Unit, ArchiveClientResolver())
-        registry.bind(ContentApplier::class, BindingScope.PROVIDER, Unit) {
-            ConcreteContentApplier(get(), get(), get<RunConfiguration>().content)
-        }
+        registry.register(ContentApplier::class, BindingScope.PROVIDER, Unit, BindingDefinition(9))
         registry.bind(ContentSelector::class, BindingScope.PROVIDER, Unit) {
             ConcreteContentSelector(get<RunConfiguration>().content.schema)
         }
