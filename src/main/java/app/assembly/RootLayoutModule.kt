@@ -1,6 +1,7 @@
 package app.assembly
 
 import android.content.Context
+import app.commands.BindingDefinition
 import app.conditions.ConditionSetEvaluator
 import app.di.assembly.BindingsModule
 import app.di.binding.BindingParams
@@ -24,7 +25,7 @@ import locale.LocaleChangeProvider
 class RootLayoutModule : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
         registry.bind(RootViewConfigurationHolder::class, BindingScope.SINGLETON, Unit) { RootViewConfigurationHolder() }
-        registry.bind(RootLayoutState::class, BindingScope.PROVIDER, Unit) { RootLayoutState() }
+        registry.register(RootLayoutState::class, BindingScope.PROVIDER, Unit, BindingDefinition(2))
         // The content recipe that publishes the root view configuration.
         registry.register(RootViewRecipe::class, BindingScope.PROVIDER, "recipe", RecipeResolver())
         // The same recipe over the app's bundled assets, and unqualified.
