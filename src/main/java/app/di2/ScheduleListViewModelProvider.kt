@@ -2,7 +2,6 @@ package app.di2
 
 import app.assembly.RootLayoutFactory
 import app.common.ProjectUrlResolver
-import app.di.binding.BindingParams
 import app.di.resolver.BindingResolver
 import app.log.logError
 import app.registration.RegistrationHandler
@@ -27,8 +26,9 @@ import storefactory.StoreFactory
  * screen's actions with [LogoutReducer], which tracks them, and whose signing out goes through
  * the registration handler and rebuilds the root layout.
  */
-class ScheduleListViewModelProvider(private val kind: Int) : Function2<BindingResolver, BindingParams, Any> {
-    override fun invoke(scope: BindingResolver, params: BindingParams): Any {
+class ScheduleListViewModelProvider(private val kind: Int) : Sc.p_2 {
+    override fun n(p0: Any?, p1: Any?): Any {
+        val scope = p0 as BindingResolver
         if (kind == 1) {
             return ShowclixLoginMagicLinkCommand(scope.get<RouteNavigator>(), scope.get<ProjectUrlResolver>(), CoroutineScope(Dispatchers.Main))
         }
