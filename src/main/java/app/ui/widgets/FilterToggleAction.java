@@ -22,7 +22,7 @@ public final class FilterToggleAction implements a_2 {
 
     @Override
     public final Object a() {
-        int stability = FilteringBar.stability;
+        int stability = FilteringBar.$stable;
 
         FilterChip.Option filterBar = (FilterChip.Option)(this.filterBar);
 
