@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,6 +35,9 @@ class ConcreteDeferredCommandService(
      */
     private val sessionId = MutableStateFlow(UUID.randomUUID())
 
+    /** Held while the stored commands are read and replaced, so that a command deferred meanwhile is kept. */
+    private val storageLock = Mutex()
+
     init {
         // If two handlers share a key, the later one in the list wins.
         commandsByKey = commandHandlerList.associateBy { it.getKey() }
@@ -44,7 +49,7 @@ class ConcreteDeferredCommandService(
             }.distinctUntilChanged().collectLatest { (_, isEligible) ->
                 if (isEligible) {
                     withContext(dispatcher) {
-                        runCommandLoop()
+                        storageLock.withLock { runCommandLoop() }
                     }
                 }
             }
@@ -56,7 +61,7 @@ class ConcreteDeferredCommandService(
     override suspend fun runCommand(commandState: DeferredCommandState) {
         withContext(dispatcher) {
             val storage = DeferredCommandStorage(projectUrlResolver.projectConfig)
-            storage.states.set(storage.states.get() + commandState)
+            storageLock.withLock { storage.states.set(storage.states.get() + commandState) }
         }
         // The command is stored before the session bump, so the loop that the bump triggers reads
         // it.
