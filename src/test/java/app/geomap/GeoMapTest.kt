@@ -52,6 +52,9 @@ internal fun onMap(params: String, check: (GeoMapFragment) -> Unit) {
     val end = System.currentTimeMillis() + 20_000
     while (locations.locations.value.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
     Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+        // The map hangs its back callback on the root layout's dispatcher, which each build of the root layout replaces
+        val built = System.currentTimeMillis() + 20_000
+        while (RootLayoutState.state.value == null && System.currentTimeMillis() < built) idle()
         val feature = unwrap(ServiceLocator.container.resolve(FeatureBase::class, GeoMapFeature.FEATURE_KEY, BindingParams())) as FeatureBase<*>
         val map = feature.layout(Json.parseToJsonElement(params)) as GeoMapFragment
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, map).commitNow()
