@@ -9,6 +9,10 @@ object CoreServices {
     @JvmStatic
     fun current(): LocaleSettings = ServiceLocator.container
 
+    /** The same container, as the module bindings reach it. */
+    @JvmStatic
+    fun localeSettings(): LocaleSettings = ServiceLocator.container
+
     /** The same container, as the adapters' colours reach it. */
     @JvmStatic
     fun getLocaleSettings(): LocaleSettings = ServiceLocator.container

@@ -38,4 +38,7 @@ abstract class LocalStorage {
         val parent = getParent() ?: return ""
         return parent.prefix() + nodeName + invoke().value
     }
+
+    /** Loaded before the local storage's Json is built. */
+    companion object
 }

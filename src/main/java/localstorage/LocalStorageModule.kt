@@ -4,6 +4,7 @@ import android.content.Context
 import app.common.ProjectUrlResolver
 import app.common.StorageContainer
 import app.conditions.JsonCondition
+import app.di.ModuleBindings
 import app.di.assembly.BindingsModule
 import app.di.binding.BindingParams
 import app.di.registry.BindingRegistry
@@ -18,8 +19,8 @@ import kotlinx.serialization.json.Json
 /**
  * Binds local storage: its container over the app's SharedPreferences, the storage service (the
  * storage root that fills URL placeholders for the project of the run configuration), the Json its
- * values are written with ("localStorage"; readers use the program's Json) and the local storage
- * query condition.
+ * values are written with ("localStorage", through ModuleBindings; readers use the program's Json)
+ * and the local storage query condition.
  */
 class LocalStorageModule : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
@@ -34,7 +35,7 @@ class LocalStorageModule : BindingsModule {
         registry.bind(LocalStorage::class, BindingScope.PROVIDER, Unit) {
             unwrap(resolve(ProjectUrlResolver::class, Unit, BindingParams())) as ProjectUrlResolver
         }
-        registry.bind(Json::class, BindingScope.SINGLETON, "localStorage") { Json {} }
+        registry.register(Json::class, BindingScope.SINGLETON, "localStorage", ModuleBindings(1))
         registry.bind(JsonCondition::class, BindingScope.PROVIDER, LocalStorageQueryCondition.conditionKey) {
             LocalStorageQueryCondition(LazyBinding(ProjectUrlResolver::class, this, Unit))
         }

@@ -35,6 +35,7 @@ import app.theme.ThemeColorsModule
 import app.ui3.OverlayBindings
 import com.allevan.interfacekit.widgets.WidgetBindings
 import com.allevan.interfacekit.counter.CountersModule
+import app.di.CounterModule
 import app.fullscreenmedia.FullScreenMediaFeatureModule
 import app.webview.WebViewBindings
 import appreview.AppReviewBindings
@@ -135,6 +136,7 @@ object GeneratedModules {
         WidgetBindings(),
         LinksModule(),
         CountersModule(),
+        CounterModule(),
         FullScreenMediaFeatureModule(),
         WebViewBindings(),
         SearchFeatureRegistrar(),

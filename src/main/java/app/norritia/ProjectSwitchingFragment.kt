@@ -33,6 +33,7 @@ import localization.LocalizationService2
 import kotlinx.serialization.json.Json
 import kotlinx.coroutines.launch
 import kotlinx.serialization.SerializationException
+import projectswitching.ProjectSwitchingViewModel
 
 internal class ProjectSwitchingFragment : BaseFragment2<ProjectSwitchingLayoutData>, PageIdProvider {
     /**

@@ -2,7 +2,7 @@ package app.content
 
 import app.content.di.ContentBindingsModule
 import app.files.ContentSource
-import app.norritia.ProjectSwitchingViewModel
+import projectswitching.ProjectSwitchingViewModel
 import app.ui3.ViewModelFactory
 import com.allevan.interfacekit.multiproject.ProjectSwitchingLayoutData
 import config.RemoteStateRepository

@@ -29,7 +29,9 @@ import app.files.ContentSource
 import app.files.UnsyncedFileFinder
 import app.log.logError
 import app.ota.api.JsonConverterFactory
-import app.norritia.ProjectSwitchingViewModel
+import app.di.ModuleBindings
+import projectswitching.ProjectSwitchingViewModel
+import repository.ProjectSwitchRepository
 import app.ota.api.OtaApi
 import app.util.unwrap
 import app.source.SourceProvider
@@ -71,8 +73,8 @@ import kotlin.reflect.KClass
  * history and notifier, the archive opener, the run configuration shipped in the assets
  * (run_configuration.json), the content folder, the core configuration, the assets, the event
  * (its recipe, the recipe's override and the Room database as its data), the OTA update and the
- * project switching view model. Once every module has registered,
- * the recipes bound under the qualifier "recipe" (the core, assets and event ones here)
+ * project switching view model (through ModuleBindings, over its repository). Once every module
+ * has registered, the recipes bound under the qualifier "recipe" (the core, assets and event ones here)
  * join the content manager (each one's override bound under "recipeOverride" in its place when the
  * app bundles the override's files), the current content is applied and the project's OTA list is
  * asked for a newer one.
@@ -136,9 +138,8 @@ class ContentBindingsModule : BindingsModule {
         registry.bind(EventConfigurationHolder::class, BindingScope.SINGLETON, Unit) { EventConfigurationHolder() }
         registry.bind(EventRecipe::class, BindingScope.SINGLETON, RECIPE) { EventRecipe(get(), get()) }
         registry.bind(EventRecipeImpl::class, BindingScope.PROVIDER, RECIPE_OVERRIDE) { EventRecipeImpl(get(), get(), get()) }
-        registry.bind(ViewModel::class, BindingScope.PROVIDER, ProjectSwitchingViewModel::class.java) {
-            ProjectSwitchingViewModel(get(), get(), get())
-        }
+        registry.bind(ProjectSwitchRepository::class, BindingScope.PROVIDER, Unit) { ProjectSwitchRepository(get(), get(), get()) }
+        registry.register(ViewModel::class, BindingScope.PROVIDER, ProjectSwitchingViewModel::class.java, ModuleBindings(3))
         registry.bind(ConcreteOTAManager::class, BindingScope.PROVIDER, Unit) {
             val url = get<RemoteStateRepository>().state.value?.ota?.url
                 ?: throw IllegalStateException("A content should be applied before instantiating ConcreteOTAManager")

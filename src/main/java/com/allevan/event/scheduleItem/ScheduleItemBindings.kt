@@ -5,6 +5,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.common.ProjectUrlResolver
+import app.di.ModuleBindings
 import app.schedule.detail.ScheduleItemDetailFeature
 import app.schedule2.ScheduleDetailSource
 import app.data.ScheduleItemStore
@@ -30,7 +31,6 @@ import com.allevan.interfacekit.interests.recipe.InterestsConfigurationHolder
 import com.allevan.interfacekit.navigation.route.RouteNavigator
 import event.reminder.ReminderHandler
 import features.FeatureRegistry
-import event.reminder.ReminderPresenter
 import event.reminder.RemindersFeature
 import event.reminder.model.RemindersViewModel
 import app.notificationservice.NotificationPermissionService
@@ -66,7 +66,7 @@ import app.di2.MiscBindings
  * R8-merged factories it names and for the schedule screens): the schedule repository, the user's
  * schedule ("MySchedule", sent as remote state, with the reminders prompt on the first add), the
  * IsInMySchedule condition, the event configuration (which the content's event recipe publishes), the
- * reminders presenter, the reminders picker's view model, the reminders service and the schedule, schedule item detail and reminders picker features, which keeps the reminders of the user's schedule
+ * reminders presenter (through ModuleBindings), the reminders picker's view model, the reminders service and the schedule, schedule item detail and reminders picker features, which keeps the reminders of the user's schedule
  * scheduled from the start, and the automations of the user's schedule with their runner.
  */
 class ScheduleItemBindings : BindingsModule {
@@ -77,9 +77,7 @@ class ScheduleItemBindings : BindingsModule {
         FeatureRegistry.register(registry, ScheduleItemDetailFeature.FEATURE_KEY) { _: BindingResolver, _: BindingParams -> SCHEDULE_ITEM_DETAIL.a() }
         FeatureRegistry.register(registry, RemindersFeature.FEATURE_KEY) { _: BindingResolver, _: BindingParams -> RemindersFeature() }
         registry.bind(FeatureInfoProvider::class, BindingScope.PROVIDER, Unit) { FeatureInfoProvider() }
-        registry.bind(ReminderHandler::class, BindingScope.PROVIDER, Unit) {
-            ReminderPresenter(get<RouteNavigator>(), get<FeatureInfoProvider>(), LazyBinding(ProjectUrlResolver::class, this, Unit), get<EventConfigurationHolder>())
-        }
+        registry.register(ReminderHandler::class, BindingScope.PROVIDER, Unit, ModuleBindings(4))
         registry.register(MyScheduleFilter::class, BindingScope.PROVIDER, MY_SCHEDULE, MiscBindings(1))
         registry.bind(JsonCondition::class, BindingScope.PROVIDER, IsInMyScheduleCondition.KEY) {
             @Suppress("UNCHECKED_CAST")

@@ -18,14 +18,13 @@ import com.allevan.maps.common.MyLocationsCounter
 import com.allevan.maps.common.MyLocationsCounterBinding
 
 /**
- * The counters' bindings, as CounterModule, ActivityModule, ScheduleItemModule and
- * PerformersBindings bind them (they wait in left-out): the counter resolver, each counter under
- * its key (built with the parameters as its first argument over the user's kept items of its
- * kind) and the title counter widget.
+ * The counters' bindings, as ActivityModule, ScheduleItemModule and PerformersBindings bind them
+ * (they wait in left-out): each counter under its key (built with the parameters as its first
+ * argument over the user's kept items of its kind) and the title counter widget. CounterModule
+ * binds the counter resolver.
  */
 class CountersModule : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
-        registry.register(CounterResolver::class, BindingScope.PROVIDER, Unit, CounterResolverBinding())
         registry.register(Counter::class, BindingScope.PROVIDER, ScheduleCounter.counterKey, CounterBindings(1))
         registry.register(Counter::class, BindingScope.PROVIDER, ActivityCounter.KEY, ProviderBindingFactory(4))
         registry.register(Counter::class, BindingScope.PROVIDER, CounterDefinitions.COUNTER_KEY, CounterProvider(CounterBindings(0)))

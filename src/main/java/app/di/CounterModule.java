@@ -1,21 +1,21 @@
 package app.di;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import collect.Reflection;
 
-import com.allevan.interfacekit.counter.CounterKey;
+import com.allevan.interfacekit.counter.CounterResolver;
 
 import modules.BindingsModule;
 
 import binding.BindingRegistry;
 
-import registry.BindingKind;
+import registration.BindingKind;
 
 import scope.BindingScope;
 
 /**
- * Registers a single provider binding for CounterKey, built by ModuleBindings kind 0. Nothing runs
+ * Registers one provider binding for CounterResolver, built by ModuleBindings kind 0. Nothing runs
  * once bindings are registered.
  */
 public final class CounterModule implements BindingsModule {
@@ -25,6 +25,6 @@ public final class CounterModule implements BindingsModule {
 
     @Override // modules.BindingsModule
     public final void registerBindings(BindingRegistry bindingRegistry) {
-        ((registry.BindingRegistrar) bindingRegistry).register(Reflection.factory.kClassOf(CounterKey.class), BindingKind.PROVIDER, Unit.INSTANCE, new ModuleBindings(0));
+        ((registration.BindingRegistrar) bindingRegistry).register(Reflection.factory.kClassOf(CounterResolver.class), BindingKind.PROVIDER, Unit.INSTANCE, new ModuleBindings(0));
     }
 }

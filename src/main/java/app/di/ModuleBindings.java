@@ -1,6 +1,6 @@
 package app.di;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import util.DateParser;
 
@@ -19,18 +19,18 @@ import collect.Intrinsics;
 import collect.Reflection;
 
 import com.allevan.app.MainAppAssembly;
-import com.allevan.core.localstorage.LocalStorage;
-import com.allevan.interfacekit.counter.CounterPresenter;
+import localstorage.LocalStorage;
+import com.allevan.interfacekit.counter.CounterResolver;
 import com.allevan.interfacekit.navigation.route.RouteNavigator;
 
-import featureinfo.FeatureInfoProvider;
+import app.feature.FeatureInfoProvider;
 
 import app.locale.LocaleManager;
 import app.locale.LocaleSettings;
 
 import event.reminder.ReminderPresenter;
 
-import binding.BindingParams;
+import app.di.binding.BindingParams;
 
 import scope.BindingScope;
 import scope.KeyProvider;
@@ -47,7 +47,7 @@ import core.CoreServices;
 
 import screens.InterestsScreen;
 
-import features.InterestsFeature;
+import com.allevan.interfacekit.interests.InterestsFeature;
 
 import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
@@ -75,7 +75,7 @@ public final class ModuleBindings implements Function2 {
                 Intrinsics.checkParameter((BindingParams) obj2, "it");
                 // Only the GeofenceLogger is resolved from the receiving scope. The locale
                 // settings come from CoreServices.
-                return new CounterPresenter(CoreServices.localeSettings(), (GeofenceLogger) DateParser.unwrap(invoke.resolve(Reflection.factory.kClassOf(GeofenceLogger.class), Unit.INSTANCE, new BindingParams(new Object[0]))));
+                return new CounterResolver(CoreServices.localeSettings(), (GeofenceLogger) DateParser.unwrap(invoke.resolve(Reflection.factory.kClassOf(GeofenceLogger.class), Unit.INSTANCE, new BindingParams(new Object[0]))));
             case 1:
                 BindingScope invoke2 = (BindingScope) obj;
                 Intrinsics.checkParameter(invoke2, "$this$bindSingleton");
