@@ -9,6 +9,7 @@ import app.common.ProjectUrlResolver
 import app.common.LocalStorageReader
 import app.common.LocalStorageWriter
 import app.common.StorageContainer
+import app.common.StorageKey
 import app.di.assembly.ApplicationAssembly
 import app.di.binding.BindingParams
 import app.di.container.DefaultContainer
@@ -28,6 +29,7 @@ import com.allevan.core.content.initialcontent.RunConfiguration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +38,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 @Suppress("UNCHECKED_CAST")
 private class Section(name: String, parent: LocalStorage) : LocalStorage(name, parent) {
@@ -143,5 +150,21 @@ class LocalStorageTest {
         assertEquals(id, (root as ProjectUrlResolver).storageReader.installationId.get())
         assertEquals(id, newRoot().installationId.get())
         assertEquals("\"$id\"", preferences.getString("installationId", null))
+    }
+
+    @Test
+    fun aFlowCollectedWhereNothingHoldsItStillHearsWrites() {
+        val container = StorageContainer(preferences)
+        val key = StorageKey("watched")
+        val heard = CountDownLatch(1)
+        // Collected on a scope that nothing keeps, as the automations' flows are
+        CoroutineScope(Dispatchers.IO).launch { container.changes(key).collect { heard.countDown() } }
+        Thread.sleep(300)
+        repeat(3) {
+            System.gc()
+            Thread.sleep(100)
+        }
+        container.put(key, "written")
+        assertTrue(heard.await(5, TimeUnit.SECONDS))
     }
 }

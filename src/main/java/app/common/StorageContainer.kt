@@ -1,6 +1,7 @@
 package app.common
 
 import android.content.SharedPreferences
+import java.util.Collections
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -19,12 +20,23 @@ class StorageContainer(private val preferences: SharedPreferences) : StateStore 
 
     fun contains(key: StorageKey): Boolean = preferences.contains(key.value)
 
+    /**
+     * The listeners of the flows being collected. SharedPreferences holds its listeners weakly, so
+     * without these a collector that nothing else holds would stop hearing of writes once collected
+     * as garbage.
+     */
+    private val listeners = Collections.synchronizedSet(HashSet<SharedPreferences.OnSharedPreferenceChangeListener>())
+
     /** Emits each time the value under [key] is written, while collected. */
     fun changes(key: StorageKey): Flow<Unit> = callbackFlow {
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, changed ->
             if (changed == key.value) trySend(Unit)
         }
+        listeners.add(listener)
         preferences.registerOnSharedPreferenceChangeListener(listener)
-        awaitClose { preferences.unregisterOnSharedPreferenceChangeListener(listener) }
+        awaitClose {
+            preferences.unregisterOnSharedPreferenceChangeListener(listener)
+            listeners.remove(listener)
+        }
     }.conflate()
 }
