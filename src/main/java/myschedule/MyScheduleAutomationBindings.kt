@@ -1,5 +1,6 @@
 package myschedule
 
+import app.modules.AutomationModuleBindings
 import app.modules.ServiceBinder
 import app.di.assembly.BindingsModule
 import app.di.registry.BindingRegistry
@@ -11,14 +12,9 @@ import app.schedule2.MyScheduleAutomationRunner
 import app.util.get
 import automation.Automation
 import automation.AutomationRunner
-import com.allevan.event.activity.ActivityBindings
-import com.allevan.event.scheduleItem.ScheduleItemBindings
-import geofence.GeofenceLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import schedule.MyScheduleFilter
-import schedule.item.flow.ScheduleRepository
 
 /**
  * The automations of the user's schedule (keeping the activities of its items in the user's
@@ -27,9 +23,7 @@ import schedule.item.flow.ScheduleRepository
  */
 class MyScheduleAutomationBindings : BindingsModule {
     override fun registerBindings(registry: BindingRegistry) {
-        registry.bind(Automation::class, BindingScope.PROVIDER, MyScheduleAutomation.key) {
-            MyScheduleAutomation(myActivities(), mySchedule(), get<ScheduleRepository>(), CoroutineScope(Dispatchers.IO), get<GeofenceLogger>())
-        }
+        registry.register(Automation::class, BindingScope.PROVIDER, MyScheduleAutomation.key, AutomationModuleBindings(0))
         registry.register(Automation::class, BindingScope.PROVIDER, RemoveFromMyActivitiesAutomation.key, ServiceBinder(0))
         registry.register(AutomationRunner::class, BindingScope.PROVIDER, Unit, ActivityBindingFactory(3))
     }
@@ -38,10 +32,4 @@ class MyScheduleAutomationBindings : BindingsModule {
         val runner = MyScheduleAutomationRunner(resolver.get<EventConfigurationHolder>(), resolver.get<AutomationRunner>())
         CoroutineScope(Dispatchers.Default).launch { runner.run() }
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun BindingResolver.myActivities() = get<MyScheduleFilter<*>>(ActivityBindings.MY_ACTIVITIES) as MyScheduleFilter<Long>
-
-    @Suppress("UNCHECKED_CAST")
-    private fun BindingResolver.mySchedule() = get<MyScheduleFilter<*>>(ScheduleItemBindings.MY_SCHEDULE) as MyScheduleFilter<Long>
 }

@@ -1,6 +1,6 @@
 package app.modules;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import functions.Function2;
 
@@ -13,19 +13,19 @@ import java.util.Arrays;
 import coroutines.Dispatchers;
 import coroutines.ScopeFactory;
 
-import analytics.Analytics;
+import kotlinx.coroutines.CoroutineScope;
 
 import scope.BindingScope;
 
-import binding.BindingParams;
+import app.di.binding.BindingParams;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
-import dateutil.DateParser;
+import util.DateParser;
 
-import dispatchers.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import schedulefilter.MyScheduleFilter;
+import schedule.MyScheduleFilter;
 
 import schedule.item.flow.ScheduleRepository;
 
@@ -35,7 +35,7 @@ import app.source.SourceProvider;
 
 import background.BackgroundFlowFactory;
 
-import core.ScheduleAutomation;
+import myschedule.MyScheduleAutomation;
 
 import providers.AutomationProvider;
 
@@ -84,12 +84,12 @@ public final class AutomationModuleBindings implements Function2 {
                 ScheduleRepository scheduleRepository = (ScheduleRepository) DateParser.unwrap(bindScope.resolve(typeKeyA3, unit, new BindingParams(objArrCopyOf3)));
                 // Analytics is not taken from the scope. ScopeFactory.create is called on every
                 // invoke with the IO dispatcher.
-                Analytics analytics = ScopeFactory.create(Dispatchers.ioDispatcher);
+                CoroutineScope analytics = ScopeFactory.create(Dispatchers.ioDispatcher);
                 Object[] objArr4 = new Object[0];
                 KClass typeKeyA4 = factory.getOrCreateKotlinClass(GeofenceLogger.class);
                 Object[] objArrCopyOf4 = Arrays.copyOf(objArr4, 0);
                 GeofenceLogger geofenceLogger = (GeofenceLogger) DateParser.unwrap(bindScope.resolve(typeKeyA4, unit, new BindingParams(objArrCopyOf4)));
-                return new ScheduleAutomation(myActivities, mySchedule, scheduleRepository, analytics, geofenceLogger);
+                return new MyScheduleAutomation(myActivities, mySchedule, scheduleRepository, analytics, geofenceLogger);
             }
             case 1:
                 Intrinsics.checkNotNullParameter(bindScope, "$this$bindProvider");
@@ -104,7 +104,7 @@ public final class AutomationModuleBindings implements Function2 {
                 Object[] objArrCopyOf5 = Arrays.copyOf(objArr5, 0);
                 SourceProvider sourceProvider = (SourceProvider) DateParser.unwrap(bindScope.resolve(typeKeyA5, unit, new BindingParams(objArrCopyOf5)));
                 // The IO dispatcher is passed directly rather than resolved.
-                IoDispatcher ioDispatcher = Dispatchers.ioDispatcher;
+                CoroutineDispatcher ioDispatcher = Dispatchers.ioDispatcher;
                 return new BackgroundFlowFactory(sourceProvider, ioDispatcher);
             }
         }
