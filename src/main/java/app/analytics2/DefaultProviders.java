@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import Fc.r_2;
+import kotlin.Lazy;
 
 import app.onboarding2.OnboardingSerializerFactory;
 import app.schedule.list.LazyValueSupplier;
@@ -11,7 +11,7 @@ public final class DefaultProviders {
     /**
      * Built once when the class loads and shared by every reader.
      */
-    public static final r_2 defaults = j0_2.C(new LazyValueSupplier(2));
+    public static final Lazy defaults = j0_2.C(new LazyValueSupplier(2));
 
     static {
         j0_2.C(new OnboardingSerializerFactory(1));

@@ -4,7 +4,7 @@ import app.schedule.list.LazyValueSupplier;
 
 import com.google.android.gms.internal.measurement.j0_2;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
 public final class ElvetixServices {
 

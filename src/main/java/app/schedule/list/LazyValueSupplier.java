@@ -6,21 +6,21 @@ import Sc.a_2;
 
 import Tc.H_2;
 
-import ad.k_2;
+import kotlin.reflect.KProperty;
 
 import app.analytics.EventParameter;
 import app.core.CoreServices;
 import app.defaults.ScheduleDefaults;
-import app.di.core.BindingParams;
+import app.di.binding.BindingParams;
 import app.locale.LocaleManager;
 import app.locale.LocaleSettings;
-import app.localization.LocalizationService2;
+import localization.LocalizationService2;
 
 import com.allevan.app.location.GeofenceBroadcastReceiver;
 import com.allevan.core.deferredcommand.DeferredCommandKey;
 import com.allevan.interfacekit.color.ThemeColors;
 
-import oe.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One supplier serving several values, chosen by a type fixed at construction. Any type other than
@@ -37,14 +37,14 @@ public final class LazyValueSupplier implements a_2 {
     public final Object a() {
         switch (this.type) {
             case 0:
-                k_2<Object>[] delegatedProperties = ScheduleListFragment.$$delegatedProperties;
+                KProperty<Object>[] delegatedProperties = ScheduleListFragment.$$delegatedProperties;
                 return ScheduleDefaults.INSTANCE;
             case 1:
                 GeofenceBroadcastReceiver.Companion companion = GeofenceBroadcastReceiver.Companion;
                 LocaleSettings settings = CoreServices.get();
                 // Resolved under the named qualifier "singleThreadScope" rather than the default
                 // one. The cast assumes CoreServices.get() returns a LocaleManager.
-                return (B_2) E0.m_2.h(((LocaleManager) settings).get(H_2.a.b(B_2.class), "singleThreadScope", new BindingParams(new Object[0])));
+                return (CoroutineScope) E0.m_2.h(((LocaleManager) settings).get(H_2.a.b(CoroutineScope.class), "singleThreadScope", new BindingParams(new Object[0])));
             case 2:
                 return new EventParameter("InterfaceKit_TabBar_currentTab ");
             case 3:
@@ -56,7 +56,7 @@ public final class LazyValueSupplier implements a_2 {
                 return (LocalizationService2) E0.m_2.h(((LocaleManager) localeSettings).get(H_2.a.b(LocalizationService2.class), D_2.a, new BindingParams(new Object[0])));
             default:
                 ThemeColors.Companion.getClass();
-                return ThemeColors.Companion.getInstance().palette.primary;
+                return ThemeColors.Companion.getDefaults().primary.color;
         }
     }
 }
