@@ -3,6 +3,7 @@ package app.commands2;
 import Tc.H_2;
 
 import app.commands.CommandFactory;
+import app.modules.FeatureModuleBindings;
 
 import app.di.registry.BindingScope;
 import app.di.binding.BindingRegistrar;
@@ -23,7 +24,7 @@ public final class CommandModule implements BindingsModule {
     public final void registerBindings(BindingRegistry bindingRegistry) {
         ToggleDraftContentCommand.Companion.getClass();
         CommandInfo.Key key = ToggleDraftContentCommand.KEY;
-        ToggleDraftContentCommandFactory bindindings = new ToggleDraftContentCommandFactory();
+        FeatureModuleBindings bindindings = new FeatureModuleBindings(1);
         BindingRegistrar bindingRegistrar = (BindingRegistrar) bindingRegistry;
         // The registry must also implement BindingRegistrar, or the cast above throws
         // ClassCastException.

@@ -4,6 +4,8 @@ import kotlin.Unit;
 
 import collect.Reflection;
 
+import app.modules.FeatureModuleBindings;
+
 import app.conditions.JsonCondition;
 import app.conditions.ProviderFunction;
 
@@ -21,7 +23,7 @@ public final class DraftContentBindings implements app.di.assembly.BindingsModul
      */
     @Override
     public final void registerBindings(app.di.registry.BindingRegistry bindingRegistry) {
-        ((app.di.binding.BindingRegistrar) bindingRegistry).register(Reflection.factory.classOf(DraftContentManager.class), app.di.registry.BindingScope.PROVIDER, Unit.INSTANCE, new DraftContentManagerFactory());
+        ((app.di.binding.BindingRegistrar) bindingRegistry).register(Reflection.factory.classOf(DraftContentManager.class), app.di.registry.BindingScope.PROVIDER, Unit.INSTANCE, new FeatureModuleBindings(2));
         // Accessing Companion runs PasscodeEnabledCondition's static init, which creates
         // IS_ENABLED_KEY for the registration below.
         PasscodeEnabledCondition.Companion.getClass();

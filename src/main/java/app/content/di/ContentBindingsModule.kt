@@ -33,6 +33,7 @@ import app.di.ModuleBindings
 import projectswitching.ProjectSwitchingViewModel
 import repository.ProjectSwitchRepository
 import app.ota.api.OtaApi
+import app.network.ApiFactory
 import app.util.unwrap
 import app.source.SourceProvider
 import app.storage.StorageManager
@@ -72,8 +73,8 @@ import kotlin.reflect.KClass
  * The content bindings: the content manager (source and handler) with its applier, selector,
  * history and notifier, the archive opener, the run configuration shipped in the assets
  * (run_configuration.json), the content folder, the core configuration, the assets, the event
- * (its recipe, the recipe's override and the Room database as its data), the OTA update and the
- * project switching view model (through ModuleBindings, over its repository). Once every module
+ * (its recipe, the recipe's override and the Room database as its data), the OTA update, the OTA
+ * API factory and the project switching view model (through ModuleBindings, over its repository). Once every module
  * has registered, the recipes bound under the qualifier "recipe" (the core, assets and event ones here)
  * join the content manager (each one's override bound under "recipeOverride" in its place when the
  * app bundles the override's files), the current content is applied and the project's OTA list is
@@ -122,6 +123,8 @@ class ContentBindingsModule : BindingsModule {
                 .build()
                 .create(OtaApi::class.java)
         }
+        // The OTA API clients of a given time limit, or of none (the IP location service's, the draft content's).
+        registry.bind(ApiFactory::class, BindingScope.SINGLETON, Unit) { ApiFactory(get()) }
         registry.bind(OtaStore::class, BindingScope.PROVIDER, Unit) { OtaStore(get(), get()) }
         registry.bind(AssetsConfigurationHolder::class, BindingScope.SINGLETON, Unit) { AssetsConfigurationHolder() }
         registry.bind(AssetStore::class, BindingScope.PROVIDER, Unit) { AssetFileStore(get(), get(), get(), get()) }

@@ -15,9 +15,6 @@ import common.ServiceDefinition;
 import iplocationcore.IPLocationConfigurationHolder;
 import iplocationcore.IPLocationInitializer;
 import app.iplocation.IPLocationRecipe;
-import app.network.ApiFactory;
-
-import kotlinx.serialization.json.Json;
 
 import modules.BindingsModule;
 
@@ -41,9 +38,6 @@ public final class IPLocationModule implements BindingsModule {
         registrar.register(Reflection.factory.getOrCreateKotlinClass(IPLocationConfigurationHolder.class), BindingScope.SINGLETON, Unit.INSTANCE, new IPLocationConfigurationHolderResolver());
         registrar.register(Reflection.factory.getOrCreateKotlinClass(IPLocationRecipe.class), BindingScope.PROVIDER, "recipe", new IPLocationRecipeResolver());
         registrar.register(Reflection.factory.getOrCreateKotlinClass(IPLocationInitializer.class), BindingScope.SINGLETON, Unit.INSTANCE, new ServiceBindingDefinitionCreationHandler(5));
-        // The OTA API clients the IP location service fetches through, with its time limit.
-        registrar.register(Reflection.factory.getOrCreateKotlinClass(ApiFactory.class), BindingScope.SINGLETON, Unit.INSTANCE,
-                (scope, params) -> new ApiFactory((Json) DateParser.unwrap(((BindingResolver) scope).resolve(Reflection.factory.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new BindingParams()))));
         // Keyed by IPLocationRestrictedAreaCondition.conditionKey, beside the JsonCondition
         // entries of LocationModule.
         registrar.register(Reflection.factory.getOrCreateKotlinClass(JsonCondition.class), BindingScope.PROVIDER, IPLocationRestrictedAreaCondition.conditionKey, new ProviderFunction(new ServiceDefinition(4)));

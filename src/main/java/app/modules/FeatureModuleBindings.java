@@ -1,6 +1,6 @@
 package app.modules;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import app.common.ProjectUrlResolver;
 
@@ -15,31 +15,31 @@ import java.util.Arrays;
 import coroutines.Dispatchers;
 import coroutines.ScopeFactory;
 
-import core.FeaturesAutomation;
+import myschedule.MyScheduleAutomation;
 
-import analytics.Analytics;
+import kotlinx.coroutines.CoroutineScope;
 
 import scope.BindingScope;
-import scope.LazyInstance;
+import binding.LazyBinding;
 
-import binding.BindingParams;
+import app.di.binding.BindingParams;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
-import dateutil.DateParser;
+import util.DateParser;
 
-import dispatchers.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import remotestate.RemoteStateStore;
+import app.remotestate.RemoteStateStore;
 
-import remotestatedata.RemoteStateRepository;
+import config.RemoteStateRepository;
 
 import app.ota.api.OtaApi;
 
-import factory.ServiceFactory;
+import app.network.ApiFactory;
 
 import app.draftcontent.DraftContentManager;
-import draftcontent.DraftContentLoader;
+import app.draftcontent.ConcreteDraftContentManager;
 
 import app.commands2.ToggleDraftContentCommand;
 
@@ -47,9 +47,9 @@ import com.allevan.interfacekit.navigation.route.RouteNavigator;
 
 import localization.LocalizationService2;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
-import schedulefilter.MyScheduleFilter;
+import schedule.MyScheduleFilter;
 
 import schedule.item.flow.ScheduleRepository;
 
@@ -108,12 +108,12 @@ public final class FeatureModuleBindings implements Function2 {
                 ScheduleRepository scheduleRepository = (ScheduleRepository) DateParser.unwrap(bindScope.resolve(typeKeyA3, unit, new BindingParams(objArrCopyOf3)));
                 // Analytics comes from ScopeFactory.create on the IO dispatcher on every call,
                 // never from the scope.
-                Analytics analytics = ScopeFactory.create(Dispatchers.ioDispatcher);
+                CoroutineScope analytics = ScopeFactory.create(Dispatchers.ioDispatcher);
                 Object[] objArr4 = new Object[0];
                 KClass typeKeyA4 = factory.getOrCreateKotlinClass(GeofenceLogger.class);
                 Object[] objArrCopyOf4 = Arrays.copyOf(objArr4, 0);
                 GeofenceLogger geofenceLogger = (GeofenceLogger) DateParser.unwrap(bindScope.resolve(typeKeyA4, unit, new BindingParams(objArrCopyOf4)));
-                return new FeaturesAutomation(myActivities, mySchedule, scheduleRepository, analytics, geofenceLogger);
+                return new MyScheduleAutomation(myActivities, mySchedule, scheduleRepository, analytics, geofenceLogger);
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(bindScope, "$this$bindCommand");
@@ -141,7 +141,7 @@ public final class FeatureModuleBindings implements Function2 {
                 GeofenceLogger geofenceLogger = (GeofenceLogger) DateParser.unwrap(bindScope.resolve(typeKeyA8, unit, new BindingParams(objArrCopyOf8)));
                 // Analytics is created here the same way as in case 0 and is the last constructor
                 // argument.
-                Analytics analytics = ScopeFactory.create(Dispatchers.ioDispatcher);
+                CoroutineScope analytics = ScopeFactory.create(Dispatchers.ioDispatcher);
                 return new ToggleDraftContentCommand(draftContentManager, routeNavigator, localizationService, geofenceLogger, analytics);
             }
             case 2: {
@@ -152,28 +152,28 @@ public final class FeatureModuleBindings implements Function2 {
                 KClass typeKeyA9 = factory.getOrCreateKotlinClass(ProjectUrlResolver.class);
                 // ProjectUrlResolver is not resolved here. The LazyInstance only receives the type
                 // key, this scope and the Unit qualifier.
-                LazyInstance<ProjectUrlResolver> lazyUrlResolver = new LazyInstance<>(typeKeyA9, bindScope, unit);
+                LazyBinding<ProjectUrlResolver> lazyUrlResolver = new LazyBinding<>(typeKeyA9, bindScope, unit);
                 Object[] objArr9 = new Object[0];
                 KClass typeKeyA10 = factory.getOrCreateKotlinClass(RemoteStateRepository.class);
                 Object[] objArrCopyOf9 = Arrays.copyOf(objArr9, 0);
                 RemoteStateRepository remoteStateRepository = (RemoteStateRepository) DateParser.unwrap(bindScope.resolve(typeKeyA10, unit, new BindingParams(objArrCopyOf9)));
                 Object[] objArr10 = new Object[0];
-                KClass typeKeyA11 = factory.getOrCreateKotlinClass(ServiceFactory.class);
+                KClass typeKeyA11 = factory.getOrCreateKotlinClass(ApiFactory.class);
                 Object[] objArrCopyOf10 = Arrays.copyOf(objArr10, 0);
                 // OtaApi is not looked up by its own type. The scope's ServiceFactory is resolved
                 // and its create(null) result is cast to OtaApi, so a result of any other type
                 // fails on this cast.
-                OtaApi otaApi = (OtaApi) ((ServiceFactory) DateParser.unwrap(bindScope.resolve(typeKeyA11, unit, new BindingParams(objArrCopyOf10)))).create(null);
+                OtaApi otaApi = (OtaApi) ((ApiFactory) DateParser.unwrap(bindScope.resolve(typeKeyA11, unit, new BindingParams(objArrCopyOf10)))).create(null);
                 KClass typeKeyA12 = factory.getOrCreateKotlinClass(RemoteStateStore.class);
                 // RemoteStateStore is also handed over as a LazyInstance, while
                 // RemoteStateRepository above is resolved at once. Changing either form changes
                 // when that lookup happens.
-                LazyInstance<RemoteStateStore> lazyRemoteStateStore = new LazyInstance<>(typeKeyA12, bindScope, unit);
+                LazyBinding<RemoteStateStore> lazyRemoteStateStore = new LazyBinding<>(typeKeyA12, bindScope, unit);
                 Object[] objArr11 = new Object[0];
                 KClass typeKeyA13 = factory.getOrCreateKotlinClass(Json.class);
                 Object[] objArrCopyOf11 = Arrays.copyOf(objArr11, 0);
                 Json json = (Json) DateParser.unwrap(bindScope.resolve(typeKeyA13, unit, new BindingParams(objArrCopyOf11)));
-                return new DraftContentLoader(lazyUrlResolver, remoteStateRepository, otaApi, lazyRemoteStateStore, json);
+                return new ConcreteDraftContentManager(lazyUrlResolver, remoteStateRepository, otaApi, lazyRemoteStateStore);
             }
             case 3:
                 Intrinsics.checkNotNullParameter(bindScope, "$this$bindSingleton");
@@ -195,7 +195,7 @@ public final class FeatureModuleBindings implements Function2 {
                 Object[] objArrCopyOf12 = Arrays.copyOf(objArr12, 0);
                 SourceProvider sourceProvider = (SourceProvider) DateParser.unwrap(bindScope.resolve(typeKeyA14, unit, new BindingParams(objArrCopyOf12)));
                 // The IO dispatcher is passed straight from Dispatchers, not resolved.
-                IoDispatcher ioDispatcher = Dispatchers.ioDispatcher;
+                CoroutineDispatcher ioDispatcher = Dispatchers.ioDispatcher;
                 return new TimedTaskFactory(sourceProvider, ioDispatcher);
             }
         }
