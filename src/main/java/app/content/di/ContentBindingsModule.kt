@@ -28,7 +28,6 @@ import app.files.ContentSelector
 import app.files.ContentSource
 import app.files.UnsyncedFileFinder
 import app.log.logError
-import app.ota.api.JsonConverterFactory
 import app.di.ModuleBindings
 import projectswitching.ProjectSwitchingViewModel
 import repository.ProjectSwitchRepository
@@ -59,9 +58,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
-import okhttp3.OkHttpClient
 import ota.OtaStore
-import retrofit2.Retrofit
 import storage.ContentFileStorage
 import storage.FileStorage
 import storage.FileStore
@@ -114,17 +111,10 @@ class ContentBindingsModule : BindingsModule {
         registry.bind(ContentInitializer::class, BindingScope.SINGLETON, Unit) {
             ContentInitializer(get(), get(), get(), get(), get())
         }
-        // Every call of the OTA API names its whole URL, so the base URL is never called.
-        registry.bind(OtaApi::class, BindingScope.SINGLETON, Unit) {
-            Retrofit.Builder()
-                .baseUrl("http://localhost/")
-                .client(OkHttpClient())
-                .addConverterFactory(JsonConverterFactory(get()))
-                .build()
-                .create(OtaApi::class.java)
-        }
         // The OTA API clients of a given time limit, or of none (the IP location service's, the draft content's).
         registry.bind(ApiFactory::class, BindingScope.SINGLETON, Unit) { ApiFactory(get()) }
+        // The content's own OTA client, with no time limit.
+        registry.bind(OtaApi::class, BindingScope.SINGLETON, Unit) { get<ApiFactory>().create(null) }
         registry.bind(OtaStore::class, BindingScope.PROVIDER, Unit) { OtaStore(get(), get()) }
         registry.bind(AssetsConfigurationHolder::class, BindingScope.SINGLETON, Unit) { AssetsConfigurationHolder() }
         registry.bind(AssetStore::class, BindingScope.PROVIDER, Unit) { AssetFileStore(get(), get(), get(), get()) }
