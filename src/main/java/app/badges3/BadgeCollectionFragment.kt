@@ -4,16 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsEvent
 import app.di.locator.ServiceLocator
 import app.injection.ScreenKey
 import app.ui3.ViewModelFactory
+import badgeviews.BadgeCollectionBinding
 import com.allevan.pelvalia.badges.data.Badge
 import com.allevan.pelvalia.badges.initializer.BadgesLayoutData
 import conditions.ConditionParameter
@@ -23,7 +22,8 @@ import kotlin.reflect.KProperty
 
 /**
  * The attendee's badge collection: a grid of three badges a row, the last row's badges shared
- * out; a tap on a badge is tracked and shows what the badge is about.
+ * out, over a background image tinted with the collection's background colour; a tap on a badge
+ * is tracked and shows what the badge is about.
  */
 class BadgeCollectionFragment() : androidx.fragment.app.Fragment() {
     internal constructor(data: BadgesLayoutData) : this() {
@@ -36,18 +36,21 @@ class BadgeCollectionFragment() : androidx.fragment.app.Fragment() {
 
     private lateinit var adapter: BadgeScreen
 
+    lateinit var binding: BadgeCollectionBinding
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = ViewModelProvider(this, ViewModelFactory())[BadgesViewModel::class.java]
         adapter = BadgeScreen { badge -> onBadgeClick(badge) }
-        val grid = RecyclerView(inflater.context).apply {
-            layoutManager = GridLayoutManager(context, 6).apply { spanSizeLookup = ProjectSpanSizeLookup(this@BadgeCollectionFragment) }
-            adapter = this@BadgeCollectionFragment.adapter
-        }
-        return FrameLayout(inflater.context).apply { addView(grid) }
+        binding = BadgeCollectionBinding.inflate(inflater, container)
+        binding.badgeGrid.layoutManager = GridLayoutManager(inflater.context, 6).apply { spanSizeLookup = ProjectSpanSizeLookup(this@BadgeCollectionFragment) }
+        binding.badgeGrid.adapter = adapter
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Once laid out, the background image reaches the middle of the first row of badges.
+        view.post(BackgroundTask(this, resources, binding, 0))
         ServiceLocator.container.track(AnalyticsEvent(ScreenKey(data.analytics.screenName, "pelvalia_badges"), emptyMap()))
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.badges.collect { badges -> adapter.badges = badges.map(::card) }

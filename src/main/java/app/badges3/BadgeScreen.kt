@@ -1,11 +1,10 @@
 package app.badges3
 
-import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.CardBinding
 import badgedata.Badge
 
 /**
@@ -23,22 +22,21 @@ class BadgeScreen(
 
     override fun getItemCount(): Int = badges.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardHolder = CardHolder(LinearLayout(parent.context).apply {
-        orientation = LinearLayout.VERTICAL
-        gravity = Gravity.CENTER_HORIZONTAL
-        layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-    })
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardHolder =
+        CardHolder(CardBinding.inflate(LayoutInflater.from(parent.context), parent))
 
     override fun onBindViewHolder(holder: CardHolder, position: Int) {
         val badge = badges[position]
-        holder.image.setImageDrawable(badge.icon)
-        holder.name.text = badge.name
+        holder.bind(badge)
         val click = BadgeClickAction(this, badge)
         holder.itemView.setOnClickListener { click.invoke(it) }
     }
 
-    class CardHolder(view: LinearLayout) : RecyclerView.ViewHolder(view) {
-        val image = ImageView(view.context).also(view::addView)
-        val name = TextView(view.context).also(view::addView)
+    /** A badge's card ([CardBinding]'s `root` is the card's image, [CardBinding.getRoot] the card). */
+    class CardHolder(private val binding: CardBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
+        fun bind(badge: Badge) {
+            (binding.root as ImageView).setImageDrawable(badge.icon)
+            binding.title.text = badge.name
+        }
     }
 }

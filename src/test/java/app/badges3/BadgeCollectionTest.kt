@@ -2,7 +2,8 @@ package app.badges3
 
 import android.app.Application
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
+import com.allevan.interfacekit.color.ColorsConfiguration
+import com.allevan.interfacekit.color.repository.ColorRepository
 import com.allevan.interfacekit.navigation.feature.DIFeatureResolver
 import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey
@@ -61,6 +62,10 @@ class BadgeCollectionTest {
         ]}""")
 
         val support = PelvaliaTestSupport()
+        (support.get(ColorRepository::class)).configuration = Json.decodeFromString(
+            ColorsConfiguration.serializer(),
+            """{"defaultTheme":{"default":{},"override":{"badges":{"collection":{"background":{"light":"#112233"}}}}}}""",
+        )
         val storage = support.storage.projectConfig.registrationSettings()
         storage.sessionUser().set("ada")
 
@@ -76,11 +81,14 @@ class BadgeCollectionTest {
         assertEquals(listOf("bird", "owl"), storage.getBadges().get().map { it.id })
         assertTrue(storage.getBadges().get()[0] is Badge.EarnedBadge)
 
-        val grid = (fragment.requireView() as android.view.ViewGroup).getChildAt(0) as RecyclerView
-        support.await {
-            grid.measure(1080, 1920); grid.layout(0, 0, 1080, 1920)
-            grid.childCount == 2
-        }
+        val grid = fragment.binding.badgeGrid
+        support.await { grid.childCount == 2 }
+        // Behind the grid, the background image reaches the middle of the first row of badges, in
+        // the collection's background colour.
+        val background = fragment.binding.backgroundImage
+        val card = grid.getChildAt(0)
+        assertEquals(grid.top + card.top + card.height / 2, background.layoutParams.height)
+        assertEquals(0xFF112233.toInt(), background.imageTintList!!.defaultColor)
         grid.getChildAt(1).performClick()
         assertTrue(support.events.any { it is BadgeClickEvent && it.badgeId == "owl" })
         // The tapped badge tells what earns it until its dialog is dismissed.

@@ -3,7 +3,7 @@ package app.badges3;
 import A2.W_2;
 import A2.p_2;
 
-import ad.k_2;
+import kotlin.reflect.KProperty;
 
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -55,8 +55,8 @@ public final class BackgroundTask implements Runnable {
         switch (this.kind) {
             case 0:
                 // Sizes the background image to reach the middle of a measured sample card.
-                k_2<Object>[] properties = BadgeCollectionFragment.delegatedProperties;
-                BadgeScreen.CardHolder cardHolder = new BadgeScreen.CardHolder(CardBinding.inflate(((BadgeCollectionFragment) this.first).A(), null));
+                KProperty<Object>[] properties = BadgeCollectionFragment.delegatedProperties;
+                BadgeScreen.CardHolder cardHolder = new BadgeScreen.CardHolder(CardBinding.inflate(((BadgeCollectionFragment) this.first).getLayoutInflater(), null));
                 // This placeholder badge only gives the sample card realistic content to measure.
                 cardHolder.bind(new Badge("", "name", "description", false, new ShapeDrawable()));
                 // This is the full display width from the system resources, not the width of the
@@ -69,7 +69,7 @@ public final class BackgroundTask implements Runnable {
                 int widthSpec = View.MeasureSpec.makeMeasureSpec((int) ((screenWidth - resources.getDimension(2131099733) * 2
                         - resources.getDimension(2131099732) * 6 - DpConverter.toPx(12) * 2) / 3), 1073741824);
                 int heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
-                View view = cardHolder.a;
+                View view = cardHolder.itemView;
                 view.measure(widthSpec, heightSpec);
                 BadgeCollectionBinding binding = (BadgeCollectionBinding) this.third;
                 int top = binding.badgeGrid.getTop();
