@@ -51,6 +51,15 @@ public final class BindingFactory implements Function2<Object, Object, Object> {
      */
     public final int kind;
 
+    private static ExecutorService sharedLoaderPool;
+
+    private static synchronized ExecutorService loaderPool() {
+        if (sharedLoaderPool == null) {
+            sharedLoaderPool = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
+        }
+        return sharedLoaderPool;
+    }
+
     public BindingFactory(int kind) {
         this.kind = kind;
     }
@@ -126,10 +135,10 @@ public final class BindingFactory implements Function2<Object, Object, Object> {
                     KClass environmentClass = Reflection.getOrCreateKotlinClass(AppEnvironment.class);
                     Object[] argsCopy4 = Arrays.copyOf(noArgs4, 0);
                     AppEnvironment environment = (AppEnvironment) DateParser.resolve(scope.instance(environmentClass, none, new BindingParams(argsCopy4)));
-                    // Each ContentLoader made by this provider gets its own fixed pool sized to
-                    // the processor count. For example, 8 available processors give 8 threads per
-                    // loader.
-                    ExecutorService service = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
+                    // All ContentLoaders made by this provider share one fixed pool sized to
+                    // the processor count. For example, 8 available processors give 8 threads in
+                    // total.
+                    ExecutorService service = loaderPool();
                     Intrinsics.checkNotNullExpressionValue(service, "newFixedThreadPool(...)");
                     CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(new ExecutorCoroutineDispatcherImpl(service));
                     return new ContentLoader(apiClient, contentSource, contentStore, environment, coroutineScope);
