@@ -65,6 +65,10 @@ public final class MemoryMetricsCollector {
         // The period is stored before scheduling, so it stays set even if scheduling is rejected.
         this.samplingPeriodMs = samplingPeriodMs;
         SamplingTask registerMemoryTask = new SamplingTask(1, this, sessionTimeSample);
+        if (samplingTask != null) {
+            samplingTask.cancel(false);
+            samplingTask = null;
+        }
 
         try {
             // Delay 0 takes the first sample at once. A period of zero or less makes this throw
