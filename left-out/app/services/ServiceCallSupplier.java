@@ -28,6 +28,6 @@ public final class ServiceCallSupplier implements Sc.a_2 {
 
     @Override
     public final Object a() {
-        return m_2.h(this.client.c(H_2.a.b(RequestedService.class), this.scope, new a_2(Arrays.copyOf(this.args, 0))));
+        return m_2.h(this.client.c(H_2.a.b(RequestedService.class), this.scope, new a_2(Arrays.copyOf(this.args, this.args.length))));
     }
 }
