@@ -24,8 +24,7 @@ public final class HandleEffectExceptionContinuation extends ContinuationImpl {
         // OR-ing with Integer.MIN_VALUE sets only the top bit, leaving the lower bits of label
         // unchanged.
         this.label |= Integer.MIN_VALUE;
-        MutableStateFlowStore.Companion.handleEffectException(null, null, this);
-        // This returns null whatever handleEffectException produced.
-        return null;
+        // This returns whatever handleEffectException produced.
+        return MutableStateFlowStore.Companion.handleEffectException(null, null, this);
     }
 }
