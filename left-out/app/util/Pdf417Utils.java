@@ -525,9 +525,10 @@ public class Pdf417Utils implements barcode.Writer, suppliers.ValueSupplier {
             // the coroutine.
             if (result != suspended) {
                 Object state = coroutine.makeCompletingOnce(result);
-                // If the coroutine is already completing, the suspension marker is returned. A
-                // failed state rethrows its cause, and any other state is unboxed and returned.
-                if (state != jobs.JobSupportKt.COMPLETING_ALREADY) {
+                // If the coroutine is already completing or is waiting for its children, the
+                // suspension marker is returned. A failed state rethrows its cause, and any other
+                // state is unboxed and returned.
+                if (state != jobs.JobSupportKt.COMPLETING_ALREADY && state != jobs.JobSupportKt.COMPLETING_WAITING_CHILDREN) {
                     if (state instanceof jobs.CompletedExceptionally) {
                         throw ((jobs.CompletedExceptionally) state).cause;
                     }
