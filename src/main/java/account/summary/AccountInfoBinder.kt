@@ -81,13 +81,13 @@ class AccountInfoBinder(
                 )
             )
             repository.binding.name.apply {
-                // Only name and email are hidden here. The initials text keeps whatever an earlier
-                // binding set.
+                // Name and email are hidden here, and the initials text is cleared below.
                 isVisible = false
             }
             repository.binding.email.apply {
                 isVisible = false
             }
+            repository.binding.initials.text = ""
         }
     }
 }
