@@ -111,7 +111,6 @@ class ActivityDetailFragment : BaseDetailFragment<ActivityDetailViewModel, Activ
                 getLayoutData().favoritesEditing?.also { favoritesEditing ->
                     val favoriteDetail = favoritesEditing
                         .addKindName(getTextProvider())
-                        .addKindName(getTextProvider())
 
                     val iconColors = ActivityTheme.colors
 
