@@ -70,7 +70,7 @@ public final class AddToMyPerformersAnalytics implements EventContributor {
 
     @Override
     public final int hashCode() {
-        return this.itemName.hashCode() + HashUtils.combine(this.itemId, this.screenName.hashCode() * 31, 31);
+        return (this.itemName == null ? 0 : this.itemName.hashCode()) + HashUtils.combine(this.itemId, this.screenName.hashCode() * 31, 31);
     }
 
     @Override
