@@ -72,7 +72,7 @@ public final class RemoveFromMyPerformersAnalytics implements EventContributor {
 
     @Override
     public final int hashCode() {
-        return this.itemName.hashCode() + HashUtils.combine(this.itemId, this.screenName.hashCode() * 31, 31);
+        return (this.itemName == null ? 0 : this.itemName.hashCode()) + HashUtils.combine(this.itemId, this.screenName.hashCode() * 31, 31);
     }
 
     @Override
