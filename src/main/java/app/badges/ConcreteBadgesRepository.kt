@@ -7,6 +7,7 @@ import com.allevan.pelvalia.badges.data.Badge
 import app.badges.BadgeLocalStore as BadgesCache
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 class ConcreteBadgesRepository(
@@ -19,34 +20,42 @@ class ConcreteBadgesRepository(
             // Cached badges are emitted first, and their missing images are fetched without
             // deleting anything.
             val badgesList: List<Badge> = local.badges
-            try {
-                if (badgesList.isNotEmpty()) {
-                    emit(badgesList)
-                    remote.downloadImagesIfNeeded(badgesList, false).collect {
+            if (badgesList.isNotEmpty()) {
+                emit(badgesList)
+                remote.downloadImagesIfNeeded(badgesList, false)
+                    .catch { t ->
+                        (CoreServices.container() as LoggingServices).logger
+                            .logError("Failed retrieving cached badges and downloading their images", t)
+                    }
+                    .collect {
                         emit(it)
                     }
-                }
-            } catch (t: Throwable) {
-                (CoreServices.container() as LoggingServices).logger
-                    .logError("Failed retrieving cached badges and downloading their images", t)
             }
-            try {
-                val newBadgesList = remote.getBadges(badgesPath)
-                // The cache is written before the images are downloaded, so an image failure does
-                // not undo it.
-                local.saveBadges(newBadgesList)
-                emit(newBadgesList)
-                remote.downloadImagesIfNeeded(newBadgesList, true).collect {
-                    emit(it)
-                }
-            } catch (t: Throwable) {
+            // The error reaches the collector only when no cached list was emitted; the
+            // collector's own errors always reach it.
+            val failed: suspend (Throwable) -> Unit = { t ->
                 (CoreServices.container() as LoggingServices).logger
                     .logError("Failed retrieving new badges and downloading their images, may not throw", t)
-                // The error reaches the collector only when no cached list was emitted.
                 if (badgesList.isEmpty()) { // Same as local.cachedBadges()
                     throw t
                 }
             }
+            val newBadgesList = try {
+                remote.getBadges(badgesPath).also {
+                    // The cache is written before the images are downloaded, so an image failure
+                    // does not undo it.
+                    local.saveBadges(it)
+                }
+            } catch (t: Throwable) {
+                failed(t)
+                return@flow
+            }
+            emit(newBadgesList)
+            remote.downloadImagesIfNeeded(newBadgesList, true)
+                .catch { t -> failed(t) }
+                .collect {
+                    emit(it)
+                }
         }
     }
 
