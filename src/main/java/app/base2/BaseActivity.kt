@@ -7,7 +7,7 @@ import viewpump.PumpLayoutFactory
 
 abstract class BaseActivity @JvmOverloads constructor(
     @LayoutRes contentLayoutId: Int = 0
-) : AppCompatActivity() {
+) : AppCompatActivity(contentLayoutId) {
 
     /**
      * All AppCompat delegate calls go through the wrapper, which is built once on first access.
