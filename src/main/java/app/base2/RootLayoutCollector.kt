@@ -26,7 +26,8 @@ class RootLayoutCollector(private val activity: MainActivityBase) {
             val manager = activity.supportFragmentManager
             // The flag tells the factory whether the fragment manager already holds fragments,
             // such as after the activity is recreated.
-            factory.createRootLayout(manager, manager.fragments.isNotEmpty()).collect(
+            val hasFragments = withContext(Dispatchers.Main) { manager.fragments.isNotEmpty() }
+            factory.createRootLayout(manager, hasFragments).collect(
                 FragmentUpdateCollector(activity)
             )
         }
@@ -34,14 +35,16 @@ class RootLayoutCollector(private val activity: MainActivityBase) {
 
     private class FragmentUpdateCollector(private val activity: MainActivityBase) : FlowCollector<k_2> {
         override suspend fun emit(value: k_2) {
-            // Nothing to do when the fragment is already attached under its id
-            if (value.id != 0) {
-                val fragmentById = activity.supportFragmentManager.findFragmentById(value.id)
-                if (fragmentById != null) return
+            // Collection runs on IO, but the fragment lookup and setting the layout touch the
+            // fragment manager and views, so they have to switch to the main thread.
+            withContext(Dispatchers.Main) {
+                // Nothing to do when the fragment is already attached under its id
+                if (value.id != 0) {
+                    val fragmentById = activity.supportFragmentManager.findFragmentById(value.id)
+                    if (fragmentById != null) return@withContext
+                }
+                activity.setRootLayoutIfNeeded(value)
             }
-            // Collection runs on IO, but setting the layout touches views, so it has to switch to
-            // the main thread.
-            withContext(Dispatchers.Main) { activity.setRootLayoutIfNeeded(value) }
         }
     }
 }
