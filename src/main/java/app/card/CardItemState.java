@@ -49,7 +49,7 @@ public final class CardItemState {
     public final int hashCode() {
         // Keep hashCode over the same fields as equals so that equal states hash alike. A null
         // label or onTap adds 0.
-        int hashCode = ((this.style.hashCode() * 31) + this.size.hashCode()) * 31;
+        int hashCode = ((this.style.hashCode() * 31) + (this.size == null ? 0 : this.size.hashCode())) * 31;
         String label = this.label;
         int hash = HashUtils.combine(this.accessibilityLabel, (hashCode + (label == null ? 0 : label.hashCode())) * 31, 31);
         String onTap = this.onTap;
