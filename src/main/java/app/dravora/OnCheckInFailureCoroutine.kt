@@ -8,9 +8,11 @@ import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.seconds
 
 suspend fun ElvetixFragment.onCheckInFailureCoroutine() {
+        binding.scanner.failureMessage.alpha = 1f
         binding.scanner.failureMessage.isVisible = true
         // The focus event lets accessibility services announce the message.
         binding.scanner.failureMessage.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        binding.scanner.failureIcon.alpha = 1f
         binding.scanner.failureIcon.isVisible = true
         binding.scanner.loadingIndicator.isVisible = false
 
