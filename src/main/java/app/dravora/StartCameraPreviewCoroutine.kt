@@ -33,10 +33,12 @@ suspend fun ElvetixFragment.startCameraPreviewCoroutine(){
             checkInViewModel.permissionManager.hasPermissions(*arrayOf(Manifest.permission.CAMERA))
         }
 
-        // Start the preview if the camera may be used and it is not running yet, otherwise show the permission screen
-        if (hasPermissions && !codeScanner.isPreviewActive) {
-            codeScanner.startPreview()
-            CoreServices.container().trackEvent(AnalyticsEvent(AnalyticsScreen((layoutData as ElvetixLayoutData).analytics.screenName, "pelvalia_fan_scan"), emptyMap()))
+        // Start the preview if the camera may be used and it is not running yet; without permission show the permission screen
+        if (hasPermissions) {
+            if (!codeScanner.isPreviewActive) {
+                codeScanner.startPreview()
+                CoreServices.container().trackEvent(AnalyticsEvent(AnalyticsScreen((layoutData as ElvetixLayoutData).analytics.screenName, "pelvalia_fan_scan"), emptyMap()))
+            }
             // The check stops a repeated call from flipping away from the scanner when it is
             // already shown.
             if (binding.viewFlipper.currentView != binding.scanner.container) binding.viewFlipper.showPrevious()
