@@ -75,7 +75,7 @@ public final class FilterSelectorData {
             }
 
             public int hashCode() {
-                return Boolean.hashCode(this.isActive) + HashUtils.combine(this.label, this.filterId.hashCode() * 31, 31);
+                return HashUtils.combine(this.label, this.filterId.hashCode() * 31, 31);
             }
 
             public String toString() {
