@@ -22,6 +22,8 @@ import app.theme.isDayMode
 import app.toolbar.NavigationBinding
 import app.util.isOnTablet
 import app.util.setStatusBarStyle
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 import com.allevan.interfacekit.color.ColorScheme
 import com.allevan.interfacekit.color.Colors
 import com.allevan.interfacekit.color.DefaultColors
@@ -43,6 +45,8 @@ abstract class BaseFragment(layoutId: Int) : DialogFragment(0) {
     Color.TRANSPARENT
   }
 
+  private var insetsContainer: View? = null
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     ServiceLocator.container.logger.debug("Fragment created: ${describeFragment()}")
@@ -63,6 +67,14 @@ abstract class BaseFragment(layoutId: Int) : DialogFragment(0) {
 
   override fun onDestroy() {
     super.onDestroy()
+    insetsContainer?.let { container ->
+      if (insetsOwners[container]?.get() === this) {
+        // A fragment container takes no null listener: this one applies the insets as the default does.
+        ViewCompat.setOnApplyWindowInsetsListener(container) { view, insets -> ViewCompat.onApplyWindowInsets(view, insets) }
+        insetsOwners.remove(container)
+      }
+    }
+    insetsContainer = null
   }
 
   @SuppressLint("ClickableViewAccessibility")
@@ -120,6 +132,8 @@ abstract class BaseFragment(layoutId: Int) : DialogFragment(0) {
       // This replaces any earlier insets listener on the container, so the most recently created
       // fragment's listener is the one in effect.
       ViewCompat.setOnApplyWindowInsetsListener(container, ThemedInsetsListener(activity, this, container))
+      insetsOwners[container] = WeakReference(this)
+      insetsContainer = container
     }
   }
 
@@ -128,5 +142,10 @@ abstract class BaseFragment(layoutId: Int) : DialogFragment(0) {
    */
   open fun getStatusBarColor(): Int {
     return statusBarStyle
+  }
+
+  private companion object {
+    // The fragment whose insets listener is currently set on each container.
+    private val insetsOwners = WeakHashMap<View, WeakReference<BaseFragment>>()
   }
 }
