@@ -23,7 +23,11 @@ suspend fun Fragment.awaitLastChildFragment(): Fragment {
   }
 
   viewLifecycleOwnerLiveData.observeForever(observer)
-  deferred.await()
+  try {
+    deferred.await()
+  } finally {
+    viewLifecycleOwnerLiveData.removeObserver(observer)
+  }
 
   // Recursion stops at a fragment with no children, which is returned itself.
   val nextFragment = childFragmentManager.fragments.lastOrNull() ?: return this
