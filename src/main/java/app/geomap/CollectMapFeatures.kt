@@ -27,7 +27,7 @@ internal class CollectMapFeatures constructor(private val fragment: GeoMapFragme
             // Each emission gets its own four-thread pool. Styles load in parallel, and the pool
             // is closed once all have finished.
             Executors.newFixedThreadPool(4).asCoroutineDispatcher()
-                .also { dispatcher ->
+                .use { dispatcher ->
                     removedLabelFeatures
                         .map { feature ->
                             fragment.viewLifecycleOwner.lifecycleScope.async(dispatcher) {
@@ -37,9 +37,6 @@ internal class CollectMapFeatures constructor(private val fragment: GeoMapFragme
                         .let { deferredDrawableList ->
                             deferredDrawableList.awaitAll()
                         }
-                }
-                .also { dispatcher ->
-                    dispatcher.close()
                 }
             // Pins are added for every feature only after all style loads complete.
             features.forEach { feature ->
