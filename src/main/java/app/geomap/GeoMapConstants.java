@@ -39,9 +39,9 @@ public final class GeoMapConstants {
         KClass kClass = Reflection.factory.getOrCreateKotlinClass(DeviceInfo.class);
         BindingParams bindingParams = new BindingParams(Arrays.copyOf(args, 0));
         platformInfo = (DeviceInfo) DateParser.unwrap(((LocaleManager) localeSettings).resolve(kClass, dependency, bindingParams));
-        // Weight 600 needs the API 28 create overload. Older versions get style 0, which is normal
-        // weight.
-        boldTypeface = platformInfo.getSdkVersion() >= 28 ? Typeface.create(Typeface.DEFAULT, 600, false) : Typeface.create(Typeface.DEFAULT, 0);
+        // Weight 600 needs the API 28 create overload. Older versions get Typeface.BOLD, which is
+        // bold weight.
+        boldTypeface = platformInfo.getSdkVersion() >= 28 ? Typeface.create(Typeface.DEFAULT, 600, false) : Typeface.create(Typeface.DEFAULT, Typeface.BOLD);
         // Holds a pixel value, dpToPx(46). The pin code doubles it for a selected marker.
         markerSizeDp = j0_2.C(new ConstantProvider(0));
         secondLazy = j0_2.C(new TabBarDefaultsSupplier(1));
