@@ -210,6 +210,7 @@ class GeoMapFragment :
         super.onViewCreated(view, savedInstanceState)
         val geomapView = binding.geomapView
         // mapView must be assigned here, before onStart and later callbacks use it.
+        if (this::mapView.isInitialized && mapView !== geomapView) mapView.onDestroy()
         mapView = geomapView
         val savedState = viewModel.mapviewSavedState
         // The saved state comes from the view model, so it survives view recreation without a
