@@ -21,7 +21,7 @@ internal class ListenToLocation constructor(private val fragment: GeoMapFragment
                 LocationRequestConfig(
                     priority = LocationRequestConfig.Priority.HIGH,
                     intervalMillis = TimeUnit.MINUTES.toMillis(1L),
-                    maxWait = TimeUnit.SECONDS.toSeconds(10L)
+                    maxWait = TimeUnit.SECONDS.toMillis(10L)
                 )
         ).collectLatest { sourcedLocation ->
             // The user's location is only shown while it lies inside the map bounds
