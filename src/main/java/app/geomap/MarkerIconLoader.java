@@ -92,8 +92,8 @@ public final class MarkerIconLoader<T> implements FlowCollector {
                 boolean isSelected = feature.equals(viewModel.markerRegistry.selection.getValue());
                 // Rendered bitmaps are cached per style, so identical markers share one bitmap.
                 MarkerStyleKey styleKey = new MarkerStyleKey(style.type, markerColor, glyphColor, style.icon, isSelected);
-                // The key holds style.icon, not the loaded drawable. A later image state with the
-                // same style therefore reuses the earlier bitmap unchanged.
+                // The key holds style.icon, not the loaded drawable. A bitmap drawn with the
+                // fallback glyph is therefore not cached.
                 LinkedHashMap cache = viewModel.bitmapCache;
                 Bitmap bitmap = (Bitmap) cache.get(styleKey);
                 if (bitmap != null) {
@@ -178,8 +178,11 @@ public final class MarkerIconLoader<T> implements FlowCollector {
                         markerBitmap = null;
                     }
                     if (markerBitmap != null) {
-                        // Only bitmaps that were actually rendered are cached.
-                        cache.put(styleKey, markerBitmap);
+                        // Only bitmaps that were actually rendered are cached, and a pin drawn with
+                        // the fallback glyph is not, so a later loaded icon is drawn.
+                        if (imageState.drawable != null || !str.equals("nativePin")) {
+                            cache.put(styleKey, markerBitmap);
+                        }
                         pointOverlay = new MapOverlay.PointOverlay(feature, markerBitmap);
                     } else {
                         pointOverlay = null;
