@@ -22,8 +22,21 @@ class GeoMapDetailFragment() : Fragment() {
 
     var parentFeatureInfo: FeatureInfo? = null
 
+    private var containerId = View.NO_ID
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context).apply { id = View.generateViewId() }
+        FrameLayout(inflater.context).apply {
+            if (containerId == View.NO_ID) {
+                containerId = savedInstanceState?.getInt(CONTAINER_ID, View.NO_ID)?.takeIf { it != View.NO_ID }
+                    ?: View.generateViewId()
+            }
+            id = containerId
+        }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(CONTAINER_ID, containerId)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (savedInstanceState != null) return
@@ -33,5 +46,6 @@ class GeoMapDetailFragment() : Fragment() {
 
     private companion object {
         const val DATA = "GeoMapDetailData"
+        const val CONTAINER_ID = "GeoMapDetailContainerId"
     }
 }
