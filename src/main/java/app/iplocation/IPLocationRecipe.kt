@@ -22,11 +22,18 @@ class IPLocationRecipe(private val holder: IPLocationConfigurationHolder) : Cont
     override fun getKey(): ContentRecipeKey = ContentRecipeKey(ContentRecipeInfo(NAME), 1)
 
     override suspend fun build(file: File, file2: File): Any {
-        File(file, FILE).copyTo(File(file2, FILE), overwrite = true)
+        val source = File(file, FILE)
+        if (source.exists()) {
+            source.copyTo(File(file2, FILE), overwrite = true)
+        }
         return Unit
     }
 
     override suspend fun execute(file: File): Any {
+        if (!File(file, FILE).exists()) {
+            holder.config.value = null
+            return Unit
+        }
         val json = unwrap(ServiceLocator.container.resolve(Json::class, Unit, BindingParams())) as Json
         holder.config.value = json.decodeFromString(IPLocationConfiguration.serializer(), File(file, FILE).readText())
         return Unit
