@@ -135,9 +135,9 @@ public final class JsonElementUtilsKt {
             JsonPrimitive jsonPrimitive2 = (JsonPrimitive) other;
             // Two numbers are compared by their decimal value, anything else by plain equality
             if (PrimitiveKinds.isNumberLike(jsonPrimitive) && PrimitiveKinds.isNumberLike(jsonPrimitive2)) {
-                // BigDecimal.equals also compares scale, so 2 and 2.0 are not equivalent here,
-                // while 2.0 and 2.0 are.
-                return new BigDecimal(jsonPrimitive.getContent()).equals(new BigDecimal(jsonPrimitive2.getContent()));
+                // compareTo ignores scale, so 2 and 2.0 are equivalent here,
+                // as are 2.0 and 2.0.
+                return new BigDecimal(jsonPrimitive.getContent()).compareTo(new BigDecimal(jsonPrimitive2.getContent())) == 0;
             }
             return jsonPrimitive.equals(jsonPrimitive2);
         }
