@@ -92,7 +92,7 @@ public abstract class ListEntry {
             String str4 = this.favIconDescription;
             int iHashCode4 = (iHashCode3 + (str4 == null ? 0 : str4.hashCode())) * 31;
             Integer num = this.order;
-            return this.onFavoriteTapAction.hashCode() + ((iHashCode4 + (num != null ? num.hashCode() : 0)) * 31);
+            return (this.onFavoriteTapAction == null ? 0 : this.onFavoriteTapAction.hashCode()) + ((iHashCode4 + (num != null ? num.hashCode() : 0)) * 31);
         }
 
         public final String toString() {
