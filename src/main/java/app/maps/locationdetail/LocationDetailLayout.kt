@@ -90,6 +90,8 @@ class LocationDetailLayout : BaseFragment2<LocationDetailLayoutData>, Redirectio
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        widgetsJob = null
+        imagesShown = null
         binding.root.background = ColorDrawable(Colors.main.backgroundColor())
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
