@@ -22,13 +22,14 @@ class LocationsRecipe(private val source: LocationItemSource) : ContentRecipe, C
     override fun getKey(): ContentRecipeKey = ContentRecipeKey(ContentRecipeInfo(NAME), 1)
 
     override suspend fun build(file: File, file2: File): Any {
-        File(file, FILE).copyTo(File(file2, FILE), overwrite = true)
+        if (File(file, FILE).exists()) File(file, FILE).copyTo(File(file2, FILE), overwrite = true)
         return Unit
     }
 
     override suspend fun execute(file: File): Any {
         val json = unwrap(ServiceLocator.container.resolve(Json::class, Unit, BindingParams())) as Json
-        source.locations.value = json.decodeFromString(ListSerializer(LocationDataSerializer), File(file, FILE).readText())
+        source.locations.value = if (!File(file, FILE).exists()) emptyList()
+        else json.decodeFromString(ListSerializer(LocationDataSerializer), File(file, FILE).readText())
         return Unit
     }
 
