@@ -122,7 +122,7 @@ internal class ProjectSwitchingFragment : BaseFragment2<ProjectSwitchingLayoutDa
             )
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.error.collect { error ->
                 if (error == null) return@collect
 
