@@ -16,10 +16,10 @@ public final class JsonGrammar {
     public static final Parser<Character, JsonElement> arrayElement;
 
     static {
-        // These build the escape pair: a backslash followed by a quote, concatenated into the
-        // two-character text.
+        // These build the escape pair: a backslash followed by a quote or a backslash, concatenated
+        // into the two-character text.
         Parser charLiteral = Parsers.charLiteral('\\');
-        Parser charLiteral2 = Parsers.charLiteral('\"');
+        Parser charLiteral2 = Parsers.anyOf("\"\\");
         StringConcatFunction stringConcatFunction = StringConcatFunction.INSTANCE;
         Parser combineParsers = ParserCombinatorsKt.combineParsers(charLiteral, charLiteral2, stringConcatFunction);
         Parser parser = Parsers.satisfy(IsNotQuote.INSTANCE);
