@@ -8,6 +8,7 @@ import com.allevan.event.performers.Performer
 import com.allevan.interfacekit.filtering.FilteringPredicate
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -22,7 +23,7 @@ class PerformerRepositoryImpl(
 ) : PerformerRepository {
 
     override fun findById(id: String): Flow<Performer> =
-        read { database -> database.scheduleDao.findPerformer(id).toPerformer() }
+        read { database -> database.scheduleDao.findPerformer(id)?.toPerformer() }.filterNotNull()
 
     @Suppress("UNCHECKED_CAST")
     override fun findAll(): Flow<List<Performer>> =
