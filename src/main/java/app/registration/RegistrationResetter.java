@@ -171,11 +171,11 @@ public final class RegistrationResetter implements RegistrationHandler {
                         }
                     }
                     for (String name : CollectionsKt.distinct(nonEmptyNames)) {
-                        int length = paths.length;
+                        int length = nonEmptyPaths.size();
                         // Every name is rewritten once per entry of paths. Max-Age=-1 marks the
                         // cookie as already expired.
                         for (int i = 0; i < length; i++) {
-                            cookieManager.setCookie(cookieUrl, name + "=; Path=" + paths[i] + "; Max-Age=-1");
+                            cookieManager.setCookie(cookieUrl, name + "=; Path=" + nonEmptyPaths.get(i) + "; Max-Age=-1");
                         }
                     }
                 }
