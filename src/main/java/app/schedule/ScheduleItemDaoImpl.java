@@ -233,8 +233,10 @@ public final class ScheduleItemDaoImpl implements ScheduleItemRepository {
             LongSparseArray<TimeSlotEntity> timeSlots = new LongSparseArray<>();
             LongSparseArray<StageEntity> stages = new LongSparseArray<>();
             while (cursor.moveToNext()) {
-                timeSlots.put(cursor.getLong(idColumn), null);
-                if (cursor.isNull(stageIdColumn)) {
+                if (idColumn != -1) {
+                    timeSlots.put(cursor.getLong(idColumn), null);
+                }
+                if (stageIdColumn == -1 || cursor.isNull(stageIdColumn)) {
                     stageId = null;
                 } else {
                     stageId = Long.valueOf(cursor.getLong(stageIdColumn));
@@ -263,7 +265,7 @@ public final class ScheduleItemDaoImpl implements ScheduleItemRepository {
                 String name = nameColumn == -1 ? null : cursor.getString(nameColumn);
                 String subtitle = (subtitleColumn == -1 || cursor.isNull(subtitleColumn)) ? null : cursor.getString(subtitleColumn);
                 String description = (descriptionColumn == -1 || cursor.isNull(descriptionColumn)) ? null : cursor.getString(descriptionColumn);
-                items.add(new ScheduleItemTimeSlotStage(new ScheduleItemEntity(id, activityId, stageIdValue, name, subtitle, description, photosColumn == -1 ? null : StringListConverter.fromJson(cursor.getString(photosColumn)), tagsColumn == -1 ? null : StringListConverter.fromJson(cursor.getString(tagsColumn)), performerIdsColumn == -1 ? null : StringListConverter.fromJson(cursor.getString(performerIdsColumn))), timeSlots.get(cursor.getLong(idColumn)), cursor.isNull(stageIdColumn) ? null : stages.get(Long.valueOf(cursor.getLong(stageIdColumn)))));
+                items.add(new ScheduleItemTimeSlotStage(new ScheduleItemEntity(id, activityId, stageIdValue, name, subtitle, description, photosColumn == -1 ? null : StringListConverter.fromJson(cursor.getString(photosColumn)), tagsColumn == -1 ? null : StringListConverter.fromJson(cursor.getString(tagsColumn)), performerIdsColumn == -1 ? null : StringListConverter.fromJson(cursor.getString(performerIdsColumn))), idColumn == -1 ? null : timeSlots.get(cursor.getLong(idColumn)), stageIdValue == null ? null : stages.get(stageIdValue)));
             }
             return items;
         } finally {
