@@ -17,9 +17,9 @@ internal suspend fun ScheduleListFragment.collectScheduleList() = viewModel().sc
             // The list only counts as unchanged when both lists hold the same items
             val listChanged = if (currentList.isNotEmpty() && items.isNotEmpty() && currentList.size == items.size) {
                 val remaining = currentList.toMutableList()
-                // An item without an equal entry left marks a change; removeIf drops every equal
+                // An item without an equal entry left marks a change; remove drops one equal
                 // entry.
-                items.any { item -> !remaining.removeIf { it == item } }
+                items.any { item -> !remaining.remove(item) }
             } else {
                 // Empty or differently sized lists always count as changed.
                 true
