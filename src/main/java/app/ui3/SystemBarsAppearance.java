@@ -21,11 +21,11 @@ public final class SystemBarsAppearance {
     }
 
     /**
-     * Calls {@code setSystemBarsAppearance} with no flags and an empty mask.
+     * Calls {@code setSystemBarsAppearance} with no flags and mask 16, clearing the light navigation bars bit.
      *
      * @param  insetsController WindowInsetsController instance
      */
     public static void clearSystemBarsAppearance(WindowInsetsController insetsController) {
-        insetsController.setSystemBarsAppearance(0, 0);
+        insetsController.setSystemBarsAppearance(0, 16);
     }
 }
