@@ -132,7 +132,7 @@ abstract class WebViewFragment<T : WebViewParams<T>>(
         // Registration here is paired with unregistration in onPause. Unregistering a receiver
         // that was never registered throws, so both sides must change together.
         activity
-            ?.registerReceiver(downloadReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+            ?.registerReceiver(downloadReceiver, intentFilter, Context.RECEIVER_EXPORTED)
     }
 
     final override fun onSaveInstanceState(outState: Bundle) {
@@ -329,7 +329,10 @@ abstract class WebViewFragment<T : WebViewParams<T>>(
                     null,
                     Manifest.permission.CAMERA,
                 ).collectLatest { granted ->
-                    if (!granted) return@collectLatest
+                    if (!granted) {
+                        request.deny()
+                        return@collectLatest
+                    }
                     // Only video capture is granted, even if the request listed other resources
                     // too.
                     request.grant(arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE))
