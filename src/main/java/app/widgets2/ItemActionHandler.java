@@ -45,7 +45,7 @@ public final class ItemActionHandler implements Function1 {
                 PerformersAdapter.ItemHolder itemHolder = (PerformersAdapter.ItemHolder) firstValue;
                 HomeListItem.CardItem cardItem = (HomeListItem.CardItem) secondValue;
                 // Only Boolean.TRUE counts as favourite, so FALSE takes the add branch.
-                boolean isFavorite = cardItem.isFavorite.equals(Boolean.TRUE);
+                boolean isFavorite = Boolean.TRUE.equals(cardItem.isFavorite);
                 String name = cardItem.name;
                 PerformersAdapter performersAdapter = itemHolder.adapter;
                 String itemId = cardItem.itemId;
