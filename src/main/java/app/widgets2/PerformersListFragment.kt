@@ -186,7 +186,7 @@ class PerformersListFragment : BaseListFragment<PerformersListLayoutData> {
             colorPalette,
             textStyles,
             // Falls back to the default title when the layout sets none.
-            LocalizedStrings.get(strings, data2.topBar.title ?: title),
+            data2.topBar.title?.let { LocalizedStrings.get(strings, it) } ?: title,
         )
 
     /**
