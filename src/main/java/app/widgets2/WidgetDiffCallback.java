@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.DiffUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Cards match by itemId and collections by key; a pair of different or other types counts as the
- * same item with equal contents.
+ * Cards match by itemId and collections by key; a pair of different types counts as different
+ * items, and a pair of other items of the same type counts as the same item with equal contents.
  */
 public final class WidgetDiffCallback extends DiffUtil.ItemCallback {
     @Override
@@ -17,7 +17,7 @@ public final class WidgetDiffCallback extends DiffUtil.ItemCallback {
         if (oldItem instanceof HomeListItem.CardItem && (newItem instanceof HomeListItem.CardItem)) {
             // A card with the same id has changed content when any field differs, favourite state
             // included, which forces a rebind.
-            if (!oldItem.equals(newItem) || !((HomeListItem.CardItem) oldItem).isFavorite.equals(((HomeListItem.CardItem) newItem).isFavorite)) {
+            if (!oldItem.equals(newItem) || !Intrinsics.areEqual(((HomeListItem.CardItem) oldItem).isFavorite, ((HomeListItem.CardItem) newItem).isFavorite)) {
                 return false;
             }
         } else if (!(oldItem instanceof HomeListItem.WidgetCollectionItem) || !(newItem instanceof HomeListItem.WidgetCollectionItem)) {
@@ -38,6 +38,6 @@ public final class WidgetDiffCallback extends DiffUtil.ItemCallback {
         if ((oldItem instanceof HomeListItem.WidgetCollectionItem) && (newItem instanceof HomeListItem.WidgetCollectionItem)) {
             return ((HomeListItem.WidgetCollectionItem) oldItem).key == ((HomeListItem.WidgetCollectionItem) newItem).key;
         }
-        return true;
+        return oldItem.getClass() == newItem.getClass();
     }
 }
