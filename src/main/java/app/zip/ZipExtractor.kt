@@ -50,7 +50,8 @@ class ZipExtractor(
             // This throws the first failure among the jobs.
             jobs.awaitAll()
         } catch (e: CancellationException) {
-            // Cancellation ends the extraction quietly
+            // Cancellation is passed on to the caller
+            throw e
         }
     }
 
