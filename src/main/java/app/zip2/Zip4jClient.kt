@@ -1,6 +1,7 @@
 package app.zip2
 
 import app.zip.ZipExtractor
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import net.lingala.zip4j.ZipFile
 import net.lingala.zip4j.exception.ZipException
@@ -24,6 +25,8 @@ class Zip4jClient(private val scope: CoroutineScope) : ZipClient, EncryptedFileU
             } else {
                 UnZipException.UnknownException(e)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw UnZipException.UnknownException(e)
         }
