@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
@@ -21,6 +23,8 @@ class ConcreteContentHistory(
     private val fileStore: FileStore,
     private val serializersModule: SerializersModule
 ) : ContentHistory {
+    private val historyLock = Mutex()
+
     /**
      * The history is read from disk synchronously during construction, and must be initialised
      * before projectFlow, which reads it.
@@ -73,18 +77,20 @@ class ConcreteContentHistory(
      * still saved.
      */
     override suspend fun addContent(content: Content) {
-        persistedData.contents.add(content)
+        historyLock.withLock { persistedData.contents.add(content) }
         saveHistory()
     }
 
     override suspend fun saveHistory() {
-        val content = persistedData.toJson()
-        val file = File(fileStore.directory(), "history.json")
-        file.createNewFile()
-        try {
-            file.writeText(content)
-        } catch (e: Exception) {
-            (coreServices() as CoreDependencies).logger.logError("Persisted data could not be saved: ${e.message}")
+        historyLock.withLock {
+            val content = persistedData.toJson()
+            val file = File(fileStore.directory(), "history.json")
+            file.createNewFile()
+            try {
+                file.writeText(content)
+            } catch (e: Exception) {
+                (coreServices() as CoreDependencies).logger.logError("Persisted data could not be saved: ${e.message}")
+            }
         }
     }
 
