@@ -92,12 +92,16 @@ class IPLocationRestrictedAreaCondition(
         parameter as IPLocationRestrictedAreaConditionData
 
         // Re-evaluates whenever readiness or the location flow emits. Both values are ignored;
-        // matchesValue reads the current state and may refresh it again.
+        // the current state is read and may be refreshed again.
         return combine(
             scheduler.isReady,
             resolveServices(source.container).ipLocation.flow
         ) { _, _ ->
-            matchesValue(parameter)
+            val services = resolveServices(source.container)
+            if (services.ipLocation.get() == null) {
+                CheckWithLambda(this@IPLocationRestrictedAreaCondition)()
+            }
+            matches(services.ipLocation.get(), parameter)
         }
     }
 }
