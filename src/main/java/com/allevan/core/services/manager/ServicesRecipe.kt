@@ -20,13 +20,13 @@ class ServicesRecipe(private val holder: ServicesConfigurationHolder) : ContentR
     override fun getKey(): ContentRecipeKey = ContentRecipeKey(ContentRecipeInfo(NAME), 1)
 
     override suspend fun build(file: File, file2: File): Any {
-        File(file, FILE).copyTo(File(file2, FILE), overwrite = true)
+        File(file, FILE).takeIf { it.exists() }?.copyTo(File(file2, FILE), overwrite = true)
         return Unit
     }
 
     override suspend fun execute(file: File): Any {
         val json = unwrap(ServiceLocator.container.resolve(Json::class, Unit, BindingParams())) as Json
-        holder.state.value = json.decodeFromString(ServicesConfiguration.serializer(), File(file, FILE).readText())
+        holder.state.value = File(file, FILE).takeIf { it.exists() }?.let { json.decodeFromString(ServicesConfiguration.serializer(), it.readText()) }
         return Unit
     }
 
