@@ -34,7 +34,9 @@ class RoomDatabaseHelper(private val context: Context, coroutineScope: Coroutine
                 if (databaseFile != null)
                     databaseBuilder.createFromFile(databaseFile)
                 val database = databaseBuilder.build()
+                val previous = scope.value
                 scope.value = database
+                previous?.close()
             }
         }
     }
