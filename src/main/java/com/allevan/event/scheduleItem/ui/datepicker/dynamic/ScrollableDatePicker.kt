@@ -37,12 +37,12 @@ class ScrollableDatePicker(context: Context, attr: AttributeSet?) : RecyclerView
             // Example: with items 3 to 8 visible out of 10, position 3 aims at 2, 8 aims at 9, and
             // 9 stays at 9. With no adapter, the upper bound is position itself.
             if (position <= firstVisible)
-                super.scrollToPosition((position - 1).coerceIn(0, position))
+                super.scrollToPosition((position - 1).coerceIn(0, position.coerceAtLeast(0)))
             else
                 super.scrollToPosition(
                     (position + 1).coerceIn(
                         0,
-                        adapter?.itemCount?.minus(1) ?: position
+                        adapter?.itemCount?.minus(1)?.coerceAtLeast(0) ?: position
                     )
                 )
     }
