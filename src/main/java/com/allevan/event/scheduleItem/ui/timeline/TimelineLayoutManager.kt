@@ -220,6 +220,11 @@ internal class TimelineLayoutManager(
             laidOut = true
             layoutListener.onLayoutReady()
         }
+
+        pendingState?.let {
+            pendingState = null
+            restoreScrollPosition(it.xOffset, it.yOffset)
+        }
     }
 
     /**
@@ -324,7 +329,7 @@ internal class TimelineLayoutManager(
 
     override fun onRestoreInstanceState(parcelable: Parcelable?) {
         if (parcelable is SavedState) {
-            pendingState = parcelable
+            pendingState = parcelable.takeIf { !laidOut }
             restoreScrollPosition(parcelable.xOffset, parcelable.yOffset)
         }
     }
