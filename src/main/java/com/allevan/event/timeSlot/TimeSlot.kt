@@ -40,7 +40,7 @@ public data class TimeSlot(
                         // The end date is only consulted when both start dates are present and
                         // equal.
                         if (thisEndDate == null) {
-                            -1
+                            if (otherEndDate == null) 0 else -1
                         } else if (otherEndDate != null) {
                             // With the same day and start, ends of 10:00 and 11:00 give a negative
                             // result, so the shorter slot comes first.
@@ -55,7 +55,7 @@ public data class TimeSlot(
                     1
                 }
             } else {
-                -1
+                if (otherStartDate == null) 0 else -1
             }
         } else {
             compareDayOfEvent
