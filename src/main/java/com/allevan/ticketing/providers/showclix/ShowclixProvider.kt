@@ -6,6 +6,7 @@ import conditions.ConditionParameter
 import core.ProjectScopedTicketingStore
 import core.project
 import core.TicketingProviderType
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import network.HttpStatusException
@@ -39,6 +40,7 @@ class ShowclixProvider(
             result
         } catch (error: Throwable) {
             when {
+                error is CancellationException -> throw error
                 // A 401 response is reported as an authorization failure
                 error is HttpStatusException && error.code() == 401 ->
                     throw TicketingException.Unauthorized(error)
