@@ -64,12 +64,6 @@ class ShowclixLoggedInCondition(
         parameter as ShowclixLoggedInConditionData
         val sessionId = showclixStore(sessionProvider.get().projectConfig).sessionId().value
         val matches = parameter.isLoggedIn == sessionId.isNullOrBlank().not()
-        // A session that does not match the expected state is dropped
-        if (!matches) {
-            // A check that expects logged out while a session id exists clears that id, so later
-            // reads and the observed flow report logged out.
-            showclixStore(sessionProvider.get().projectConfig).sessionId().editor().set(null)
-        }
         return matches
     }
 
