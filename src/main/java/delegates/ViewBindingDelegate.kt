@@ -1,5 +1,7 @@
 package delegates
 
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -29,7 +31,7 @@ private class FragmentViewBinding<T : ViewBinding>(
                     thisRef.viewLifecycleOwnerLiveData.removeObserver(this)
                     value.lifecycle.addObserver(object : DefaultLifecycleObserver {
                         override fun onDestroy(owner: LifecycleOwner) {
-                            if (binding === created) binding = null
+                            Handler(Looper.getMainLooper()).post { if (binding === created) binding = null }
                         }
                     })
                 }
