@@ -21,7 +21,7 @@ public final class InstantSerializer implements KSerializer<Instant> {
 
     public static final InstantSerializer INSTANCE = new InstantSerializer();
 
-    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("InstantSerializer", PrimitiveKind.STRING.INSTANCE);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("InstantSerializer", PrimitiveKind.LONG.INSTANCE);
 
     @Override // kotlinx.serialization.DeserializationStrategy
     public final Instant deserialize(Decoder decoder) {
