@@ -16,8 +16,12 @@ public final class CompatLayoutInflater extends LayoutInflater {
 
     @Override // android.view.LayoutInflater
     public final LayoutInflater cloneInContext(Context newContext) {
-        // Clones stay CompatLayoutInflater instances. The int argument is ignored.
-        return new CompatLayoutInflater(newContext, 0);
+        // Clones stay CompatLayoutInflater instances and keep this inflater's factories and filter.
+        return new CompatLayoutInflater(this, newContext);
+    }
+
+    private CompatLayoutInflater(LayoutInflater original, Context newContext) {
+        super(original, newContext);
     }
 
     public CompatLayoutInflater(Context context, int i) {
