@@ -93,9 +93,17 @@ public final class CardAdWidgetContent implements Function3 {
             // elevated slots, so ImageCard never compares those literals.
             ImageCardKt.ImageCard(imageLight, null, contentDescription, darkThemeOverride, secondaryCardFlag, backgroundColor, foregroundColor, actionKt, modifier, composer, changed << 24 & 0xe000000 | 0x6c30);
 
-            // The impression is sent on every pass that runs this body, not once per display.
-            m_2.e(EventName.Companion, "<this>");
-            this.tracker.track(new WidgetEventAnalytics(new EventName("ad_impression"), WidgetEventParamsKt.widgetParams("card_ad_widget", cardAdWidgetLayoutParameters.analytics.itemName, placement, cardAdWidgetLayoutParameters.analytics.itemId)));
+            // The impression is sent once per display, and again only when the parameters or
+            // placement change.
+            composer.startReplaceableGroup(-1436524001);
+            boolean isImpressionChanged = composer.changedInstance(cardAdWidgetLayoutParameters) | composer.changed(this.placement);
+            Object impressionSlot = composer.rememberedValue();
+            if (isImpressionChanged || impressionSlot == Composer.Companion.getEmpty()) {
+                composer.updateRememberedValue(Unit.INSTANCE);
+                m_2.e(EventName.Companion, "<this>");
+                this.tracker.track(new WidgetEventAnalytics(new EventName("ad_impression"), WidgetEventParamsKt.widgetParams("card_ad_widget", cardAdWidgetLayoutParameters.analytics.itemName, placement, cardAdWidgetLayoutParameters.analytics.itemId)));
+            }
+            composer.endReplaceableGroup();
         } else {
             composer.skipToGroupEnd();
         }
