@@ -27,6 +27,6 @@ public final class ImageServiceLazyInit implements Function0 {
 
     @Override
     public final Object invoke() {
-        return DateParser.unwrap(scope.resolve(Reflection.getOrCreateKotlinClass(ImageService.class), qualifier, new BindingParams(Arrays.copyOf(parameters, 0))));
+        return DateParser.unwrap(scope.resolve(Reflection.getOrCreateKotlinClass(ImageService.class), qualifier, new BindingParams(Arrays.copyOf(parameters, parameters.length))));
     }
 }
