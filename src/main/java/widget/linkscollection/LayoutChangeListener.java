@@ -35,9 +35,11 @@ public final class LayoutChangeListener implements android.view.View.OnLayoutCha
             // iD / i10 is how many whole items, with spacing, fit. The leftover width is shared
             // among them. For example, width2 1000, padding 40, width 200 and dimension 20 give i9
             // 80, iD 880, i10 220, 4 items and spacing (1000 - 800 - 80 - 40) / 4 = 20. This
-            // requires iD / i10 of at least 1, otherwise the division is by zero.
-            recyclerView.addItemDecoration(new ItemSpacingDecoration((((width2 - (width * (iD / i10))) - i9) - paddingStart) / (iD / i10)));
-            widget.spacingApplied = true;
+            // requires iD / i10 of at least 1, so no spacing is added when not even one item fits.
+            if (iD / i10 >= 1) {
+                recyclerView.addItemDecoration(new ItemSpacingDecoration((((width2 - (width * (iD / i10))) - i9) - paddingStart) / (iD / i10)));
+                widget.spacingApplied = true;
+            }
         }
     }
 }
