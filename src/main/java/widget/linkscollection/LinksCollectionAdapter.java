@@ -98,6 +98,8 @@ public final class LinksCollectionAdapter extends ListAdapter {
         // 8 is View.GONE, so the label takes no space when hideLabel is set.
         if (linkItem.hideLabel) {
             materialTextView.setVisibility(8);
+        } else {
+            materialTextView.setVisibility(0);
         }
         AppCompatImageButton appCompatImageButton = binding.button;
         ColorSlot colorSlot = colorStyle.button;
