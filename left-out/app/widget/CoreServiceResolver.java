@@ -35,15 +35,13 @@ public final class CoreServiceResolver implements a_2 {
         Object service;
         switch (this.kind) {
             case 0:
-                // As in WidgetServiceResolver, the argument array passed on is always empty
-                // whatever args holds.
-                service = this.factory.c(H_2.a.b(ViewBuilderService.class), this.type, new gc.a_2(Arrays.copyOf(this.args, 0)));
+                service = this.factory.c(H_2.a.b(ViewBuilderService.class), this.type, new gc.a_2(Arrays.copyOf(this.args, this.args.length)));
                 break;
             case 1:
-                service = this.factory.c(H_2.a.b(LocalizationService2.class), this.type, new gc.a_2(Arrays.copyOf(this.args, 0)));
+                service = this.factory.c(H_2.a.b(LocalizationService2.class), this.type, new gc.a_2(Arrays.copyOf(this.args, this.args.length)));
                 break;
             default:
-                service = this.factory.c(H_2.a.b(ImageService.class), this.type, new gc.a_2(Arrays.copyOf(this.args, 0)));
+                service = this.factory.c(H_2.a.b(ImageService.class), this.type, new gc.a_2(Arrays.copyOf(this.args, this.args.length)));
                 break;
         }
         return E0.m_2.h(service);

@@ -38,18 +38,16 @@ public final class WidgetServiceResolver implements a_2 {
         Object service;
         switch (this.kind) {
             case 0:
-                // copyOf with length 0 always yields an empty array, so the lookup never receives
-                // the contents of args.
-                service = this.factory.c(H_2.a.b(MetricsListener.class), this.type, new gc.a_2(Arrays.copyOf(this.args, 0)));
+                service = this.factory.c(H_2.a.b(MetricsListener.class), this.type, new gc.a_2(Arrays.copyOf(this.args, this.args.length)));
                 break;
             case 1:
-                service = this.factory.c(H_2.a.b(AccountProviderService.class), this.type, new gc.a_2(Arrays.copyOf(this.args, 0)));
+                service = this.factory.c(H_2.a.b(AccountProviderService.class), this.type, new gc.a_2(Arrays.copyOf(this.args, this.args.length)));
                 break;
             case 2:
-                service = this.factory.c(H_2.a.b(LocalizationService2.class), this.type, new gc.a_2(Arrays.copyOf(this.args, 0)));
+                service = this.factory.c(H_2.a.b(LocalizationService2.class), this.type, new gc.a_2(Arrays.copyOf(this.args, this.args.length)));
                 break;
             default:
-                service = this.factory.c(H_2.a.b(ViewBuilderService.class), this.type, new gc.a_2(Arrays.copyOf(this.args, 0)));
+                service = this.factory.c(H_2.a.b(ViewBuilderService.class), this.type, new gc.a_2(Arrays.copyOf(this.args, this.args.length)));
                 break;
         }
         return E0.m_2.h(service);

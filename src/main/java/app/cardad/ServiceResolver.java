@@ -41,15 +41,14 @@ public final class ServiceResolver implements Function0 {
         // Every kind other than 0 goes to LocalStorage, so an unexpected kind does not fail here.
         switch (this.kind) {
             case 0:
-                // Copying zero elements always gives empty parameters, whatever args holds.
-                BindingParams parameters = new BindingParams(Arrays.copyOf(this.args, 0));
+                BindingParams parameters = new BindingParams(Arrays.copyOf(this.args, this.args.length));
 
                 return DateParser.unwrap(this.koin.resolve(
                                 Reflection.factory.createKotlinClass(ViewBuilder.class),
                                 this.scope,
                                 parameters));
             default:
-                BindingParams parameters2 = new BindingParams(Arrays.copyOf(this.args, 0));
+                BindingParams parameters2 = new BindingParams(Arrays.copyOf(this.args, this.args.length));
 
                 return DateParser.unwrap(this.koin.resolve(
                                 Reflection.factory.createKotlinClass(LocalStorage.class),

@@ -32,9 +32,7 @@ public final class TagsLazyProvider implements Function0 {
   @Override
   public final Object invoke() {
     KClass kClass = Reflection.getOrCreateKotlinClass(LocalizationService2.class);
-    // Arrays.copyOf with length 0 always yields an empty array, so the params are empty whatever
-    // args holds.
-    BindingParams params = new BindingParams(Arrays.copyOf(args, 0));
+    BindingParams params = new BindingParams(Arrays.copyOf(args, args.length));
     return DateParser.unwrap(localeSettings.get(kClass, unit, params));
   }
 

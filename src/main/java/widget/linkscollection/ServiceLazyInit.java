@@ -29,9 +29,7 @@ public final class ServiceLazyInit implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         KClass kClass = Reflection.getOrCreateKotlinClass(LocalizationService2.class);
-        // Copying with length 0 always yields an empty array, so the constructor's parameters
-        // never reach the binding.
-        BindingParams params = new BindingParams(Arrays.copyOf(parameters, 0));
+        BindingParams params = new BindingParams(Arrays.copyOf(parameters, parameters.length));
         return DateParser.unwrap(scope.resolve(kClass, qualifier, params));
     }
 }

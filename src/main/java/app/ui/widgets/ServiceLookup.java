@@ -43,9 +43,7 @@ public final class ServiceLookup implements a_2 {
 
                 kotlin.reflect.KClass type = H_2.a.b(LocalizationService2.class);
                 Object[] args = this.args;
-                // Copying zero elements gives empty params whatever args holds, so every lookup
-                // resolves with no parameters.
-                BindingParams params = new BindingParams(Arrays.copyOf(args, 0));
+                BindingParams params = new BindingParams(Arrays.copyOf(args, args.length));
                 return DateParser.unwrap(this.locator.resolve(type, this.scope, params));
             }
             case 1:
@@ -54,7 +52,7 @@ public final class ServiceLookup implements a_2 {
 
                 kotlin.reflect.KClass type = H_2.a.b(ImageService.class);
                 Object[] args = this.args;
-                BindingParams params = new BindingParams(Arrays.copyOf(args, 0));
+                BindingParams params = new BindingParams(Arrays.copyOf(args, args.length));
                 return DateParser.unwrap(this.locator.resolve(type, this.scope, params));
             }
             default:
@@ -63,7 +61,7 @@ public final class ServiceLookup implements a_2 {
 
                 kotlin.reflect.KClass type = H_2.a.b(MetricsListener.class);
                 Object[] args = this.args;
-                BindingParams params = new BindingParams(Arrays.copyOf(args, 0));
+                BindingParams params = new BindingParams(Arrays.copyOf(args, args.length));
                 return DateParser.unwrap(this.locator.resolve(type, this.scope, params));
             }
         }

@@ -30,14 +30,12 @@ public final class ViewBuilderProvider implements Sc.a_2 {
             case 0: {
                 kotlin.reflect.KClass builderClass = H_2.a.b(ViewBuilder.class);
                 Object[] args = this.$args;
-                // Arrays.copyOf with length 0 always yields an empty array, so nothing in args
-                // reaches the lookup.
-                return app.util.DateParser.unwrap(this.$scope.resolve(builderClass, this.$unitValue, new app.di.binding.BindingParams(Arrays.copyOf(args, 0))));
+                return app.util.DateParser.unwrap(this.$scope.resolve(builderClass, this.$unitValue, new app.di.binding.BindingParams(Arrays.copyOf(args, args.length))));
             }
             default: {
                 kotlin.reflect.KClass builderClass = H_2.a.b(ViewBuilder.class);
                 Object[] args = this.$args;
-                return app.util.DateParser.unwrap(this.$scope.resolve(builderClass, this.$unitValue, new app.di.binding.BindingParams(Arrays.copyOf(args, 0))));
+                return app.util.DateParser.unwrap(this.$scope.resolve(builderClass, this.$unitValue, new app.di.binding.BindingParams(Arrays.copyOf(args, args.length))));
             }
         }
     }
