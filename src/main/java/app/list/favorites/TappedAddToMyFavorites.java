@@ -40,7 +40,7 @@ public final class TappedAddToMyFavorites extends ListAction {
     }
 
     public final int hashCode() {
-        return this.itemName.hashCode() + (this.listItemId.hashCode() * 31);
+        return (this.itemName == null ? 0 : this.itemName.hashCode()) + (this.listItemId.hashCode() * 31);
     }
 
     public final String toString() {
