@@ -1,6 +1,7 @@
 package com.allevan.core.content.archive
 
 import app.content.archive.ContentArchiveOpener
+import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.json.Json
 import zip.ZipClient
 import java.io.File
@@ -17,6 +18,8 @@ class ArchiveClient(
     override suspend fun open(archive: ContentArchive, version: Int, schema: Int, path: File): File {
         try {
             unzipper.unZip(archive.file, path, archive.secret)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             throw ArchiveOpenerException.ArchiveOpenException(archive, e)
         }
