@@ -18,7 +18,6 @@ import app.listitems.ListItemViewHolder
 import app.lists.BaseListFragment
 import app.lists.EmptyTextColors
 import app.lists.EmptyTextStyle
-import app.localization.Localization
 import app.log.logError
 import app.parameters.ServiceParameters
 import app.schedule.ScheduleRouteCallback
@@ -63,7 +62,7 @@ class ActivitiesListFragment : BaseListFragment<ActivitiesListLayoutData> {
 
     private fun localeContext() = strings
 
-    override val defaultTitle: String = Localization.get(localeContext(), "event.activities.title")
+    override val defaultTitle: String = "event.activities.title"
 
     /**
      * The view model lives in this fragment's store, and its factory gets this screen's layout
