@@ -1,6 +1,5 @@
 package app.store;
 
-import architecture.NoEffect;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -26,8 +25,7 @@ public final class HandleReduceExceptionContinuation extends ContinuationImpl {
         // OR-ing with Integer.MIN_VALUE sets only the top bit, leaving the lower bits of label
         // unchanged.
         this.label |= Integer.MIN_VALUE;
-        MutableStateFlowStore.Companion.handleReduceException(null, null, this);
-        // This returns NoEffect whatever handleReduceException produced.
-        return NoEffect.INSTANCE;
+        // This returns whatever handleReduceException produced.
+        return MutableStateFlowStore.Companion.handleReduceException(null, null, this);
     }
 }
