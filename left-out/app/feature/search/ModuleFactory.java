@@ -56,6 +56,15 @@ public final class ModuleFactory implements p_2 {
 
     public final int kind;
 
+    private static ExecutorService sharedImagePool;
+
+    private static synchronized ExecutorService imagePool() {
+        if (sharedImagePool == null) {
+            sharedImagePool = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
+        }
+        return sharedImagePool;
+    }
+
     public ModuleFactory(int kind) {
         this.kind=kind;
     }
@@ -150,9 +159,9 @@ public final class ModuleFactory implements p_2 {
                 DeviceInfo deviceInfo = (DeviceInfo) module;
 
 
-                // A new pool is created on every call of this factory, sized to the processor
-                // count, so an 8-core device gets 8 threads per ImageProvider.
-                ExecutorService executorService = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
+                // All ImageProviders made by this factory share one pool sized to the processor
+                // count, so an 8-core device gets 8 threads in total.
+                ExecutorService executorService = imagePool();
                 m_2.d(executorService, "newFixedThreadPool(...)");
                 c0_2 dispatcher = new c0_2(executorService);
 
