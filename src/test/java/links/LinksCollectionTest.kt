@@ -175,6 +175,11 @@ class LinksCollectionTest {
             listOf("widget_collection/widget_tap" to mapOf("item_name" to "links_collection_widget", "screen_name" to "Home", "item_id" to "site_map")),
             events,
         )
+
+        // The holder of the hidden label, bound again to a link whose label shows, shows it.
+        val recycler = views<androidx.recyclerview.widget.RecyclerView>().single { it.adapter is widget.linkscollection.LinksCollectionAdapter }
+        (recycler.adapter as widget.linkscollection.LinksCollectionAdapter).onBindViewHolder(recycler.findViewHolderForAdapterPosition(1)!!, 0)
+        assertEquals(View.VISIBLE, ((buttons[1].parent as ViewGroup).getChildAt(1)).visibility)
     }
 
     @Test

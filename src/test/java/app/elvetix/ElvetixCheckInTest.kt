@@ -96,6 +96,11 @@ class ElvetixCheckInTest {
         CodeScanner.show("module-1")
         support.await { fragment.binding.scanner.failureMessage.isVisible }
         assertTrue(server.accounts().checkIns().isEmpty())
+        // Once the failure has faded, a second refusal shows it again.
+        support.await { fragment.codeScanner.isPreviewActive && !fragment.binding.scanner.failureMessage.isVisible }
+        CodeScanner.show("module-1")
+        support.await { fragment.binding.scanner.failureMessage.isVisible }
+        assertEquals(1f, fragment.binding.scanner.failureMessage.alpha)
 
         // Signed in with the server's token, the next scan checks the attendee in.
         storage.sessionToken().set(signIn("ada@example.org").first)

@@ -51,6 +51,7 @@ class JsonQueryTest {
         assertEquals(json("true"), eval(""".name != "Bob""""))
         assertEquals(json("true"), eval(".talks.1.rating < 3"))
         assertEquals(json("true"), eval(".talks.0.rating <= 4.0"))
+        assertEquals(json("true"), eval(".talks.0.rating == 4.0"))
         assertEquals(json("true"), eval(".name =@ \"x\""))
         assertEquals(json("false"), eval(".name =@ 1"))
         assertEquals(json("true"), eval(".name !=@ 1"))

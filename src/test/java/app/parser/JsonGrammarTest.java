@@ -12,6 +12,9 @@ public class JsonGrammarTest {
     public void jsonTextParsesIntoElements() {
         String text = " {\"a\": [1, -2.5e+3, true, null, \"q\\\"\\u0041\\n\"], \"b\" : {}} ";
         assertEquals(Json.Default.parseToJsonElement(text), Parsers.parse(text, JsonGrammar.jsonValue));
+        // A string may end with an escaped backslash.
+        String backslash = "[\"a\\\\\", 1]";
+        assertEquals(Json.Default.parseToJsonElement(backslash), Parsers.parse(backslash, JsonGrammar.jsonValue));
     }
 
     @Test

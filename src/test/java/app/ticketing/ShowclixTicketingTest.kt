@@ -90,6 +90,9 @@ class ShowclixTicketingTest {
         support.await { member.hasMagicLinkToken }
         assertTrue(runBlocking { member.verify(api) })
         assertTrue(holds("Ticketing.Showclix.LoggedIn", """{"isLoggedIn": true}"""))
+        // Asking whether the member is logged out leaves the member logged in.
+        assertFalse(holds("Ticketing.Showclix.LoggedIn", """{"isLoggedIn": false}"""))
+        assertTrue(holds("Ticketing.Showclix.LoggedIn", """{"isLoggedIn": true}"""))
 
         val provider = """{"key": {"name": "Ticketing.Provider.Showclix", "version": 1}, "params": {"apiUrl": "$api"}}"""
         val fragment = DIFeatureResolver().resolve(FeatureInfo(DrareNoFeature.DEFAULT_FEATURE_KEY, Json.parseToJsonElement(

@@ -128,5 +128,11 @@ class MyLocationsTest {
             SearchEntry.ViewData.TitleSubtitle("Louvre", "Rue de Rivoli", "pyramid", "kiba://push/Maps.LocationDetail?locationId=louvre"),
             entries[1].viewData,
         )
+
+        // A content without the locations file gives none.
+        val bare = folder.newFolder("bare")
+        val recipe = unwrap(ServiceLocator.container.resolve(LocationsRecipe::class, "recipe", BindingParams())) as LocationsRecipe
+        runBlocking { recipe.build(bare, folder.newFolder("built")); recipe.execute(bare) }
+        assertTrue(SearchViewModel(listOf(provider), null).entries.isEmpty())
     }
 }

@@ -78,5 +78,9 @@ class IPLocationTest {
         assertEquals(IPLocation("FR", "EU", RestrictedArea.OUTSIDE_RESTRICTED_AREA), resolveServices(storage.container).ipLocation.get())
         assertTrue(inArea("OUTSIDE_RESTRICTED_AREA"))
         assertFalse(inArea("IN_RESTRICTED_AREA"))
+
+        // A content without the file is built and applied, naming no endpoint.
+        val bare = folder.newFolder("bare")
+        runBlocking { recipe.build(bare, folder.newFolder("built")); recipe.execute(bare) }
     }
 }

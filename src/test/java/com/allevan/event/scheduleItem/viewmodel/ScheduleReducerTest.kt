@@ -92,6 +92,15 @@ class ScheduleReducerTest {
 
     private val reducer = reducer()
 
+    @Test
+    fun slotsOfTheSameDayAndStartWithoutEndOrWithoutStartAreTiesBothWays() {
+        val day = ZonedDateTime.of(2020, 7, 3, 0, 0, 0, 0, zone)
+        val noEnd = TimeSlot(1, 1, day, day.plusHours(12))
+        val noStart = TimeSlot(2, 2, day)
+        assertEquals(listOf(0, 0), listOf(noEnd.compareTo(noEnd.copy(id = 3)), noEnd.copy(id = 3).compareTo(noEnd)))
+        assertEquals(listOf(0, 0), listOf(noStart.compareTo(noStart.copy(id = 4)), noStart.copy(id = 4).compareTo(noStart)))
+    }
+
     private fun ScheduleState.rows() = (list as ScheduleListState.Content2).items.map {
         when (it) {
             is ScheduleListItem.ScheduleItem2 -> it.name
