@@ -9,7 +9,7 @@ import app.ui3.DpConverter;
 
 import com.allevan.interfacekit.ui.views.LeapButton;
 
-import graphics.DrawableBitmaps;
+import androidx.core.graphics.drawable.DrawableKt;
 
 import app.imageservice.ImageState;
 
@@ -72,9 +72,9 @@ public final class LeapButtonIconSetter extends SuspendLambda implements Functio
             // the else branch and gets the full size as width. The int cast truncates: with size
             // 60, a 40x80 drawable becomes 30x60 and an 80x40 one becomes 60x30.
             if (drawable.getIntrinsicHeight() > drawable.getIntrinsicWidth()) {
-                bitmap = DrawableBitmaps.toBitmap(drawable, (int) (size * ((float) drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight())), size);
+                bitmap = DrawableKt.toBitmap(drawable, (int) (size * ((float) drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight())), size, null);
             } else {
-                bitmap = DrawableBitmaps.toBitmap(drawable, size, (int) (((float) drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth()) * size));
+                bitmap = DrawableKt.toBitmap(drawable, size, (int) (((float) drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth()) * size), null);
             }
             drawable = new BitmapDrawable(context.getResources(), bitmap);
         }

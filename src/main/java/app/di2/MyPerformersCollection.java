@@ -1,6 +1,6 @@
 package app.di2;
 
-import collections.SetOps;
+import kotlin.collections.SetsKt;
 
 import storage.ProjectStorage;
 
@@ -80,7 +80,7 @@ public final class MyPerformersCollection implements MyScheduleFilter {
         }
         LocalStorageProperty myPerformers = ProjectStorage.of(getStore().getStorage()).myPerformers();
         // The local set is written first, so getIds below already includes the new id.
-        myPerformers.set(SetOps.plus((Set) myPerformers.get(), item.getItemId()));
+        myPerformers.set(SetsKt.plus((Set) myPerformers.get(), item.getItemId()));
         // The whole current set is submitted, not just the change, so the remote entry always
         // matches local state.
         MyPerformersRemoteState entry = new MyPerformersRemoteState(getIds());
@@ -98,7 +98,7 @@ public final class MyPerformersCollection implements MyScheduleFilter {
         }
         LocalStorageProperty myPerformers = ProjectStorage.of(getStore().getStorage()).myPerformers();
         // As in add, local state is updated before the full set is sent remotely.
-        myPerformers.set(SetOps.minus((Set) myPerformers.get(), item.getItemId()));
+        myPerformers.set(SetsKt.minus((Set) myPerformers.get(), item.getItemId()));
         MyPerformersRemoteState entry = new MyPerformersRemoteState(getIds());
         this.eventBus.saveRemoteState(entry, null);
     }

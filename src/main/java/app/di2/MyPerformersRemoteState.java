@@ -12,7 +12,7 @@ import java.util.Set;
 
 import kotlinx.serialization.json.JsonArray;
 
-import json.JsonPrimitives;
+import kotlinx.serialization.json.JsonElementKt;
 
 /**
  * Remote state entry that holds the full set of followed performer ids as a JSON array of strings
@@ -33,7 +33,7 @@ public final class MyPerformersRemoteState extends RemoteStateEntry {
         // unknown size.
         ArrayList list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable, 10));
         for (String id : iterable) {
-            list.add(JsonPrimitives.of(id));
+            list.add(JsonElementKt.JsonPrimitive(id));
         }
         return list;
     }

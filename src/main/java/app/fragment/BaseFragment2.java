@@ -20,7 +20,7 @@ import app.locale.LocaleSettings;
 
 import app.di.binding.BindingParams;
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import levels.Severity;
 
@@ -81,7 +81,7 @@ public abstract class BaseFragment2<T extends ConditionParameter<T>> extends Bas
             // Arguments are created when absent, so the key can always be stored under
             // "FragmentLayoutDataKeyArguments".
             if (getArguments() == null) {
-                setArguments(BundleFactory.create());
+                setArguments(BundleKt.bundleOf());
             }
             BaseBundle bundle = getArguments();
             if (bundle != null) {

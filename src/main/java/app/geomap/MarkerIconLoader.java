@@ -19,7 +19,7 @@ import com.allevan.maps.geomap.data.MapData;
 import kotlin.coroutines.Continuation;
 import app.device.DeviceInfo;
 import dispatch.MainDispatcherLoader;
-import drawables.DrawableConverter;
+import androidx.core.graphics.drawable.DrawableKt;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.imageservice.ImageState;
 import collect.Intrinsics;
@@ -119,15 +119,15 @@ public final class MarkerIconLoader<T> implements FlowCollector {
                         int fillSize = pinSize - 16;
                         int glyphSize = ((Number) GeoMapConstants.secondLazy.getValue()).intValue() * (isSelected ? 2 : 1);
                         int glyphOffset = (pinSize / 2) - (glyphSize / 2);
-                        Bitmap outlineBitmap = DrawableConverter.toBitmap(pinDrawable, pinSize, pinSize);
+                        Bitmap outlineBitmap = DrawableKt.toBitmap(pinDrawable, pinSize, pinSize, null);
                         Paint outlinePaint = new Paint();
                         // -1 is opaque white in ARGB. SRC_ATOP recolours only the drawable's
                         // painted pixels, so its shape and transparency are kept.
                         outlinePaint.setColorFilter(new PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_ATOP));
-                        Bitmap fillBitmap = DrawableConverter.toBitmap(pinDrawable, fillSize, fillSize);
+                        Bitmap fillBitmap = DrawableKt.toBitmap(pinDrawable, fillSize, fillSize, null);
                         Paint fillPaint = new Paint();
                         fillPaint.setColorFilter(new PorterDuffColorFilter(markerColor, PorterDuff.Mode.SRC_ATOP));
-                        Bitmap glyphBitmap = DrawableConverter.toBitmap(iconDrawable, glyphSize, glyphSize);
+                        Bitmap glyphBitmap = DrawableKt.toBitmap(iconDrawable, glyphSize, glyphSize, null);
                         Paint glyphPaint = new Paint();
                         glyphPaint.setColorFilter(new PorterDuffColorFilter(glyphColor, PorterDuff.Mode.SRC_ATOP));
                         int width = outlineBitmap.getWidth();
@@ -156,10 +156,10 @@ public final class MarkerIconLoader<T> implements FlowCollector {
                         // 4), which leaves a 4 px white ring. Dots have no glyph.
                         int dotSize = DpConverter.dpToPx(12);
                         int fillSize = dotSize - 8;
-                        Bitmap outlineBitmap = DrawableConverter.toBitmap(dotDrawable, dotSize, dotSize);
+                        Bitmap outlineBitmap = DrawableKt.toBitmap(dotDrawable, dotSize, dotSize, null);
                         Paint outlinePaint = new Paint();
                         outlinePaint.setColorFilter(new PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_ATOP));
-                        Bitmap fillBitmap = DrawableConverter.toBitmap(dotDrawable, fillSize, fillSize);
+                        Bitmap fillBitmap = DrawableKt.toBitmap(dotDrawable, fillSize, fillSize, null);
                         Paint fillPaint = new Paint();
                         fillPaint.setColorFilter(new PorterDuffColorFilter(markerColor, PorterDuff.Mode.SRC_ATOP));
                         int width = outlineBitmap.getWidth();

@@ -37,7 +37,7 @@ import java.util.Arrays;
 
 import kotlinx.serialization.json.JsonElement;
 
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 import kotlinx.serialization.json.Json;
@@ -278,7 +278,7 @@ public final class RegistrationDispatcher implements Function1 {
                             break done;
                         }
                         // Activation or device linking restarted.
-                        j0_2.A(k2_2.f(fragment.getViewLifecycleOwner()), CoroutineDispatchers.main, null, new RestartRegistrationCoroutine(fragment, null), 2);
+                        j0_2.A(k2_2.f(fragment.getViewLifecycleOwner()), Dispatchers.getMain(), null, new RestartRegistrationCoroutine(fragment, null), 2);
                     }
                     return Unit.INSTANCE;
                 }

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import app.analytics.widget.WidgetEventAnalytics;
 import app.common.FlowExtensions;
 import app.di.locator.ServiceLocator;
-import app.dispatch.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import hashing.HashUtils;
 import app.imageservice.ImageService;
 import app.interop.InteropStrings;
@@ -113,7 +113,7 @@ public final class LinksCollectionAdapter extends ListAdapter {
         ArrayList arrayList = linkItemViewHolder.jobs;
         // The image flow runs on the io dispatcher, while collection happens in the
         // lifecycleOwner's scope.
-        Flow flowOn = FlowExtensions.flowOn(((ImageService) linkItemViewHolder.iconLoader.getValue()).getImageDrawable(linkItem.icon, true, true, null), AppDispatchers.io);
+        Flow flowOn = FlowExtensions.flowOn(((ImageService) linkItemViewHolder.iconLoader.getValue()).getImageDrawable(linkItem.icon, true, true, null), Dispatchers.getIO());
         BindIconJob bindIconJob = new BindIconJob(linkItem, appCompatImageButton, linkItemViewHolder, null);
         // The job is stored on the holder so that onViewRecycled can cancel it. Otherwise a late
         // image could land on a row already bound to another item.

@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 
 import app.schedule.data.ConditionFlowResult;
 import collect.Intrinsics;
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import collections.CollectionUtils;
 import collections.CollectionsKt2;
 import java.lang.IllegalStateException;
@@ -59,7 +59,7 @@ public final class LogicPredicate implements Predicate {
     public final Flow toExpression(LinkedHashMap map) {
         // The left operand is converted before the right, and ConditionFlowResult(2, ...) receives
         // them in that order together with this node.
-        Iterable iterableV = (Iterable) ArrayUtils.asList(new Predicate[]{this.leftPredicate, this.rightPredicate});
+        Iterable iterableV = (Iterable) ArraysKt.asList(new Predicate[]{this.leftPredicate, this.rightPredicate});
         ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterableV, 10));
         Iterator it = iterableV.iterator();
         while (it.hasNext()) {

@@ -13,9 +13,8 @@ import concat.StringConcat;
 
 import collect.Intrinsics;
 
-import stringutil.PairConcat;
 
-import text.StringMatching;
+import kotlin.text.StringsKt;
 
 public interface AssetGuard {
     String getAssetPath();
@@ -31,11 +30,11 @@ public interface AssetGuard {
                 String[] list = assets.list(path);
                 if (list != null && list.length != 0) {
                     // Without the slash, children would join as "dirchild" instead of "dir/child".
-                    if (!StringMatching.endsWith(path, "/", false)) {
+                    if (!StringsKt.endsWith(path, "/", false)) {
                         path = path.concat("/");
                     }
                     // The mirror directory must exist before any file is written into it.
-                    new File(context.getCacheDir(), PairConcat.join("custom-overrides/", path)).mkdirs();
+                    new File(context.getCacheDir(), "custom-overrides/" + path).mkdirs();
                     for (String child : list) {
                         // Subdirectories are copied inside the recursive call; only a true result,
                         // a single file, is copied here, and an existing copy is truncated and
@@ -80,7 +79,7 @@ public interface AssetGuard {
             // Copies on every call. A path that is itself a single file is not copied, since only
             // a directory's children are.
             copyAssets(context, assetGuard.getAssetPath());
-            return new File(context.getCacheDir(), PairConcat.join("custom-overrides/", assetGuard.getAssetPath()));
+            return new File(context.getCacheDir(), "custom-overrides/" + assetGuard.getAssetPath());
         }
 
         // Rethrows any throwable without declaring it.

@@ -42,7 +42,7 @@ import strings.StringConcat;
 
 import app.common.ProjectUrlResolver;
 
-import validation.UrlPatterns;
+import android.util.Patterns;
 
 /**
  * A feature that decodes JSON parameters into EvribexData and turns them into a EvribexRoute
@@ -104,7 +104,7 @@ public final class EvribexFeature extends FeatureBase {
         String localisedPath = LocalizedPaths.getLocalisedUrlPath(localizationService, url);
         String projectUrl = urlResolver.resolveUrl(localisedPath);
         // Fall back to the configured URL when the resolved one is not a valid web URL
-        String targetUrl = !UrlPatterns.WEB_URL.matcher(projectUrl).matches() ? url : projectUrl;
+        String targetUrl = !Patterns.WEB_URL.matcher(projectUrl).matches() ? url : projectUrl;
         FeatureKey key = EvribexFeature.EVRIBEX_FEATURE_KEY;
         // The hash keeps the unresolved data.url, so it matches pathname for the same data even
         // when targetUrl differs.

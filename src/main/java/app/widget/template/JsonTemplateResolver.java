@@ -30,7 +30,7 @@ import kotlin.Unit;
 
 import text.FloatLiteral;
 import kotlin.text.MatchGroup;
-import text.NumberParser;
+import kotlin.text.StringsKt;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 import text.Strings;
@@ -183,7 +183,7 @@ public final class JsonTemplateResolver {
                                                 } catch (NumberFormatException ignored) {
                                                     floatValue = null;
                                                 }
-                                                if (floatValue == null && NumberParser.parseOrNull(substitutePrimitive.getContent()) == null) {
+                                                if (floatValue == null && StringsKt.toDoubleOrNull(substitutePrimitive.getContent()) == null) {
                                                     textPrimitive = substitutePrimitive;
                                                 }
                                             }

@@ -1,6 +1,6 @@
 package com.allevan.event.activity;
 
-import functions.TriFactory;
+import kotlin.jvm.functions.Function3;
 import com.allevan.interfacekit.links.resolver.LinkResolver;
 import localization.LocalizationService2;
 import app.activity.flow.ContentActivityRepository;
@@ -10,7 +10,7 @@ import com.allevan.event.searchProvider.ActivitiesSearchProvider;
 import collect.ConstructorReferenceBase;
 
 public final class ActivitiesSearchProviderConstructor extends ConstructorReferenceBase
-    implements TriFactory {
+    implements Function3 {
     
     /**
      * Shared instance used by ActivityModule's search binding. The arity of 3 matches the three

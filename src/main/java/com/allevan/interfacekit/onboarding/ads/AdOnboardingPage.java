@@ -38,7 +38,8 @@ import app.di.locator.ServiceLocator;
 
 import kotlinx.serialization.SerializationException;
 
-import picking.ListPicker;
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
 
 import app.util.DateParser;
 
@@ -72,7 +73,7 @@ public final class AdOnboardingPage
     if (paramList.isEmpty()) {
       return null;
     }
-    AdOnboardingData localAdOnboardingData = (AdOnboardingData)ListPicker.pick(paramList);
+    AdOnboardingData localAdOnboardingData = (AdOnboardingData)CollectionsKt.random(paramList, Random.Default);
     // Drop entries whose image is not known yet and try the remaining ones
     if (!this.eligibility.isImageKnown(localAdOnboardingData.image)) {
       return findEligibleData(CollectionUtils.without((Iterable)paramList, localAdOnboardingData));
