@@ -1,5 +1,6 @@
 package app.base2;
 
+import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentOnAttachListener;
@@ -34,7 +35,7 @@ public final class FragmentRemovalCallback implements FragmentOnAttachListener {
             fragmentManager.removeFragmentOnAttachListener(listener);
         }
         // Only a RootLayoutFragment removed while clearOnRemove is set updates the navigation
-        // state and hides the root view (8 is View.GONE).
+        // state and hides the root view.
         if (fragment instanceof RootLayoutFragment && this.clearOnRemove) {
             // makes sure the lazy navigation state is created
             this.this$0.navigationState.getValue();
@@ -42,7 +43,7 @@ public final class FragmentRemovalCallback implements FragmentOnAttachListener {
             Fragment layout = (Fragment) fragment;
             NavigationState.currentLayout.setValue(layout);
             NavigationState.lastUpdate = null;
-            ((ConstraintImageBinding) this.this$0.rootBinding.getValue()).rootLayout.setVisibility(8);
+            ((ConstraintImageBinding) this.this$0.rootBinding.getValue()).rootLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.base2;
 
+import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -43,7 +44,7 @@ public final class SetRootLayoutIfNeededSuspend extends SuspendLambda implements
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         MainActivityBase mainActivity = this.this$0;
-        ((ConstraintImageBinding) mainActivity.rootBinding.getValue()).rootLayout.setVisibility(8);
+        ((ConstraintImageBinding) mainActivity.rootBinding.getValue()).rootLayout.setVisibility(View.GONE);
         FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();

@@ -1,5 +1,6 @@
 package app.dravora;
 
+import android.view.View;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -33,11 +34,11 @@ public final class ElvetixCheckInStartAction extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // Runs without suspending. It rethrows a failed result, then shows the loading indicator
-        // (0 is View.VISIBLE); ElvetixCheckInSuccessAction hides it again.
+        // Runs without suspending. It rethrows a failed result, then shows the loading indicator;
+        // ElvetixCheckInSuccessAction hides it again.
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.fragment.getBinding().bottomSheet.loadingIndicator.setVisibility(0);
+        this.fragment.getBinding().bottomSheet.loadingIndicator.setVisibility(View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.dravora;
 
+import android.view.View;
 import Gc.C_2;
 
 import android.widget.LinearLayout;
@@ -60,8 +61,8 @@ public final class ElvetixCheckInSuccessAction extends SuspendLambda implements 
         TrackKt.track(ServiceLocator.container(),
                 new AnalyticsEvent(new ScreenKey(((ElvetixLayoutData) elvetixFragment.getLayoutData()).getAnalytics().getScreenName() + " Success", "pelvalia_fan_scan_checkin"),
                 C_2.r));
-        // Hides the indicator that ElvetixCheckInStartAction made visible. 8 is View.GONE.
-        elvetixFragment.getBinding().bottomSheet.loadingIndicator.setVisibility(8);
+        // Hides the indicator that ElvetixCheckInStartAction made visible.
+        elvetixFragment.getBinding().bottomSheet.loadingIndicator.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

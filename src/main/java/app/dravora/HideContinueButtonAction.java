@@ -28,7 +28,7 @@ public final class HideContinueButtonAction implements Function1 {
         KProperty<Object>[] properties = ElvetixFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(view, "it");
         this.fragment.continueScan();
-        this.button.setVisibility(8);
+        this.button.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.toolbar;
 
+import android.view.View;
 import clicks.ViewClickDebouncer;
 
 import navigation.NavigationUtils;
@@ -62,13 +63,13 @@ public final class NavigationButtonsPresenter implements NavigationBinding {
         toolbarClose.setBackgroundTintList(ColorStateList.valueOf(colorScheme.backgroundColor()));
         toolbarClose.setColorFilter(colorScheme.foregroundColor());
         ViewClickDebouncer.debounceClick(toolbarClose, 1000, new ClickDispatcher(closeClickListener, 3));
-        // 0 is View.VISIBLE. Buttons are only switched on here, so a false flag leaves the
+        // Buttons are only switched on here, so a false flag leaves the
         // button's existing visibility in place.
         if (this.hasBackButton) {
-            navigateBackButton.setVisibility(0);
+            navigateBackButton.setVisibility(View.VISIBLE);
         }
         if (this.hasCloseButton) {
-            navigateCloseButton.setVisibility(0);
+            navigateCloseButton.setVisibility(View.VISIBLE);
         }
     }
 }

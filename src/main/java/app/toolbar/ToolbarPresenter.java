@@ -1,5 +1,6 @@
 package app.toolbar;
 
+import android.view.View;
 import navigation.NavigationUtils;
 
 import databinding.ToolbarBinding;
@@ -96,17 +97,17 @@ public final class ToolbarPresenter implements NavigationBinding {
                 TextStyleApplier.apply(textView, textStyleNode.resolve("normal", ResolvedTextStyle.TextStyleType.titleS));
             }
         }
-        // 8 is View.GONE, so a missing button takes no space.
+        // A missing button takes no space.
         if (!this.hasBackButton) {
-            appCompatImageView.setVisibility(8);
+            appCompatImageView.setVisibility(View.GONE);
         }
         if (!this.hasCloseButton) {
-            closeImageView.setVisibility(8);
+            closeImageView.setVisibility(View.GONE);
         }
         // The toolbar is only made visible here, never hidden. With neither button, it keeps
         // whatever visibility it already had.
         if (this.hasBackButton || this.hasCloseButton) {
-            kibaToolbar.setVisibility(0);
+            kibaToolbar.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui3;
 
+import android.view.View;
 import android.graphics.drawable.AnimatedImageDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
@@ -46,9 +47,9 @@ public final class ImageSetCoroutine extends SuspendLambda implements Function2<
         if (imageState instanceof ImageState.Placeholder || imageState instanceof ImageState.Loading) {
             this.imageView.setTag(String.valueOf(this.tag));
         }
-        // 8 is View.GONE and 0 is View.VISIBLE. Only Loading with hideWhenLoading hides the view,
+        // Only Loading with hideWhenLoading hides the view,
         // and any later state shows it again.
-        this.imageView.setVisibility((imageState instanceof ImageState.Loading && this.hideWhenLoading) ? 8 : 0);
+        this.imageView.setVisibility((imageState instanceof ImageState.Loading && this.hideWhenLoading) ? View.GONE : View.VISIBLE);
         Drawable drawable = imageState.drawable;
         // The state's own drawable is started if animated. The view then receives the mapper's
         // result, which may be a different drawable.

@@ -1,5 +1,6 @@
 package app.ui3;
 
+import android.view.View;
 import app.common.FlowExtensions;
 import app.di.locator.ServiceLocator;
 import app.di.binding.BindingParams;
@@ -112,11 +113,11 @@ public final class ViewBindingsKt {
             Spanned fromHtml = Html.fromHtml(localize, 0);
             Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(...)");
             materialTextView.setText(le.t_2.z0(fromHtml));
-            materialTextView.setVisibility(0);
+            materialTextView.setVisibility(View.VISIBLE);
             return;
         }
         materialTextView.setText("");
-        materialTextView.setVisibility(8);
+        materialTextView.setVisibility(View.GONE);
     }
 
     /**
@@ -135,11 +136,11 @@ public final class ViewBindingsKt {
         Intrinsics.checkNotNullParameter(localizationService, "localizationService");
         if (str != null) {
             textView.setText(StringLocalizer.localize(localizationService, str));
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             return;
         }
         textView.setText("");
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
     }
 
     /**
@@ -149,9 +150,9 @@ public final class ViewBindingsKt {
         Intrinsics.checkNotNullParameter(textView, "<this>");
         if (str != null) {
             textView.setText(str);
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             return;
         }
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
     }
 }

@@ -95,11 +95,11 @@ public final class LinksCollectionAdapter extends ListAdapter {
         // secondary text colour as fallback.
         materialTextView.setTextColor(ColorResolver.resolveColor(ServiceLocator.container(), colorStyle.colorsFor("text"), ColorScheme.Companion.getDEFAULT().text.secondary));
         TextStyleApplier.apply(materialTextView, TextStyleRegistry.DEFAULT.root.resolve("text", TextStyleKeys.Body.bodyXS));
-        // 8 is View.GONE, so the label takes no space when hideLabel is set.
+        // The label takes no space when hideLabel is set.
         if (linkItem.hideLabel) {
-            materialTextView.setVisibility(8);
+            materialTextView.setVisibility(View.GONE);
         } else {
-            materialTextView.setVisibility(0);
+            materialTextView.setVisibility(View.VISIBLE);
         }
         AppCompatImageButton appCompatImageButton = binding.button;
         ColorSlot colorSlot = colorStyle.button;
