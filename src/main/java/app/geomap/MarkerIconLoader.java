@@ -61,8 +61,8 @@ public final class MarkerIconLoader<T> implements FlowCollector {
         MapData.Style style = feature.properties.style;
         // A feature with no style, or a style with no type, gets no marker.
         if (style != null) {
-            String str = style.type;
-            if (str != null) {
+            String styleType = style.type;
+            if (styleType != null) {
                 Color color = style.color;
                 int markerColor;
                 // An explicit style colour wins. Otherwise the pin "marker" key path is resolved,
@@ -100,7 +100,7 @@ public final class MarkerIconLoader<T> implements FlowCollector {
                     pointOverlay = new MapOverlay.PointOverlay(feature, bitmap);
                 } else {
                     Bitmap markerBitmap;
-                    if (str.equals("nativePin")) {
+                    if (styleType.equals("nativePin")) {
                         // With no loaded icon, the glyph is drawn from the same drawable resource
                         // as the pin body.
                         if (iconDrawable == null) {
@@ -148,7 +148,7 @@ public final class MarkerIconLoader<T> implements FlowCollector {
                         canvas.drawBitmap(fillBitmap, f, f, fillPaint);
                         float offset = glyphOffset;
                         canvas.drawBitmap(glyphBitmap, offset, offset, glyphPaint);
-                    } else if (str.equals("dot")) {
+                    } else if (styleType.equals("dot")) {
                         DeviceInfo deviceInfo = GeoMapConstants.platformInfo;
                         Drawable dotDrawable = context.getResources().getDrawable(2131165321, null);
                         Intrinsics.checkNotNull(dotDrawable);
@@ -180,7 +180,7 @@ public final class MarkerIconLoader<T> implements FlowCollector {
                     if (markerBitmap != null) {
                         // Only bitmaps that were actually rendered are cached, and a pin drawn with
                         // the fallback glyph is not, so a later loaded icon is drawn.
-                        if (imageState.drawable != null || !str.equals("nativePin")) {
+                        if (imageState.drawable != null || !styleType.equals("nativePin")) {
                             cache.put(styleKey, markerBitmap);
                         }
                         pointOverlay = new MapOverlay.PointOverlay(feature, markerBitmap);

@@ -24,20 +24,21 @@ public final class LayoutChangeListener implements android.view.View.OnLayoutCha
         // spacingApplied keeps the decoration from being added twice when the listener is
         // registered again.
         if (childAt != null && !widget.spacingApplied) {
-            int dimension = (int) recyclerView.getResources().getDimension(2131100491) * 2;
+            int margins = (int) recyclerView.getResources().getDimension(2131100491) * 2;
             int width = childAt.getWidth();
             // Leave 40% of an item's width free so the next item peeks in.
-            int i9 = (int) (((double) width) * 0.4d);
-            int width2 = recyclerView.getWidth();
+            int peekWidth = (int) (((double) width) * 0.4d);
+            int recyclerWidth = recyclerView.getWidth();
             int paddingStart = recyclerView.getPaddingStart();
-            int i10 = width + dimension;
-            int iD = (width2 - i9) - paddingStart;
-            // iD / i10 is how many whole items, with spacing, fit. The leftover width is shared
-            // among them. For example, width2 1000, padding 40, width 200 and dimension 20 give i9
-            // 80, iD 880, i10 220, 4 items and spacing (1000 - 800 - 80 - 40) / 4 = 20. This
-            // requires iD / i10 of at least 1, so no spacing is added when not even one item fits.
-            if (iD / i10 >= 1) {
-                recyclerView.addItemDecoration(new ItemSpacingDecoration((((width2 - (width * (iD / i10))) - i9) - paddingStart) / (iD / i10)));
+            int itemWithSpacing = width + margins;
+            int availableWidth = (recyclerWidth - peekWidth) - paddingStart;
+            // availableWidth / itemWithSpacing is how many whole items, with spacing, fit. The
+            // leftover width is shared among them. For example, recyclerWidth 1000, padding 40,
+            // width 200 and margins 20 give peekWidth 80, availableWidth 880, itemWithSpacing 220,
+            // 4 items and spacing (1000 - 800 - 80 - 40) / 4 = 20. This requires at least one item
+            // to fit, so no spacing is added when not even one does.
+            if (availableWidth / itemWithSpacing >= 1) {
+                recyclerView.addItemDecoration(new ItemSpacingDecoration((((recyclerWidth - (width * (availableWidth / itemWithSpacing))) - peekWidth) - paddingStart) / (availableWidth / itemWithSpacing)));
                 widget.spacingApplied = true;
             }
         }

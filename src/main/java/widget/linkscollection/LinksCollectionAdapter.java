@@ -82,13 +82,13 @@ public final class LinksCollectionAdapter extends ListAdapter {
         // themeColors resolves to a LocalizationService2, which localizes both the content
         // description and the label.
         root.setContentDescription(InteropStrings.describe((LocalizationService2) lazy.getValue(), linkItem.accessibilityLabel));
-        String str = linkItem.text;
+        String label = linkItem.text;
         // A null text stays null and clears the label; only non-null text is translated.
-        if (str != null) {
-            str = InteropStrings.translate((LocalizationService2) lazy.getValue(), str);
+        if (label != null) {
+            label = InteropStrings.translate((LocalizationService2) lazy.getValue(), label);
         }
         MaterialTextView materialTextView = binding.text;
-        materialTextView.setText(str);
+        materialTextView.setText(label);
         ColorStyle colorStyle = linkItemViewHolder.colorStyle;
         colorStyle.getClass();
         // The "text" slot of the item style sets the label colour, with the default scheme's
