@@ -1,10 +1,10 @@
 package themeui
 
-import app.common.awaitFirst
+import kotlinx.coroutines.flow.first
 import app.imageservice.ImageState
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Suspends until awaitFirst yields a value from the image state.
+ * Suspends until first() yields a value from the image state.
  */
-internal suspend fun drawablePainterInitialValue(imageState: StateFlow<ImageState>): ImageState = imageState.awaitFirst()
+internal suspend fun drawablePainterInitialValue(imageState: StateFlow<ImageState>): ImageState = imageState.first()

@@ -1,6 +1,6 @@
 package app.list.favorites
 
-import app.common.awaitFirst
+import kotlinx.coroutines.flow.first
 import com.allevan.interfacekit.list.viewmodel.ListViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,4 +8,4 @@ import kotlinx.coroutines.CoroutineScope
  * Suspends until the state holder emits, then returns that first state.
  */
 suspend fun CoroutineScope.saveStateCoroutine(model: ListViewModel) =
-    model.stateHolder.state.awaitFirst()
+    model.stateHolder.state.first()

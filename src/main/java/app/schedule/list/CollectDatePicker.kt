@@ -1,11 +1,10 @@
 package app.schedule.list
 
 import android.view.View
-import app.common.collectIn
 import com.allevan.event.scheduleItem.ui.datepicker.DatePickerView
 import com.allevan.event.scheduleItem.viewmodel.DisplayMode
 
-internal suspend fun ScheduleListFragment.collectDatePicker() = viewModel().datePickerState collectIn { datePickerState ->
+internal suspend fun ScheduleListFragment.collectDatePicker() = viewModel().datePickerState.collect { datePickerState ->
     datePickerState.takeIf { it?.dates?.isNotEmpty() == true }?.let { state ->
         val datePickerMode = when (state.displayMode) {
             // Every mode other than DAILY is shown as monthly.

@@ -1,9 +1,8 @@
 package app.schedule.list
 
 import android.view.View
-import app.common.collectIn
 
-internal suspend fun ScheduleListFragment.collectEmptyState() = viewModel().emptyState collectIn { state ->
+internal suspend fun ScheduleListFragment.collectEmptyState() = viewModel().emptyState.collect { state ->
     when (state) {
         // INVISIBLE, not GONE, keeps the empty view's layout space, so nothing shifts.
         null -> binding().emptyView.visibility = View.INVISIBLE

@@ -1,9 +1,8 @@
 package app.schedule.list
 
 import android.view.View
-import app.common.collectIn
 
-internal suspend fun ScheduleListFragment.collectScheduleList() = viewModel().scheduleList collectIn { state ->
+internal suspend fun ScheduleListFragment.collectScheduleList(): Unit = viewModel().scheduleList.collect { state ->
     when (state) {
         null -> binding().scheduleList.visibility = View.INVISIBLE
         else -> {

@@ -1,12 +1,11 @@
 package app.schedule.list
 
-import app.common.collectIn
 
 /**
  * This function collects the selected schedule from the view model and passes the
  * position the view model computes for the current list items to the schedule list
  */
-internal suspend fun ScheduleListFragment.collectSelectedSchedule() = viewModel().selectedSchedule collectIn {
+internal suspend fun ScheduleListFragment.collectSelectedSchedule() = viewModel().selectedSchedule.collect {
     // Before any list arrives, the position is computed against an empty list.
     val listItems = viewModel().scheduleList.value?.items.orEmpty()
     val position = viewModel().scrollPosition(listItems)

@@ -1,13 +1,12 @@
 package app.schedule.list
 
-import app.common.collect
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * The filter bar model is rebuilt on every filterUpdates emission.
  */
 internal suspend fun ScheduleListFragment.setupFilterBar(scope: CoroutineScope) =
-    collect(viewModel().filterUpdates) {
+    viewModel().filterUpdates.collect {
         binding.filterToolBar.update(
             filter = viewModel().filterBarModel(this@setupFilterBar)
         )

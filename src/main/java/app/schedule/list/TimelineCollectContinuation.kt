@@ -2,7 +2,6 @@ package app.schedule.list
 
 import android.graphics.Rect
 import android.view.View
-import app.common.collect
 import app.schedule.timeline.HourViewHolder
 import app.schedule.timeline.TimelineLayoutChangeListener
 import app.timeline.binding.TimelineEventBinding
@@ -23,8 +22,8 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /** Collects the timeline state and lays out the timeline for it. */
-internal suspend fun ScheduleListFragment.collectTimeline(scope: CoroutineScope) =
-    collect(viewModel().timelineState) { timelineEventsState ->
+internal suspend fun ScheduleListFragment.collectTimeline(scope: CoroutineScope): Unit =
+    viewModel().timelineState.collect { timelineEventsState ->
         // If uiModel.timelineEvents == null, it means this container is currently not needed.
         timelineEventsState?.let {
             // Shown for any non-null state, including one with no events; a null state hides it at
