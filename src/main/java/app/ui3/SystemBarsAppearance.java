@@ -8,7 +8,7 @@ import android.view.WindowInsetsController;
 public final class SystemBarsAppearance {
 
     /**
-     * Applies the given appearance flags to the bit covered by mask 16 (light navigation bars).
+     * Applies the given appearance flags to the light navigation bars bit.
      *
      * @param  insetsController WindowInsetsController instance
      * @param appearanceFlags appearance flags
@@ -17,15 +17,15 @@ public final class SystemBarsAppearance {
                                                int appearanceFlags) {
         // Only the masked bit changes. Other bits in appearanceFlags are ignored, and other
         // appearance bits keep their current values.
-        insetsController.setSystemBarsAppearance(appearanceFlags, 16);
+        insetsController.setSystemBarsAppearance(appearanceFlags, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
 
     /**
-     * Calls {@code setSystemBarsAppearance} with no flags and mask 16, clearing the light navigation bars bit.
+     * Clears the light navigation bars bit.
      *
      * @param  insetsController WindowInsetsController instance
      */
     public static void clearSystemBarsAppearance(WindowInsetsController insetsController) {
-        insetsController.setSystemBarsAppearance(0, 16);
+        insetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
 }
