@@ -27,7 +27,7 @@ import com.allevan.interfacekit.widgets.ui.widgetcollection.integration.WidgetCo
 import com.allevan.interfacekit.widgets.ui.widgetcollection.integration.WidgetCollectionView;
 import com.allevan.maps.locationlist.LocationListViewModel;
 
-import comparisons.OrderComparator;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -88,8 +88,7 @@ public final class LocationItemsBuilder extends SuspendLambda implements Functio
             // localized; the subtitle only when present, otherwise it stays null.
             locationItems.add(new LocationListItems.LocationItem(favoriteIds.contains(locationData.itemId), locationData.order, itemId, name, subtitle != null ? Translate.translate(locationListViewModel.settings, subtitle) : null, IterableExtensions.firstOrNull(locationData.images)));
         }
-        OrderComparator orderComparator = new OrderComparator();
-        Comparator byOrder = (first, second) -> orderComparator.compare(((LocationListItems.LocationItem) first).order, ((LocationListItems.LocationItem) second).order);
+        Comparator byOrder = (first, second) -> ComparisonsKt.compareValues(((LocationListItems.LocationItem) first).order, ((LocationListItems.LocationItem) second).order);
         // Items with the same order are sorted by their lower-cased name.
         Comparator byOrderThenName = (first, second) -> {
             int compare = byOrder.compare(first, second);

@@ -5,7 +5,7 @@ import app.remotestate.RemoteStateStore;
 import items.Identifiable;
 import schedule.MyScheduleFilter;
 
-import Gc.M_2;
+import kotlin.collections.SetsKt;
 
 import localstorage.LocalStorage;
 import localstorage.LocalStorageProperty;
@@ -79,7 +79,7 @@ public final class MyLocationsFilteringSource implements MyScheduleFilter {
     MyLocationsStore myLocationsStore = new MyLocationsStore(parent);
     KProperty<Object> property = MyLocationsStore.properties[0];
     LocalStorageProperty state = myLocationsStore.myLocationsDelegate.getValue(myLocationsStore, property);
-    state.set(M_2.t((Set) state.get(), item.getItemId()));
+    state.set(SetsKt.minus((Set) state.get(), item.getItemId()));
     // The ids are read again after the local write, so the pushed state carries the whole updated
     // set.
     MyLocationsRemoteState remoteState = new MyLocationsRemoteState(getIds());
@@ -111,7 +111,7 @@ public final class MyLocationsFilteringSource implements MyScheduleFilter {
     MyLocationsStore myLocationsStore = new MyLocationsStore(parent);
     KProperty<Object> property = MyLocationsStore.properties[0];
     LocalStorageProperty state = myLocationsStore.myLocationsDelegate.getValue(myLocationsStore, property);
-    state.set(M_2.x((Set) state.get(), item.getItemId()));
+    state.set(SetsKt.plus((Set) state.get(), item.getItemId()));
     // The full set is pushed, not only the added id.
     MyLocationsRemoteState remoteState = new MyLocationsRemoteState(getIds());
     this.storage.saveRemoteState(remoteState, null);

@@ -10,7 +10,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import json.JsonUtils;
 
 import kotlinx.serialization.json.Json;
 
@@ -60,10 +59,10 @@ public final class JsonTemplateResolver {
         Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         if (jsonElement instanceof JsonObject) {
             LinkedHashMap resolvedEntries = new LinkedHashMap();
-            Iterator<String> it = JsonUtils.asJsonObject(jsonElement).keySet().iterator();
+            Iterator<String> it = JsonElementKt.getJsonObject(jsonElement).keySet().iterator();
             while (it.hasNext()) {
                 String key = it.next();
-                JsonElement child = (JsonElement) JsonUtils.asJsonObject(jsonElement).get(key);
+                JsonElement child = (JsonElement) JsonElementKt.getJsonObject(jsonElement).get(key);
                 if (child instanceof JsonPrimitive) {
                     resolved = resolvePrimitive((JsonPrimitive) child, substitutes);
                 } else if (child instanceof JsonObject) {
@@ -137,7 +136,7 @@ public final class JsonTemplateResolver {
                                 JsonPrimitive substitutePrimitive = substitute instanceof JsonPrimitive ? (JsonPrimitive) substitute : null;
                                 JsonPrimitive textPrimitive = null;
                                 if (substitutePrimitive != null) {
-                                    Json json = JsonUtils.json;
+                                    Json json = Json.Default;
                                     String content = substitutePrimitive.getContent();
                                     Intrinsics.checkNotNullParameter(content, "<this>");
                                     Boolean booleanValue = null;
@@ -191,7 +190,7 @@ public final class JsonTemplateResolver {
                                     }
                                     // Substitutes that are neither boolean nor numeric are re-wrapped as string primitives.
                                     if (textPrimitive != null) {
-                                        JsonPrimitive rewrapped = JsonUtils.parsePrimitive(substitutePrimitive.getContent());
+                                        JsonPrimitive rewrapped = JsonElementKt.JsonPrimitive(substitutePrimitive.getContent());
                                         if (rewrapped != null) {
                                             substitute = rewrapped;
                                         }
@@ -225,7 +224,7 @@ public final class JsonTemplateResolver {
                 }
             }
             // The fully substituted text becomes a new primitive.
-            jsonPrimitive = JsonUtils.parsePrimitive(template);
+            jsonPrimitive = JsonElementKt.JsonPrimitive(template);
         }
         return jsonPrimitive;
     }
