@@ -69,7 +69,10 @@ class EventPassTest {
 
         val bitmap = (fragment.code.drawable as BitmapDrawable).bitmap
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
-        val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))))
+        // The pass shows the code alone, so it is read as a pure barcode: a search for its finder
+        // patterns misreads some codes of random ids.
+        val pure = mapOf(com.google.zxing.DecodeHintType.PURE_BARCODE to true)
+        val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))), pure)
         assertEquals(userId, read.text)
     }
 }
