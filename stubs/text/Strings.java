@@ -11,10 +11,6 @@ public final class Strings {
         return StringsKt.getLastIndex(text);
     }
 
-    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
-        return StringsKt.startsWith(text, prefix, ignoreCase);
-    }
-
     public static boolean startsWithChar(CharSequence text, char first) {
         return StringsKt.startsWith(text, first, false);
     }

@@ -99,17 +99,18 @@ public final class JsonTemplateResolver {
     }
 
     /**
-     * Values whose content does not start with "#/" are returned unchanged. A required key with no
+     * Values whose content holds no "#/" are returned unchanged. A required key with no
      * substitute throws MissingSubstituteException.
      */
     public static final JsonElement resolvePrimitive(JsonPrimitive jsonPrimitive, Map<String, ? extends JsonElement> substitutes) throws TemplateException.MissingSubstituteException {
         boolean optional;
-        if (jsonPrimitive.isString() && Strings.startsWith(jsonPrimitive.getContent(), "#/", false)) {
+        if (jsonPrimitive.isString() && StringsKt.contains(jsonPrimitive.getContent(), "#/", false)) {
             String template = jsonPrimitive.getContent();
-            // Each pass replaces the leftmost match and then searches the updated text from the
-            // start, so text brought in by a substitute is scanned again.
+            // Each pass replaces the leftmost match and then searches on after the inserted text,
+            // so text brought in by a substitute is not scanned again.
+            int searchFrom = 0;
             while (true) {
-                MatchResult match = placeholderPattern.find(template, 0);
+                MatchResult match = placeholderPattern.find(template, searchFrom);
                 if (match != null) {
                     MatchNamedGroupCollection groups = (MatchNamedGroupCollection) match.getGroups();
                     MatchGroup keyGroup = groups.get("key");
@@ -216,6 +217,7 @@ public final class JsonTemplateResolver {
                         // The range end is inclusive, so +1 gives replaceRange its exclusive end.
                         // A match spanning 3..9 replaces characters 3 through 9.
                         template = Strings.replaceRange(range.getFirst(), range.getLast() + 1, template, replacement).toString();
+                        searchFrom = range.getFirst() + replacement.length();
                     } else {
                         throw new TemplateException.MissingSubstituteException(StringConcat.concat("Missing substitute for key \"", key, "\""));
                     }
