@@ -10,7 +10,8 @@ import kotlin.coroutines.resume
 
 /**
  * The rationale of a permission request shown as an alert over the current screen: [title],
- * [description] and the [positiveButton] that lets the request go on.
+ * [description] and the [positiveButton] that lets the request go on; closing it otherwise ends
+ * the request.
  */
 class PermissionRationale(
     private val title: String,
@@ -19,6 +20,6 @@ class PermissionRationale(
 ) : RationaleCallback {
     override suspend fun showRationale(permissions: List<String>): Boolean = suspendCancellableCoroutine { continuation ->
         (unwrap(ServiceLocator.container.resolve(RouteNavigator::class, Unit, BindingParams())) as RouteNavigator)
-            .showAlert(title, description, positiveButton, null) { continuation.resume(true) }
+            .showAlert(title, description, positiveButton, null, { continuation.resume(true) }) { if (continuation.isActive) continuation.resume(false) }
     }
 }

@@ -64,13 +64,16 @@ class RouteHandler(
         positiveText: String?,
         negativeText: String?,
         onPositive: (() -> Unit)?,
-    ) {
-        val activity = (rootHost() as? Fragment)?.activity ?: return
+    ) = showAlert(title, message, positiveText, negativeText, onPositive) {}
+
+    override fun showAlert(title: String?, message: String?, positiveText: String?, negativeText: String?, onPositive: (() -> Unit)?, onDismiss: () -> Unit) {
+        val activity = (rootHost() as? Fragment)?.activity ?: return onDismiss()
         AlertDialog.Builder(activity)
             .setTitle(title)
             .setMessage(message)
             .setPositiveButton(positiveText) { _, _ -> onPositive?.invoke() }
             .apply { if (negativeText != null) setNegativeButton(negativeText, null) }
+            .setOnDismissListener { onDismiss() }
             .show()
     }
 

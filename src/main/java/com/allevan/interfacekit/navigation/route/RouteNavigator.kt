@@ -35,4 +35,8 @@ interface RouteNavigator : Navigator {
         negativeText: String? = null,
         onPositive: (() -> Unit)? = null,
     )
+
+    /** The same; [onDismiss] runs once the alert closes, after [onPositive] when that was tapped. */
+    fun showAlert(title: String?, message: String?, positiveText: String?, negativeText: String?, onPositive: (() -> Unit)?, onDismiss: () -> Unit) =
+        showAlert(title, message, positiveText, negativeText, onPositive)
 }
