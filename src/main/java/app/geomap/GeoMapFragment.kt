@@ -138,6 +138,7 @@ class GeoMapFragment :
                     throw e
                 }
             } as FilteringInfo?
+            viewModel.filteringHandler.restore(filteringInfo)
         }
 
         viewModel.selectedLocationId = savedInstanceState?.getString(SELECTED_LOCATION_ID_KEY)

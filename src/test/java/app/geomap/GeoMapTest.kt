@@ -23,7 +23,10 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import db.LocationItemSource
 import feature.FeatureBase
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
+import permission.PermissionRationale
+import androidx.lifecycle.lifecycleScope
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -174,5 +177,33 @@ class GeoMapTest {
         map.binding.searchInHereButton.performClick()
         idle()
         assertTrue("2 Park Avenue" in texts(ShadowDialog.getLatestDialog().window!!.decorView))
+    }
+
+    @Test
+    fun aMapBuiltAgainFromItsSavedStateKeepsItsFiltering() {
+        val mapParams = params(feature("main-stage", 2.294, 48.856, detailRoute("main-stage")), feature("food-court", 2.2965, 48.8535, detailRoute("food-court")))
+            .replace("\"mapData\"", filteringAndSearch + "\"mapData\"")
+        onMap(mapParams) { map ->
+            map.viewModel.filteringHandler.toggle("kind", 0)
+            idle()
+            val saved = map.parentFragmentManager.saveFragmentInstanceState(map)
+            val feature = unwrap(ServiceLocator.container.resolve(FeatureBase::class, GeoMapFeature.FEATURE_KEY, BindingParams())) as FeatureBase<*>
+            val again = (feature.layout(Json.parseToJsonElement(mapParams)) as GeoMapFragment).apply { setInitialSavedState(saved) }
+            map.parentFragmentManager.beginTransaction().replace(android.R.id.content, again).commitNow()
+            idle()
+            assertEquals(setOf("food-court"), again.viewModel.markerRegistry.pinMarkers.values.map { it.feature.properties.id }.toSet())
+        }
+    }
+
+    @Test
+    fun aPermissionRationaleClosedWithoutItsButtonAnswersNo() = onMap(params(feature("main-stage", 2.294, 48.856, detailRoute("main-stage")))) { map ->
+        var answer: Boolean? = null
+        map.viewLifecycleOwner.lifecycleScope.launch {
+            answer = PermissionRationale("Location", "To show you on the map", "OK").showRationale(listOf(Manifest.permission.ACCESS_FINE_LOCATION))
+        }
+        idle()
+        ShadowDialog.getLatestDialog().cancel()
+        idle()
+        assertEquals(false, answer)
     }
 }

@@ -70,6 +70,9 @@ class FilteringHandler(mode: Mode, filters: Map<Mode, FilteringInfo?>) {
                 }
             }
 
+    /** Puts [filtering], as a saved state kept it, in place of the current mode's filtering. */
+    fun restore(filtering: FilteringInfo?) = state.update { it.copy(filters = it.filters + (it.mode to filtering)) }
+
     /** Switches the option at [index] of the filter under [filterId] on or off. */
     fun toggle(filterId: String, index: Int) = updateFilters(listOf(filterId)) { options ->
         options.mapIndexed { i, option -> if (i == index) option.copy(isActive = !option.isActive) else option }
