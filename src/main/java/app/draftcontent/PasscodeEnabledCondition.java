@@ -4,8 +4,10 @@ import collect.Intrinsics;
 
 import com.allevan.core.conditions.ConditionInfo;
 
-import results.BooleanConditionResult;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.conditions.JsonConditionNode;
 
@@ -16,12 +18,11 @@ public final class PasscodeEnabledCondition extends JsonConditionNode {
     public final DraftContentManager manager;
 
     /**
-     * Emits one value taken when this is called, so later passcode changes are not reflected in
-     * this flow.
+     * Emits whether a passcode is set, now and after each change of the passcode.
      */
     @Override
     public final Flow<Boolean> observeEmpty() {
-        return (Flow<Boolean>) (Flow) new BooleanConditionResult(this.manager.getPasscode() != null);
+        return FlowKt.map(this.manager.observePasscode(), (Function2<String, Continuation<? super Boolean>, Object>) (passcode, continuation) -> passcode != null);
     }
 
     @Override

@@ -19,7 +19,8 @@ import org.junit.Test
 class DraftContentConditionTest {
     private class Manager : DraftContentManager {
         val passcode = MutableStateFlow<String?>(null)
-        override fun observePasscode(): Flow<String> = throw UnsupportedOperationException()
+        @Suppress("UNCHECKED_CAST")
+        override fun observePasscode(): Flow<String> = passcode as Flow<String>
         override fun getPasscode(): String? = passcode.value
         override fun reset() { passcode.value = null }
         override suspend fun setPasscode(passcode: String): Any { this.passcode.value = passcode; return Unit }
@@ -37,7 +38,9 @@ class DraftContentConditionTest {
         assertEquals("Core.DraftContent.IsEnabled", PasscodeEnabledCondition.IS_ENABLED_KEY.name)
         assertFalse(condition.matches(null))
         assertFalse(runBlocking { condition.observe(JsonNull).first() })
+        val observedBefore = condition.observe(JsonNull)
         manager.passcode.value = "1234"
+        assertTrue(runBlocking { observedBefore.first() })
         assertTrue(condition.matches(null))
         assertTrue(runBlocking { condition.observe(null).first() })
         manager.reset()
