@@ -20,12 +20,15 @@ import app.di.registry.BindingRegistry
 import app.di.registry.BindingScope
 import app.di.resolver.BindingResolver
 import app.fragment.BaseFragment2
+import app.imageservice.ImageService
+import app.imageservice.ImageState
 import app.log.CompositeLogger
 import app.textstyle.NoAssetsModule
 import app.textstyle.TextStyleModule
 import app.theme.ThemeColorsModule
 import app.util.unwrap
 import com.allevan.app.KibaApplication
+import com.allevan.core.asset.recipe.Asset
 import com.allevan.event.EventTestSupport
 import com.allevan.interfacekit.color.Color
 import com.allevan.interfacekit.color.ColorScheme
@@ -39,6 +42,7 @@ import com.allevan.interfacekit.textstyle.subsystem.TopBarTextStyle
 import com.allevan.interfacekit.topbar.TopBarData
 import com.allevan.interfacekit.ui.views.navigationcontrols.KibaToolbar
 import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import metrics.MetricsListener
@@ -82,6 +86,15 @@ class ToolbarTest {
     private val links = ArrayList<Pair<Fragment?, String>>()
     private val taps = ArrayList<Pair<EventName, Map<EventParameter, String>>>()
     private lateinit var activity: FragmentActivity
+    private val mapIcon = android.graphics.drawable.ColorDrawable(0xFF3366CC.toInt())
+
+    private inner class Images : ImageService {
+        override fun isImageKnown(imageId: String) = imageId == "map-icon"
+        override fun isImageAvailable(imageId: String) = imageId == "map-icon"
+        override fun getImageRatio(imageId: String, format: Asset.Format.Type?): Float? = null
+        override fun getImageDrawable(imageId: String, needsScale: Boolean, keepOriginalSize: Boolean, formatType: Asset.Format.Type?) =
+            flowOf(ImageState.Success(if (imageId == "map-icon") mapIcon else null))
+    }
 
     private inner class Links : RouteNavigator {
         override fun navigate(route: Route, origin: Fragment?) = Unit
@@ -107,6 +120,7 @@ class ToolbarTest {
                     registry.bind(RouteNavigator::class, BindingScope.SINGLETON, Unit) { Links() }
                     registry.bind(MetricsListener::class, BindingScope.SINGLETON, Unit) { EventTestSupport.Metrics { name, parameters -> taps += name to parameters } }
                     registry.bind(layoutcache.LayoutDataCache::class, BindingScope.SINGLETON, Unit) { layoutcache.LayoutDataCache() }
+                    registry.bind(ImageService::class, BindingScope.SINGLETON, Unit) { Images() }
                 }
                 override fun onBindingsRegistered(resolver: BindingResolver) = Unit
             },
@@ -160,6 +174,15 @@ class ToolbarTest {
         button.performClick()
         assertEquals(listOf<Pair<Fragment?, String>>(screen to "kiba://push/InterfaceKit.Sample"), links)
         assertEquals(listOf(EventName("top_bar/button_tap") to mapOf(EventParameter("item_id") to "Map")), taps)
+    }
+
+    @Test
+    fun aButtonWithAnIconAndNoTitleShowsItsIcon() {
+        val screen = TopBarScreen(Json.decodeFromString(TopBarData.serializer(), """{"title":"Programme","rightButtons":[{"icon":"map-icon","accessibilityLabel":"Map"}]}"""))
+        show(screen, stacked = false)
+
+        val button = screen.toolbar.binding.rightButtons.getChildAt(0) as MaterialButton
+        assertSame(mapIcon, button.icon)
     }
 
     @Test

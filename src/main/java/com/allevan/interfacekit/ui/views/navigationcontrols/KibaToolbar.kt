@@ -8,9 +8,12 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.lifecycleScope
 import app.analytics2.TopBarTapEvent
 import app.di.binding.BindingParams
 import app.di.locator.ServiceLocator
+import app.imageservice.ImageService
+import app.imageservice.ImageState
 import app.util.unwrap
 import com.allevan.interfacekit.color.ColorScheme
 import com.allevan.interfacekit.navigation.route.RouteNavigator
@@ -19,6 +22,9 @@ import com.allevan.interfacekit.topbar.TopBarButton
 import com.allevan.interfacekit.topbar.TopBarData
 import com.google.android.material.button.MaterialButton
 import databinding.ToolbarBinding
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import tracking.track
 
 /**
@@ -43,7 +49,7 @@ class KibaToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSe
     @JvmField
     var topBarTextStyle: TopBarTextStyle? = null
 
-    /** Shows the top bar's buttons; a tap is tracked under the button's title and opens its route link from [fragment]. */
+    /** Shows the top bar's buttons, each with its title and icon; a tap is tracked under the button's title and opens its route link from [fragment]. */
     fun bind(topBar: TopBarData, fragment: Fragment) {
         for ((side, buttons) in listOf(Side.LEFT to topBar.leftButtons, Side.RIGHT to topBar.rightButtons)) {
             val row = if (side == Side.LEFT) binding.leftButtons else binding.rightButtons
@@ -57,6 +63,12 @@ class KibaToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSe
             text = button.title
             contentDescription = button.accessibilityLabel
             topBarColor?.let { setTextColor(it.foregroundColor()) }
+            button.icon?.let { name ->
+                @Suppress("UNCHECKED_CAST")
+                ((unwrap(ServiceLocator.container.resolve(ImageService::class, Unit, BindingParams())) as ImageService)
+                    .getImageDrawable(name, true, true, null) as Flow<ImageState>)
+                    .onEach { icon = it.drawable }.launchIn(fragment.viewLifecycleOwner.lifecycleScope)
+            }
             button.onTap?.let { link ->
                 setOnClickListener {
                     ServiceLocator.container.track(TopBarTapEvent(button.title))
