@@ -21,7 +21,7 @@ public final class DefaultProviderFactory implements a_2 {
         // other value gives the accent color.
         int i = this.kind;
         if (i == 0) {
-            return new EventParameter("InterfaceKit_TabBar_currentTab ");
+            return new EventParameter("InterfaceKit_TabBar_currentTab");
         }
         if (i != 1) {
             AdOnboardingFragment.AdOnboardingCompanion adOnboardingCompanion = AdOnboardingFragment.Companion;

@@ -38,7 +38,7 @@ public final class OnboardingSerializerFactory implements Sc.a_2 {
                 return new kotlinx.serialization.SealedClassSerializer<>("com.allevan.interfacekit.onboarding.pages.OnboardingPageAction", baseClass, subclasses, serializers, new Annotation[0]);
             }
             case 1:
-                return new EventParameter("InterfaceKit_TabBar_currentTab ");
+                return new EventParameter("InterfaceKit_TabBar_currentTab");
             default:
                 ColorSettings.Companion.getClass();
                 return ColorSettings.Companion.getInstance().theme.colors;

@@ -46,7 +46,7 @@ public final class LazyValueSupplier implements a_2 {
                 // one. The cast assumes CoreServices.get() returns a LocaleManager.
                 return (CoroutineScope) E0.m_2.h(((LocaleManager) settings).get(H_2.a.b(CoroutineScope.class), "singleThreadScope", new BindingParams(new Object[0])));
             case 2:
-                return new EventParameter("InterfaceKit_TabBar_currentTab ");
+                return new EventParameter("InterfaceKit_TabBar_currentTab");
             case 3:
                 // Each call creates a new DeferredCommandKey. No key is shared between calls.
                 return new DeferredCommandKey();
