@@ -593,11 +593,11 @@ public class Pdf417Utils implements barcode.Writer, suppliers.ValueSupplier {
         int maxCols;
         int minRows;
         if (hints.containsKey(dimensionsHint)) {
-            ((pdf417.DimensionsHint) hints.get(dimensionsHint)).getClass();
-            maxRows = 0;
-            minCols = 0;
-            maxCols = 0;
-            minRows = 0;
+            pdf417.DimensionsHint dimensions = (pdf417.DimensionsHint) hints.get(dimensionsHint);
+            maxRows = dimensions.getMaxRows();
+            minCols = dimensions.getMinCols();
+            maxCols = dimensions.getMaxCols();
+            minRows = dimensions.getMinRows();
         } else {
             maxRows = 30;
             minCols = 2;

@@ -8,7 +8,7 @@ import Sc.p_2;
 
 import com.allevan.interfacekit.widgets.initializer.FullWidthImageWidgetParameters;
 
-import themeui.ViewBuilderService;
+import themeui.ViewBuilder;
 
 /**
  * Wraps the image content in the widget's view builder service, so the builder's rendering
@@ -35,14 +35,14 @@ public final class FullWidthImageRouteWrapper implements p_2 {
             composer.t();
         } else {
             FullWidthImageWidget fullWidthImageWidget = this.widget;
-            ViewBuilderService viewBuilderService = FullWidthImageWidget.access$getViewBuilderService(fullWidthImageWidget);
+            ViewBuilder viewBuilder = FullWidthImageWidget.accessViewBuilder(fullWidthImageWidget);
             FullWidthImageWidgetParameters fullWidthImageWidgetParameters = this.params;
             String str = this.analyticsSource;
             k_2 host = this.host;
             // A new content object is created on every pass that does not skip, capturing the
             // current widget, host, params and source.
             FullWidthImageRouteContent fullWidthImageRouteContent = new FullWidthImageRouteContent(fullWidthImageWidget, host, fullWidthImageWidgetParameters, str);
-            viewBuilderService.render(V.b_2.b(-829854578, fullWidthImageRouteContent, composer), composer, 6);
+            viewBuilder.build(V.b_2.b(-829854578, fullWidthImageRouteContent, composer), composer, 6);
         }
         return D_2.a;
     }
